@@ -1,0 +1,25 @@
+package com.lanronia.change.ui.views.systemexplorer.wizards.model;
+
+import org.eclipse.osgi.util.NLS;
+
+public final class Messages extends NLS {
+    private static final String BUNDLE_NAME = "com.lanronia.change.ui.views.systemexplorer.wizards.model.messages"; //$NON-NLS-1$
+
+	public static String DefaultDatasourceGroupModel_0;
+
+	public static String DefaultDatasourceGroupModel_1;
+
+	/**
+	 * Fills each public static String field from the same-named key in the wizard model messages
+	 * bundle.
+	 */
+	static
+	{
+		// initialize resource bundle
+		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
+	}
+
+	private Messages()
+	{
+	}
+}

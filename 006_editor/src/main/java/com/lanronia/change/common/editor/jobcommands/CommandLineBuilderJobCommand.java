@@ -1,0 +1,41 @@
+package com.lanronia.change.common.editor.jobcommands;
+
+import com.lanronia.change.common.editor.ChangeEditor;
+import com.lanronia.change.common.editor.ChangeEditorEvent;
+import com.lanronia.change.common.editor.ChangeEditorImageRegistry;
+import com.lanronia.change.common.editor.page.Messages;
+import com.lanronia.change.common.editor.workflow.command.DefaultWorkflowCommand;
+import com.lanronia.change.common.editor.workflow.command.IWorkflowCommand;
+
+import org.eclipse.jface.action.IAction;
+
+/**
+ * Workflow command that opens the command line builder. The four images passed to the superclass
+ * are, in order, the normal, hover, pressed and disabled states, with the label text last.
+ */
+public class CommandLineBuilderJobCommand extends DefaultWorkflowCommand {
+
+	private ChangeEditor editor;
+	
+	public CommandLineBuilderJobCommand(IAction action, ChangeEditor editor) {
+		super(action, ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_CLI_JOB_NORMAL),
+				ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_CLI_JOB_HOVER),
+				ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_CLI_JOB_PRESSED),
+				ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_CLI_JOB_DISABLED),
+                Messages.ChangeJobBasePage_CommandlineText);
+		this.editor = editor;
+	}
+	
+	public void run() {
+		// A new event is built on every run, carrying this editor so the action can tell which
+		// editor invoked it.
+		getAction().runWithEvent(new ChangeEditorEvent(editor));
+	}
+
+	/**
+	 * Always SCRIPT, not a separate command line type.
+	 */
+	public IWorkflowCommand.CommandType getCommandType() {
+		return IWorkflowCommand.CommandType.SCRIPT;
+	}
+}

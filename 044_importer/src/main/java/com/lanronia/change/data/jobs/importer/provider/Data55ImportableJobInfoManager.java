@@ -1,0 +1,15 @@
+package com.lanronia.change.data.jobs.importer.provider;
+
+import com.lanronia.change.common.jobs.importer.model.ApplicationVersion;
+
+/**
+ * Same job types as the 5.0 manager, reported for version 5.5.
+ */
+public class Data55ImportableJobInfoManager extends
+		Data50ImportableJobInfoManager {
+	
+	public ApplicationVersion getApplicableVersion() {
+		return ApplicationVersion.CM_5_5_X;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.lanronia.change.data.jobs.importer.provider;
+
+import com.lanronia.change.common.jobs.importer.model.ApplicationVersion;
+
+/**
+ * Same behaviour as the 6.0 manager, reported for version 6.3.
+ */
+public class Data63ImportableJobInfoManager extends
+Data60ImportableJobInfoManager {
+
+@Override
+public ApplicationVersion getApplicableVersion() {
+return ApplicationVersion.CM_6_3_X;
+}
+
+}

@@ -1,0 +1,24 @@
+package com.lanronia.change.explorer.arrangements;
+
+import com.lanronia.change.common.ui.jobs.IChangeJob;
+
+import java.util.Comparator;
+
+public class LastRunGroup extends DateGroup {
+
+	public LastRunGroup(DateType type) {
+		super(type);
+	}
+
+	@Override
+	public Comparator<IChangeJob> getComparator() {
+		return new Comparator<IChangeJob>() {
+
+			@Override
+			public int compare(IChangeJob o1, IChangeJob o2) {
+				// The arguments are swapped so the most recent run sorts first.
+				return o2.getLastRun().compareTo(o1.getLastRun());
+			}
+		};
+	}
+}

@@ -1,0 +1,38 @@
+package com.lanronia.change.jobs.actions;
+
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.ui.internal.navigator.resources.actions.RefactorActionProvider;
+import org.eclipse.ui.navigator.CommonActionProvider;
+import org.eclipse.ui.navigator.ICommonActionExtensionSite;
+
+public class ProjectExplorerRefactorActionsProvider extends ProjectExplorerConditionalActionsProvider {
+    /**
+     * Adds the standard Eclipse refactor actions to folder menus, except on required CM folders.
+     */
+    private CommonActionProvider actionProvider = new RefactorActionProvider();
+
+    /* (non-Javadoc)
+     * @see org.eclipse.ui.navigator.CommonActionProvider#init(org.eclipse.ui.navigator.ICommonActionExtensionSite)
+     */
+    @Override
+    public void init(ICommonActionExtensionSite site) {
+        super.init(site);
+        // The wrapped provider is initialised with the same site so that its actions bind to this
+        // viewer.
+        actionProvider.init(site);
+    }
+
+    /* (non-Javadoc)
+     * @see com.lanronia.change.jobs.actions.ProjectExplorerConditionalActionsProvider#addActions(org.eclipse.core.resources.IFolder, org.eclipse.jface.action.IMenuManager, boolean)
+     */
+    @Override
+    protected void addActions(IFolder folder, IMenuManager menu, boolean requiredCMFolder) {
+        if (!requiredCMFolder) {
+            // The current context is handed over before each fill, because the wrapped provider
+            // builds its menu from it.
+            actionProvider.setContext(getContext());
+            actionProvider.fillContextMenu(menu);
+        }
+    }
+}

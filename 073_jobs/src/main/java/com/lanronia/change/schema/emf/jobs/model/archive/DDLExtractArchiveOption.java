@@ -1,0 +1,15 @@
+package com.lanronia.change.schema.emf.jobs.model.archive;
+
+import com.lanronia.change.common.jobs.model.options.AbstractOption;
+
+/**
+ * <!-- begin-user-doc --> A representation of the model object '
+ * <em><b>DDL Extract Archive Option</b></em>'. <!-- end-user-doc -->
+ * 
+ * 
+ * @see com.lanronia.change.schema.emf.jobs.model.archive.SchemaArchivePackage#getDDLExtractArchiveOption()
+ * @model
+ * @generated
+ */
+public interface DDLExtractArchiveOption extends AbstractOption {
+} // DDLExtractArchiveOption

@@ -1,0 +1,213 @@
+package com.lanronia.change.schema.emf.jobs.model.comparison.util;
+
+import com.lanronia.change.common.jobs.model.ChangeDatasourceJob;
+import com.lanronia.change.common.jobs.model.ChangeJob;
+import com.lanronia.change.common.jobs.model.options.AbstractOption;
+import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
+import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonPackage;
+import com.lanronia.change.schema.emf.jobs.model.comparison.SynchronizationOption;
+
+import org.eclipse.emf.common.notify.Adapter;
+import org.eclipse.emf.common.notify.Notifier;
+import org.eclipse.emf.common.notify.impl.AdapterFactoryImpl;
+import org.eclipse.emf.ecore.EObject;
+
+/**
+ * <!-- begin-user-doc -->
+ * The <b>Adapter Factory</b> for the model.
+ * It provides an adapter <code>createXXX</code> method for each class of the model.
+ * <!-- end-user-doc -->
+ * @see com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonPackage
+ * @generated
+ */
+public class SchemaComparisonAdapterFactory extends AdapterFactoryImpl
+{
+  /**
+   * The cached model package.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  protected static SchemaComparisonPackage modelPackage;
+
+  /**
+   * Creates an instance of the adapter factory.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  public SchemaComparisonAdapterFactory()
+  {
+    if (modelPackage == null)
+    {
+      modelPackage = SchemaComparisonPackage.eINSTANCE;
+    }
+  }
+
+  /**
+   * Returns whether this factory is applicable for the type of the object.
+   * <!-- begin-user-doc -->
+   * This implementation returns <code>true</code> if the object is either the model's package or is an instance object of the model.
+   * <!-- end-user-doc -->
+   * @return whether this factory is applicable for the type of the object.
+   * @generated
+   */
+  @Override
+  public boolean isFactoryForType(Object object)
+  {
+    if (object == modelPackage)
+    {
+      return true;
+    }
+    if (object instanceof EObject)
+    {
+      return ((EObject)object).eClass().getEPackage() == modelPackage;
+    }
+    return false;
+  }
+
+  /**
+   * The switch that delegates to the <code>createXXX</code> methods.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @generated
+   */
+  protected SchemaComparisonSwitch<Adapter> modelSwitch =
+    new SchemaComparisonSwitch<Adapter>()
+    {
+      @Override
+      public Adapter caseSchemaComparisonJob(SchemaComparisonJob object)
+      {
+        return createSchemaComparisonJobAdapter();
+      }
+      @Override
+      public Adapter caseSynchronizationOption(SynchronizationOption object)
+      {
+        return createSynchronizationOptionAdapter();
+      }
+      @Override
+      public Adapter caseChangeJob(ChangeJob object)
+      {
+        return createChangeJobAdapter();
+      }
+      @Override
+      public Adapter caseChangeDatasourceJob(ChangeDatasourceJob object)
+      {
+        return createChangeDatasourceJobAdapter();
+      }
+      @Override
+      public Adapter caseAbstractOption(AbstractOption object)
+      {
+        return createAbstractOptionAdapter();
+      }
+      @Override
+      public Adapter defaultCase(EObject object)
+      {
+        return createEObjectAdapter();
+      }
+    };
+
+  /**
+   * Creates an adapter for the <code>target</code>.
+   * <!-- begin-user-doc -->
+   * <!-- end-user-doc -->
+   * @param target the object to adapt.
+   * @return the adapter for the <code>target</code>.
+   * @generated
+   */
+  @Override
+  public Adapter createAdapter(Notifier target)
+  {
+    return modelSwitch.doSwitch((EObject)target);
+  }
+
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob <em>Job</em>}'.
+   * <!-- begin-user-doc -->
+   * This default implementation returns null so that we can easily ignore cases;
+   * it's useful to ignore a case when inheritance will catch all the cases anyway.
+   * <!-- end-user-doc -->
+   * @return the new adapter.
+   * @see com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob
+   * @generated
+   */
+  public Adapter createSchemaComparisonJobAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.lanronia.change.schema.emf.jobs.model.comparison.SynchronizationOption <em>Synchronization Option</em>}'.
+   * <!-- begin-user-doc -->
+   * This default implementation returns null so that we can easily ignore cases;
+   * it's useful to ignore a case when inheritance will catch all the cases anyway.
+   * <!-- end-user-doc -->
+   * @return the new adapter.
+   * @see com.lanronia.change.schema.emf.jobs.model.comparison.SynchronizationOption
+   * @generated
+   */
+  public Adapter createSynchronizationOptionAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.lanronia.change.common.jobs.model.ChangeJob <em>Change Job</em>}'.
+   * <!-- begin-user-doc -->
+   * This default implementation returns null so that we can easily ignore cases;
+   * it's useful to ignore a case when inheritance will catch all the cases anyway.
+   * <!-- end-user-doc -->
+   * @return the new adapter.
+   * @see com.lanronia.change.common.jobs.model.ChangeJob
+   * @generated
+   */
+  public Adapter createChangeJobAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.lanronia.change.common.jobs.model.ChangeDatasourceJob <em>Change Datasource Job</em>}'.
+   * <!-- begin-user-doc -->
+   * This default implementation returns null so that we can easily ignore cases;
+   * it's useful to ignore a case when inheritance will catch all the cases anyway.
+   * <!-- end-user-doc -->
+   * @return the new adapter.
+   * @see com.lanronia.change.common.jobs.model.ChangeDatasourceJob
+   * @generated
+   */
+  public Adapter createChangeDatasourceJobAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for an object of class '{@link com.lanronia.change.common.jobs.model.options.AbstractOption <em>Abstract Option</em>}'.
+   * <!-- begin-user-doc -->
+   * This default implementation returns null so that we can easily ignore cases;
+   * it's useful to ignore a case when inheritance will catch all the cases anyway.
+   * <!-- end-user-doc -->
+   * @return the new adapter.
+   * @see com.lanronia.change.common.jobs.model.options.AbstractOption
+   * @generated
+   */
+  public Adapter createAbstractOptionAdapter()
+  {
+    return null;
+  }
+
+  /**
+   * Creates a new adapter for the default case.
+   * <!-- begin-user-doc -->
+   * This default implementation returns null.
+   * <!-- end-user-doc -->
+   * @return the new adapter.
+   * @generated
+   */
+  public Adapter createEObjectAdapter()
+  {
+    return null;
+  }
+
+} //SchemaComparisonAdapterFactory

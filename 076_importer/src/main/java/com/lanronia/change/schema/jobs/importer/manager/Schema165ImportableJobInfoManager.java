@@ -1,0 +1,19 @@
+package com.lanronia.change.schema.jobs.importer.manager;
+
+import com.lanronia.change.common.jobs.importer.model.ApplicationVersion;
+
+/**
+ * 
+ * Importable job info manager for schema job version 16.5
+ * 
+ */
+public class Schema165ImportableJobInfoManager extends Schema60ImportableJobInfoManager {
+
+    /**
+     * Inherits the 6.0 descriptors and job ordering; only the reported version differs.
+     */
+    @Override
+    public ApplicationVersion getApplicableVersion() {
+        return ApplicationVersion.CM_16_5_X;
+    }
+}

@@ -1,0 +1,19 @@
+package com.lanronia.change.schema.jobs.importer.manager;
+
+import com.lanronia.change.common.jobs.importer.model.ApplicationVersion;
+
+/**
+ * 
+ * Importable job info manager for schema job version 6.3
+ * 
+ */
+public class Schema63ImportableJobInfoManager extends Schema60ImportableJobInfoManager {
+
+    /**
+     * Inherits the 6.0 descriptors and job ordering; only the reported version differs.
+     */
+    @Override
+    public ApplicationVersion getApplicableVersion() {
+        return ApplicationVersion.CM_6_3_X;
+    }
+}
