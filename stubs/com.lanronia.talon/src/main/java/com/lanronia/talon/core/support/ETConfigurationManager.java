@@ -1,0 +1,43 @@
+/* Stand-in for the maker's framework library (com.lanronia.talon): the framework's configuration;
+ * its server manager is the one that the provider contributed to
+ * com.lanronia.talon.serverManagerProvider hands out. */
+package com.lanronia.talon.core.support;
+
+import com.lanronia.dbconnection.manager.ServerManager;
+
+import org.apache.log4j.Logger;
+import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.RegistryFactory;
+
+public final class ETConfigurationManager {
+
+	private static final Logger LOG = Logger.getLogger(ETConfigurationManager.class);
+
+	/** The extension point that contributes the server manager provider. */
+	public static final String EXT_SERVER_MANAGER_PROVIDER = "com.lanronia.talon.serverManagerProvider"; //$NON-NLS-1$
+
+	private static IETServerManagerProvider serverManagerProvider;
+
+	private ETConfigurationManager() {
+	}
+
+	/** @return the program's server manager, null when no provider is contributed */
+	public static synchronized ServerManager getServerManager() {
+		if (serverManagerProvider == null) {
+			IExtensionRegistry registry = RegistryFactory.getRegistry();
+			if (registry != null) {
+				for (IConfigurationElement element : registry.getConfigurationElementsFor(EXT_SERVER_MANAGER_PROVIDER)) {
+					try {
+						serverManagerProvider = (IETServerManagerProvider) element.createExecutableExtension("class"); //$NON-NLS-1$
+						break;
+					} catch (CoreException e) {
+						LOG.error(e.getLocalizedMessage(), e);
+					}
+				}
+			}
+		}
+		return serverManagerProvider == null ? null : serverManagerProvider.getServerManager();
+	}
+}
