@@ -11,6 +11,8 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.attribute.BasicFileAttributes;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -25,7 +27,7 @@ public final class PersistenceManager {
 	private static final PersistenceManager INSTANCE = new PersistenceManager();
 
 	private List<Object> records = Collections.emptyList();
-	private long loadedStamp = -1;
+	private String loadedStamp;
 
 	private PersistenceManager() {
 	}
@@ -63,11 +65,18 @@ public final class PersistenceManager {
 		if (!file.isFile()) {
 			LOG.info("No repository at " + file); //$NON-NLS-1$
 			records = Collections.emptyList();
-			loadedStamp = -1;
+			loadedStamp = null;
 			return false;
 		}
-		long stamp = file.lastModified() ^ file.length();
-		if (stamp == loadedStamp) {
+		String stamp;
+		try {
+			BasicFileAttributes attributes = Files.readAttributes(file.toPath(), BasicFileAttributes.class);
+			stamp = attributes.lastModifiedTime() + "/" + attributes.size(); //$NON-NLS-1$
+		} catch (IOException e) {
+			LOG.error("Cannot read the repository " + file, e); //$NON-NLS-1$
+			return false;
+		}
+		if (stamp.equals(loadedStamp)) {
 			return true;
 		}
 		try (InputStream in = new BufferedInputStream(new FileInputStream(file));
@@ -80,7 +89,7 @@ public final class PersistenceManager {
 		} catch (IOException | RuntimeException e) {
 			LOG.error("Cannot read the repository " + file, e); //$NON-NLS-1$
 			records = Collections.emptyList();
-			loadedStamp = -1;
+			loadedStamp = null;
 			return false;
 		}
 	}

@@ -72,11 +72,13 @@ public abstract class ETExternalDatasourceImporterWizard extends Wizard implemen
 	}
 
 	/**
-	 * Creates a folder of the explorer under parent.
-	 * @throws DuplicateNameException when parent holds a folder of that name
+	 * @return the explorer's folder of that name under parent, created when there is none
+	 * @throws DuplicateNameException when the explorer refuses the name
 	 */
 	protected ServerFolder createServerFolder(ServerFolder parent, String name) throws DuplicateNameException {
-		return ETExplorerManager.getInstance().getServerManager().createServerFolder(parent, name);
+		ServerFolder folder = parent.getSubFolder(name);
+		return folder != null ? folder
+				: ETExplorerManager.getInstance().getServerManager().createServerFolder(parent, name);
 	}
 
 	/** Registers the selected data sources; a name the explorer holds already is reported and skipped. */
