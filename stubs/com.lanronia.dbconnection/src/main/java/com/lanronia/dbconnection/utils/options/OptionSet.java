@@ -1,0 +1,15 @@
+/* Stand-in for the maker's connection library (com.lanronia.dbconnection): a named set of
+ * options steering a database operation (extraction, comparison...). */
+package com.lanronia.dbconnection.utils.options;
+
+/**
+ * A set of options, each set by name.
+ */
+public interface OptionSet {
+
+    /**
+     * @param name the option name, e.g. "ScriptDrop"
+     * @param value the option value
+     */
+    void setOption(String name, Object value);
+}
