@@ -74,6 +74,12 @@ public final class Messages extends NLS {
 
     public static String LicenseActivator_TargetVerificationError;
 
+    /**
+     * NLS.initializeMessages fills this from the messages bundle by matching the field name to the
+     * key. Renaming it breaks the lookup.
+     */
+    public static String CMLicenseActivator_ExceptionOccured;
+
 
     static {
         // Runs during class initialization, so the fields are filled before any other code can
