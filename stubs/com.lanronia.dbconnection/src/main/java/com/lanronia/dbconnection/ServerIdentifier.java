@@ -1,61 +1,57 @@
-/* Stand-in for the maker's connection library (com.lanronia.dbconnection): identifies one
- * registered database server (data source) by its unique id, alias, server type and version. */
+/* Stand-in for the maker's connection library (com.lanronia.dbconnection): one registered data
+ * source - its unique id, name, server type and settings. */
 package com.lanronia.dbconnection;
 
-/**
- * Identifier of a registered database server.
- */
+import com.lanronia.dbconnection.manager.ServerOptionList;
+
 public class ServerIdentifier {
 
-    private String uniqueIdentifier;
-    private String alias;
-    private EnumServerType serverType;
-    private ServerVersion serverVersion;
+	private final String uniqueIdentifier;
+	private final String name;
+	private final EnumServerType serverType;
+	private final ServerOptionList serverOptionList;
+	private ServerVersion serverVersion;
 
-    /** Creates an empty identifier; its fields are set afterwards. */
-    public ServerIdentifier() {
-    }
+	public ServerIdentifier(String uniqueIdentifier, String name, EnumServerType serverType,
+			ServerOptionList serverOptionList) {
+		this.uniqueIdentifier = uniqueIdentifier;
+		this.name = name;
+		this.serverType = serverType;
+		this.serverOptionList = serverOptionList;
+	}
 
-    /**
-     * @param alias the alias of the server
-     * @param serverType the server type
-     * @param serverVersion the server version
-     */
-    public ServerIdentifier(String alias, EnumServerType serverType, ServerVersion serverVersion) {
-        this.alias = alias;
-        this.serverType = serverType;
-        this.serverVersion = serverVersion;
-    }
+	public String getUniqueIdentifier() {
+		return uniqueIdentifier;
+	}
 
-    public String getUniqueIdentifier() {
-        return uniqueIdentifier;
-    }
+	public String getName() {
+		return name;
+	}
 
-    public void setUniqueIdentifier(String uniqueIdentifier) {
-        this.uniqueIdentifier = uniqueIdentifier;
-    }
+	/** @return the name under which the data source is registered */
+	public String getAlias() {
+		return name;
+	}
 
-    public String getAlias() {
-        return alias;
-    }
+	public EnumServerType getServerType() {
+		return serverType;
+	}
 
-    public void setAlias(String alias) {
-        this.alias = alias;
-    }
+	/** @return the version of the server, or null when it is not known yet */
+	public ServerVersion getServerVersion() {
+		return serverVersion;
+	}
 
-    public EnumServerType getServerType() {
-        return serverType;
-    }
+	public void setServerVersion(ServerVersion serverVersion) {
+		this.serverVersion = serverVersion;
+	}
 
-    public void setServerType(EnumServerType serverType) {
-        this.serverType = serverType;
-    }
+	public ServerOptionList getServerOptionList() {
+		return serverOptionList;
+	}
 
-    public ServerVersion getServerVersion() {
-        return serverVersion;
-    }
-
-    public void setServerVersion(ServerVersion serverVersion) {
-        this.serverVersion = serverVersion;
-    }
+	@Override
+	public String toString() {
+		return name;
+	}
 }
