@@ -121,7 +121,7 @@ public class DatasourceLicensingManagerImpl implements DatasourceLicensingManage
 					validDataSources.addAll(typeToLicensesMap.get(type));
 					continue;
 				}
-				else if (totalLicenseCount > this.edition.getMaximumDatasourceCountPerPlatform()) {
+				else if (typeToLicensesMap.get(type).size() > totalLicenseCount) {
 					// we are over the limits, the licenses of this platform are removed
 					continue;
 				}
