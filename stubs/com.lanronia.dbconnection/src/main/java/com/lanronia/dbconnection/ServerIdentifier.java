@@ -10,6 +10,7 @@ public class ServerIdentifier {
 	private final String name;
 	private final EnumServerType serverType;
 	private final ServerOptionList serverOptionList;
+	private ServerVersion serverVersion;
 
 	public ServerIdentifier(String uniqueIdentifier, String name, EnumServerType serverType,
 			ServerOptionList serverOptionList) {
@@ -27,8 +28,22 @@ public class ServerIdentifier {
 		return name;
 	}
 
+	/** @return the name under which the data source is registered */
+	public String getAlias() {
+		return name;
+	}
+
 	public EnumServerType getServerType() {
 		return serverType;
+	}
+
+	/** @return the version of the server, or null when it is not known yet */
+	public ServerVersion getServerVersion() {
+		return serverVersion;
+	}
+
+	public void setServerVersion(ServerVersion serverVersion) {
+		this.serverVersion = serverVersion;
 	}
 
 	public ServerOptionList getServerOptionList() {
