@@ -31,9 +31,8 @@ public class StringBooleanDataComparator implements IDataComparable<String, Bool
 
 		public boolean canBeResolved(Boolean rightValue, Integer length) {
 			
-			// Measured on the word form, so true needs a length of at least 4 and false at least
-			// 5.
-			if(rightValue.toString().length()<=length)
+			// Measured on the text formatValue writes, "1" or "0".
+			if(String.valueOf(rightValue.booleanValue() ? 1 : 0).length()<=length)
 				return true;
 			return false;
 		}
