@@ -45,9 +45,8 @@ public class IndexSearcherImpl implements IndexSearcher {
 				IndexSearcherResult currentResult = new IndexSearcherResult();
 				Document currentDocument = searcher.doc(hits[i].doc);
 				currentResult.setDocument(currentDocument);
-				// The id is the rank within this call's hits, 0 to 19, not the Lucene document
-				// number.
-				currentResult.setId(i);
+				// The id is the Lucene document number, so hits of two searches can be compared.
+				currentResult.setId(hits[i].doc);
 				ret.add(currentResult);
 			}
 		} catch (Exception e) {
