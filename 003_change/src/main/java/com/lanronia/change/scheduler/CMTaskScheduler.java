@@ -4,7 +4,9 @@ public class CMTaskScheduler {
 
 	static {
 		// Loaded once when the class initialises; a missing library throws UnsatisfiedLinkError.
-		System.loadLibrary("cmTaskScheduler/CMTaskScheduler"); //$NON-NLS-1$
+		// The name carries no folder: the JDK refuses a directory separator in a library name on
+		// this platform; the bundle's native code (Bundle-NativeCode) says where the library lies.
+		System.loadLibrary("CMTaskScheduler"); //$NON-NLS-1$
 	}
 	
 	public native boolean scheduleJob(String taskName, String trigger, String script);
