@@ -85,7 +85,7 @@ public final class PurgeOptionUtil {
 								"AUTOMATIC_PURGE_OPTION_NAME")) {
 							for (OptionChoice choice : option.getPossibleChoices()) {
 								if (StringUtils.equals(choice.getName(), purgeChoiceName)) {
-									return choice.getValue_2();
+									return choice.getValue();
 								}
 							}
 						}

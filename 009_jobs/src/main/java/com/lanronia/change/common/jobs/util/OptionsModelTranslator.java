@@ -101,9 +101,9 @@ public abstract class OptionsModelTranslator {
                 // Generated options always come from replicateOption, so they are LegacyOption
                 // instances.
                 LegacyOption legOption = (LegacyOption)option;
-                // The generated option takes the stored value as value_2. The stored option object
+                // The generated option takes the stored value as its value. The stored option object
                 // stays in the list and is rebound to the fresh thunderbolt option.
-                legOption.setValue_2(curLegOption.getValue());
+                legOption.setValue(curLegOption.getValue());
                 curLegOption.setTboltOption(legOption.getTboltOption());
             }
         }
@@ -196,10 +196,10 @@ public abstract class OptionsModelTranslator {
      */
     private AbstractOption replicateOption(Option tbOption) {
         LegacyOption option = OptionsFactory.eINSTANCE.createLegacyOption(tbOption);
-        // The legacy option keeps the thunderbolt option it was built from, and value_2 starts at
+        // The legacy option keeps the thunderbolt option it was built from, and its value starts at
         // that option's value.
         option.setTboltOption(tbOption);
-        option.setValue_2(tbOption.getValue());
+        option.setValue(tbOption.getValue());
         return option;
     }
 

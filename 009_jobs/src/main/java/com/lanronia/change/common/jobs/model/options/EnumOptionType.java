@@ -250,6 +250,12 @@ public enum EnumOptionType implements Enumerator {
     this.literal = literal;
   }
 
+  private final int value;
+
+  private final String name;
+
+  private final String literal;
+
   /**
    * <!-- begin-user-doc -->
    * <!-- end-user-doc -->

@@ -220,8 +220,8 @@ public class LegacyOptionImpl extends AbstractOptionImpl implements LegacyOption
      * <!-- end-user-doc -->
      * @generated NOT
      */
-    public void setValue_2(Object newValue) {
-        super.setValue_2(newValue);
+    public void setValue(Object newValue) {
+        super.setValue(newValue);
         if (getTboltOption() != null) {
             getTboltOption().setValue(newValue);
         }

@@ -68,7 +68,7 @@ public final class OptionsSetUtil {
                 // The option value is set before its choices, and choices are matched by name only
                 // within this matched option, so equally named choices under other options are
                 // left alone.
-                copyToOption.setValue_2(copiedOption.getValue());
+                copyToOption.setValue(copiedOption.getValue());
                 EList<OptionChoice> choices =
                     copiedOption.getPossibleChoices();
                 // Only the source's choices are walked, so destination choices without a source
@@ -77,7 +77,7 @@ public final class OptionsSetUtil {
                   OptionChoice copyToChoice =
                     copyToOption.find(copiedChoice.getName());
                   if (copyToChoice != null) {
-                    copyToChoice.setValue(copiedChoice.getValue_2());
+                    copyToChoice.setValue(copiedChoice.getValue());
                   }
                 }
             }
