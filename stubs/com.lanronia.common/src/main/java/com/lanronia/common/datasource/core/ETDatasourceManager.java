@@ -3,6 +3,8 @@
  * .metadata/.plugins/com.lanronia.common/datasources.xml. */
 package com.lanronia.common.datasource.core;
 
+import com.lanronia.common.datasource.core.support.IETDatasource;
+import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.ServerManager;
 import com.lanronia.dbconnection.manager.framework.ServerManagerImpl;
 
@@ -56,5 +58,31 @@ public final class ETDatasourceManager {
 			}
 		}
 		return new File(area == null ? System.getProperty("user.dir") : area); //$NON-NLS-1$
+	}
+
+	/** @return the registered server with that unique identifier, or null */
+	public ServerIdentifier getServerIdentifier(String uniqueIdentifier) {
+		if (uniqueIdentifier == null) {
+			return null;
+		}
+		for (Object server : getServerManager().getAllServers()) {
+			if (uniqueIdentifier.equals(((ServerIdentifier) server).getUniqueIdentifier())) {
+				return (ServerIdentifier) server;
+			}
+		}
+		return null;
+	}
+
+	/** @return the data source of the registered server with that unique identifier, or null */
+	public IETDatasource getDatasource(String uniqueIdentifier) {
+		final ServerIdentifier server = getServerIdentifier(uniqueIdentifier);
+		if (server == null) {
+			return null;
+		}
+		return new IETDatasource() {
+			public Object getData() {
+				return server;
+			}
+		};
 	}
 }

@@ -2,6 +2,8 @@
  * options steering a database operation (extraction, comparison...). */
 package com.lanronia.dbconnection.utils.options;
 
+import java.util.Collection;
+
 /**
  * A set of options, each set by name.
  */
@@ -12,4 +14,10 @@ public interface OptionSet {
      * @param value the option value
      */
     void setOption(String name, Object value);
+
+    /** @return the name of the set */
+    String getName();
+
+    /** @return the categories of the set, in their order */
+    Collection<OptionCategory> getCategories();
 }

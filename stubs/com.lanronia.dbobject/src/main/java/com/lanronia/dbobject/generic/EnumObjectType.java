@@ -1,0 +1,9 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the kinds of database
+ * object (tables, views, procedures...) the object model describes. */
+package com.lanronia.dbobject.generic;
+
+/**
+ * Database object types.
+ */
+public enum EnumObjectType {
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): creates the
+ * translator for a server and object type. This stand-in has no catalog readers of its own: its
+ * translators read every property it knows. */
+package com.lanronia.dbobject.translator;
+
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+
+import java.util.EnumSet;
+
+/**
+ * Factory of translators.
+ */
+public final class FactoryTranslator {
+
+    private FactoryTranslator() {
+    }
+
+    /** @return the translator for that server and object type, or null when either is unknown */
+    public static Translator create(ServerIdentifier serverId, EnumObjectType type) {
+        if (serverId == null || serverId.getServerType() == null || type == null) {
+            return null;
+        }
+        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class));
+    }
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the maker's system management library (com.lanronia.ems): raised when the settings
+ * of a server do not allow a connection to be tried at all. */
+package com.lanronia.ems.connection;
+
+/**
+ * Invalid connection settings.
+ */
+public class InvalidConnectionParamsException extends Exception {
+
+    private static final long serialVersionUID = 1L;
+
+    public InvalidConnectionParamsException(String message) {
+        super(message);
+    }
+}
