@@ -27,6 +27,10 @@ public class ServerIdentifier {
 	private static final String AUTO_CONNECT = "AutoConnect"; //$NON-NLS-1$
 	private static final String TRUSTED_CONNECTION = "TrustedConnection"; //$NON-NLS-1$
 	private static final String USE_SSL_ENCRYPTION = "UseSSLEncryption"; //$NON-NLS-1$
+	private static final String CURRENT_SQLID = "CurrentSQLID"; //$NON-NLS-1$
+	private static final String CURRENT_FUNCTION_PATH = "CurrentFunctionPath"; //$NON-NLS-1$
+	private static final String SERVICE_NAME = "ServiceName"; //$NON-NLS-1$
+	private static final String PROTOCOL = "Protocol"; //$NON-NLS-1$
 
 	/** Creates an identifier without id, name, type or settings; the name is set afterwards. */
 	public ServerIdentifier() {
@@ -133,6 +137,26 @@ public class ServerIdentifier {
 
 	public boolean getUseSSLEncryption() {
 		return Boolean.TRUE.equals(option(USE_SSL_ENCRYPTION));
+	}
+
+	/** @return the schema a DB2 connection works in (its CURRENT SQLID) */
+	public String getCurrentSQLID() {
+		return (String) option(CURRENT_SQLID);
+	}
+
+	/** @return the function path of a DB2 connection (its CURRENT FUNCTION PATH) */
+	public String getCurrentFunctionPath() {
+		return (String) option(CURRENT_FUNCTION_PATH);
+	}
+
+	/** @return whether the Oracle service is a service name rather than a SID */
+	public boolean isServiceName() {
+		return Boolean.TRUE.equals(option(SERVICE_NAME));
+	}
+
+	/** @return the network protocol of a SQL Server connection, e.g. TCP/IP or named pipes */
+	public String getProtocol() {
+		return (String) option(PROTOCOL);
 	}
 
 	private Object option(String optionName) {

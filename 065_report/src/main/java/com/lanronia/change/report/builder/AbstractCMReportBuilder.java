@@ -31,6 +31,8 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.JasperReport;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.OrientationEnum;
+import net.sf.jasperreports.engine.type.WhenNoDataTypeEnum;
 
 /**
  * Template for job reports. It builds the title, page header and footer, then numbered sections
@@ -61,9 +63,9 @@ public abstract class AbstractCMReportBuilder implements ICMReportBuilder {
 		design.setName(Messages.CM_REPORT);
 		// 2 = landscape, 1 = portrait
 		if (orientation == ICMReportBuilder.EOrientation.LANDSCAPE)
-			design.setOrientation((byte) 2);
+			design.setOrientation(OrientationEnum.LANDSCAPE);
 		else
-			design.setOrientation((byte) 1);
+			design.setOrientation(OrientationEnum.PORTRAIT);
 
 		design.setLeftMargin(margins.getLeft());
 		design.setRightMargin(margins.getRight());
@@ -73,7 +75,7 @@ public abstract class AbstractCMReportBuilder implements ICMReportBuilder {
 		// Orientation is read back from the design. Portrait uses the paper size as is; landscape
 		// swaps width and height. Column width is page width minus both side margins, e.g. 600 -
 		// 20 - 20 = 560.
-		if (design.getOrientation() == 1) {
+		if (design.getOrientationValue() == OrientationEnum.PORTRAIT) {
 			design.setPageWidth(paperSize.getPixelSize().getWidth());
 			design.setPageHeight(paperSize.getPixelSize().getHeight());
 			design.setColumnWidth(paperSize.getPixelSize().getWidth() - margins.getLeft() - margins.getRight());
@@ -107,7 +109,7 @@ public abstract class AbstractCMReportBuilder implements ICMReportBuilder {
 		fillInDetails(design, params, jobInfo, accentColor, chapter++);
 
 		// Print all sections except the detail when there is no data
-		design.setWhenNoDataType((byte) 3);
+		design.setWhenNoDataType(WhenNoDataTypeEnum.ALL_SECTIONS_NO_DETAIL);
 
 		// Pass in the report parameters
 		params.put("TITLE", jobInfo.getJobTypeName());

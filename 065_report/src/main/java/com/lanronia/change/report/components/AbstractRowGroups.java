@@ -20,8 +20,11 @@ import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JRDesignConditionalStyle;
 import net.sf.jasperreports.engine.design.JRDesignExpression;
 import net.sf.jasperreports.engine.design.JRDesignGroup;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JRDesignSubreport;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
+import net.sf.jasperreports.engine.type.WhenNoDataTypeEnum;
 
 /**
  * This is our custom table implementation. It uses a sub report to display the actual data.
@@ -127,7 +130,7 @@ public abstract class AbstractRowGroups extends JRDesignGroup {
 
 		// Add subReportBand to the AbstractRowGroups & create the report.
 		setName(reportName);
-		setGroupHeader(subReportBand);
+		((JRDesignSection) getGroupHeaderSection()).addBand(subReportBand);
 
 		try {
 			// The outer page geometry is read in the arguments before createReport replaces
@@ -221,11 +224,11 @@ public abstract class AbstractRowGroups extends JRDesignGroup {
 			} else if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.STRING) {
 				// Alignment 1 is left and 3 is right; numeric columns are right aligned. A type
 				// not handled here gets no cell but its field is still declared.
-				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, (byte) 1, String.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
+				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, HorizontalAlignEnum.LEFT, String.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
 			} else if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.DOUBLE) {
-				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, (byte) 3, Double.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
+				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, HorizontalAlignEnum.RIGHT, Double.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
 			} else if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.INTEGER) {
-				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, (byte) 3, Integer.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
+				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, HorizontalAlignEnum.RIGHT, Integer.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
 			}
 
 			CMReportUtil.addField(design, fieldName, tableModel.getColumnType(i).getTypeClass());
@@ -238,10 +241,10 @@ public abstract class AbstractRowGroups extends JRDesignGroup {
 			CMReportUtil.addLine(design, detail, getRowDividerColor(), 0, fieldHeight + 3 + 1);
 
 		detail.setHeight(bandHeight);
-		design.setDetail(detail);
+		((JRDesignSection) design.getDetailSection()).addBand(detail);
 
 		// Print all sections except the detail when there is no data
-		design.setWhenNoDataType((byte) 3);
+		design.setWhenNoDataType(WhenNoDataTypeEnum.ALL_SECTIONS_NO_DETAIL);
 	}
 
 	/**
@@ -331,7 +334,7 @@ public abstract class AbstractRowGroups extends JRDesignGroup {
 		int y = createGroupHeader(header);
 		// The +3 keeps the line drawn at y + 2 inside the header.
 		header.setHeight(y + 3);
-		rowResetGroup.setGroupHeader(header);
+		((JRDesignSection) rowResetGroup.getGroupHeaderSection()).addBand(header);
 
 		design.addGroup(rowResetGroup);
 	}
@@ -367,10 +370,10 @@ public abstract class AbstractRowGroups extends JRDesignGroup {
 	 */
 	protected void addGroupColumn(final JasperDesign design, final JRDesignBand header, final int columnIndex, final Rectangle bounds) throws JRException {
 		// 1 = left aligned, 3 = right aligned
-		byte alignment = 1;
+		HorizontalAlignEnum alignment = HorizontalAlignEnum.LEFT;
 		// Numeric headers are right aligned to match their cells.
 		if ((tableModel.getColumnType(columnIndex) == ICMReportTableModel.EColumnType.DOUBLE) || (tableModel.getColumnType(columnIndex) == ICMReportTableModel.EColumnType.INTEGER))
-			alignment = 3;
+			alignment = HorizontalAlignEnum.RIGHT;
 
 		CMReportUtil.addText(design, header, tableModel.getColumnName(columnIndex), EReportTextStyle.TABLE_HEADER, Color.BLACK, bounds, alignment);
 	}

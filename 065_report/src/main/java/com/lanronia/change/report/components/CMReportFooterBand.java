@@ -13,6 +13,8 @@ import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JRDesignExpression;
 import net.sf.jasperreports.engine.design.JRDesignTextField;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.EvaluationTimeEnum;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
 
 /**
  * Creates a page footer with a configurable accent-colored horizontal line followed by
@@ -35,7 +37,7 @@ public class CMReportFooterBand extends JRDesignBand {
 		// clips the text.
 		final int width = metrics.stringWidth(etText) + 15;
 		Rectangle etTextBounds = new Rectangle(0, y, width, EReportTextStyle.FOOTER.getHeight());
-		CMReportUtil.addText(design, this, etText, EReportTextStyle.FOOTER, Color.DARK_GRAY, etTextBounds, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+		CMReportUtil.addText(design, this, etText, EReportTextStyle.FOOTER, Color.DARK_GRAY, etTextBounds, HorizontalAlignEnum.LEFT);
 
 		// add page number
 		addPageNumber(design, y);
@@ -51,7 +53,7 @@ public class CMReportFooterBand extends JRDesignBand {
 	protected void addPageNumber(JasperDesign design, int y) throws JRException {
 		// add current page number
 		JRDesignTextField pageNumberElement = new JRDesignTextField();
-		pageNumberElement.setHorizontalAlignment(JRAlignment.HORIZONTAL_ALIGN_RIGHT);
+		pageNumberElement.setHorizontalAlignment(HorizontalAlignEnum.RIGHT);
 		JRDesignExpression exp = new JRDesignExpression();
 		exp.setValueClass(String.class);
 		// The message is joined with "+" into JasperReports expression source, so it must itself
@@ -59,7 +61,7 @@ public class CMReportFooterBand extends JRDesignBand {
 		exp.setText(Messages.PAGE_NUMBER + "+" + CMReportParameters.P_PAGE_NUMBER);
 		pageNumberElement.setExpression(exp);
 		// Evaluating at page time makes the built-in PAGE_NUMBER variable show the current page.
-		pageNumberElement.setEvaluationTime(JRExpression.EVALUATION_TIME_PAGE);
+		pageNumberElement.setEvaluationTime(EvaluationTimeEnum.PAGE);
 		FontMetrics metrics = EReportTextStyle.getFontMetrics(EReportTextStyle.FOOTER);
 		// The field is sized from the widest expected number text and right-aligned flush with the
 		// column's right edge.
@@ -69,14 +71,14 @@ public class CMReportFooterBand extends JRDesignBand {
 
 		// page count
 		JRDesignTextField pageCountElement = new JRDesignTextField();
-		pageCountElement.setHorizontalAlignment(JRAlignment.HORIZONTAL_ALIGN_RIGHT);
+		pageCountElement.setHorizontalAlignment(HorizontalAlignEnum.RIGHT);
 		exp = new JRDesignExpression();
 		exp.setValueClass(String.class);
 		exp.setText(Messages.PAGE_COUNT + "+" + CMReportParameters.P_PAGE_NUMBER);
 		pageCountElement.setExpression(exp);
 		// This is the same PAGE_NUMBER variable, but evaluated once the report is done, so it
 		// yields the total page count.
-		pageCountElement.setEvaluationTime(JRExpression.EVALUATION_TIME_REPORT);
+		pageCountElement.setEvaluationTime(EvaluationTimeEnum.REPORT);
 		final int countWidth = metrics.stringWidth(Messages.BIG_PAGE_COUNT) + 15;
 		// The count field sits directly left of the page-number field, with a 4 point gap.
 		bounds = new Rectangle(design.getColumnWidth() - width - countWidth - 4, y, countWidth, EReportTextStyle.FOOTER.getHeight());

@@ -12,6 +12,7 @@ import java.util.Locale;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JRDesignGroup;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JasperDesign;
 
 /**
@@ -75,6 +76,6 @@ public class CMReportJobInfoGroup extends JRDesignGroup  {
 
 		// need a unique name, or JasperReports complains
 		setName(getClass().getName() + System.identityHashCode(this));
-		setGroupHeader(band);
+		((JRDesignSection) getGroupHeaderSection()).addBand(band);
 	}
 }

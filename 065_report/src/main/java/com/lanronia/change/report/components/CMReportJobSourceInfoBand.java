@@ -7,6 +7,7 @@ import java.util.LinkedHashMap;
 
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JasperDesign;
 
 /**
@@ -32,6 +33,6 @@ public class CMReportJobSourceInfoBand extends AbstractCMReportJobSourceInfoGrou
 
 		// need a unique name, or JasperReports complains
 		setName(getClass().getName() + System.identityHashCode(this));
-		setGroupHeader(band);
+		((JRDesignSection) getGroupHeaderSection()).addBand(band);
 	}
 }

@@ -25,8 +25,11 @@ import net.sf.jasperreports.engine.design.JRDesignExpression;
 import net.sf.jasperreports.engine.design.JRDesignField;
 import net.sf.jasperreports.engine.design.JRDesignGroup;
 import net.sf.jasperreports.engine.design.JRDesignParameter;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JRDesignSubreport;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
+import net.sf.jasperreports.engine.type.WhenNoDataTypeEnum;
 
 /**
  * This class adds a report group with subreport that shows the SQL Text displayed with
@@ -66,7 +69,7 @@ public class CMReportSQLTextGroup extends JRDesignGroup {
 		JRDesignBand subReportBand = new JRDesignBand();
 		subReportBand.addElement(subreport);
 		setName(reportName);
-		setGroupHeader(subReportBand);
+		((JRDesignSection) getGroupHeaderSection()).addBand(subReportBand);
 
 		// convert tabs into three spaces because tabs don't get replaced automatically
 		sql = sql.replace("\t", "   ");
@@ -139,7 +142,7 @@ public class CMReportSQLTextGroup extends JRDesignGroup {
 				// there is exactly one field.
 				Rectangle bounds = new Rectangle(0, 0, design.getColumnWidth(), fieldHeight);
 				String fieldName = tableModel.getColumnName(i);
-				CMReportUtil.addFieldText(design, detail, fieldName, EReportTextStyle.SQLTEXT, Color.BLACK, bounds, JRAlignment.HORIZONTAL_ALIGN_LEFT, String.class, false);
+				CMReportUtil.addFieldText(design, detail, fieldName, EReportTextStyle.SQLTEXT, Color.BLACK, bounds, HorizontalAlignEnum.LEFT, String.class, false);
 				// The field name must equal the model's column name, because that is the key the
 				// datasource is asked for.
 				addField(design, fieldName, String.class);						
@@ -147,10 +150,10 @@ public class CMReportSQLTextGroup extends JRDesignGroup {
 		
 			// This leaves 3 points of spacing between SQL lines.
 			detail.setHeight(fieldHeight + 3);
-			design.setDetail(detail);
+			((JRDesignSection) design.getDetailSection()).addBand(detail);
 		}
 		
-		design.setWhenNoDataType(JRReport.WHEN_NO_DATA_TYPE_ALL_SECTIONS_NO_DETAIL);
+		design.setWhenNoDataType(WhenNoDataTypeEnum.ALL_SECTIONS_NO_DETAIL);
 
 		// compile report from design
 		JasperReport report = JasperCompileManager.compileReport(design);

@@ -5,6 +5,7 @@ import java.awt.Color;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JRDesignGroup;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JasperDesign;
 
 /**
@@ -24,6 +25,6 @@ public class CMReportSectionHeadingGroup extends JRDesignGroup {
 
 		// need a unique name, or JasperReports complains
 		setName(getClass().getName() + System.identityHashCode(this));
-		setGroupHeader(band);
+		((JRDesignSection) getGroupHeaderSection()).addBand(band);
 	}
 }

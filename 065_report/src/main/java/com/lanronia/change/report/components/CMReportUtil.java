@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 
 import net.sf.jasperreports.engine.JRAlignment;
+import net.sf.jasperreports.engine.JRCommonText;
 import net.sf.jasperreports.engine.JRElement;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRExpression;
@@ -43,6 +44,14 @@ import net.sf.jasperreports.engine.design.JRDesignStaticText;
 import net.sf.jasperreports.engine.design.JRDesignStyle;
 import net.sf.jasperreports.engine.design.JRDesignTextField;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.EvaluationTimeEnum;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
+import net.sf.jasperreports.engine.type.HyperlinkTypeEnum;
+import net.sf.jasperreports.engine.type.LineStyleEnum;
+import net.sf.jasperreports.engine.type.ModeEnum;
+import net.sf.jasperreports.engine.type.PositionTypeEnum;
+import net.sf.jasperreports.engine.type.ScaleImageEnum;
+import net.sf.jasperreports.engine.type.StretchTypeEnum;
 
 /**
  * This class defines utility methods for constructing common report components with the common
@@ -178,7 +187,7 @@ public final class CMReportUtil {
             final String bookmark, final Rectangle bounds, final int level) throws JRException {
 
         final JRDesignTextField headingText = new JRDesignTextField();
-        headingText.setHorizontalAlignment(JRAlignment.HORIZONTAL_ALIGN_LEFT);
+        headingText.setHorizontalAlignment(HorizontalAlignEnum.LEFT);
         final JRDesignExpression exp = new JRDesignExpression();
         exp.setValueClass(String.class);
         // Text and bookmark become string literals, so the anchor name is fixed text rather than
@@ -186,7 +195,7 @@ public final class CMReportUtil {
         exp.setText(QUOTA + escapeText(text) + QUOTA);
         headingText.setExpression(exp);
         // Page evaluation delays the value until the page is complete.
-        headingText.setEvaluationTime(JRExpression.EVALUATION_TIME_PAGE);
+        headingText.setEvaluationTime(EvaluationTimeEnum.PAGE);
         final JRDesignExpression anchor = new JRDesignExpression();
         anchor.setValueClass(String.class);
         anchor.setText(QUOTA + escapeText(bookmark) + QUOTA);
@@ -217,7 +226,7 @@ public final class CMReportUtil {
             final String text, final String bookmark, final Rectangle bounds, final int level) throws JRException {
 
         final JRDesignTextField headingText = new JRDesignTextField();
-        headingText.setHorizontalAlignment(JRAlignment.HORIZONTAL_ALIGN_LEFT);
+        headingText.setHorizontalAlignment(HorizontalAlignEnum.LEFT);
         final JRDesignExpression exp = new JRDesignExpression();
         exp.setValueClass(String.class);
         // Text and bookmark are used as raw report expressions, without quoting or escaping. They
@@ -254,7 +263,7 @@ public final class CMReportUtil {
      */
     public static void addText(final JasperDesign design, final JRDesignBand band, final String text,
             final EReportTextStyle textStyle, final Color colour, final int x, final int y) throws JRException {
-        addText(design, band, text, textStyle, colour, x, y, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+        addText(design, band, text, textStyle, colour, x, y, HorizontalAlignEnum.LEFT);
     }
 
     /**
@@ -281,7 +290,7 @@ public final class CMReportUtil {
      * @throws JRException
      */
     public static void addText(final JasperDesign design, final JRDesignBand band, final String text,
-            final EReportTextStyle textStyle, final Color colour, final int x, final int y, final byte horizontalAlignment) throws JRException {
+            final EReportTextStyle textStyle, final Color colour, final int x, final int y, final HorizontalAlignEnum horizontalAlignment) throws JRException {
         final int height = textStyle.getHeight();
 
         // The text spans from x to the right edge of the column, at the fixed height of the text
@@ -312,11 +321,11 @@ public final class CMReportUtil {
      * @throws JRException
      */
     public static JRDesignTextField addText(final JasperDesign design, final JRDesignBand band, final String text,
-            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final byte horizontalAlignment)
+            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final HorizontalAlignEnum horizontalAlignment)
             throws JRException {
         final JRDesignTextField staticText = new JRDesignTextField();
         // Styled text means markup inside the text is interpreted rather than printed as is.
-        staticText.setStyledText(true);
+        staticText.setMarkup(JRCommonText.MARKUP_STYLED_TEXT);
         final JRDesignExpression expression = new JRDesignExpression();
         expression.setValueClass(String.class);
         // The literal is built after escaping, so the field always prints the given text as a
@@ -390,7 +399,7 @@ public final class CMReportUtil {
      */
     public static void addParameterizedTextForHeader(final JasperDesign design, final JRDesignBand band,
             final String paramName, final EReportTextStyle textStyle, final Color colour, final Rectangle bounds,
-            final byte horizontalAlignment) throws JRException {
+            final HorizontalAlignEnum horizontalAlignment) throws JRException {
 
         final JRDesignExpression exp = new JRDesignExpression();
         exp.setValueClass(String.class);
@@ -443,13 +452,13 @@ public final class CMReportUtil {
      */
     private static void setParameterizedElement(final JasperDesign design, final JRDesignBand band,
             final EReportTextStyle textStyle, final Color colour, final Rectangle bounds,
-            final byte horizontalAlignment, final String firstPageCondition, final JRDesignExpression exp)
+            final HorizontalAlignEnum horizontalAlignment, final String firstPageCondition, final JRDesignExpression exp)
             throws JRException {
 
         final JRDesignTextField element = new JRDesignTextField();
         element.setHorizontalAlignment(horizontalAlignment);
         element.setExpression(exp);
-        element.setEvaluationTime(JRExpression.EVALUATION_TIME_PAGE);
+        element.setEvaluationTime(EvaluationTimeEnum.PAGE);
         addElement(design, band, element, textStyle, colour, bounds);
         // The condition passed in becomes this element's print-when expression. It is used for
         // both the first-page and the other-pages variant.
@@ -491,7 +500,7 @@ public final class CMReportUtil {
      * @throws JRException
      */
     public static void addParameterizedText(final JasperDesign design, final JRDesignBand band, final String paramName,
-            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final byte horizontalAlignment)
+            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final HorizontalAlignEnum horizontalAlignment)
             throws JRException {
         final JRDesignTextField parameterizedElement = new JRDesignTextField();
         parameterizedElement.setHorizontalAlignment(horizontalAlignment);
@@ -502,7 +511,7 @@ public final class CMReportUtil {
 
         addParameter(design, paramName, String.class);
         parameterizedElement.setExpression(exp);
-        parameterizedElement.setEvaluationTime(JRExpression.EVALUATION_TIME_PAGE);
+        parameterizedElement.setEvaluationTime(EvaluationTimeEnum.PAGE);
         addElement(design, band, parameterizedElement, textStyle, colour, bounds);
     }
 
@@ -575,9 +584,9 @@ public final class CMReportUtil {
     	img.setY(bounds.y);
     	img.setWidth(bounds.width);
     	img.setHeight(bounds.height);
-    	img.setMode(JRElement.MODE_OPAQUE);
+    	img.setMode(ModeEnum.OPAQUE);
     	// The image keeps its proportions inside the bounds.
-    	img.setScaleImage(JRImage.SCALE_IMAGE_RETAIN_SHAPE);
+    	img.setScaleImage(ScaleImageEnum.RETAIN_SHAPE);
     	img.setUsingCache(true);
 
     	final JRDesignExpression exp = new JRDesignExpression();
@@ -629,7 +638,7 @@ public final class CMReportUtil {
      */
     public static JRDesignTextField addFieldText(final JasperDesign design, final JRDesignBand band,
             final String fieldName, final EReportTextStyle textStyle, final Color colour, final Rectangle bounds,
-            final byte alignment, @SuppressWarnings(value = "rawtypes") final Class type, final boolean includeLink)
+            final HorizontalAlignEnum alignment, @SuppressWarnings(value = "rawtypes") final Class type, final boolean includeLink)
             throws JRException {
         // The colour is set on the style returned for this text style, not on the element itself.
         final JRStyle style = FontStyleFactory.getInstance().getStyle(design, textStyle);
@@ -667,7 +676,7 @@ public final class CMReportUtil {
      * @throws JRException
      */
     public static void addFieldText(final JasperDesign design, final JRDesignBand band, final String fieldName,
-            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final byte alignment,
+            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final HorizontalAlignEnum alignment,
             final Class clas, final boolean includeLink, final JRDesignExpression designExpression,
             final Color conditionBackColor, final boolean isIncluded) throws JRException {
         // The blank static text is added to the band before the field text, so it sits underneath
@@ -703,7 +712,7 @@ public final class CMReportUtil {
      * @throws JRException
      */
     public static void addFieldText(final JasperDesign design, final JRDesignBand band, final String fieldName,
-            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final byte horizontalAlignment,
+            final EReportTextStyle textStyle, final Color colour, final Rectangle bounds, final HorizontalAlignEnum horizontalAlignment,
             final Class clas, final boolean includeLink, final List<JRDesignConditionalStyle> styles,
             final String styleName, final boolean newStyle) throws JRException {
         JRStyle style = null;
@@ -729,7 +738,7 @@ public final class CMReportUtil {
     }
 
     public static JRDesignTextField addFieldText(final JRDesignBand band, final String fieldName, final Color colour,
-            final Rectangle bounds, final byte alignment, @SuppressWarnings(value = "rawtypes") final Class type,
+            final Rectangle bounds, final HorizontalAlignEnum alignment, @SuppressWarnings(value = "rawtypes") final Class type,
             final boolean includeLink, final JRStyle style) throws JRException {
         final JRDesignTextField contentsText = new JRDesignTextField();
         contentsText.setX(bounds.x);
@@ -751,11 +760,11 @@ public final class CMReportUtil {
 
         // Float lets the field move down when elements above it stretch, so stacked stretched rows
         // don't overlap.
-        contentsText.setPositionType(JRDesignElement.POSITION_TYPE_FLOAT);
+        contentsText.setPositionType(PositionTypeEnum.FLOAT);
 
         // Add link functionality, if necessary
         if (includeLink) {
-            contentsText.setHyperlinkType(JRHyperlink.HYPERLINK_TYPE_LOCAL_ANCHOR);
+            contentsText.setHyperlinkType(HyperlinkTypeEnum.LOCAL_ANCHOR);
             final JRDesignExpression anchor = new JRDesignExpression();
             anchor.setValueClass(String.class);
             // The anchor is read from a second field named fieldName plus _LINK_TO. For example, a
@@ -791,7 +800,7 @@ public final class CMReportUtil {
             final Rectangle bounds) throws JRException {
         final JRDesignTextField linkField = new JRDesignTextField();
         linkField.setStyle(FontStyleFactory.getInstance().getStyle(design, EReportTextStyle.TEXT));
-        linkField.setHyperlinkType(JRHyperlink.HYPERLINK_TYPE_LOCAL_ANCHOR);
+        linkField.setHyperlinkType(HyperlinkTypeEnum.LOCAL_ANCHOR);
         final JRDesignExpression exp = new JRDesignExpression();
         exp.setValueClass(String.class);
         exp.setText(QUOTA + escapeText(text) + QUOTA);
@@ -832,7 +841,7 @@ public final class CMReportUtil {
         element.setForecolor(colour);
 
         // Float moves the element down when elements above it in the band stretch.
-        element.setPositionType(JRDesignElement.POSITION_TYPE_FLOAT);
+        element.setPositionType(PositionTypeEnum.FLOAT);
 
         band.addElement(element);
     }
@@ -953,9 +962,9 @@ public final class CMReportUtil {
         // set as both fore and back colour.
         line.setHeight(1);
         line.getLinePen().setLineWidth(1f);
-        line.getLinePen().setLineStyle(JRPen.LINE_STYLE_SOLID);
+        line.getLinePen().setLineStyle(LineStyleEnum.SOLID);
         // Float keeps the line below any element above it that stretches.
-        line.setPositionType(JRDesignElement.POSITION_TYPE_FLOAT);
+        line.setPositionType(PositionTypeEnum.FLOAT);
     }
 
     /**
@@ -1015,7 +1024,7 @@ public final class CMReportUtil {
             final Rectangle labelBounds = new Rectangle(0, y, valueColumnX - GENERAL_SPACING, EReportTextStyle.LABEL
                     .getHeight());
             addText(jasperDesign, band, key, EReportTextStyle.LABEL, Color.BLACK, labelBounds,
-                    JRAlignment.HORIZONTAL_ALIGN_LEFT);
+                    HorizontalAlignEnum.LEFT);
 
             final String propertyValue = properties.get(key);
             // Each value's height is measured for the width left of the column. A long value
@@ -1025,7 +1034,7 @@ public final class CMReportUtil {
             final Rectangle bounds = new Rectangle(valueColumnX, y, jasperDesign.getColumnWidth() - valueColumnX,
                     notesHeight);
             addText(jasperDesign, band, propertyValue, EReportTextStyle.TEXT, Color.BLACK, bounds,
-                    JRAlignment.HORIZONTAL_ALIGN_LEFT);
+                    HorizontalAlignEnum.LEFT);
             // Rows are stacked with LINE_SPACING between them.
             y += bounds.height + LINE_SPACING;
         }
@@ -1205,10 +1214,10 @@ public final class CMReportUtil {
         rectangle.setHeight(bounds.height);
         // No line borders
         rectangle.getLinePen().setLineWidth(0f);
-        rectangle.setPositionType(JRDesignElement.POSITION_TYPE_FLOAT);
+        rectangle.setPositionType(PositionTypeEnum.FLOAT);
         // The rectangle grows with the tallest stretched element in the band, so the row
         // background covers wrapped text.
-        rectangle.setStretchType(JRDesignElement.STRETCH_TYPE_RELATIVE_TO_TALLEST_OBJECT);
+        rectangle.setStretchType(StretchTypeEnum.RELATIVE_TO_TALLEST_OBJECT);
 
         // A new named style is added to the design on every call. Each call needs a style name not
         // already in the design, because addStyle rejects duplicates.
@@ -1220,7 +1229,7 @@ public final class CMReportUtil {
         if (newStyle) {
             final JRDesignConditionalStyle conditionalStyle = new JRDesignConditionalStyle();
             conditionalStyle.setBackcolor(alternateColor);
-            conditionalStyle.setMode(JRElement.MODE_OPAQUE);
+            conditionalStyle.setMode(ModeEnum.OPAQUE);
             conditionalStyle.setConditionExpression(designExpression);
             conditionalStyle.setParentStyle(designStyle);
             designStyle.addConditionalStyle(conditionalStyle);
@@ -1255,7 +1264,7 @@ public final class CMReportUtil {
             // This declares a String parameter TITLE, whose value must be supplied when the report
             // is filled. SUBTITLE below works the same way.
             CMReportUtil.addParameterizedTextForHeader(design, designBand, "TITLE", EReportTextStyle.HEADER,
-                    Color.BLACK, headerBounds, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+                    Color.BLACK, headerBounds, HorizontalAlignEnum.LEFT);
             // The subheader is placed below the title's fixed height plus LINE_SPACING, no matter
             // how far the title stretches.
             int currentOffset = y + headerBounds.height;
@@ -1269,6 +1278,6 @@ public final class CMReportUtil {
             final Rectangle subHeaderBounds = new Rectangle(x, currentOffset, design.getColumnWidth() - x,
                     subHeaderTextHeight);
             CMReportUtil.addParameterizedTextForHeader(design, designBand, "SUBTITLE", EReportTextStyle.SUBHEADER,
-                    Color.BLACK, subHeaderBounds, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+                    Color.BLACK, subHeaderBounds, HorizontalAlignEnum.LEFT);
     }
 }

@@ -7,6 +7,7 @@ import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JRStyle;
 import net.sf.jasperreports.engine.design.JRDesignStyle;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.ModeEnum;
 
 import org.apache.commons.lang.StringUtils;
 
@@ -62,7 +63,7 @@ public final class FontStyleFactory {
 		// reader's system.
 		jrStyle.setPdfEmbedded(true);		
 		// transparent mode
-		jrStyle.setMode((byte) 2);
+		jrStyle.setMode(ModeEnum.TRANSPARENT);
 		return jrStyle;
 	}
 

@@ -21,8 +21,11 @@ import net.sf.jasperreports.engine.design.JRDesignExpression;
 import net.sf.jasperreports.engine.design.JRDesignField;
 import net.sf.jasperreports.engine.design.JRDesignGroup;
 import net.sf.jasperreports.engine.design.JRDesignParameter;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JRDesignSubreport;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
+import net.sf.jasperreports.engine.type.WhenNoDataTypeEnum;
 
 public class CMReportTableGroup extends JRDesignGroup {
 
@@ -69,7 +72,7 @@ public class CMReportTableGroup extends JRDesignGroup {
 		subReportBand.addElement(subreport);
 
 		setName(reportName);
-		setGroupHeader(subReportBand);
+		((JRDesignSection) getGroupHeaderSection()).addBand(subReportBand);
 
 		// getTableReport must run before line 352 because it assigns layout, which the datasource
 		// receives.
@@ -158,10 +161,10 @@ public class CMReportTableGroup extends JRDesignGroup {
 		// Numeric column headers are right-aligned to line up with their right-aligned cells.
 		for (int i = 0; i < tableModel.getColumnCount(); i++) {
 
-			byte alignment = JRTextElement.HORIZONTAL_ALIGN_LEFT;
+			HorizontalAlignEnum alignment = HorizontalAlignEnum.LEFT;
 			
 			if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.DOUBLE || tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.INTEGER)
-				alignment = JRTextElement.HORIZONTAL_ALIGN_RIGHT;
+				alignment = HorizontalAlignEnum.RIGHT;
 
 			Rectangle bounds = new Rectangle(layout.getColumnLeft(i),
 											 y,
@@ -198,17 +201,17 @@ public class CMReportTableGroup extends JRDesignGroup {
 			}
 			else if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.STRING) {
 				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, 
-						JRTextElement.HORIZONTAL_ALIGN_LEFT, String.class, tableModel.isLinkColumn(i));
+						HorizontalAlignEnum.LEFT, String.class, tableModel.isLinkColumn(i));
 				addField(design, fieldName, String.class);
 			}
 			else if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.DOUBLE) {
 				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, 
-						JRTextElement.HORIZONTAL_ALIGN_RIGHT, Double.class, tableModel.isLinkColumn(i));
+						HorizontalAlignEnum.RIGHT, Double.class, tableModel.isLinkColumn(i));
 				addField(design, fieldName, Double.class);
 			}
 			else if (tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.INTEGER) {
 				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, 
-						JRTextElement.HORIZONTAL_ALIGN_RIGHT, Integer.class, tableModel.isLinkColumn(i));
+						HorizontalAlignEnum.RIGHT, Integer.class, tableModel.isLinkColumn(i));
 				addField(design, fieldName, Integer.class);
 			}
 			
@@ -224,9 +227,9 @@ public class CMReportTableGroup extends JRDesignGroup {
 			CMReportUtil.addLine(design, detail, getRowDividerColor(), 0, fieldHeight + 2 + 1);
 		}
 		detail.setHeight(fieldHeight + 3 + 2);
-		design.setDetail(detail);
+		((JRDesignSection) design.getDetailSection()).addBand(detail);
 
-		design.setWhenNoDataType((byte) 3);
+		design.setWhenNoDataType(WhenNoDataTypeEnum.ALL_SECTIONS_NO_DETAIL);
 
 		JasperReport report = JasperCompileManager.compileReport(design);
 		return report;
