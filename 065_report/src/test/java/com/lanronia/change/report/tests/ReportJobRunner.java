@@ -1,0 +1,176 @@
+package com.lanronia.change.report.tests;
+
+import com.lanronia.change.report.builder.AbstractCMReportBuilder;
+import com.lanronia.change.report.builder.ICMReportBuilder;
+import com.lanronia.change.report.components.AbstractCMReportJobSourceInfoGroup.ESourceTarget;
+import com.lanronia.change.report.components.CMReportFooterBand;
+import com.lanronia.change.report.components.CMReportHeaderBand;
+import com.lanronia.change.report.components.CMReportJobInfoGroup;
+import com.lanronia.change.report.components.CMReportJobSourceInfoBand;
+import com.lanronia.change.report.components.CMReportJobSourceListInfoBand;
+import com.lanronia.change.report.components.CMReportTitleBand;
+import com.lanronia.change.report.components.CMReportUtil;
+import com.lanronia.change.report.components.table.AbstractCMReportTableModel;
+import com.lanronia.change.report.components.table.CMReportTableGroup;
+import com.lanronia.change.report.jobinfo.DefaultReportJobInfo;
+import com.lanronia.change.report.jobinfo.IReportJobInfo;
+import com.lanronia.change.report.jobinfo.source.DefaultOracleDataSource;
+import com.lanronia.change.report.jobinfo.source.IReportDataSource;
+import com.lanronia.change.report.jobinfo.source.IReportJobSource;
+import com.lanronia.change.report.paper.PaperSize;
+import com.lanronia.change.report.preferences.util.PreferencesUtil;
+import com.lanronia.change.report.text.EReportTextStyle;
+
+import java.awt.Color;
+import java.io.File;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.design.JRDesignBand;
+import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.OrientationEnum;
+import net.sf.jasperreports.engine.type.WhenNoDataTypeEnum;
+
+/**
+ * Runs inside the OSGi framework that ReportJobTest starts (this bundle is a fragment of the
+ * report plug-in): asks the report builder for a report, which the refused licence stops, then
+ * builds, fills and exports the same report behind that check, as the builder's licensed path
+ * does, with a table of details.
+ */
+public class ReportJobRunner implements Function<File, Map<String, Object>> {
+
+    /** The builder of a report with one details table. */
+    static class TableReportBuilder extends AbstractCMReportBuilder {
+        protected String getSubtitle() {
+            return "Details";
+        }
+
+        protected LinkedHashMap<String, String> getAdditionalJobInfoProperties(IReportJobInfo jobInfo) {
+            LinkedHashMap<String, String> properties = new LinkedHashMap<String, String>();
+            properties.put("Objects compared:", "3");
+            return properties;
+        }
+
+        protected void fillInDetails(JasperDesign design, Map<String, Object> params, IReportJobInfo jobInfo,
+                Color accentColor, int chapter) throws JRException {
+            design.addGroup(new CMReportTableGroup(design, params, new TableModel(), CMReportUtil.formatSection(chapter, -1, -1)
+                    + "Compared objects", "Compared objects", 1, EReportTextStyle.TEXT, true, accentColor));
+        }
+    }
+
+    /** Three compared tables and their row counts. */
+    static class TableModel extends AbstractCMReportTableModel {
+        private final Object[][] rows = { { "CUSTOMERS", 120 }, { "ORDERS", 4711 }, { "ORDER_ITEMS", 0 } };
+
+        public int getRowCount() {
+            return rows.length;
+        }
+
+        public int getColumnCount() {
+            return 2;
+        }
+
+        public String getColumnName(int columnIndex) {
+            return columnIndex == 0 ? "Table" : "Rows";
+        }
+
+        public EColumnType getColumnType(int columnIndex) {
+            return columnIndex == 0 ? EColumnType.STRING : EColumnType.INTEGER;
+        }
+
+        public Object getValueAt(int rowIndex, int columnIndex) {
+            return rows[rowIndex][columnIndex];
+        }
+
+        public boolean isLinkColumn(int columnIndex) {
+            return false;
+        }
+
+        public String getLinkToSection(int rowIndex, int linkColumnIndex) {
+            return null;
+        }
+    }
+
+    public Map<String, Object> apply(File outputDirectory) {
+        Map<String, Object> outcome = new HashMap<String, Object>();
+        try {
+            IReportDataSource source = new DefaultOracleDataSource("SALES_PROD", "Oracle 19", 1521, "scott", true,
+                    "dbhost", "SALES", IReportDataSource.EOracleServiceType.SERVICENAME);
+            List<IReportJobSource> targets = Arrays.<IReportJobSource>asList(
+                    new DefaultOracleDataSource("SALES_TEST", "Oracle 19", 1521, "scott", true, "testhost", "SALES",
+                            IReportDataSource.EOracleServiceType.SID),
+                    new DefaultOracleDataSource("SALES_DEV", "Oracle 19", 0, "dev", false, "devalias", "SALES",
+                            IReportDataSource.EOracleServiceType.SID));
+            IReportJobInfo jobInfo = new DefaultReportJobInfo("Nightly sales compare", "Schema Comparison", "Sales",
+                    "Compares production with test and development", "buildhost", new Date(0), 65000L, source,
+                    targets, null);
+            TableReportBuilder builder = new TableReportBuilder();
+            Color accent = PreferencesUtil.getSelectedAccentColor();
+
+            try {
+                builder.buildReport("Report", PaperSize.A4, ICMReportBuilder.EOrientation.PORTRAIT,
+                        PreferencesUtil.getSelectedMargins(), jobInfo, PreferencesUtil.getSelectedLogoURL(), accent);
+            } catch (RuntimeException refused) {
+                outcome.put("refused", refused.getMessage());
+            }
+
+            // behind the licence check: what buildReport does once the edition allows reporting
+            Map<String, Object> params = new HashMap<String, Object>();
+            JasperDesign design = new JasperDesign();
+            design.setName("JobReport");
+            design.setOrientation(OrientationEnum.PORTRAIT);
+            design.setLeftMargin(36);
+            design.setRightMargin(36);
+            design.setTopMargin(36);
+            design.setBottomMargin(36);
+            design.setColumnCount(1);
+            design.setPageWidth(PaperSize.A4.getPixelSize().getWidth());
+            design.setPageHeight(PaperSize.A4.getPixelSize().getHeight());
+            design.setColumnWidth(PaperSize.A4.getPixelSize().getWidth() - 72);
+            design.setTitle(new CMReportTitleBand(design, params, PreferencesUtil.getSelectedLogoURL(), accent));
+            design.setPageHeader(new CMReportHeaderBand(design, accent));
+            design.setPageFooter(new CMReportFooterBand(design, accent));
+            design.setColumnHeader(new JRDesignBand());
+            design.setColumnFooter(new JRDesignBand());
+            design.addGroup(new CMReportJobInfoGroup(design, jobInfo, CMReportUtil.formatSection(1, -1, -1), accent,
+                    builder.getAdditionalJobInfoProperties(jobInfo)));
+            design.addGroup(new CMReportJobSourceInfoBand(design, ESourceTarget.SOURCE, jobInfo.getJobSource(),
+                    CMReportUtil.formatSection(2, -1, -1), accent));
+            design.addGroup(new CMReportJobSourceListInfoBand(design, params, ESourceTarget.TARGET,
+                    jobInfo.getJobTargets(), CMReportUtil.formatSection(3, -1, -1), accent));
+            builder.fillInDetails(design, params, jobInfo, accent, 4);
+            design.setWhenNoDataType(WhenNoDataTypeEnum.ALL_SECTIONS_NO_DETAIL);
+            params.put("TITLE", jobInfo.getJobTypeName());
+            params.put("SUBTITLE", "Report ( 1 January 1970 )");
+
+            JasperPrint print = JasperFillManager.fillReport(JasperCompileManager.compileReport(design), params);
+            File pdf = new File(outputDirectory, "report.pdf");
+            File html = new File(outputDirectory, "report.html");
+            JasperExportManager.exportReportToPdfFile(print, pdf.getPath());
+            JasperExportManager.exportReportToHtmlFile(print, html.getPath());
+            outcome.put("pages", print.getPages().size());
+            outcome.put("pdf", pdf);
+            outcome.put("html", html);
+        } catch (Throwable t) {
+            StringBuilder trace = new StringBuilder(t.toString());
+            for (Throwable cause = t; cause != null; cause = cause.getCause()) {
+                trace.append("\n").append(cause);
+                for (StackTraceElement element : cause.getStackTrace()) {
+                    trace.append("\n  at ").append(element);
+                }
+            }
+            outcome.put("error", trace.toString());
+        }
+        return outcome;
+    }
+}

@@ -1,0 +1,54 @@
+package com.lanronia.change.report.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The report job: a job report built from the report components, filled and exported to PDF and
+ * HTML, inside the running platform the components read their settings, images and font from.
+ */
+public class ReportJobTest {
+
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void reportIsFilledAndExportedBehindTheRefusedLicence() throws Exception {
+        OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+        try {
+            File out = tmp.newFolder("out");
+            Function<File, Map<String, Object>> runner = (Function<File, Map<String, Object>>) osgi
+                    .bundle("com.lanronia.change.report").loadClass(ReportJobRunner.class.getName())
+                    .getDeclaredConstructor().newInstance();
+            Map<String, Object> outcome = runner.apply(out);
+
+            assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+            // the builder's own path ends at the licence check: the stand-in licence activates no product
+        assertNotNull(outcome.get("refused"));
+            assertTrue((Integer) outcome.get("pages") >= 1);
+            byte[] pdf = Files.readAllBytes(((File) outcome.get("pdf")).toPath());
+            assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+            String html = new String(Files.readAllBytes(((File) outcome.get("html")).toPath()), StandardCharsets.UTF_8);
+            for (String text : new String[] { "Schema Comparison", "Nightly sales compare", "SALES_PROD", "SALES_TEST",
+                    "devalias", "ORDER_ITEMS", "4711", "Objects compared:" }) {
+                assertTrue(text, html.contains(text));
+            }
+        } finally {
+            osgi.stop();
+        }
+    }
+}
