@@ -128,8 +128,8 @@ public class MessageImpl extends EObjectImpl implements Message {
     @SuppressWarnings("unchecked")
     @Override
     public Message messageConstructor(String key, EList<Object> param, int type) {
-        // The same lookup as the single-parameter form, with the list passed as the parameters.
-        setMessage(MessageUtil.getMessage(key, param));
+        // The same lookup as the single-parameter form; the list elements fill {0}, {1}, ...
+        setMessage(MessageUtil.getMessage(key, param.toArray()));
         setType(type);
         return this;
     }

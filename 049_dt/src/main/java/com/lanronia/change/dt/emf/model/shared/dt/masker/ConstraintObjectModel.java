@@ -36,11 +36,11 @@ public interface ConstraintObjectModel extends EObject {
    /**
     * Returns the value of the '<em><b>Value</b></em>' attribute.
     */
-   String getValue_2();
+   String getValue();
 
    /**
     * Sets the value of the '{@link com.lanronia.change.dt.emf.model.shared.dt.masker
-    * .ConstraintObjectModel#getValue_2
+    * .ConstraintObjectModel#getValue
     * <em>Value</em>}' attribute.
     *
     */

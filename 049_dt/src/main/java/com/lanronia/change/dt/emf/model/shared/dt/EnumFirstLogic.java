@@ -1,0 +1,93 @@
+package com.lanronia.change.dt.emf.model.shared.dt;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import org.eclipse.emf.common.util.Enumerator;
+
+/**
+ * Property keys of the FirstLogic transformer. Values run from 0 to 1 in declaration order.
+ * @see com.lanronia.change.dt.emf.model.shared.dt.DtPackage#getEnumFirstLogic()
+ * @model
+ * @generated
+ */
+public enum EnumFirstLogic implements Enumerator {
+
+	JSCLASSNAME(0, "JSCLASSNAME", "JSCLASSNAME"),
+
+	SCRIPT_TIMEOUT(1, "SCRIPT_TIMEOUT", "SCRIPT_TIMEOUT");
+
+	public static final int JSCLASSNAME_VALUE = 0;
+	public static final int SCRIPT_TIMEOUT_VALUE = 1;
+
+	private static final EnumFirstLogic[] VALUES_ARRAY =
+		new EnumFirstLogic[] {
+			JSCLASSNAME,
+			SCRIPT_TIMEOUT,
+		};
+
+	public static final List<EnumFirstLogic> VALUES = Collections.unmodifiableList(Arrays.asList(VALUES_ARRAY));
+
+	/**
+	 * Case-sensitive match on the literal. A null or unknown string returns null.
+	 */
+	public static EnumFirstLogic get(String literal) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			EnumFirstLogic result = VALUES_ARRAY[i];
+			if (result.toString().equals(literal)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	public static EnumFirstLogic getByName(String name) {
+		for (int i = 0; i < VALUES_ARRAY.length; ++i) {
+			EnumFirstLogic result = VALUES_ARRAY[i];
+			if (result.getName().equals(name)) {
+				return result;
+			}
+		}
+		return null;
+	}
+
+	public static EnumFirstLogic get(int value) {
+		switch (value) {
+		case JSCLASSNAME_VALUE:
+			return JSCLASSNAME;
+		case SCRIPT_TIMEOUT_VALUE:
+			return SCRIPT_TIMEOUT;
+		}
+		return null;
+	}
+
+	private final int value;
+
+	private final String name;
+
+	private final String literal;
+
+	private EnumFirstLogic(int value, String name, String literal) {
+		this.value = value;
+		this.name = name;
+		this.literal = literal;
+	}
+
+	public int getValue() {
+		return value;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getLiteral() {
+		return literal;
+	}
+
+	@Override
+	public String toString() {
+		return literal;
+	}
+}
