@@ -35,4 +35,14 @@ public interface ServerManager {
 	 * @throws DuplicateNameException when a server of that name is registered already
 	 */
 	void addServer(ServerIdentifier server, ServerFolder folder) throws DuplicateNameException;
+
+	/** @return the text the data source explorer shows for the server: its name */
+	String getServerDisplayText(ServerIdentifier server);
+
+	/**
+	 * Writes the server, with the folders it is registered in under source, into the directory
+	 * location as a data source definition file (&lt;unique id&gt;.dsd, in the format of
+	 * ServerManagerImpl's store, which ETXMLEmfServerManager reads back).
+	 */
+	void exportDatasource(ServerIdentifier server, String location, ServerManager source);
 }

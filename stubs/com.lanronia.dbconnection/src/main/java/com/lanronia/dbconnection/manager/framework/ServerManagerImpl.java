@@ -100,6 +100,36 @@ public class ServerManagerImpl implements ServerManager {
 		save();
 	}
 
+	public String getServerDisplayText(ServerIdentifier server) {
+		return server.getName();
+	}
+
+	public void exportDatasource(ServerIdentifier server, String location, ServerManager source) {
+		if (server == null) {
+			LOG.warn("No data source to export to " + location); //$NON-NLS-1$
+			return;
+		}
+		ServerManagerImpl export = new ServerManagerImpl(new File(location, server.getUniqueIdentifier() + ".dsd")); //$NON-NLS-1$
+		try {
+			export.addServer(server, export.copyFolderPath(source.getServerFolder(server)));
+		} catch (DuplicateNameException e) {
+			LOG.warn("The data source is exported already: " + e.getMessage()); //$NON-NLS-1$
+		}
+	}
+
+	/**
+	 * @return the folder of this manager with the same path of names (below the root) as folder of
+	 *         another manager, created where missing; the root folder for null or another root
+	 */
+	protected ServerFolder copyFolderPath(ServerFolder folder) throws DuplicateNameException {
+		if (folder == null || folder.getParent() == null) {
+			return rootFolder;
+		}
+		ServerFolder parent = copyFolderPath(folder.getParent());
+		ServerFolder copy = parent.getSubFolder(folder.toString());
+		return copy != null ? copy : createServerFolder(parent, folder.toString());
+	}
+
 	/*
 	 * File layout: folder.<i>.name / folder.<i>.parent (index of the parent folder, absent under the
 	 * root); server.<j>.uid / name / type / folder; server.<j>.option.<k>.name / value / type.

@@ -116,7 +116,7 @@ public abstract class AbstractJobImporter<T extends ChangeJob> extends AbstractI
 		new File(toFile.getParent()).mkdirs();
 		CommonUtils.copyFile(resultPath.toFile(), toFile);
 		// Reloaded from the copy so the detail points at the new file; null if that load fails.
-		toResult.setChangeJobResultDetail(getResultDetail(toFile));
+		((ChangeJobResult<ChangeJobResultDetail>) toResult).setChangeJobResultDetail(getResultDetail(toFile));
 		// A parent link is set only if the source result had one.
 		if (fromResult.getParentJob() != null)
 			toResult.setParentJob(toJob);

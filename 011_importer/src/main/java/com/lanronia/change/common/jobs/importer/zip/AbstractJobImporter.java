@@ -129,7 +129,7 @@ public abstract class AbstractJobImporter<T extends ChangeJob> extends AbstractI
 		CommonUtils.copyFile(resultPath.toFile(), toFile);
 		// Reloaded from the copy, so the result refers to the imported detail file rather than the
 		// zip's.
-		toResult.setChangeJobResultDetail(getResultDetail(toFile));
+		((ChangeJobResult<ChangeJobResultDetail>) toResult).setChangeJobResultDetail(getResultDetail(toFile));
 
 		if (fromResult.getParentJob() != null) {
 			toResult.setParentJob(toJob);

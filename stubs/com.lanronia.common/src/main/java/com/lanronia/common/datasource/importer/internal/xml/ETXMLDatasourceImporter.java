@@ -2,7 +2,6 @@
  * server manager (read from exported definitions) for import. */
 package com.lanronia.common.datasource.importer.internal.xml;
 
-import com.lanronia.common.datasource.importer.external.ETExternalImportableDatasource;
 import com.lanronia.common.datasource.importer.intf.IETDatasourceImporter;
 import com.lanronia.common.datasource.importer.intf.IETImportableDatasource;
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -23,12 +22,15 @@ public class ETXMLDatasourceImporter implements IETDatasourceImporter {
 		this.serverManager = serverManager;
 	}
 
-	/** @return one importable data source, with the same name, type and settings, per server */
+	/**
+	 * @return one importable data source, with the same name, type, settings and folder, per
+	 *         server
+	 */
 	public Collection<IETImportableDatasource> getDiscovered() {
 		Collection<IETImportableDatasource> discovered = new ArrayList<IETImportableDatasource>();
 		for (Object element : serverManager.getAllServers()) {
 			ServerIdentifier server = (ServerIdentifier) element;
-			ETExternalImportableDatasource datasource = new ETExternalImportableDatasource();
+			ETXMLImportableDatasource datasource = new ETXMLImportableDatasource();
 			if (server.getServerOptionList() != null) {
 				for (ServerOption option : server.getServerOptionList().getServerOptions()) {
 					datasource.getServerOptionList().setCustomOption(option.getName(), option.getValue());
@@ -36,6 +38,7 @@ public class ETXMLDatasourceImporter implements IETDatasourceImporter {
 			}
 			datasource.setName(server.getName());
 			datasource.setServerType(server.getServerType());
+			datasource.setServerFolder(serverManager.getServerFolder(server));
 			discovered.add(datasource);
 		}
 		return discovered;

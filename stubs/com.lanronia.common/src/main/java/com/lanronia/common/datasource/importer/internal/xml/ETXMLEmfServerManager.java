@@ -1,7 +1,7 @@
 /* Stand-in for the maker's data source library (com.lanronia.common): a server manager holding the
  * data sources defined in exported definition files. Each "*.dsd" file of the directory is a data
  * source store in the format of ServerManagerImpl; the servers of all of them are held here, in
- * memory. */
+ * memory, in the folders they are defined in. */
 package com.lanronia.common.datasource.importer.internal.xml;
 
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -28,9 +28,11 @@ public class ETXMLEmfServerManager extends ServerManagerImpl {
 			return;
 		}
 		for (File file : files) {
-			for (Object server : new ServerManagerImpl(file).getAllServers()) {
+			ServerManagerImpl definitions = new ServerManagerImpl(file);
+			for (Object server : definitions.getAllServers()) {
 				try {
-					addServer((ServerIdentifier) server, null);
+					addServer((ServerIdentifier) server,
+							copyFolderPath(definitions.getServerFolder((ServerIdentifier) server)));
 				} catch (DuplicateNameException e) {
 					LOG.warn("A data source of that name was read already: " + e.getMessage()); //$NON-NLS-1$
 				}

@@ -1,0 +1,88 @@
+/* Stand-in for the maker's repository library (com.lanronia.ems): repository record of a configuration comparison job.
+ * A bean, so that the repository stand-in can read it from its file. */
+package com.lanronia.ems.config.intf.bean;
+
+import com.lanronia.repository.model.base.IdedBean;
+
+import java.util.Date;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+public class Comparison extends IdedBean {
+
+	private String name;
+
+	public String getName() {
+		return name;
+	}
+
+	public void setName(String name) {
+		this.name = name;
+	}
+
+	private String description;
+	private Boolean isCompliance;
+	private Date createDate;
+	private Date lastComparisonDate;
+	private ComparisonType comparisonType;
+	private ComparisonItem comparisonItem;
+	private Set<ComparisonItem> comparisonItems = new LinkedHashSet<ComparisonItem>();
+
+	public String getDescription() {
+		return description;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public Boolean getIsCompliance() {
+		return isCompliance;
+	}
+
+	public void setIsCompliance(Boolean isCompliance) {
+		this.isCompliance = isCompliance;
+	}
+
+	public Date getCreateDate() {
+		return createDate;
+	}
+
+	public void setCreateDate(Date createDate) {
+		this.createDate = createDate;
+	}
+
+	public Date getLastComparisonDate() {
+		return lastComparisonDate;
+	}
+
+	public void setLastComparisonDate(Date lastComparisonDate) {
+		this.lastComparisonDate = lastComparisonDate;
+	}
+
+	public ComparisonType getComparisonType() {
+		return comparisonType;
+	}
+
+	public void setComparisonType(ComparisonType comparisonType) {
+		this.comparisonType = comparisonType;
+	}
+
+	/** @return the source of the comparison */
+	public ComparisonItem getComparisonItem() {
+		return comparisonItem;
+	}
+
+	public void setComparisonItem(ComparisonItem comparisonItem) {
+		this.comparisonItem = comparisonItem;
+	}
+
+	/** @return the targets of the comparison */
+	public Set<ComparisonItem> getComparisonItems() {
+		return comparisonItems;
+	}
+
+	public void setComparisonItems(Set<ComparisonItem> comparisonItems) {
+		this.comparisonItems = comparisonItems;
+	}
+}
