@@ -34,6 +34,11 @@ public enum EnumServerType {
 		return value;
 	}
 
+	/** @return the type code of this server type, as custom options keep it; the same as {@link #getValue()} */
+	public int getType() {
+		return value;
+	}
+
 	/** @return the vendor name of this server type, e.g. "Microsoft SQL Server" */
 	public String getName() {
 		return vendorName;

@@ -1,18 +1,30 @@
 /* Stand-in for the maker's connection library (com.lanronia.dbconnection): one registered data
  * source - its unique id, name, server type and settings. The connection settings (host, port,
- * database, user...) are options of its setting list, by the names below. */
+ * database, user...) are options of its setting list, by the names below. Connected, it holds one
+ * JDBC connection to the server: the driver class its settings name (JDBCDriverClass, or the one
+ * known for its server type), at the URL its settings give (URL), or else built from host, port
+ * and database for the PostgreSQL and MariaDB drivers. */
 package com.lanronia.dbconnection;
 
+import com.lanronia.dbconnection.manager.JdbcDriverManager;
 import com.lanronia.dbconnection.manager.ServerOption;
 import com.lanronia.dbconnection.manager.ServerOptionList;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
+
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.SQLException;
+import java.util.Properties;
 
 public class ServerIdentifier {
 
-	private final String uniqueIdentifier;
+	private String uniqueIdentifier;
 	private String name;
-	private final EnumServerType serverType;
+	private EnumServerType serverType;
 	private final ServerOptionList serverOptionList;
 	private ServerVersion serverVersion;
+	private Connection connection;
+	private ServerProperties serverProperties;
 
 	/** Names of the connection settings in the setting list. */
 	private static final String HOST_NAME = "HostName"; //$NON-NLS-1$
@@ -27,6 +39,8 @@ public class ServerIdentifier {
 	private static final String AUTO_CONNECT = "AutoConnect"; //$NON-NLS-1$
 	private static final String TRUSTED_CONNECTION = "TrustedConnection"; //$NON-NLS-1$
 	private static final String USE_SSL_ENCRYPTION = "UseSSLEncryption"; //$NON-NLS-1$
+	private static final String JDBC_DRIVER_CLASS = "JDBCDriverClass"; //$NON-NLS-1$
+	private static final String URL = "URL"; //$NON-NLS-1$
 
 	/** Creates an identifier without id, name, type or settings; the name is set afterwards. */
 	public ServerIdentifier() {
@@ -138,5 +152,92 @@ public class ServerIdentifier {
 	private Object option(String optionName) {
 		ServerOption option = serverOptionList == null ? null : serverOptionList.getServerOption(optionName);
 		return option == null ? null : option.getValue();
+	}
+
+	public void setUniqueIdentifier(String uniqueIdentifier) {
+		this.uniqueIdentifier = uniqueIdentifier;
+	}
+
+	public void setServerType(EnumServerType serverType) {
+		this.serverType = serverType;
+	}
+
+	/** @return the properties of the connected server, or null while it is not connected */
+	public ServerProperties getServerProperties() {
+		return serverProperties;
+	}
+
+	/** @return whether this data source holds an open connection */
+	public synchronized boolean isConnected() {
+		try {
+			return connection != null && !connection.isClosed();
+		} catch (SQLException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Opens the connection to the server unless it is open; reads the server's version and
+	 * properties from it.
+	 * @throws ETRuntimeException when the driver is missing or the server refuses the connection
+	 */
+	public synchronized void connect() {
+		if (isConnected()) {
+			return;
+		}
+		String driverClass = (String) option(JDBC_DRIVER_CLASS);
+		if (driverClass == null && serverType != null && new JdbcDriverManager().getDriver(serverType) != null) {
+			driverClass = new JdbcDriverManager().getDriver(serverType).getClassName();
+		}
+		String url = getJdbcUrl(driverClass);
+		if (driverClass == null || url == null) {
+			throw new ETRuntimeException("No JDBC driver or URL set for data source " + name); //$NON-NLS-1$
+		}
+		Properties login = new Properties();
+		if (getUserName() != null) {
+			login.setProperty("user", getUserName()); //$NON-NLS-1$
+		}
+		if (getPassword() != null) {
+			login.setProperty("password", getPassword()); //$NON-NLS-1$
+		}
+		try {
+			Driver driver = (Driver) Class.forName(driverClass).getDeclaredConstructor().newInstance();
+			Connection opened = driver.connect(url, login);
+			if (opened == null) {
+				throw new ETRuntimeException("The driver " + driverClass + " does not accept " + url); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+			connection = opened;
+			serverVersion = new ServerVersion(opened.getMetaData().getDatabaseMajorVersion(),
+					opened.getMetaData().getDatabaseMinorVersion());
+			serverProperties = ServerPropertiesFactory.get(serverType);
+		} catch (SQLException e) {
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
+		} catch (ReflectiveOperationException e) {
+			throw new ETRuntimeException("Cannot load the JDBC driver " + driverClass, e); //$NON-NLS-1$
+		}
+	}
+
+	/** @return the open connection to the server, connecting first when needed */
+	public synchronized Connection getConnection() {
+		connect();
+		return connection;
+	}
+
+	private String getJdbcUrl(String driverClass) {
+		String url = (String) option(URL);
+		if (url != null || driverClass == null) {
+			return url;
+		}
+		String prefix;
+		if (driverClass.startsWith("org.postgresql.")) { //$NON-NLS-1$
+			prefix = "jdbc:postgresql://"; //$NON-NLS-1$
+		} else if (driverClass.startsWith("org.mariadb.")) { //$NON-NLS-1$
+			prefix = "jdbc:mariadb://"; //$NON-NLS-1$
+		} else {
+			return null;
+		}
+		String host = getHostName() == null ? "localhost" : getHostName(); //$NON-NLS-1$
+		return prefix + host + (getPort() > 0 ? ":" + getPort() : "") + "/" //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				+ (getDatabaseName() == null ? "" : getDatabaseName()); //$NON-NLS-1$
 	}
 }

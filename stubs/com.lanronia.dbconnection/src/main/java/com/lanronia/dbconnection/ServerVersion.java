@@ -7,6 +7,19 @@ package com.lanronia.dbconnection;
  */
 public class ServerVersion {
 
+    /** Version 2.0. */
+    public static final ServerVersion V2_0 = new ServerVersion(2, 0);
+    /** Version 9.0. */
+    public static final ServerVersion V9_0 = new ServerVersion(9, 0);
+    /** Version 9.5. */
+    public static final ServerVersion V9_5 = new ServerVersion(9, 5);
+    /** Version 10.0. */
+    public static final ServerVersion V10_0 = new ServerVersion(10, 0);
+    /** Version 11.0. */
+    public static final ServerVersion V11_0 = new ServerVersion(11, 0);
+    /** Version 15.0.2. */
+    public static final ServerVersion V15_02 = new ServerVersion(15, 0, 2, 0);
+
     private final int major;
     private final int minor;
     private final int revision;

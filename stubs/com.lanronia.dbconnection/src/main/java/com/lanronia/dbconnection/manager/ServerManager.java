@@ -35,4 +35,10 @@ public interface ServerManager {
 	 * @throws DuplicateNameException when a server of that name is registered already
 	 */
 	void addServer(ServerIdentifier server, ServerFolder folder) throws DuplicateNameException;
+
+	/**
+	 * Connects the server unless it is connected.
+	 * @throws com.lanronia.dbconnection.utils.ETRuntimeException when it cannot be connected
+	 */
+	void makeServerConnection(ServerIdentifier server);
 }

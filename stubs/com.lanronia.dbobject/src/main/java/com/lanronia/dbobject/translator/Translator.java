@@ -15,6 +15,8 @@ public class Translator {
 
     private final Collection<EnumTranslatorProperties> requestedProperties;
 
+    private IdentifierTranslator identifierTranslator;
+
     /**
      * @param requestedProperties the properties this translator reads
      */
@@ -28,8 +30,21 @@ public class Translator {
         return Collections.unmodifiableCollection(requestedProperties);
     }
 
-    /** @return the translator that reads the identifying properties; this translator itself */
-    public Translator getIdentifierTranslator() {
-        return this;
+    /** Requests no property; the translator then reads identifiers only. */
+    public void clearAllRequestedProperties() {
+        requestedProperties.clear();
+    }
+
+    /** Adds the property to those this translator reads. */
+    public void setRequestedProperty(EnumTranslatorProperties property) {
+        requestedProperties.add(property);
+    }
+
+    /** @return the translator that reads the identifying properties; made on first use, reading every part of the identifier */
+    public IdentifierTranslator getIdentifierTranslator() {
+        if (identifierTranslator == null) {
+            identifierTranslator = new IdentifierTranslator();
+        }
+        return identifierTranslator;
     }
 }

@@ -100,6 +100,10 @@ public class ServerManagerImpl implements ServerManager {
 		save();
 	}
 
+	public void makeServerConnection(ServerIdentifier server) {
+		server.connect();
+	}
+
 	/*
 	 * File layout: folder.<i>.name / folder.<i>.parent (index of the parent folder, absent under the
 	 * root); server.<j>.uid / name / type / folder; server.<j>.option.<k>.name / value / type.

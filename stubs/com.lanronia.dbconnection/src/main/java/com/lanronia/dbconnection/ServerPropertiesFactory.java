@@ -1,0 +1,17 @@
+/* Stand-in for the maker's connection library (com.lanronia.dbconnection): gives the server
+ * properties of a kind of server. Every known kind writes character literals between single
+ * quotes. */
+package com.lanronia.dbconnection;
+
+public final class ServerPropertiesFactory {
+
+	private static final ServerProperties QUOTED = new ServerProperties("'", "'"); //$NON-NLS-1$ //$NON-NLS-2$
+
+	private ServerPropertiesFactory() {
+	}
+
+	/** @return the properties of that kind of server */
+	public static ServerProperties get(EnumServerType serverType) {
+		return QUOTED;
+	}
+}

@@ -1,0 +1,15 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the options steering
+ * the generation of the scripts that make one schema like another, by category and name. */
+package com.lanronia.dbobject.facilities.alter;
+
+public interface AlterOptionsManager {
+
+	/**
+	 * Sets the value of the source's option.
+	 * @throws IllegalArgumentException when there is no such option
+	 */
+	void setOptionValue(String category, String optionName, Object value);
+
+	/** @return the value of the source's option, or null when there is no such option */
+	Object getOptionValue(String category, String optionName);
+}

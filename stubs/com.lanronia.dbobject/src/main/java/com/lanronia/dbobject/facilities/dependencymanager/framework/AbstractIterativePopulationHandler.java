@@ -1,0 +1,75 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): decides which of a
+ * dependency manager's objects are handed out, and in which order: objects of ignored types are
+ * dropped, the rest ordered by the handler's ordering (by name, by name ignoring case, or as
+ * read). */
+package com.lanronia.dbobject.facilities.dependencymanager.framework;
+
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbobject.facilities.objectpopulation.EnumOrderingType;
+import com.lanronia.dbobject.facilities.utils.dependencytranslator.ObjectTypeSelection;
+import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.generic.ObjectRoot;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public abstract class AbstractIterativePopulationHandler {
+
+	private final IterativeLegacyDependencyManager dependencyManager;
+	private final ServerIdentifier serverIdentifier;
+	private final OrderingDependenciesUsedBy dependencyOrdering;
+	private final int dependencyDepth;
+	private boolean ignoreCase;
+	private ObjectTypeSelection ignoreObjectTypes;
+
+	/**
+	 * @param dependencyOrdering how dependencies are ordered when they are followed
+	 * @param dependencyDepth how many levels of dependencies are followed; 0 for none
+	 */
+	public AbstractIterativePopulationHandler(IterativeLegacyDependencyManager dependencyManager,
+			ServerIdentifier serverIdentifier, OrderingDependenciesUsedBy dependencyOrdering, int dependencyDepth) {
+		this.dependencyManager = dependencyManager;
+		this.serverIdentifier = serverIdentifier;
+		this.dependencyOrdering = dependencyOrdering;
+		this.dependencyDepth = dependencyDepth;
+	}
+
+	/** @return the order the objects are handed out in */
+	protected abstract EnumOrderingType getOrdering();
+
+	public boolean isIgnoreCase() {
+		return ignoreCase;
+	}
+
+	public void setIgnoreCase(boolean ignoreCase) {
+		this.ignoreCase = ignoreCase;
+	}
+
+	/** @param ignoreObjectTypes the selection of the types whose objects are dropped */
+	public void setIgnoreObjectTypes(ObjectTypeSelection ignoreObjectTypes) {
+		this.ignoreObjectTypes = ignoreObjectTypes;
+	}
+
+	/** @return the objects kept, in the handler's order */
+	List<ObjectRoot> handle(List<ObjectRoot> objects) {
+		List<ObjectRoot> kept = new ArrayList<ObjectRoot>();
+		for (ObjectRoot object : objects) {
+			if (ignoreObjectTypes == null || !ignoreObjectTypes.isSelected(object.getObjectIdentifier().getType_())) {
+				kept.add(object);
+			}
+		}
+		EnumOrderingType ordering = getOrdering();
+		if (ordering != EnumOrderingType.NONE) {
+			Comparator<String> names = ordering == EnumOrderingType.INDEPENDENT_TOLOWER ? String.CASE_INSENSITIVE_ORDER
+					: Comparator.<String>naturalOrder();
+			kept.sort((a, b) -> names.compare(name(a.getObjectIdentifier()), name(b.getObjectIdentifier())));
+		}
+		return kept;
+	}
+
+	private static String name(ObjectIdentifier identifier) {
+		return (identifier.getSchema() == null ? "" : identifier.getSchema() + ".") //$NON-NLS-1$ //$NON-NLS-2$
+				+ (identifier.getName() == null ? "" : identifier.getName()); //$NON-NLS-1$
+	}
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): how much of each object
+ * a population reads from the server. */
+package com.lanronia.dbobject.generic;
+
+public enum EnumPopulationType {
+	/** Only the identifiers of the objects. */
+	IDENTIFIERS
+}

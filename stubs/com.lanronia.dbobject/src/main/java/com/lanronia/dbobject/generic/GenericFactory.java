@@ -1,0 +1,22 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the EMF factory of the
+ * generic object model. */
+package com.lanronia.dbobject.generic;
+
+import com.lanronia.dbobject.generic.framework.GenericFactoryImpl;
+
+import org.eclipse.emf.ecore.EFactory;
+
+public interface GenericFactory extends EFactory {
+
+	GenericFactory eINSTANCE = GenericFactoryImpl.init();
+
+	ObjectIdentifier createObjectIdentifier();
+
+	ObjectRoot createObjectRoot();
+
+	Catalog createCatalog();
+
+	Dependency createDependency();
+
+	DependencyMap createDependencyMap();
+}

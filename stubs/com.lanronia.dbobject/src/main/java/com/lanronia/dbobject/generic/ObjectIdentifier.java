@@ -1,0 +1,30 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): names one database
+ * object - its type, name, schema and catalog, and for a part of another object (a column, an
+ * index) that object's identifier as its parent. */
+package com.lanronia.dbobject.generic;
+
+import org.eclipse.emf.ecore.EObject;
+
+public interface ObjectIdentifier extends EObject {
+
+	EnumObjectType getType_();
+
+	void setType_(EnumObjectType type);
+
+	String getName();
+
+	void setName(String name);
+
+	String getSchema();
+
+	void setSchema(String schema);
+
+	String getCatalog();
+
+	void setCatalog(String catalog);
+
+	/** @return the identifier of the object this one is part of, or null for a top-level object */
+	ObjectIdentifier getParent();
+
+	void setParent(ObjectIdentifier parent);
+}

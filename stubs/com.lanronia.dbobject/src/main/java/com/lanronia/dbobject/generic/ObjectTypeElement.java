@@ -1,0 +1,16 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): one object type in a
+ * list of the object types a server supports. */
+package com.lanronia.dbobject.generic;
+
+public class ObjectTypeElement {
+
+	private final EnumObjectType objectType;
+
+	public ObjectTypeElement(EnumObjectType objectType) {
+		this.objectType = objectType;
+	}
+
+	public EnumObjectType getObjectType() {
+		return objectType;
+	}
+}

@@ -1,0 +1,166 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the objects of the
+ * generic object model. Each keeps its features as dynamic EMF settings of its model class and
+ * reads and writes them by feature name. */
+package com.lanronia.dbobject.generic.framework;
+
+import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.Dependency;
+import com.lanronia.dbobject.generic.DependencyMap;
+import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.generic.ObjectRoot;
+
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+
+final class ModelObjects {
+
+	private ModelObjects() {
+	}
+
+	/** A model object reading and writing its features by name. */
+	abstract static class ModelObject extends DynamicEObjectImpl {
+
+		ModelObject(EClass eClass) {
+			super(eClass);
+		}
+
+		Object get(String feature) {
+			return eGet(eClass().getEStructuralFeature(feature));
+		}
+
+		void set(String feature, Object value) {
+			eSet(eClass().getEStructuralFeature(feature), value);
+		}
+	}
+
+	static class ObjectIdentifierImpl extends ModelObject implements ObjectIdentifier {
+
+		ObjectIdentifierImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public EnumObjectType getType_() {
+			return (EnumObjectType) get("type_"); //$NON-NLS-1$
+		}
+
+		public void setType_(EnumObjectType type) {
+			set("type_", type); //$NON-NLS-1$
+		}
+
+		public String getName() {
+			return (String) get("name"); //$NON-NLS-1$
+		}
+
+		public void setName(String name) {
+			set("name", name); //$NON-NLS-1$
+		}
+
+		public String getSchema() {
+			return (String) get("schema"); //$NON-NLS-1$
+		}
+
+		public void setSchema(String schema) {
+			set("schema", schema); //$NON-NLS-1$
+		}
+
+		public String getCatalog() {
+			return (String) get("catalog"); //$NON-NLS-1$
+		}
+
+		public void setCatalog(String catalog) {
+			set("catalog", catalog); //$NON-NLS-1$
+		}
+
+		public ObjectIdentifier getParent() {
+			return (ObjectIdentifier) get("parent"); //$NON-NLS-1$
+		}
+
+		public void setParent(ObjectIdentifier parent) {
+			set("parent", parent); //$NON-NLS-1$
+		}
+
+		@Override
+		public String toString() {
+			return getType_() + " " + (getSchema() == null ? "" : getSchema() + ".") + getName(); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+		}
+	}
+
+	static class ObjectRootImpl extends ModelObject implements ObjectRoot {
+
+		/** A new object has empty dependency maps in both directions. */
+		ObjectRootImpl(EClass eClass) {
+			super(eClass);
+			set("uses", new DependencyMapImpl(GenericPackageImpl.init().getDependencyMap())); //$NON-NLS-1$
+			set("usedBy", new DependencyMapImpl(GenericPackageImpl.init().getDependencyMap())); //$NON-NLS-1$
+		}
+
+		public ObjectIdentifier getObjectIdentifier() {
+			return (ObjectIdentifier) get("objectIdentifier"); //$NON-NLS-1$
+		}
+
+		public void setObjectIdentifier(ObjectIdentifier identifier) {
+			set("objectIdentifier", identifier); //$NON-NLS-1$
+		}
+
+		public boolean isInline() {
+			return Boolean.TRUE.equals(get("inline")); //$NON-NLS-1$
+		}
+
+		public void setInline(boolean inline) {
+			set("inline", inline); //$NON-NLS-1$
+		}
+
+		public DependencyMap getUses() {
+			return (DependencyMap) get("uses"); //$NON-NLS-1$
+		}
+
+		public void setUses(DependencyMap uses) {
+			set("uses", uses); //$NON-NLS-1$
+		}
+
+		public DependencyMap getUsedBy() {
+			return (DependencyMap) get("usedBy"); //$NON-NLS-1$
+		}
+
+		public void setUsedBy(DependencyMap usedBy) {
+			set("usedBy", usedBy); //$NON-NLS-1$
+		}
+	}
+
+	static class CatalogImpl extends ObjectRootImpl implements Catalog {
+
+		CatalogImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public ObjectRoot getDatabase() {
+			return (ObjectRoot) get("database"); //$NON-NLS-1$
+		}
+
+		public void setDatabase(ObjectRoot database) {
+			set("database", database); //$NON-NLS-1$
+		}
+	}
+
+	static class DependencyImpl extends ModelObject implements Dependency {
+
+		DependencyImpl(EClass eClass) {
+			super(eClass);
+		}
+	}
+
+	static class DependencyMapImpl extends ModelObject implements DependencyMap {
+
+		DependencyMapImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EMap<EnumObjectType, EList<Dependency>> getMap_() {
+			return (EMap<EnumObjectType, EList<Dependency>>) get("map_"); //$NON-NLS-1$
+		}
+	}
+}
