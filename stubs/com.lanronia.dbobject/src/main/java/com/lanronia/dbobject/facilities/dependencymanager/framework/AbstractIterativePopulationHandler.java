@@ -1,6 +1,6 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): decides which of a
  * dependency manager's objects are handed out, and in which order: objects of ignored types are
- * dropped, the rest ordered by the handler's ordering (by name, by name ignoring case, or as
+ * dropped (those the ignore selection leaves out), the rest ordered by the handler's ordering (by name, by name ignoring case, or as
  * read). */
 package com.lanronia.dbobject.facilities.dependencymanager.framework;
 
@@ -46,7 +46,10 @@ public abstract class AbstractIterativePopulationHandler {
 		this.ignoreCase = ignoreCase;
 	}
 
-	/** @param ignoreObjectTypes the selection of the types whose objects are dropped */
+	/**
+	 * @param ignoreObjectTypes the selection of the types whose objects are kept: an exclusion names
+	 *        the types dropped
+	 */
 	public void setIgnoreObjectTypes(ObjectTypeSelection ignoreObjectTypes) {
 		this.ignoreObjectTypes = ignoreObjectTypes;
 	}
@@ -55,7 +58,7 @@ public abstract class AbstractIterativePopulationHandler {
 	List<ObjectRoot> handle(List<ObjectRoot> objects) {
 		List<ObjectRoot> kept = new ArrayList<ObjectRoot>();
 		for (ObjectRoot object : objects) {
-			if (ignoreObjectTypes == null || !ignoreObjectTypes.isSelected(object.getObjectIdentifier().getType_())) {
+			if (ignoreObjectTypes == null || ignoreObjectTypes.isSelected(object.getObjectIdentifier().getType_())) {
 				kept.add(object);
 			}
 		}
