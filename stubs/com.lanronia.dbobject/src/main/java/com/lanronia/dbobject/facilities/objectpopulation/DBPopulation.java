@@ -35,7 +35,6 @@ public class DBPopulation {
 	private final List<Observer> errorObservers = new ArrayList<Observer>();
 	private final List<ObjectIdentifier> objects = new ArrayList<ObjectIdentifier>();
 	private EnumOrderingType orderingType = EnumOrderingType.NONE;
-	private Translator translator;
 	private ETRuntimeException error;
 
 	DBPopulation(ServerIdentifier server, EnumObjectType type) {
@@ -55,9 +54,8 @@ public class DBPopulation {
 		}
 	}
 
-	/** @param translator the translator of the properties to read */
+	/** @param translator the translator of the properties to read; this stand-in reads identifiers only */
 	public void setTranslator(Translator translator) {
-		this.translator = translator;
 	}
 
 	/**

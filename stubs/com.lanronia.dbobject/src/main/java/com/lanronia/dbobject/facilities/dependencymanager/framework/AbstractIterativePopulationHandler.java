@@ -16,23 +16,16 @@ import java.util.List;
 
 public abstract class AbstractIterativePopulationHandler {
 
-	private final IterativeLegacyDependencyManager dependencyManager;
-	private final ServerIdentifier serverIdentifier;
-	private final OrderingDependenciesUsedBy dependencyOrdering;
-	private final int dependencyDepth;
 	private boolean ignoreCase;
 	private ObjectTypeSelection ignoreObjectTypes;
 
 	/**
+	 * @param dependencyManager the manager whose objects the handler hands out
 	 * @param dependencyOrdering how dependencies are ordered when they are followed
-	 * @param dependencyDepth how many levels of dependencies are followed; 0 for none
+	 * @param dependencyDepth how many levels of dependencies are followed; this stand-in follows none
 	 */
 	public AbstractIterativePopulationHandler(IterativeLegacyDependencyManager dependencyManager,
 			ServerIdentifier serverIdentifier, OrderingDependenciesUsedBy dependencyOrdering, int dependencyDepth) {
-		this.dependencyManager = dependencyManager;
-		this.serverIdentifier = serverIdentifier;
-		this.dependencyOrdering = dependencyOrdering;
-		this.dependencyDepth = dependencyDepth;
 	}
 
 	/** @return the order the objects are handed out in */

@@ -13,25 +13,16 @@ public abstract class IterativeLegacyDependencyManager {
 
 	protected AbstractIterativePopulationHandler populationHandler;
 
-	private final ServerIdentifier serverIdentifier;
-	private final boolean followDependencies;
-
 	/**
 	 * @param followDependencies whether the objects' dependencies are handed out too; this
 	 *        stand-in hands out the managed objects only
 	 */
 	public IterativeLegacyDependencyManager(ServerIdentifier serverIdentifier, boolean followDependencies) {
-		this.serverIdentifier = serverIdentifier;
-		this.followDependencies = followDependencies;
 	}
 
 	/** @return the objects managed, as they stand */
 	@SuppressWarnings("rawtypes")
 	public abstract Iterator iterator();
-
-	public ServerIdentifier getServerIdentifier() {
-		return serverIdentifier;
-	}
 
 	/** @return the objects managed, as the population handler drops and orders them */
 	public List<ObjectRoot> getObjects() {
