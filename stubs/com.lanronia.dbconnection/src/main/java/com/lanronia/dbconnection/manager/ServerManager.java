@@ -45,4 +45,10 @@ public interface ServerManager {
 	 * ServerManagerImpl's store, which ETXMLEmfServerManager reads back).
 	 */
 	void exportDatasource(ServerIdentifier server, String location, ServerManager source);
+
+	/**
+	 * Connects the server unless it is connected.
+	 * @throws com.lanronia.dbconnection.utils.ETRuntimeException when it cannot be connected
+	 */
+	void makeServerConnection(ServerIdentifier server);
 }

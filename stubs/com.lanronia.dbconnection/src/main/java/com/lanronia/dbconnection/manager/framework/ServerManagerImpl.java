@@ -130,6 +130,10 @@ public class ServerManagerImpl implements ServerManager {
 		return copy != null ? copy : createServerFolder(parent, folder.toString());
 	}
 
+	public void makeServerConnection(ServerIdentifier server) {
+		server.connect();
+	}
+
 	/*
 	 * File layout: folder.<i>.name / folder.<i>.parent (index of the parent folder, absent under the
 	 * root); server.<j>.uid / name / type / folder; server.<j>.option.<k>.name / value / type.
