@@ -96,6 +96,8 @@ public abstract class AbstractJobImporter<T extends ChangeJob> extends AbstractI
 		T toJob = (T) getChangeJob(toFile);
 		// Must precede importResult, which builds the results folder from the job name.
 		toJob.setName(toName);
+		// The job now belongs to the project it is imported into, not the one it was exported from.
+		toJob.setProject(project);
 		// Depends on setImportedDependencies having supplied the dependency renames beforehand.
 		resolveDependencies(toJob);
 		importResults(job, toJob, fileName);
