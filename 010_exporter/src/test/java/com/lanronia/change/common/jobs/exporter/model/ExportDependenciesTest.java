@@ -85,7 +85,7 @@ public class ExportDependenciesTest {
 
 		assertEquals(1, exporters.size());
 		Exporter<ImportableIdentifier> datasources = exporters.get(EnumResourceExtension.DSD);
-		assertTrue(datasources instanceof DataSourceExporter);
+		assertEquals(DataSourceExporter.class, datasources.getClass());
 		assertTrue(datasources.getIdentifier() instanceof DataSourceImportableIdentifier);
 		assertEquals("[uid-prod, uid-test]", new TreeSet<Object>((DataSourceImportableIdentifier) datasources.getIdentifier()).toString());
 		// the wizard lists them by name
