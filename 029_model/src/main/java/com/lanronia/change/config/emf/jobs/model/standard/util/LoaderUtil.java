@@ -205,7 +205,7 @@ public final class LoaderUtil {
         // object is built from it.
         if (supports(document, EnumJobType.CONFIG_ARCHIVE_LITERAL)) {
             DefaultChangeJob<ConfigurationArchiveJob> changeJob = new DefaultChangeJob<>(document);
-            return changeJob.getJobObject();
+            return (ConfigurationArchiveJob) changeJob.getJobObject();
         }
         return null;
     }

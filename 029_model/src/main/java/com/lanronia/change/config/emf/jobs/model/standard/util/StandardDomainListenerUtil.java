@@ -33,7 +33,7 @@ public final class StandardDomainListenerUtil {
             if (source.getSupportedTypes().contains(ConfigurationArchiveJobVersion.class)) {
                 // The source is only adapted after it lists ConfigurationArchiveJobVersion among
                 // its supported types.
-                ConfigurationArchiveJobVersion archiveJobVersion = source.adapt(ConfigurationArchiveJobVersion.class);
+                ConfigurationArchiveJobVersion archiveJobVersion = (ConfigurationArchiveJobVersion) source.adapt(ConfigurationArchiveJobVersion.class);
                 ConfigurationArchiveJob archiveJob = archiveJobVersion.getConfigArchiveJob();
                 // A match means both sit in the resource with the same URI, not that they are the
                 // same instance. A version with no archive job never matches.
