@@ -247,6 +247,29 @@ public class ServerIdentifier {
 		return connection;
 	}
 
+	/** @return whether the server can be connected to: it is connected, or connects now */
+	public boolean isConnectionPossible() {
+		try {
+			connect();
+			return true;
+		} catch (ETRuntimeException e) {
+			return false;
+		}
+	}
+
+	/**
+	 * Reads the server's version from its connection and keeps it.
+	 * @throws ETRuntimeException when the server cannot be reached
+	 */
+	public synchronized void setServerVersionFromConnection() {
+		try {
+			java.sql.DatabaseMetaData metaData = getConnection().getMetaData();
+			serverVersion = new ServerVersion(metaData.getDatabaseMajorVersion(), metaData.getDatabaseMinorVersion());
+		} catch (SQLException e) {
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
+		}
+	}
+
 	private String getJdbcUrl(String driverClass) {
 		String url = (String) option(URL);
 		if (url != null || driverClass == null) {

@@ -1,8 +1,9 @@
 /* Stand-in for the maker's system management library (com.lanronia.ems): a validated connection
- * to a target server; it opens JDBC connections to the server its data source names. */
+ * to a target server; it reaches the server its data source names over JDBC. */
 package com.lanronia.ems.connection;
 
 import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -27,10 +28,15 @@ public class TargetSystemConnection {
     }
 
     /**
-     * @return a new JDBC connection to the server; the caller closes it
-     * @throws SQLException when the server cannot be reached
+     * @return the JDBC connection of the server, connecting first when needed; once closed, the
+     *         next call connects again
+     * @throws SQLException when the server refuses the connection
      */
     public Connection getJdbcConnection() throws SQLException {
-        return serverId.openJdbcConnection();
+        try {
+            return serverId.getConnection();
+        } catch (ETRuntimeException e) {
+            throw e.getCause() instanceof SQLException ? (SQLException) e.getCause() : new SQLException(e.getMessage(), e);
+        }
     }
 }
