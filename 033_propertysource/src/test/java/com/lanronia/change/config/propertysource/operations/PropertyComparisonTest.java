@@ -7,7 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ComparisonOperator;
 import com.lanronia.change.config.propertysource.api.ConfigurationPropertyType;
-import com.lanronia.dbconnection.utils.ETRuntimeException;
+import com.lanronia.talon.core.support.ETRuntimeException;
 
 import java.util.Arrays;
 import java.util.EnumSet;

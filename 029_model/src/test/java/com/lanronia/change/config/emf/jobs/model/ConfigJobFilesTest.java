@@ -41,7 +41,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * A configuration archive job and a comparison job written to their files and read back, the
- * way the editors keep them: version details, the comparison's refinements and result details in
+ * way the editors keep them: version details and comparison result details in
  * files of their own.
  */
 public class ConfigJobFilesTest {
@@ -68,8 +68,8 @@ public class ConfigJobFilesTest {
 		detail.setConfigurationPropertyArchive(properties);
 		version.setChangeJobResultDetail(detail);
 		archive.getResults().add(version);
-		save(set, "Nightly.caj", archive);
-		save(set, ".results/Nightly/Version 3.car", detail);
+		put(set, "Nightly.caj", archive);
+		put(set, ".results/Nightly/Version 3.car", detail);
 
 		ConfigComparisonJob comparison = ConfigComparisonFactory.eINSTANCE.createConfigComparisonJob();
 		comparison.setName("Against nightly");
@@ -89,9 +89,11 @@ public class ConfigJobFilesTest {
 		result.setChangeJobResultDetail(resultDetail);
 		comparison.getResults().add(result);
 		comparison.setCurrentComparisonResult(result);
-		save(set, "refinements.ccr", comparison.getRefinementTemplate());
-		save(set, "Against nightly.ccj", comparison);
-		save(set, ".results/Against nightly/1details.ccr", resultDetail);
+		put(set, "Against nightly.ccj", comparison);
+		put(set, ".results/Against nightly/1details.ccr", resultDetail);
+		for (Resource resource : set.getResources()) {
+			resource.save(Collections.emptyMap());
+		}
 
 		ResourceSet loading = ChangeEMFUtil.getResourceSet(true);
 		ConfigurationArchiveJob loadedArchive = (ConfigurationArchiveJob) load(loading, "Nightly.caj");
@@ -126,10 +128,8 @@ public class ConfigJobFilesTest {
 		assertEquals("max_connections", loadedTarget.getDifferences().get(1).getTargetProperty().getPropertyIdentifier());
 	}
 
-	private void save(ResourceSet set, String name, EObject object) throws IOException {
-		Resource resource = set.createResource(URI.createFileURI(new File(folder.getRoot(), name).getAbsolutePath()));
-		resource.getContents().add(object);
-		resource.save(Collections.emptyMap());
+	private void put(ResourceSet set, String name, EObject object) {
+		set.createResource(URI.createFileURI(new File(folder.getRoot(), name).getAbsolutePath())).getContents().add(object);
 	}
 
 	private EObject load(ResourceSet set, String name) {

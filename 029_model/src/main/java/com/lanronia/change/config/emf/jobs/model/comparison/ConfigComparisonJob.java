@@ -26,20 +26,19 @@ import com.lanronia.change.config.emf.jobs.model.refinements.RefinementTemplate;
 public interface ConfigComparisonJob extends ChangeJob
 {
 	/**
-	 * Returns the value of the '<em><b>Refinement Template</b></em>' reference.
+	 * Returns the value of the '<em><b>Refinement Template</b></em>' containment reference.
 	 * <!-- begin-user-doc -->
-	 * The refinements that narrow the compared properties. The template is kept in a file of its
-	 * own, so the job refers to it rather than owning it.
+	 * The refinements that narrow the compared properties; the job owns them.
 	 * <!-- end-user-doc -->
-	 * @return the value of the '<em>Refinement Template</em>' reference.
+	 * @return the value of the '<em>Refinement Template</em>' containment reference.
 	 * @see #setRefinementTemplate(RefinementTemplate)
-	 * @model
+	 * @model containment="true"
 	 * @generated
 	 */
 	RefinementTemplate getRefinementTemplate();
 
 	/**
-	 * Sets the value of the '{@link com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob#getRefinementTemplate <em>Refinement Template</em>}' reference.
+	 * Sets the value of the '{@link com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob#getRefinementTemplate <em>Refinement Template</em>}' containment reference.
 	 * <!-- begin-user-doc -->
 	 * <!-- end-user-doc -->
 	 * @param value the new value of the '<em>Refinement Template</em>' reference.

@@ -15,6 +15,7 @@ import com.lanronia.dbconnection.ServerIdentifier;
 import java.util.List;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.NotificationChain;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -73,25 +74,22 @@ public class ConfigComparisonJobImpl extends ChangeJobImpl implements ConfigComp
 	 */
 	public RefinementTemplate getRefinementTemplate()
 	{
-		if (refinementTemplate != null && refinementTemplate.eIsProxy())
-		{
-			InternalEObject oldRefinementTemplate = (InternalEObject)refinementTemplate;
-			refinementTemplate = (RefinementTemplate)eResolveProxy(oldRefinementTemplate);
-			if (refinementTemplate != oldRefinementTemplate)
-			{
-				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE, oldRefinementTemplate, refinementTemplate));
-			}
-		}
 		return refinementTemplate;
 	}
 
 	/**
 	 * @generated
 	 */
-	public RefinementTemplate basicGetRefinementTemplate()
+	public NotificationChain basicSetRefinementTemplate(RefinementTemplate newRefinementTemplate, NotificationChain msgs)
 	{
-		return refinementTemplate;
+		RefinementTemplate oldRefinementTemplate = refinementTemplate;
+		refinementTemplate = newRefinementTemplate;
+		if (eNotificationRequired())
+		{
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE, oldRefinementTemplate, newRefinementTemplate);
+			if (msgs == null) msgs = notification; else msgs.add(notification);
+		}
+		return msgs;
 	}
 
 	/**
@@ -99,10 +97,32 @@ public class ConfigComparisonJobImpl extends ChangeJobImpl implements ConfigComp
 	 */
 	public void setRefinementTemplate(RefinementTemplate newRefinementTemplate)
 	{
-		RefinementTemplate oldRefinementTemplate = refinementTemplate;
-		refinementTemplate = newRefinementTemplate;
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE, oldRefinementTemplate, refinementTemplate));
+		if (newRefinementTemplate != refinementTemplate)
+		{
+			NotificationChain msgs = null;
+			if (refinementTemplate != null)
+				msgs = ((InternalEObject)refinementTemplate).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE, null, msgs);
+			if (newRefinementTemplate != null)
+				msgs = ((InternalEObject)newRefinementTemplate).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE, null, msgs);
+			msgs = basicSetRefinementTemplate(newRefinementTemplate, msgs);
+			if (msgs != null) msgs.dispatch();
+		}
+		else if (eNotificationRequired())
+			eNotify(new ENotificationImpl(this, Notification.SET, ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE, newRefinementTemplate, newRefinementTemplate));
+	}
+
+	/**
+	 * @generated
+	 */
+	@Override
+	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs)
+	{
+		switch (featureID)
+		{
+			case ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE:
+				return basicSetRefinementTemplate(null, msgs);
+		}
+		return super.eInverseRemove(otherEnd, featureID, msgs);
 	}
 
 	/**
@@ -133,8 +153,7 @@ public class ConfigComparisonJobImpl extends ChangeJobImpl implements ConfigComp
 		switch (featureID)
 		{
 			case ConfigComparisonPackage.CONFIG_COMPARISON_JOB__REFINEMENT_TEMPLATE:
-				if (resolve) return getRefinementTemplate();
-				return basicGetRefinementTemplate();
+				return getRefinementTemplate();
 			case ConfigComparisonPackage.CONFIG_COMPARISON_JOB__CURRENT_COMPARISON_RESULT:
 				return getCurrentComparisonResult();
 		}

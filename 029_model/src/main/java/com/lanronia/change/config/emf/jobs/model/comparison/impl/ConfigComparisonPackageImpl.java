@@ -176,8 +176,8 @@ public class ConfigComparisonPackageImpl extends EPackageImpl implements ConfigC
 
 		// Initialize classes and features; add operations and parameters
 		initEClass(configComparisonJobEClass, ConfigComparisonJob.class, "ConfigComparisonJob", !IS_ABSTRACT, !IS_INTERFACE, IS_GENERATED_INSTANCE_CLASS); //$NON-NLS-1$
-		// The template lives in a file of its own: a plain reference that resolves proxies.
-		initEReference(getConfigComparisonJob_RefinementTemplate(), theRefinementsPackage.getRefinementTemplate(), null, "refinementTemplate", null, 0, 1, ConfigComparisonJob.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED); //$NON-NLS-1$
+		// The job owns its template, as an archive job does, so the template is saved with the job.
+		initEReference(getConfigComparisonJob_RefinementTemplate(), theRefinementsPackage.getRefinementTemplate(), null, "refinementTemplate", null, 0, 1, ConfigComparisonJob.class, !IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED); //$NON-NLS-1$
 		// The unsaved result of the last run is never written with the job.
 		initEReference(getConfigComparisonJob_CurrentComparisonResult(), theConfigComparisonResultsPackage.getComparisonResult(), null, "currentComparisonResult", null, 0, 1, ConfigComparisonJob.class, IS_TRANSIENT, !IS_VOLATILE, IS_CHANGEABLE, !IS_COMPOSITE, !IS_RESOLVE_PROXIES, !IS_UNSETTABLE, IS_UNIQUE, !IS_DERIVED, IS_ORDERED); //$NON-NLS-1$
 
