@@ -37,6 +37,7 @@ public class CMJRHtmlSaveContributor extends JRHtmlSaveContributor
      */
     public CMJRHtmlSaveContributor(Locale locale, ResourceBundle resBundle)
     {
+        super(locale, resBundle);
     }
 
     /* (non-Javadoc)

@@ -1,6 +1,7 @@
 package com.lanronia.change.common.ui.export;
 
-import java.lang.reflect.Method;
+import java.util.Locale;
+import java.util.ResourceBundle;
 
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.view.JRSaveContributor;
@@ -42,11 +43,11 @@ public class CMJRViewer extends JRViewer
             try
             {
                 // Classes are loaded by name through the context class loader, and each one has to
-                // expose a static no-argument getInstance.
+                // have a constructor taking the locale and the viewer's resource bundle.
                 ClassLoader classLoader = Thread.currentThread().getContextClassLoader();
                 Class clazz = Class.forName(contributors[i], true, classLoader);
-                Method method = clazz.getMethod("getInstance", new Class[0]);
-                JRSaveContributor saveContrib =  (JRSaveContributor)method.invoke(null, new Object[0]);
+                JRSaveContributor saveContrib =  (JRSaveContributor)clazz.getConstructor(Locale.class, ResourceBundle.class)
+                        .newInstance(getLocale(), ResourceBundle.getBundle("net/sf/jasperreports/view/viewer", getLocale()));
                 addSaveContributor(saveContrib);
             }
             catch(Exception e)

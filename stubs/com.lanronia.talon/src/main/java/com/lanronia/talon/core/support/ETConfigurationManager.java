@@ -1,6 +1,7 @@
 /* Stand-in for the maker's framework library (com.lanronia.talon): the framework's configuration;
  * its server manager is the one that the provider contributed to
- * com.lanronia.talon.serverManagerProvider hands out. */
+ * com.lanronia.talon.serverManagerProvider hands out; it also keeps the SQL editor's execution
+ * settings. */
 package com.lanronia.talon.core.support;
 
 import com.lanronia.dbconnection.manager.ServerManager;
@@ -9,6 +10,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtensionRegistry;
+import org.eclipse.core.runtime.Preferences;
 import org.eclipse.core.runtime.RegistryFactory;
 
 public final class ETConfigurationManager {
@@ -20,7 +22,17 @@ public final class ETConfigurationManager {
 
 	private static IETServerManagerProvider serverManagerProvider;
 
+	/** The SQL editor's execution settings (syntax check, error limit, auto-commit...). */
+	@SuppressWarnings("deprecation")
+	private static final Preferences PREFERENCES = new Preferences();
+
 	private ETConfigurationManager() {
+	}
+
+	/** @return the SQL editor's execution settings */
+	@SuppressWarnings("deprecation")
+	public static Preferences getPreferences() {
+		return PREFERENCES;
 	}
 
 	/** @return the program's server manager, null when no provider is contributed */

@@ -12,4 +12,8 @@ public class ETRuntimeException extends RuntimeException {
     public ETRuntimeException(String message) {
         super(message);
     }
+
+    public ETRuntimeException(String message, Throwable cause) {
+        super(message, cause);
+    }
 }

@@ -1,0 +1,45 @@
+package com.lanronia.change.common.ui;
+
+import org.eclipse.jface.resource.ImageRegistry;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The plug-in class of the shared change UI: it holds the UI preference store and the common image
+ * registry.
+ */
+public class Activator extends AbstractUIPlugin {
+
+	public static final String PLUGIN_ID = "com.lanronia.change.common.ui"; //$NON-NLS-1$
+
+	private static Activator plugin;
+
+	public Activator() {
+		super();
+		// getDefault() hands out this instance to the preference pages, wizards and registries.
+		plugin = this;
+	}
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	/**
+	 * Fills the registry with the images of CommonImageRegistry from this bundle's icons folder.
+	 */
+	@Override
+	protected void initializeImageRegistry(ImageRegistry registry) {
+		CommonImageRegistry.initializeRegistry(registry, getBundle());
+	}
+
+	public static Activator getDefault() {
+		return plugin;
+	}
+}
