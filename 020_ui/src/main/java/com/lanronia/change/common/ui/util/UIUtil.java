@@ -247,6 +247,15 @@ public final class UIUtil {
 	}
 
 	/**
+	 * Creates a section whose title is plain text, without a title bar; the caller sets its client.
+	 */
+	public static Section createNoTitleBarSection(FormToolkit toolkit, Composite parent, String title) {
+		Section section = toolkit.createSection(parent, SWT.NONE);
+		section.setText(title == null ? "" : title); //$NON-NLS-1$
+		return section;
+	}
+
+	/**
 	 * Creates a group in the given background colour.
 	 */
 	public static Group createGroup(FormToolkit toolkit, Composite parent, Color background) {
