@@ -83,6 +83,10 @@ public final class ETDatasourceManager {
 			public Object getData() {
 				return server;
 			}
+
+			public String getAlias() {
+				return server.getAlias();
+			}
 		};
 	}
 }

@@ -9,4 +9,7 @@ public interface IETDatasource {
 
     /** @return the data of the data source (its ServerIdentifier) */
     Object getData();
+
+    /** @return the name the user gave the data source */
+    String getAlias();
 }
