@@ -138,10 +138,8 @@ public class TaskSchedulerPreferencePage extends PreferencePage implements IWork
 
 	@Override
 	public boolean performOk() {
-		// Both values go to setDefault, not setValue. getString and getBoolean return them
-		// whenever no explicit value is stored.
-		preferenceStore.setDefault("batLocation", batLocation.getText());
-		preferenceStore.setDefault("alwaysSchedule", alwaysSchedule.getSelection());
+		preferenceStore.setValue("batLocation", batLocation.getText());
+		preferenceStore.setValue("alwaysSchedule", alwaysSchedule.getSelection());
 		return super.performOk();
 	}
 	

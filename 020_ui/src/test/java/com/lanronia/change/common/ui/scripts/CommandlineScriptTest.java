@@ -1,0 +1,102 @@
+package com.lanronia.change.common.ui.scripts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanronia.change.common.ui.Activator;
+import com.lanronia.change.common.ui.UITestSupport;
+import com.lanronia.change.common.ui.actions.schedule.AbstractJobCommandExtractor;
+import com.lanronia.change.common.ui.scripts.model.ReportType;
+import com.lanronia.change.common.ui.scripts.model.generators.LinuxShScriptGenerator;
+import com.lanronia.change.common.ui.scripts.model.generators.ScriptTypes;
+import com.lanronia.change.common.ui.scripts.model.impl.DefaultChangeScriptGenerator;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import org.eclipse.swt.widgets.Shell;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The command-line script wizard: its pages' completion rules and the command lines it writes for
+ * the command-line application.
+ */
+public class CommandlineScriptTest {
+
+	private DefaultChangeScriptGenerator generator;
+
+	@Before
+	public void generator() {
+		generator = new DefaultChangeScriptGenerator(new ArrayList<IJobListItem>());
+	}
+
+	private static JobListItem item(String name) {
+		return new JobListItem(UITestSupport.job(name, "/tmp/jobs/" + name + ".xml"), new AbstractJobCommandExtractor() {
+		});
+	}
+
+	@Test
+	public void batchFileRunsEachJobWithItsReportsAndStoreChoice() {
+		JobListItem first = item("orders");
+		JobListItem second = item("stock");
+		generator.addJob(first);
+		generator.addJob(second);
+		generator.setIsSelected(first, ReportType.PDF, true);
+		generator.setReportDirectory("/tmp/reports", Arrays.<IJobListItem>asList(first));
+		generator.setStoreResults(second, false);
+
+		String[] lines = generator.getBatchScript().split("\r?\n");
+		assertEquals("-job \"/tmp/jobs/orders.xml\" -output CSV,PDF \"/tmp/reports\"", lines[0]);
+		assertEquals("-job \"/tmp/jobs/stock.xml\" -dontstore", lines[1]);
+	}
+
+	@Test
+	public void jobsPageIsCompleteWithJobsAndTheirReportDirectories() {
+		CommandlineJobsWizardPage page = new CommandlineJobsWizardPage(generator);
+		JobListItem job = item("orders");
+		generator.addJob(job);
+		assertFalse(page.isPageComplete());
+		assertEquals(Messages.CommandlineJobsWizardPage_SpecifyReportDir, page.getErrorMessage());
+
+		generator.setReportDirectory("/tmp/reports", Arrays.<IJobListItem>asList(job));
+		assertTrue(page.isPageComplete());
+		assertNull(page.getErrorMessage());
+
+		generator.setReportDirectory("/tmp/rep|orts", Arrays.<IJobListItem>asList(job));
+		assertFalse(page.isPageComplete());
+		generator.removeJobs(new int[] { 0 });
+		assertEquals(Messages.CommandlineJobsWizardPage_SelectAJob, page.getErrorMessage());
+	}
+
+	@Test
+	public void scriptMustBeAShellScriptAtAValidPlace() {
+		generator.setScriptGeneratorPlatform(new LinuxShScriptGenerator());
+		generator.addJob(item("orders"));
+		generator.setStoreResults(generator.getJobs().get(0), true);
+		generator.getJobs().get(0).setIsSelected(ReportType.CSV, false);
+		assertEquals(1, generator.validate().size());
+
+		generator.setOutputLocation("/tmp/run.bat");
+		assertEquals(1, generator.validate().size());
+		generator.setOutputLocation("/tmp/run?.sh");
+		assertEquals(1, generator.validate().size());
+		generator.setOutputLocation("/tmp/run.sh");
+		assertTrue(generator.validate().isEmpty());
+	}
+
+	@Test
+	public void scriptPageStartsWithTheFormatChosenInThePreferences() throws Exception {
+		UITestSupport.activator().getPreferenceStore().setValue("script format default",
+				ScriptTypes.LINUX_SH.getScriptTypeId());
+		Shell shell = new Shell(UITestSupport.display());
+		try {
+			new CommandlineScriptWizardPage(generator).createControl(shell);
+			assertTrue(generator.getScriptGeneratorPlatform() instanceof LinuxShScriptGenerator);
+		} finally {
+			shell.dispose();
+		}
+	}
+}

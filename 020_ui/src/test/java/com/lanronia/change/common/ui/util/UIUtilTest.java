@@ -1,0 +1,80 @@
+package com.lanronia.change.common.ui.util;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lanronia.change.common.ui.UITestSupport;
+import com.lanronia.change.common.ui.table.AbstractTableDescriptor;
+import com.lanronia.change.common.ui.table.ChangeTableColumn;
+
+import java.util.Arrays;
+
+import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.viewers.CheckboxCellEditor;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.jface.viewers.Viewer;
+import org.eclipse.jface.viewers.ViewerComparator;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
+import org.junit.Test;
+
+/**
+ * Tables built from a descriptor: columns, cell editors by type, and sorting on the header.
+ */
+public class UIUtilTest {
+
+	/** Two columns, the second one sortable, sorted by the table's sort direction. */
+	static class Descriptor extends AbstractTableDescriptor {
+		@Override
+		protected void initDescriptor() {
+			columns.add(new ChangeTableColumn(UIUtil.CellEditorType.CHECK_BOX, null, "", 20, false, SWT.NONE, 7, false));
+			columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "Name", 120, true, SWT.NONE, 8, true));
+			sorter = new ViewerComparator() {
+				@Override
+				public int compare(Viewer viewer, Object e1, Object e2) {
+					Table table = ((TableViewer) viewer).getTable();
+					int order = ((String) e1).compareTo((String) e2);
+					return table.getSortDirection() == SWT.DOWN ? -order : order;
+				}
+			};
+		}
+
+		@Override
+		public int getDefaultSortColumn() {
+			return 1;
+		}
+	}
+
+	@Test
+	public void viewerOfADescriptorSortsOnItsSortableHeader() {
+		Shell shell = new Shell(UITestSupport.display());
+		try {
+			shell.setLayout(new GridLayout());
+			Descriptor descriptor = new Descriptor();
+			Table table = UIUtil.createTable(shell, null, descriptor, SWT.MULTI);
+			TableViewer viewer = UIUtil.createTableViewer(table, descriptor);
+			viewer.setContentProvider(ArrayContentProvider.getInstance());
+			viewer.setLabelProvider(new LabelProvider());
+			viewer.setInput(Arrays.asList("b", "c", "a"));
+
+			assertEquals(Integer.valueOf(8), table.getColumn(1).getData());
+			assertEquals(120, table.getColumn(1).getWidth());
+			assertArrayEquals(new Object[] { "CHECK_BOX", "TEXT" }, viewer.getColumnProperties());
+			assertTrue(descriptor.getTableColumns().get(0).getCellEditor() instanceof CheckboxCellEditor);
+			assertEquals("a", table.getItem(0).getData());
+
+			table.getColumn(1).notifyListeners(SWT.Selection, new Event());
+			assertEquals(SWT.DOWN, table.getSortDirection());
+			assertEquals("c", table.getItem(0).getData());
+			table.getColumn(0).notifyListeners(SWT.Selection, new Event());
+			assertEquals(table.getColumn(1), table.getSortColumn());
+		} finally {
+			shell.dispose();
+		}
+	}
+}
