@@ -54,7 +54,7 @@ public final class UITestSupport {
 		}
 		Field store = AbstractUIPlugin.class.getDeclaredField("preferenceStore");
 		store.setAccessible(true);
-		store.set(Activator.getDefault(), new FileStore(File.createTempFile("ui", ".prefs")));
+		store.set(Activator.getDefault(), new FileStore(File.createTempFile("uiprefs", ".prefs")));
 		return Activator.getDefault();
 	}
 
@@ -92,15 +92,18 @@ public final class UITestSupport {
 
 		private final PreferenceStore file;
 
+		private final File path;
+
 		FileStore(File path) {
 			super(InstanceScope.INSTANCE, Activator.PLUGIN_ID);
+			this.path = path;
 			file = new PreferenceStore(path.getAbsolutePath());
 		}
 
 		/** @return the values as a new start of the program reads them from the file */
 		public PreferenceStore reload() throws IOException {
 			file.save();
-			PreferenceStore reloaded = new PreferenceStore(file.getFileName());
+			PreferenceStore reloaded = new PreferenceStore(path.getAbsolutePath());
 			reloaded.load();
 			return reloaded;
 		}

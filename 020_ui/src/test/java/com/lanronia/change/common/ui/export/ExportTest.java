@@ -11,6 +11,7 @@ import java.util.Locale;
 import java.util.ResourceBundle;
 
 import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.base.JRBasePrintPage;
 import net.sf.jasperreports.view.JRSaveContributor;
 
 import org.junit.Test;
@@ -20,13 +21,19 @@ import org.junit.Test;
  */
 public class ExportTest {
 
-	@Test
-	public void htmlContributorWritesAnHtmlFile() throws Exception {
-		File dir = Files.createTempDirectory("report").toFile();
+	private static JasperPrint onePage() {
 		JasperPrint print = new JasperPrint();
 		print.setName("report");
 		print.setPageWidth(595);
 		print.setPageHeight(842);
+		print.addPage(new JRBasePrintPage());
+		return print;
+	}
+
+	@Test
+	public void htmlContributorWritesAnHtmlFile() throws Exception {
+		File dir = Files.createTempDirectory("report").toFile();
+		JasperPrint print = onePage();
 		new CMJRHtmlSaveContributor(Locale.ENGLISH, ResourceBundle.getBundle("net/sf/jasperreports/view/viewer"))
 				.save(print, new File(dir, "report"));
 		File html = new File(dir, "report.html");
@@ -37,10 +44,7 @@ public class ExportTest {
 	@Test
 	public void viewerSavesAsPdfRtfAndHtml() {
 		UITestSupport.display();
-		JasperPrint print = new JasperPrint();
-		print.setPageWidth(595);
-		print.setPageHeight(842);
-		JRSaveContributor[] contributors = new CMJRViewer(print).getSaveContributors();
+		JRSaveContributor[] contributors = new CMJRViewer(onePage()).getSaveContributors();
 		assertEquals(3, contributors.length);
 		assertEquals(CMJRHtmlSaveContributor.class, contributors[2].getClass());
 	}

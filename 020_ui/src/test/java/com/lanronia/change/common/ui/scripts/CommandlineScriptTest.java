@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.lanronia.change.common.ui.Activator;
 import com.lanronia.change.common.ui.UITestSupport;
 import com.lanronia.change.common.ui.actions.schedule.AbstractJobCommandExtractor;
+import com.lanronia.change.common.ui.jobs.IChangeJob;
 import com.lanronia.change.common.ui.scripts.model.ReportType;
 import com.lanronia.change.common.ui.scripts.model.generators.LinuxShScriptGenerator;
 import com.lanronia.change.common.ui.scripts.model.generators.ScriptTypes;
@@ -16,6 +17,8 @@ import com.lanronia.change.common.ui.scripts.model.impl.DefaultChangeScriptGener
 import java.util.ArrayList;
 import java.util.Arrays;
 
+import org.eclipse.jface.wizard.Wizard;
+import org.eclipse.jface.wizard.WizardDialog;
 import org.eclipse.swt.widgets.Shell;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,8 +37,11 @@ public class CommandlineScriptTest {
 	}
 
 	private static JobListItem item(String name) {
-		return new JobListItem(UITestSupport.job(name, "/tmp/jobs/" + name + ".xml"), new AbstractJobCommandExtractor() {
-		});
+		IChangeJob job = UITestSupport.job(name, "/tmp/jobs/" + name + ".xml");
+		AbstractJobCommandExtractor extractor = new AbstractJobCommandExtractor() {
+		};
+		extractor.setChangeJob(job);
+		return new JobListItem(job, extractor);
 	}
 
 	@Test
@@ -91,12 +97,23 @@ public class CommandlineScriptTest {
 	public void scriptPageStartsWithTheFormatChosenInThePreferences() throws Exception {
 		UITestSupport.activator().getPreferenceStore().setValue("script format default",
 				ScriptTypes.LINUX_SH.getScriptTypeId());
-		Shell shell = new Shell(UITestSupport.display());
+		final CommandlineScriptWizardPage page = new CommandlineScriptWizardPage(generator);
+		WizardDialog dialog = new WizardDialog(new Shell(UITestSupport.display()), new Wizard() {
+			@Override
+			public void addPages() {
+				addPage(page);
+			}
+
+			@Override
+			public boolean performFinish() {
+				return true;
+			}
+		});
 		try {
-			new CommandlineScriptWizardPage(generator).createControl(shell);
+			dialog.create();
 			assertTrue(generator.getScriptGeneratorPlatform() instanceof LinuxShScriptGenerator);
 		} finally {
-			shell.dispose();
+			dialog.close();
 		}
 	}
 }
