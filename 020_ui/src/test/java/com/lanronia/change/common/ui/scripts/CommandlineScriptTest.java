@@ -13,13 +13,19 @@ import com.lanronia.change.common.ui.scripts.model.ReportType;
 import com.lanronia.change.common.ui.scripts.model.generators.LinuxShScriptGenerator;
 import com.lanronia.change.common.ui.scripts.model.generators.ScriptTypes;
 import com.lanronia.change.common.ui.scripts.model.impl.DefaultChangeScriptGenerator;
+import com.lanronia.change.tests.TestRegistry;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.eclipse.jface.wizard.Wizard;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.layout.FillLayout;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Table;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -115,5 +121,41 @@ public class CommandlineScriptTest {
 		} finally {
 			dialog.close();
 		}
+	}
+
+	@Test
+	public void clickOnAReportCellOfTheSelectedJobTogglesThatReport() throws Exception {
+		TestRegistry.get();
+		UITestSupport.activator();
+		JobListItem job = item("orders");
+		generator.addJob(job);
+		Shell shell = new Shell(UITestSupport.display());
+		try {
+			shell.setLayout(new FillLayout());
+			new CommandlineJobsWizardPage(generator).createControl(shell);
+			shell.setSize(1000, 400);
+			shell.open();
+			while (shell.getDisplay().readAndDispatch()) {
+				// let the table lay its rows out
+			}
+			Table table = UITestSupport.find(shell, Table.class, SWT.NONE);
+			clickCell(table, JobsTableDescriptor.NAME_INDEX + 1 + ReportType.PDF.ordinal());
+			clickCell(table, JobsTableDescriptor.NAME_INDEX + 1 + ReportType.XML.ordinal());
+			clickCell(table, JobsTableDescriptor.STORE_RESULTS_INDEX);
+			assertTrue(job.isSelected(ReportType.PDF));
+			assertFalse(job.isSelected(ReportType.XML));
+			assertFalse(job.isStoreResultsSelected());
+		} finally {
+			shell.dispose();
+		}
+	}
+
+	private static void clickCell(Table table, int column) {
+		Rectangle cell = table.getItem(0).getBounds(column);
+		Event event = new Event();
+		event.button = 1;
+		event.x = cell.x + cell.width / 2;
+		event.y = cell.y + cell.height / 2;
+		table.notifyListeners(SWT.MouseDown, event);
 	}
 }
