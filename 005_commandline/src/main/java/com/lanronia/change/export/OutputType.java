@@ -23,4 +23,18 @@ public enum OutputType {
 	public String getName() {
 		return name;
 	}
+
+	/**
+	 * @return the file dialog's filter names for files of this format, e.g. "PDF (*.pdf)"
+	 */
+	public String[] getFilterNames() {
+		return new String[] { name + " (*." + name.toLowerCase() + ")" }; //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/**
+	 * @return the file dialog's filter extensions for files of this format, e.g. "*.pdf"
+	 */
+	public String[] getFilterExtensions() {
+		return new String[] { "*." + name.toLowerCase() }; //$NON-NLS-1$
+	}
 }

@@ -8,10 +8,10 @@ public class Margins {
 	/** One inch, the margin on every side unless given otherwise. */
 	private static final int DEFAULT_MARGIN = 72;
 
-	private final int left;
-	private final int top;
-	private final int right;
-	private final int bottom;
+	private int left;
+	private int top;
+	private int right;
+	private int bottom;
 
 	/**
 	 * Margins of one inch on every side.
@@ -41,5 +41,21 @@ public class Margins {
 
 	public int getBottom() {
 		return bottom;
+	}
+
+	public void setLeft(int left) {
+		this.left = left;
+	}
+
+	public void setTop(int top) {
+		this.top = top;
+	}
+
+	public void setRight(int right) {
+		this.right = right;
+	}
+
+	public void setBottom(int bottom) {
+		this.bottom = bottom;
 	}
 }
