@@ -6,17 +6,22 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.common.jobs.model.EnumJobType;
+import com.lanronia.change.common.ui.CMProjectNature;
 import com.lanronia.change.common.ui.actions.schedule.AbstractJobCommandExtractor;
 import com.lanronia.change.common.ui.actions.schedule.CommandlineDescriptorFactory;
 import com.lanronia.change.common.ui.actions.schedule.ICommandlineDescriptor;
+import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.tests.TestRegistry;
 
 import org.apache.lucene.document.Document;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.core.runtime.IExtension;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The job types and command-line items that parts contribute to this plug-in's extension points.
+ * The job types and command-line items that parts contribute to this plug-in's extension points,
+ * and the project nature it contributes.
  */
 public class ExtensionsTest {
 
@@ -68,5 +73,13 @@ public class ExtensionsTest {
 		ICommandlineDescriptor commandline = CommandlineDescriptorFactory.createCommandlineDescriptor();
 		assertTrue(commandline.createExtractor("test.archive") instanceof ArchiveExtractor);
 		assertFalse(commandline.supportsExtraction("other"));
+	}
+
+	@Test
+	public void changeManagementProjectsHaveTheirNature() throws Exception {
+		IExtension nature = TestRegistry.get().getExtension("org.eclipse.core.resources.natures",
+				ProjectsManager.CM_DEFAULT_NATURE);
+		IConfigurationElement run = nature.getConfigurationElements()[0].getChildren("run")[0];
+		assertTrue(run.createExecutableExtension("class") instanceof CMProjectNature);
 	}
 }
