@@ -267,9 +267,9 @@ public class EMailSettingsPreferencePage extends PreferencePage implements IWork
       final String hostName = this.hostField.getText().trim();
       String hostPort = this.hostPortField.getText().trim();
       String userName = this.userNameField.getText().trim();
-      // The password is encrypted here as well, so sendEmail receives it in the same form as the
-      // stored "password" value. It is trimmed first, as on save.
-      String password = EncryptingService.encrypt(this.userPasswordField.getText().trim());
+      // sendEmail logs in with the password as typed, the form EMailNotifier decrypts the stored
+      // "password" value into. It is trimmed, as on save.
+      String password = this.userPasswordField.getText().trim();
 
       // Prompt for destination address to send the email to.
       IInputValidator validator = new AddressValidator();
