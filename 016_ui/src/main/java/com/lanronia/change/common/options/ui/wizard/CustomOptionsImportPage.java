@@ -154,7 +154,7 @@ class CustomOptionsImportPage extends AbstractCustomOptionsPage {
 			public IStatus runInUIThread(IProgressMonitor monitor) {
 				// After importing, the whole project is refreshed so the workspace sees the new
 				// files. A refresh failure is only logged, and the job still reports OK.
-				manager.importCustomOptions(getSelectedCustomOptions(), project, monitor);
+				CustomOptionsImportPage.this.manager.importCustomOptions(getSelectedCustomOptions(), project, monitor);
 				refreshProject(project);
 				return Status.OK_STATUS;
 			}

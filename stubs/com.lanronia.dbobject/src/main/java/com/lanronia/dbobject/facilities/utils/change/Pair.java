@@ -12,4 +12,12 @@ public class Pair<F, S> {
         this.first = first;
         this.second = second;
     }
+
+    public F first() {
+        return first;
+    }
+
+    public S second() {
+        return second;
+    }
 }
