@@ -1,0 +1,86 @@
+package com.lanronia.change.common.editor.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanronia.change.common.editor.internal.util.ChangeEditorContentDescriptorTest.TestJob;
+import com.lanronia.change.common.jobs.model.ChangeJob;
+import com.lanronia.change.common.jobs.model.ChangeJobFactory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.eclipse.emf.common.util.URI;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The editor manager's dirty state and name events follow the changes of its job.
+ */
+public class DefaultChangeEditorManagerTest {
+
+    private final List<String> events = new ArrayList<String>();
+
+    private DefaultChangeEditorManager manager;
+
+    private ChangeJob job;
+
+    @Before
+    public void setUp() {
+        manager = new DefaultChangeEditorManager(() -> events.add("dirty")); //$NON-NLS-1$
+        manager.addManagerListener((oldName, newName) -> events.add(oldName + "->" + newName)); //$NON-NLS-1$
+        job = new TestJob();
+        job.setName("Nightly"); //$NON-NLS-1$
+        manager.setTarget(job);
+    }
+
+    @After
+    public void tearDown() {
+        manager.dispose();
+    }
+
+    @Test
+    public void firstChangeMarksDirtyOnceAndRenamesAreReported() {
+        job.setName("Weekly"); //$NON-NLS-1$
+        job.setDescription("runs on Sundays"); //$NON-NLS-1$
+
+        assertTrue(manager.isDirty());
+        assertEquals(List.of("dirty", "Nightly->Weekly"), events); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    @Test
+    public void editabilityChangesLeaveTheEditorClean() {
+        job.setCanEdit(false);
+        job.setCanEdit(true);
+
+        assertFalse(manager.isDirty());
+        assertTrue(events.isEmpty());
+    }
+
+    @Test
+    public void markDirtyTellsListenersOnlyOfRealChanges() {
+        manager.markDirty(false);
+        manager.markDirty(true);
+        manager.markDirty(true);
+        manager.markDirty(false);
+
+        assertEquals(List.of("dirty", "dirty"), events); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    @Test
+    public void refreshTakesOverNewResultsAndKeepsTheDirtyState() {
+        ChangeJob saved = new TestJob();
+        saved.getResults().add(ChangeJobFactory.eINSTANCE.createChangeJobResult());
+        Resource resource = new XMIResourceImpl(URI.createFileURI("/tmp/job.tcmp")); //$NON-NLS-1$
+        resource.getContents().add(saved);
+
+        manager.refresh(resource);
+
+        assertEquals(1, job.getResults().size());
+        assertFalse(manager.isDirty());
+    }
+}
