@@ -1,9 +1,13 @@
 /* Stand-in for the maker's framework library (com.lanronia.talon): the framework's configuration;
  * its server manager is the one that the provider contributed to
- * com.lanronia.talon.serverManagerProvider hands out. */
+ * com.lanronia.talon.serverManagerProvider hands out. It also keeps one content provider per
+ * data source and the one that SQL editors and script runs currently work on. */
 package com.lanronia.talon.core.support;
 
 import com.lanronia.dbconnection.manager.ServerManager;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
@@ -19,6 +23,10 @@ public final class ETConfigurationManager {
 	public static final String EXT_SERVER_MANAGER_PROVIDER = "com.lanronia.talon.serverManagerProvider"; //$NON-NLS-1$
 
 	private static IETServerManagerProvider serverManagerProvider;
+
+	private static final Map<String, IETContentProvider> PROVIDERS = new HashMap<String, IETContentProvider>();
+
+	private static IETContentProvider currentContentProvider;
 
 	private ETConfigurationManager() {
 	}
@@ -39,5 +47,34 @@ public final class ETConfigurationManager {
 			}
 		}
 		return serverManagerProvider == null ? null : serverManagerProvider.getServerManager();
+	}
+
+	/**
+	 * Returns the content provider of the data source with this unique identifier, made on first
+	 * request.
+	 */
+	public static synchronized IETContentProvider getContentProviderforDatasource(String datasourceId) {
+		if (datasourceId == null) {
+			return null;
+		}
+		IETContentProvider provider = PROVIDERS.get(datasourceId);
+		if (provider == null) {
+			provider = new DatasourceContentProvider(datasourceId);
+			PROVIDERS.put(datasourceId, provider);
+		}
+		return provider;
+	}
+
+	public static synchronized void setCurrentContentProvider(IETContentProvider provider) {
+		currentContentProvider = provider;
+	}
+
+	private static final class DatasourceContentProvider implements IETContentProvider {
+		@SuppressWarnings("unused")
+		private final String datasourceId;
+
+		DatasourceContentProvider(String datasourceId) {
+			this.datasourceId = datasourceId;
+		}
 	}
 }
