@@ -3,9 +3,9 @@
 package com.lanronia.ems.connection;
 
 /**
- * Invalid connection settings.
+ * Invalid connection settings. Unchecked: callers that only check a connection let it pass.
  */
-public class InvalidConnectionParamsException extends Exception {
+public class InvalidConnectionParamsException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
