@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.lanronia.change.common.editor.internal.util.ChangeEditorContentDescriptorTest.TestJob;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
+import com.lanronia.change.tests.TestRegistry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +32,8 @@ public class DefaultChangeEditorManagerTest {
 
     @Before
     public void setUp() {
+        // the shared editing domain the manager listens to is contributed by the jobs plug-in
+        TestRegistry.get();
         manager = new DefaultChangeEditorManager(() -> events.add("dirty")); //$NON-NLS-1$
         manager.addManagerListener((oldName, newName) -> events.add(oldName + "->" + newName)); //$NON-NLS-1$
         job = new TestJob();

@@ -23,6 +23,8 @@ import java.util.TreeSet;
 
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.eclipse.jface.viewers.CheckboxTreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
@@ -35,6 +37,8 @@ import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IWorkbenchPreferenceConstants;
+import org.eclipse.ui.internal.util.PrefUtil;
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
@@ -104,9 +108,12 @@ public class CustomOptionsWizardTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    private static boolean uiPreferences;
+
     private Shell shell;
 
     @Before
+    @SuppressWarnings("restriction")
     public void setUp() {
         TestRegistry.get();
         try {
@@ -117,6 +124,20 @@ public class CustomOptionsWizardTest {
         // the plug-in instance the platform creates on activation (its images stay empty here)
         if (OptionsActivator.getDefault() == null) {
             new OptionsActivator();
+        }
+        // the workbench's preference store, which the filtered tree reads (filter field shown)
+        if (!uiPreferences) {
+            final PreferenceStore store = new PreferenceStore();
+            store.setDefault(IWorkbenchPreferenceConstants.SHOW_FILTERED_TEXTS, true);
+            PrefUtil.setUICallback(new PrefUtil.ICallback() {
+                public IPreferenceStore getPreferenceStore() {
+                    return store;
+                }
+
+                public void savePreferences() {
+                }
+            });
+            uiPreferences = true;
         }
     }
 
