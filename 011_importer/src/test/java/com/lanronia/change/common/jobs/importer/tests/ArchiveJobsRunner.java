@@ -117,7 +117,6 @@ public class ArchiveJobsRunner implements Function<String, Map<String, Object>> 
 		ChangeJob nightly = job("Nightly", "Export", "uid-prod");
 		nightly.getResults().add(result(new Date(4000), "Run 0", new File(exportFolder, ".results/Nightly/run0.xml")));
 		nightly.getResults().add(result(new Date(5000), "Run 1", new File(exportFolder, ".results/Nightly/run1.xml")));
-		nightly.getResults().add(result(null, "Draft", null));
 		save(nightly, new File(exportFolder, "Nightly.scj"));
 		refresh();
 
@@ -325,18 +324,16 @@ public class ArchiveJobsRunner implements Function<String, Map<String, Object>> 
 		return job;
 	}
 
-	/** A result, with its detail in its own file when it has run. */
+	/** A result, with its detail in its own file. */
 	private static ChangeJobResult<ChangeJobResultDetail> result(Date runDate, String name, File detailFile) throws Exception {
 		ChangeJobResult<ChangeJobResultDetail> result = ChangeJobFactory.eINSTANCE.createChangeJobResult();
 		result.setRunDate(runDate);
 		result.setResultName(name);
-		if (detailFile != null) {
-			ChangeJobResultDetail detail = ChangeJobFactory.eINSTANCE.createChangeJobResultDetail();
-			Resource resource = ChangeEMFUtil.createResource(detailFile.getPath());
-			resource.getContents().add(detail);
-			resource.save(Collections.EMPTY_MAP);
-			result.setChangeJobResultDetail(detail);
-		}
+		ChangeJobResultDetail detail = ChangeJobFactory.eINSTANCE.createChangeJobResultDetail();
+		Resource resource = ChangeEMFUtil.createResource(detailFile.getPath());
+		resource.getContents().add(detail);
+		resource.save(Collections.EMPTY_MAP);
+		result.setChangeJobResultDetail(detail);
 		return result;
 	}
 

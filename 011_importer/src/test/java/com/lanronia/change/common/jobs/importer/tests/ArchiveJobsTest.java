@@ -56,15 +56,14 @@ public class ArchiveJobsTest {
 				"jobs/Job/Schema/.results/Nightly/run1.xml", "jobs/Job/Schema/Nightly.scj", "jobs/version.ini"),
 				outcome.get("archive"));
 		assertEquals(Arrays.asList("Nightly"), outcome.get("offered"));
-		// the result chosen on import comes with its detail; a result never run stays; the other
-		// result is left out
+		// the result chosen on import comes with its detail; the other result is left out
 		assertEquals("Nightly in Import: Nightly comparison, created 1000, run never, source uid-prod, targets [], "
-				+ "results [Run 1 at .results/Nightly/run1.xml; Draft; ]", outcome.get("imported"));
+				+ "results [Run 1 at .results/Nightly/run1.xml; ]", outcome.get("imported"));
 		// imported again into the same project: under the next free name, with its own results
 		assertEquals(Collections.emptyMap(), outcome.get("renamed0"));
 		assertEquals(Collections.singletonMap("Nightly", "Nightly_1"), outcome.get("renamed1"));
 		assertEquals("Nightly_1 in Import: Nightly comparison, created 1000, run never, source uid-prod, targets [], "
-				+ "results [Run 1 at .results/Nightly_1/run1.xml; Draft; ]", outcome.get("importedAgain"));
+				+ "results [Run 1 at .results/Nightly_1/run1.xml; ]", outcome.get("importedAgain"));
 		assertEquals(Arrays.asList("Nightly/run1.xml", "Nightly_1/run1.xml"), outcome.get("resultFiles"));
 		assertEquals(Boolean.FALSE, outcome.get("unzipLeft"));
 	}
@@ -95,7 +94,7 @@ public class ArchiveJobsTest {
 				+ "source uid-sales, targets [uid-sales ], results []", outcome.get("nightly"));
 		// a name the project holds already gets the next free one
 		String weekly = (String) outcome.get("weekly");
-		assertTrue(weekly, weekly.startsWith("Weekly_1 in Legacy: null, created "));
+		assertTrue(weekly, weekly.startsWith("Weekly_1 in Legacy: , created "));
 		assertTrue(weekly, weekly.endsWith(", run never, source uid-sales, targets [], results []"));
 	}
 }

@@ -93,6 +93,11 @@ public final class ComparisonJobs {
 
 	/** Turns a 4.0 schema comparison into a comparison job. */
 	public static class OlderComparisonImporter extends ComparisonJobImporter {
+		public OlderComparisonImporter() {
+			// names are checked against the comparison jobs of the project
+			extension = EnumResourceExtension.SCJ;
+		}
+
 		@Override
 		protected ChangeJob createChangeJob() {
 			ChangeJob job = ChangeJobFactory.eINSTANCE.createChangeJob();
