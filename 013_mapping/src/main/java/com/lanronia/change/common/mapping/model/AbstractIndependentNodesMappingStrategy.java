@@ -30,12 +30,13 @@ public abstract class AbstractIndependentNodesMappingStrategy<T> extends Abstrac
 
 	/**
 	 * Clears the previous source's automatic-children marker only when the target moves to a
-	 * different source and that marker is this exact target node (identity, not equality).
+	 * different source and that marker holds this target node.
 	 */
 	@Override
 	public void onTargetAssociate(final IMappingNode<T> sourceNode, String targetRootId, IMappingNode<T> targetNode) {
 		if(targetNode.hasSourceAssociate() && targetNode.getSourceAssociate() != sourceNode
-				&& targetNode.getSourceAssociate().getChildrenAutomaticallyAssociated(targetRootId) == targetNode)
+				&& targetNode.getSourceAssociate().getChildrenAutomaticallyAssociated(targetRootId) != null
+				&& targetNode.getSourceAssociate().getChildrenAutomaticallyAssociated(targetRootId).contains(targetNode))
 			targetNode.getSourceAssociate().setChildrenNotAutomaticallyAssociated(targetRootId);
 	}
 
