@@ -2,8 +2,8 @@ package com.lanronia.change.common.mapping.ui.component;
 
 import com.lanronia.change.common.mapping.model.IMappingNode;
 
+import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
 /**
  * Adds a "children mapped independently" note to a cell when a child's mapping does not follow its
@@ -42,7 +42,7 @@ public class IndependentMappingTableLabelProvider extends MappingTableLabelProvi
 				
 				int size = sourceNode.getTargetAssociates(model.getSelectedTargetRootId()).size();
 				
-				Iterator<IMappingNode<?>> iter = sourceNode.getTargetAssociates(model.getSelectedTargetRootId()).iterator();
+				Iterator<? extends IMappingNode<?>> iter = sourceNode.getTargetAssociates(model.getSelectedTargetRootId()).iterator();
 				
 				if (iter.hasNext()) {
 					 IMappingNode<?> associatedNode = (IMappingNode<?>) iter.next();
@@ -86,7 +86,7 @@ public class IndependentMappingTableLabelProvider extends MappingTableLabelProvi
   	
   	String selectedTargetRootId = model.getSelectedTargetRootId();
 
-  	List<IMappingNode<?>> children = node.getChildren();
+  	Collection<? extends IMappingNode<?>> children = node.getChildren();
   	
 		for(IMappingNode<?> child : children){
 			if(child.hasTargetAssociate(selectedTargetRootId)){
@@ -98,7 +98,7 @@ public class IndependentMappingTableLabelProvider extends MappingTableLabelProvi
 						if(targetNode == null){
 							return true;
 						}else if (child.getTargetAssociates(selectedTargetRootId) != null){
-							List<IMappingNode<?>> grandChildren = child.getTargetAssociates(selectedTargetRootId);
+							Collection<? extends IMappingNode<?>> grandChildren = child.getTargetAssociates(selectedTargetRootId);
 							for(IMappingNode<?> grandChild : grandChildren){
 								IMappingNode<?> parent = grandChild.getParent();
 								if(parent == null || parent != targetNode){
@@ -119,7 +119,7 @@ public class IndependentMappingTableLabelProvider extends MappingTableLabelProvi
    */
   private boolean hasIndependentlySourceMappedChildren(IMappingNode<?> node){
   	IMappingNode<?> parentAssociate = node.getSourceAssociate();
-  	List<IMappingNode<?>> children = node.getChildren();
+  	Collection<? extends IMappingNode<?>> children = node.getChildren();
 		for(IMappingNode<?> child : children){
 			if(child.hasSourceAssociate()){
 				if(parentAssociate == null){

@@ -86,7 +86,7 @@ public final class MappingUIUtils {
 		
 		// if unmapped...
 		if(associatedNodes.contains(ComboBoxContentProvider.UNMAPPED)) {
-			mappedNodes.add(ComboBoxContentProvider.UNMAPPED);
+			mappedNodes.add((IMappingNode<Object>) ComboBoxContentProvider.UNMAPPED);
 		} else {
 			final Map<IMappingNode<Object>, Collection<IMappingNode<Object>>> catalogs = groupNodes(associatedNodes);
 			
