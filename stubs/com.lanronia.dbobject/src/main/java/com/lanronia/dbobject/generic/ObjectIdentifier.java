@@ -1,31 +1,37 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the identity of one
- * database object - its type, name, catalog and the identifier of the object it belongs to. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): names one database
+ * object - its type, name, schema and catalog, and for a part of another object (a column, an
+ * index) that object's identifier as its parent. */
 package com.lanronia.dbobject.generic;
 
 import org.eclipse.emf.ecore.EObject;
 
 public interface ObjectIdentifier extends EObject {
 
-	String getName();
-
-	void setName(String name);
-
-	/** @return the catalog (database) the object lives in; null or empty on servers without catalogs */
-	String getCatalog();
-
-	void setCatalog(String catalog);
-
 	EnumObjectType getType_();
 
 	void setType_(EnumObjectType type);
 
-	/** Sets the identifier of the object this one belongs to (e.g. a schema's database). */
+	String getName();
+
+	void setName(String name);
+
+	String getSchema();
+
+	void setSchema(String schema);
+
+	String getCatalog();
+
+	void setCatalog(String catalog);
+
+	/** @return the identifier of the object this one is part of, or null for a top-level object */
+	ObjectIdentifier getParent();
+
 	void setParent(ObjectIdentifier parent);
 
 	/**
-	 * @return the name that tells this object apart on its server: a database's own name;
-	 *         otherwise the name below the unique name of its parent, or below its catalog when it
-	 *         has no parent, joined by a dot
+	 * @return the name that tells this owner or database apart on its server: a database's own
+	 *         name; otherwise the name below the unique name of its parent, or below its catalog when
+	 *         it has no parent, joined by a dot
 	 */
 	String getUniqueName();
 

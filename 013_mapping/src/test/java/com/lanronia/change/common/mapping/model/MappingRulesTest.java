@@ -19,8 +19,8 @@ import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.ServerOptionList;
 import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
-import com.lanronia.dbobject.generic.framework.ObjectIdentifierImpl;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -143,7 +143,7 @@ public class MappingRulesTest {
 
     private static IMappingNode<ObjectIdentifier> identifierNode(String name, IMappingNode<ObjectIdentifier> parent,
             EnumObjectType type) {
-        ObjectIdentifier identifier = new ObjectIdentifierImpl();
+        ObjectIdentifier identifier = GenericFactory.eINSTANCE.createObjectIdentifier();
         identifier.setName(name);
         identifier.setType_(type);
         if (parent != null) {
