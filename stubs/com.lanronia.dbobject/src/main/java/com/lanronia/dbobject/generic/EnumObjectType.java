@@ -100,4 +100,14 @@ public enum EnumObjectType {
 	public int getType() {
 		return type;
 	}
+
+	/** @return the type of that name (as the job models and the explorer name it), or null */
+	public static EnumObjectType get(String literal) {
+		for (EnumObjectType value : values()) {
+			if (value.name().equals(literal)) {
+				return value;
+			}
+		}
+		return null;
+	}
 }

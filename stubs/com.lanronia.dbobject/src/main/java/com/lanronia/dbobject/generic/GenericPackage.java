@@ -5,13 +5,14 @@ package com.lanronia.dbobject.generic;
 import com.lanronia.dbobject.generic.framework.GenericPackageImpl;
 
 import org.eclipse.emf.ecore.EClass;
+import org.eclipse.emf.ecore.EDataType;
 import org.eclipse.emf.ecore.EPackage;
 
 public interface GenericPackage extends EPackage {
 
 	String eNAME = "generic"; //$NON-NLS-1$
 
-	String eNS_URI = "http://www.lanronia.com/dbobject/generic"; //$NON-NLS-1$
+	String eNS_URI = "http://www.lanronia.com/dbobject/1.0.0/Generic"; //$NON-NLS-1$
 
 	String eNS_PREFIX = "generic"; //$NON-NLS-1$
 
@@ -26,4 +27,10 @@ public interface GenericPackage extends EPackage {
 	EClass getDependency();
 
 	EClass getDependencyMap();
+
+	/** @return the data type of the object types (EnumObjectType) */
+	EDataType getEnumObjectType();
+
+	/** @return the class of a data source of the object model */
+	EClass getDataSource();
 }

@@ -1,6 +1,6 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): names one database
  * object - its type, name, schema and catalog, and for a part of another object (a column, an
- * index) that object's identifier as its parent. */
+ * index) that object's identifier as its parent. Identifiers naming the same object are equal. */
 package com.lanronia.dbobject.generic;
 
 import org.eclipse.emf.ecore.EObject;
@@ -10,6 +10,9 @@ public interface ObjectIdentifier extends EObject {
 	EnumObjectType getType_();
 
 	void setType_(EnumObjectType type);
+
+	/** The same as setType_ (the project's code calls both). */
+	void setType(EnumObjectType type);
 
 	String getName();
 
@@ -27,4 +30,10 @@ public interface ObjectIdentifier extends EObject {
 	ObjectIdentifier getParent();
 
 	void setParent(ObjectIdentifier parent);
+
+	/** @return the object this identifier names, when it is that object's identifier; else null */
+	ObjectRoot getObjectRoot();
+
+	/** @return a copy of the identifier (with a copy of its parent) */
+	Object clone();
 }

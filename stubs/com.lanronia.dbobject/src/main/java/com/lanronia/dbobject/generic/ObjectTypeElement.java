@@ -13,4 +13,15 @@ public class ObjectTypeElement {
 	public EnumObjectType getObjectType() {
 		return objectType;
 	}
+
+	/** Elements of the same object type are equal. */
+	@Override
+	public boolean equals(Object other) {
+		return other instanceof ObjectTypeElement && ((ObjectTypeElement) other).objectType == objectType;
+	}
+
+	@Override
+	public int hashCode() {
+		return objectType == null ? 0 : objectType.hashCode();
+	}
 }

@@ -19,14 +19,19 @@ public final class CommonCacheManager {
 	private CommonCacheManager() {
 	}
 
-	/** Shuts down every open cache manager. */
+	/** Shuts down every open cache manager, writing and closing every open cache. */
 	public static synchronized void shutdownAll() {
 		MANAGERS.clear();
+		CommonCacheHandler.closeStores(null);
 	}
 
-	/** Shuts down the manager of that directory, closing the caches open in it. */
+	/**
+	 * Shuts down the manager of that directory, closing the caches open in it; the caches kept or
+	 * worked on in that directory are written and closed.
+	 */
 	public static synchronized void shutdownManager(String cacheDirectory) {
 		MANAGERS.remove(cacheDirectory);
+		CommonCacheHandler.closeStores(cacheDirectory);
 	}
 
 	/** @return whether the cache of that name is open in that directory */

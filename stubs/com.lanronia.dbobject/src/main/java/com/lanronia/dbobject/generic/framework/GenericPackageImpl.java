@@ -4,6 +4,7 @@
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -31,6 +32,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyEClass;
 	private EClass dependencyMapEClass;
 	private EClass dependencyMapEntryEClass;
+	private EClass dataSourceEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -88,6 +90,11 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass = eClass("Catalog", Catalog.class); //$NON-NLS-1$
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
+
+		// a data source only referred to (by archive versions); no data source object is made here
+		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
+		dataSourceEClass.setAbstract(true);
+		dataSourceEClass.setInterface(true);
 	}
 
 	private EClass eClass(String name, Class<?> instanceClass) {
@@ -133,5 +140,13 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDependencyMap() {
 		return dependencyMapEClass;
+	}
+
+	public EDataType getEnumObjectType() {
+		return enumObjectTypeEDataType;
+	}
+
+	public EClass getDataSource() {
+		return dataSourceEClass;
 	}
 }

@@ -10,10 +10,13 @@ import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 
+import java.util.Objects;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 final class ModelObjects {
 
@@ -50,6 +53,10 @@ final class ModelObjects {
 			set("type_", type); //$NON-NLS-1$
 		}
 
+		public void setType(EnumObjectType type) {
+			setType_(type);
+		}
+
 		public String getName() {
 			return (String) get("name"); //$NON-NLS-1$
 		}
@@ -80,6 +87,35 @@ final class ModelObjects {
 
 		public void setParent(ObjectIdentifier parent) {
 			set("parent", parent); //$NON-NLS-1$
+		}
+
+		public ObjectRoot getObjectRoot() {
+			return eContainer() instanceof ObjectRoot ? (ObjectRoot) eContainer() : null;
+		}
+
+		@Override
+		public Object clone() {
+			return EcoreUtil.copy(this);
+		}
+
+		/** Identifiers of the same type, name, schema, catalog and parent are equal. */
+		@Override
+		public boolean equals(Object other) {
+			if (this == other) {
+				return true;
+			}
+			if (!(other instanceof ObjectIdentifier)) {
+				return false;
+			}
+			ObjectIdentifier id = (ObjectIdentifier) other;
+			return getType_() == id.getType_() && Objects.equals(getName(), id.getName())
+					&& Objects.equals(getSchema(), id.getSchema()) && Objects.equals(getCatalog(), id.getCatalog())
+					&& Objects.equals(getParent(), id.getParent());
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hash(getType_(), getName(), getSchema(), getCatalog(), getParent());
 		}
 
 		@Override

@@ -1,27 +1,10 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): goes once through the
- * results (or script fragments) of a comparison. */
+ * results (or script fragments) of a comparison; closed, it lets go of what it reads from. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
-import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Iterator;
-import java.util.List;
 
-public class AlterResultIterator<T> implements Iterator<T> {
+public interface AlterResultIterator<T> extends Iterator<T> {
 
-	private final Iterator<T> items;
-
-	/** @param items what is gone through, copied */
-	public AlterResultIterator(Collection<T> items) {
-		List<T> copy = new ArrayList<T>(items);
-		this.items = copy.iterator();
-	}
-
-	public boolean hasNext() {
-		return items.hasNext();
-	}
-
-	public T next() {
-		return items.next();
-	}
+	void close();
 }

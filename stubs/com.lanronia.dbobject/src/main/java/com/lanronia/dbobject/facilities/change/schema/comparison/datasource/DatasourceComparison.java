@@ -37,7 +37,7 @@ public class DatasourceComparison {
 
 	/** @return a new iterator over the results, in the order they were found */
 	public AlterResultIterator<AlterResultInfo> getResults() {
-		return new AlterResultIterator<AlterResultInfo>(repository.getResults());
+		return new ListAlterResultIterator<AlterResultInfo>(repository.getResults());
 	}
 
 	/**
@@ -64,7 +64,7 @@ public class DatasourceComparison {
 				LOG.error(e.getLocalizedMessage(), e);
 			}
 		}
-		return new AlterResultIterator<String>(fragments);
+		return new ListAlterResultIterator<String>(fragments);
 	}
 
 	private boolean isOn(String option) {

@@ -35,7 +35,7 @@ public class AlterResultStatistics implements IAlterResultStatistics {
     /*
      * Statistic Key for Synchronization Failure.
      */
-    private static final Long SYNC_FAILURE_KEY = Long.valueOf(0L);
+    private static final Long SYNC_FAILURE_KEY = Long.valueOf(-1L);
 
 	/**
 	 * Per object type, holds one count per AlterType key plus one sync-failure count under

@@ -411,7 +411,7 @@ public class CacheAlterResultRepository implements
             for (IResultFilter filter : filters) {
 
                 // 3: AND composite, 4: OR composite, 5: name pattern
-                switch (filter.getType().getType()) {
+                switch (filter.getType().getValue()) {
 
                 // Each continue skips the RepositoryUtil conversion at the end of the loop.
                 case 3: {

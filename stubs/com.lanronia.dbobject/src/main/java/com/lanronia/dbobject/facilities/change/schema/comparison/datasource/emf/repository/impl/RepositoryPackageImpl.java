@@ -10,7 +10,6 @@ import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.EPackage;
 import org.eclipse.emf.ecore.EcoreFactory;
-import org.eclipse.emf.ecore.impl.EFactoryImpl;
 import org.eclipse.emf.ecore.impl.EPackageImpl;
 
 public class RepositoryPackageImpl extends EPackageImpl implements RepositoryPackage {
@@ -19,7 +18,7 @@ public class RepositoryPackageImpl extends EPackageImpl implements RepositoryPac
 	private EClass alterResultInfoEClass;
 
 	private RepositoryPackageImpl() {
-		super(eNS_URI, new EFactoryImpl());
+		super(eNS_URI, EcoreFactory.eINSTANCE.createEFactory());
 	}
 
 	/** @return the package registered for the namespace, made and registered on first use */
