@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.schema.emf.jobs.SchemaPackages;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultsFactory;
 import com.lanronia.change.schema.emf.jobs.model.errors.EnumErrorType;
@@ -25,6 +26,7 @@ import java.sql.SQLException;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceImpl;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -33,6 +35,11 @@ import org.junit.Test;
  * types, and that the result file keeps them.
  */
 public class SchemaErrorsTest {
+
+	@BeforeClass
+	public static void packages() {
+		SchemaPackages.register();
+	}
 
 	@Test
 	public void onlyErrorsAreRecordedUnderTheObjectTypeWithAMessageNamingTheObject() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.schema.emf.jobs.SchemaPackages;
 import com.lanronia.change.common.ui.viewers.EnumTreeNodeScope;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveResultsFactory;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
@@ -19,6 +20,7 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 import java.util.Arrays;
 import java.util.Date;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -27,6 +29,11 @@ import org.junit.Test;
  * a version, and the objects chosen in an archive's result tree.
  */
 public class SchemaArchiveVersionRulesTest {
+
+	@BeforeClass
+	public static void packages() {
+		SchemaPackages.register();
+	}
 
 	@Test
 	public void dynamicVersionStandsForTheNewestStaticVersionOrTheOneBefore() {

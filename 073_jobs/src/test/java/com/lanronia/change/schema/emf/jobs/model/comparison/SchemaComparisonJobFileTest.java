@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.schema.emf.jobs.SchemaPackages;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.EnumJobType;
@@ -34,6 +35,7 @@ import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.Rule;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
@@ -43,6 +45,11 @@ import org.junit.rules.TemporaryFolder;
  * read back.
  */
 public class SchemaComparisonJobFileTest {
+
+	@BeforeClass
+	public static void packages() {
+		SchemaPackages.register();
+	}
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.schema.emf.jobs.SchemaPackages;
 import com.lanronia.change.schema.emf.jobs.model.refinements.util.RefinementManagerUtil;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.GenericFactory;
@@ -11,6 +12,7 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 
 import java.util.Arrays;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
@@ -18,6 +20,11 @@ import org.junit.Test;
  * since the last save (exclusions) turned into saved hints, and when a model counts as refined.
  */
 public class RefinementRulesTest {
+
+	@BeforeClass
+	public static void packages() {
+		SchemaPackages.register();
+	}
 
 	@Test
 	public void allHintReplacesTheHintsOfItsKindAndChoicesBecomeSavedHints() {
