@@ -2,12 +2,14 @@ package com.lanronia.change.schema.emf.jobs;
 
 import com.lanronia.change.tests.TestRegistry;
 
-import org.eclipse.emf.ecore.plugin.EcorePlugin;
+import org.eclipse.core.runtime.IConfigurationElement;
+import org.eclipse.emf.ecore.EFactory;
+import org.eclipse.emf.ecore.EPackage;
 
 /**
  * Registers the model packages the parts contribute to EMF's generated_package extension point, as
- * the running platform does, so that each package is made and initialized the first time any of
- * them is asked for, whichever it is.
+ * the running platform does (each as a descriptor, made the first time it is asked for), so that
+ * each package is made and initialized whichever of them is asked for first.
  */
 public final class SchemaPackages {
 
@@ -17,10 +19,28 @@ public final class SchemaPackages {
 	}
 
 	public static synchronized void register() {
-		if (!registered) {
-			TestRegistry.get();
-			EcorePlugin.ExtensionProcessor.process(SchemaPackages.class.getClassLoader());
-			registered = true;
+		if (registered) {
+			return;
 		}
+		for (IConfigurationElement element : TestRegistry.get().getConfigurationElementsFor("org.eclipse.emf.ecore.generated_package")) {
+			final String className = element.getAttribute("class");
+			if (EPackage.Registry.INSTANCE.containsKey(element.getAttribute("uri"))) {
+				continue;
+			}
+			EPackage.Registry.INSTANCE.put(element.getAttribute("uri"), new EPackage.Descriptor() {
+				public EPackage getEPackage() {
+					try {
+						return (EPackage) Class.forName(className).getField("eINSTANCE").get(null);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
+					}
+				}
+
+				public EFactory getEFactory() {
+					return getEPackage().getEFactoryInstance();
+				}
+			});
+		}
+		registered = true;
 	}
 }
