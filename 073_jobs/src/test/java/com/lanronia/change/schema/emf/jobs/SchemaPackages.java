@@ -7,7 +7,7 @@ import org.eclipse.emf.ecore.EFactory;
 import org.eclipse.emf.ecore.EPackage;
 
 /**
- * Registers the model packages the parts contribute to EMF's generated_package extension point, as
+ * Registers the model packages the project's parts contribute to EMF's generated_package extension point, as
  * the running platform does (each as a descriptor, made the first time it is asked for), so that
  * each package is made and initialized whichever of them is asked for first.
  */
@@ -24,7 +24,9 @@ public final class SchemaPackages {
 		}
 		for (IConfigurationElement element : TestRegistry.get().getConfigurationElementsFor("org.eclipse.emf.ecore.generated_package")) {
 			final String className = element.getAttribute("class");
-			if (EPackage.Registry.INSTANCE.containsKey(element.getAttribute("uri"))) {
+			// the project's packages; EMF registers its own
+			if (!element.getContributor().getName().startsWith("com.lanronia.")
+					|| EPackage.Registry.INSTANCE.containsKey(element.getAttribute("uri"))) {
 				continue;
 			}
 			EPackage.Registry.INSTANCE.put(element.getAttribute("uri"), new EPackage.Descriptor() {
