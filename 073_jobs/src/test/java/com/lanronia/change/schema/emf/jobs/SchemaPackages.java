@@ -38,8 +38,9 @@ public final class SchemaPackages {
 					}
 				}
 
+				/** As the platform's descriptors: the factory comes with the package. */
 				public EFactory getEFactory() {
-					return getEPackage().getEFactoryInstance();
+					return null;
 				}
 			});
 		}
