@@ -16,6 +16,8 @@ import com.lanronia.change.schema.emf.jobs.model.errors.ErrorsPackage;
 import com.lanronia.change.schema.emf.jobs.model.errors.IErrorContainer;
 import com.lanronia.change.schema.emf.jobs.model.migration.SchemaMigrationPackage;
 import com.lanronia.change.schema.emf.jobs.model.migration.impl.SchemaMigrationPackageImpl;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.NewrefinementsPackage;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.impl.NewrefinementsPackageImpl;
 import com.lanronia.change.schema.emf.jobs.model.refinements.RefinementsPackage;
 import com.lanronia.change.schema.emf.jobs.model.refinements.impl.RefinementsPackageImpl;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.RepositoryPackage;
@@ -117,6 +119,7 @@ public class ErrorsPackageImpl extends EPackageImpl implements ErrorsPackage {
         SchemaArchiveResultsPackageImpl theSchemaArchiveResultsPackage = (SchemaArchiveResultsPackageImpl) (EPackage.Registry.INSTANCE
                 .getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Archive/Results") instanceof SchemaArchiveResultsPackageImpl ? EPackage.Registry.INSTANCE
                 .getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Archive/Results") : SchemaArchiveResultsPackage.eINSTANCE);
+        NewrefinementsPackageImpl theNewrefinementsPackage = (NewrefinementsPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/NewRefinements") instanceof NewrefinementsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/NewRefinements") : NewrefinementsPackage.eINSTANCE);
         // Create package meta-data objects
         theErrorsPackage.createPackageContents();
         // Every package in the group creates its classifiers before any of them initializes,
@@ -127,6 +130,7 @@ public class ErrorsPackageImpl extends EPackageImpl implements ErrorsPackage {
         theSchemaComparisonResultsPackage.createPackageContents();
         theSchemaArchivePackage.createPackageContents();
         theSchemaArchiveResultsPackage.createPackageContents();
+        theNewrefinementsPackage.createPackageContents();
         // Initialize created meta-data
         theErrorsPackage.initializePackageContents();
         theSchemaMigrationPackage.initializePackageContents();
@@ -135,6 +139,7 @@ public class ErrorsPackageImpl extends EPackageImpl implements ErrorsPackage {
         theSchemaComparisonResultsPackage.initializePackageContents();
         theSchemaArchivePackage.initializePackageContents();
         theSchemaArchiveResultsPackage.initializePackageContents();
+        theNewrefinementsPackage.initializePackageContents();
         // Mark meta-data to indicate it can't be changed
         theErrorsPackage.freeze();
         return theErrorsPackage;

@@ -15,6 +15,8 @@ import com.lanronia.change.schema.emf.jobs.model.errors.impl.ErrorsPackageImpl;
 import com.lanronia.change.schema.emf.jobs.model.migration.SchemaMigrationFactory;
 import com.lanronia.change.schema.emf.jobs.model.migration.SchemaMigrationJob;
 import com.lanronia.change.schema.emf.jobs.model.migration.SchemaMigrationPackage;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.NewrefinementsPackage;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.impl.NewrefinementsPackageImpl;
 import com.lanronia.change.schema.emf.jobs.model.refinements.RefinementsPackage;
 import com.lanronia.change.schema.emf.jobs.model.refinements.impl.RefinementsPackageImpl;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.RepositoryPackage;
@@ -93,6 +95,7 @@ public class SchemaMigrationPackageImpl extends EPackageImpl implements SchemaMi
 		SchemaArchivePackageImpl theSchemaArchivePackage = (SchemaArchivePackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Archive") instanceof SchemaArchivePackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Archive") : SchemaArchivePackage.eINSTANCE);
 		SchemaArchiveResultsPackageImpl theSchemaArchiveResultsPackage = (SchemaArchiveResultsPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Archive/Results") instanceof SchemaArchiveResultsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Archive/Results") : SchemaArchiveResultsPackage.eINSTANCE);
 		ErrorsPackageImpl theErrorsPackage = (ErrorsPackageImpl)(EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Errors") instanceof ErrorsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Errors") : ErrorsPackage.eINSTANCE);
+		NewrefinementsPackageImpl theNewrefinementsPackage = (NewrefinementsPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/NewRefinements") instanceof NewrefinementsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/NewRefinements") : NewrefinementsPackage.eINSTANCE);
 
 		// Create package meta-data objects
 		theSchemaMigrationPackage.createPackageContents();
@@ -102,6 +105,7 @@ public class SchemaMigrationPackageImpl extends EPackageImpl implements SchemaMi
 		theSchemaArchivePackage.createPackageContents();
 		theSchemaArchiveResultsPackage.createPackageContents();
 		theErrorsPackage.createPackageContents();
+		theNewrefinementsPackage.createPackageContents();
 
 		// Initialize created meta-data
 		theSchemaMigrationPackage.initializePackageContents();
@@ -111,6 +115,7 @@ public class SchemaMigrationPackageImpl extends EPackageImpl implements SchemaMi
 		theSchemaArchivePackage.initializePackageContents();
 		theSchemaArchiveResultsPackage.initializePackageContents();
 		theErrorsPackage.initializePackageContents();
+		theNewrefinementsPackage.initializePackageContents();
 
 		// Mark meta-data to indicate it can't be changed
 		theSchemaMigrationPackage.freeze();

@@ -14,6 +14,8 @@ import com.lanronia.change.schema.emf.jobs.model.errors.ErrorsPackage;
 import com.lanronia.change.schema.emf.jobs.model.errors.impl.ErrorsPackageImpl;
 import com.lanronia.change.schema.emf.jobs.model.migration.SchemaMigrationPackage;
 import com.lanronia.change.schema.emf.jobs.model.migration.impl.SchemaMigrationPackageImpl;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.NewrefinementsPackage;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.impl.NewrefinementsPackageImpl;
 import com.lanronia.change.schema.emf.jobs.model.refinements.EnumRefinementScope;
 import com.lanronia.change.schema.emf.jobs.model.refinements.EnumRefinementType;
 import com.lanronia.change.schema.emf.jobs.model.refinements.ObjectSelectionRefinement;
@@ -126,6 +128,7 @@ public class RefinementsPackageImpl extends EPackageImpl implements RefinementsP
         ErrorsPackageImpl theErrorsPackage =
                 (ErrorsPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Errors") instanceof ErrorsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/Errors")
                         : ErrorsPackage.eINSTANCE);
+        NewrefinementsPackageImpl theNewrefinementsPackage = (NewrefinementsPackageImpl) (EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/NewRefinements") instanceof NewrefinementsPackageImpl ? EPackage.Registry.INSTANCE.getEPackage("http://www.lanronia.com/ChangeManager/5.0/Schema/NewRefinements") : NewrefinementsPackage.eINSTANCE);
 
         // Create package meta-data objects
         theRefinementsPackage.createPackageContents();
@@ -138,6 +141,7 @@ public class RefinementsPackageImpl extends EPackageImpl implements RefinementsP
         theSchemaArchivePackage.createPackageContents();
         theSchemaArchiveResultsPackage.createPackageContents();
         theErrorsPackage.createPackageContents();
+        theNewrefinementsPackage.createPackageContents();
 
         // Initialize created meta-data
         theRefinementsPackage.initializePackageContents();
@@ -149,6 +153,7 @@ public class RefinementsPackageImpl extends EPackageImpl implements RefinementsP
         theSchemaArchivePackage.initializePackageContents();
         theSchemaArchiveResultsPackage.initializePackageContents();
         theErrorsPackage.initializePackageContents();
+        theNewrefinementsPackage.initializePackageContents();
 
         // Mark meta-data to indicate it can't be changed
         theRefinementsPackage.freeze();

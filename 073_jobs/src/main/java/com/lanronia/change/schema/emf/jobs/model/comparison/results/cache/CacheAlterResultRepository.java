@@ -431,7 +431,7 @@ public class CacheAlterResultRepository implements
                     List<Predicate> subFiltersPredOr = getPredicateFilters(subFiltersOr);
                     predicateFilters.add(new CompositeOrFilterDefaultImpl(
                             subFiltersPredOr));
-                    break;
+                    continue;
                 }
 
                 case 5:
