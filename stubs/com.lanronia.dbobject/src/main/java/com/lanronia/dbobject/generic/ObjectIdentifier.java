@@ -34,6 +34,13 @@ public interface ObjectIdentifier extends EObject {
 	/** @return the object this identifier names, when it is that object's identifier; else null */
 	ObjectRoot getObjectRoot();
 
-	/** @return a copy of the identifier (with a copy of its parent) */
+	/**
+	 * @return the name that tells this owner or database apart on its server: a database's own
+	 *         name; otherwise the name below the unique name of its parent, or below its catalog when
+	 *         it has no parent, joined by a dot
+	 */
+	String getUniqueName();
+
+	/** @return a copy with the same type, names and parent */
 	Object clone();
 }

@@ -93,6 +93,14 @@ final class ModelObjects {
 			return eContainer() instanceof ObjectRoot ? (ObjectRoot) eContainer() : null;
 		}
 
+		public String getUniqueName() {
+			if (getType_() == EnumObjectType.DATABASE) {
+				return getName();
+			}
+			String qualifier = getParent() != null ? getParent().getUniqueName() : getCatalog();
+			return qualifier == null || qualifier.length() == 0 ? getName() : qualifier + "." + getName(); //$NON-NLS-1$
+		}
+
 		@Override
 		public Object clone() {
 			return EcoreUtil.copy(this);
