@@ -1,5 +1,7 @@
 package com.lanronia.change.report.tests;
 
+import com.lanronia.change.tests.OsgiFramework;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;

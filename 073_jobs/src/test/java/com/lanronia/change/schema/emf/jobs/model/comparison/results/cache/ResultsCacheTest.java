@@ -1,5 +1,7 @@
 package com.lanronia.change.schema.emf.jobs.model.comparison.results.cache;
 
+import com.lanronia.change.tests.OsgiFramework;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 

@@ -1,4 +1,4 @@
-package com.lanronia.change.report.tests;
+package com.lanronia.change.tests;
 
 import java.io.File;
 import java.io.IOException;
@@ -21,11 +21,11 @@ import org.osgi.framework.launch.Framework;
  * project's bundles, this module and its test fragment), with a workspace of its own; for the code
  * that needs the running platform (workspace, plug-in preferences, bundle entries).
  */
-final class OsgiFramework {
+public final class OsgiFramework {
 
     private final Framework framework;
 
-    OsgiFramework(File area) throws BundleException, IOException {
+    public OsgiFramework(File area) throws BundleException, IOException {
         Map<String, String> config = new HashMap<String, String>();
         config.put(Constants.FRAMEWORK_STORAGE, new File(area, "configuration").getPath());
         config.put(Constants.FRAMEWORK_STORAGE_CLEAN, Constants.FRAMEWORK_STORAGE_CLEAN_ONFIRSTINIT);
@@ -64,7 +64,7 @@ final class OsgiFramework {
     }
 
     /** @return the installed bundle of that name, resolved */
-    Bundle bundle(String symbolicName) {
+    public Bundle bundle(String symbolicName) {
         for (Bundle bundle : framework.getBundleContext().getBundles()) {
             if (symbolicName.equals(bundle.getSymbolicName())) {
                 if (bundle.getState() == Bundle.INSTALLED) {
@@ -90,7 +90,7 @@ final class OsgiFramework {
         throw new IllegalStateException(symbolicName + " is not installed");
     }
 
-    void stop() throws BundleException, InterruptedException {
+    public void stop() throws BundleException, InterruptedException {
         framework.stop();
         framework.waitForStop(10000);
     }
