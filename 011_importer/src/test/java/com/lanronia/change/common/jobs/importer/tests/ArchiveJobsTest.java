@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.tests.OsgiFramework;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Map;
