@@ -58,7 +58,6 @@ public class ConfigArchiveImportableJobInfoManager extends BaseImportableJobInfo
 		populateContainer(jobContainer, null);
 	}
 	
-	@Override
 	public IImportableJobInfoContainer getContainer() {
 		return this.jobContainer;
 	}

@@ -104,7 +104,6 @@ public class ConfigCompareImportableJobInfoManager extends BaseImportableJobInfo
 		return infos;
 	}
 
-	@Override
 	public IImportableJobInfoContainer getContainer() {
 		return this.jobContainer;
 	}

@@ -85,4 +85,32 @@ public class Comparison extends IdedBean {
 	public void setComparisonItems(Set<ComparisonItem> comparisonItems) {
 		this.comparisonItems = comparisonItems;
 	}
+
+	private Integer comparisonId;
+	private Set<Refinement> refinements = new LinkedHashSet<Refinement>();
+	private Set<ComparisonResult> comparisonResults = new LinkedHashSet<ComparisonResult>();
+
+	public Integer getComparisonId() {
+		return comparisonId;
+	}
+
+	public void setComparisonId(Integer comparisonId) {
+		this.comparisonId = comparisonId;
+	}
+
+	public Set<Refinement> getRefinements() {
+		return refinements;
+	}
+
+	public void setRefinements(Set<Refinement> refinements) {
+		this.refinements = refinements;
+	}
+
+	public Set<ComparisonResult> getComparisonResults() {
+		return comparisonResults;
+	}
+
+	public void setComparisonResults(Set<ComparisonResult> comparisonResults) {
+		this.comparisonResults = comparisonResults;
+	}
 }

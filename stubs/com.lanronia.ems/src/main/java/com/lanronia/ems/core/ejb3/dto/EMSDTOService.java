@@ -107,6 +107,14 @@ public class EMSDTOService {
 		return null;
 	}
 
+	/**
+	 * @param id the record's id, as for getDTO(Integer, boolean, Class, Class...)
+	 * @return the record of that class and id in the started repository, read again, or null
+	 */
+	public Object getDTO(Integer id, Class<?> type, Class<?>[] loadWith) {
+		return getDTO(id, true, type, loadWith);
+	}
+
 	/** @return the value of a dotted property path of the bean (null when a step is null) */
 	private static Object property(Object bean, String path) {
 		Object value = bean;

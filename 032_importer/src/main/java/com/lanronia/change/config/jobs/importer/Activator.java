@@ -1,0 +1,46 @@
+package com.lanronia.change.config.jobs.importer;
+
+import org.eclipse.jface.resource.ImageRegistry;
+import org.eclipse.ui.plugin.AbstractUIPlugin;
+import org.osgi.framework.BundleContext;
+
+/**
+ * The plug-in class of the configuration job importers: it holds the image registry of their job
+ * containers.
+ */
+public class Activator extends AbstractUIPlugin {
+
+	public static final String PLUGIN_ID = "com.lanronia.change.config.jobs.importer"; //$NON-NLS-1$
+
+	private static Activator plugin;
+
+	public Activator() {
+		super();
+		// getDefault() hands out this instance to ConfigJobsImportImageRegistry.
+		plugin = this;
+	}
+
+	@Override
+	public void start(BundleContext context) throws Exception {
+		super.start(context);
+	}
+
+	@Override
+	public void stop(BundleContext context) throws Exception {
+		plugin = null;
+		super.stop(context);
+	}
+
+	/**
+	 * Fills the registry with the images of ConfigJobsImportImageRegistry from this bundle's icons
+	 * folder.
+	 */
+	@Override
+	protected void initializeImageRegistry(ImageRegistry registry) {
+		ConfigJobsImportImageRegistry.initializeRegistry(registry, getBundle());
+	}
+
+	public static Activator getDefault() {
+		return plugin;
+	}
+}
