@@ -2,10 +2,13 @@
  * Maven repository serves: drawing helpers of the library. */
 package de.kupzog.ktable;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
+import org.eclipse.swt.widgets.Display;
 
 public final class SWTX {
 
@@ -17,6 +20,14 @@ public final class SWTX {
     public static final int ALIGN_VERTICAL_BOTTOM = 32;
 
     private SWTX() {
+    }
+
+    /** @return the library's colour of that name ("bgfocus": the background of a focus cell), or null */
+    public static Color getColor(String name) {
+        if ("bgfocus".equals(name)) { //$NON-NLS-1$
+            return Display.getDefault().getSystemColor(SWT.COLOR_LIST_SELECTION);
+        }
+        return null;
     }
 
     /**

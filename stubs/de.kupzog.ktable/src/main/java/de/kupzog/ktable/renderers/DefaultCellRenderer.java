@@ -32,6 +32,9 @@ public class DefaultCellRenderer implements KTableCellRenderer {
 
     protected int m_Style;
 
+    /** The display the renderer draws on. */
+    protected Display m_Display = Display.getDefault();
+
     private Color m_bgColor;
     private Color m_fgColor;
     private Font m_Font;
@@ -48,6 +51,11 @@ public class DefaultCellRenderer implements KTableCellRenderer {
     /** @return the SWTX alignment of content in the cell: left, vertically centred */
     public int getAlignment() {
         return SWTX.ALIGN_HORIZONTAL_LEFT | SWTX.ALIGN_VERTICAL_CENTER;
+    }
+
+    /** Sets the font the renderer draws its text with; null keeps the font of the GC. */
+    public void setFont(Font font) {
+        m_Font = font;
     }
 
     public Color getBackground() {
