@@ -27,4 +27,14 @@ public interface ObjectIdentifier extends EObject {
 	ObjectIdentifier getParent();
 
 	void setParent(ObjectIdentifier parent);
+
+	/**
+	 * @return the name that tells this owner or database apart on its server: a database's own
+	 *         name; otherwise the name below the unique name of its parent, or below its catalog when
+	 *         it has no parent, joined by a dot
+	 */
+	String getUniqueName();
+
+	/** @return a copy with the same type, names and parent */
+	Object clone();
 }

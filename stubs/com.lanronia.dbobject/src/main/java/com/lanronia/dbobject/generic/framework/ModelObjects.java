@@ -14,6 +14,7 @@ import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.DynamicEObjectImpl;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 final class ModelObjects {
 
@@ -80,6 +81,19 @@ final class ModelObjects {
 
 		public void setParent(ObjectIdentifier parent) {
 			set("parent", parent); //$NON-NLS-1$
+		}
+
+		public String getUniqueName() {
+			if (getType_() == EnumObjectType.DATABASE) {
+				return getName();
+			}
+			String qualifier = getParent() != null ? getParent().getUniqueName() : getCatalog();
+			return qualifier == null || qualifier.length() == 0 ? getName() : qualifier + "." + getName(); //$NON-NLS-1$
+		}
+
+		@Override
+		public Object clone() {
+			return EcoreUtil.copy(this);
 		}
 
 		@Override
