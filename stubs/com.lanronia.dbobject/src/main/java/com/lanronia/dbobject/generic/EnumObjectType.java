@@ -7,6 +7,10 @@
  * Oracle; keys, certificates and linked or remote servers not for SQL Server. */
 package com.lanronia.dbobject.generic;
 
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Database object types.
  */
@@ -89,6 +93,9 @@ public enum EnumObjectType {
 	USERMESSAGE(63),
 	VIEW(64),
 	XMLSCHEMA(66);
+
+	/** Every type, in declaration order (read-only). */
+	public static final List<EnumObjectType> VALUES = Collections.unmodifiableList(Arrays.asList(values()));
 
 	private final int type;
 
