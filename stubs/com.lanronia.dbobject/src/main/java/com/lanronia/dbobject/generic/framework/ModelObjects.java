@@ -10,6 +10,8 @@ import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 
+import java.util.Objects;
+
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
@@ -51,6 +53,10 @@ final class ModelObjects {
 			set("type_", type); //$NON-NLS-1$
 		}
 
+		public void setType(EnumObjectType type) {
+			setType_(type);
+		}
+
 		public String getName() {
 			return (String) get("name"); //$NON-NLS-1$
 		}
@@ -83,6 +89,10 @@ final class ModelObjects {
 			set("parent", parent); //$NON-NLS-1$
 		}
 
+		public ObjectRoot getObjectRoot() {
+			return eContainer() instanceof ObjectRoot ? (ObjectRoot) eContainer() : null;
+		}
+
 		public String getUniqueName() {
 			if (getType_() == EnumObjectType.DATABASE) {
 				return getName();
@@ -94,6 +104,26 @@ final class ModelObjects {
 		@Override
 		public Object clone() {
 			return EcoreUtil.copy(this);
+		}
+
+		/** Identifiers of the same type, name, schema, catalog and parent are equal. */
+		@Override
+		public boolean equals(Object other) {
+			if (this == other) {
+				return true;
+			}
+			if (!(other instanceof ObjectIdentifier)) {
+				return false;
+			}
+			ObjectIdentifier id = (ObjectIdentifier) other;
+			return getType_() == id.getType_() && Objects.equals(getName(), id.getName())
+					&& Objects.equals(getSchema(), id.getSchema()) && Objects.equals(getCatalog(), id.getCatalog())
+					&& Objects.equals(getParent(), id.getParent());
+		}
+
+		@Override
+		public int hashCode() {
+			return Objects.hash(getType_(), getName(), getSchema(), getCatalog(), getParent());
 		}
 
 		@Override
