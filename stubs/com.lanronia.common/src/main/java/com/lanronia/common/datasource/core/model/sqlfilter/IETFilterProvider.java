@@ -1,9 +1,8 @@
 /* Stand-in for the maker's data source library (com.lanronia.common): gives the SQL filters set for
- * a data source, by object type. */
+ * a data source, by object type. The filters are the database object library's Filter objects and
+ * the type one of its EnumObjectType values; that library builds on this one, so they are not named
+ * here. */
 package com.lanronia.common.datasource.core.model.sqlfilter;
-
-import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
-import com.lanronia.dbobject.generic.EnumObjectType;
 
 import java.util.List;
 
@@ -16,5 +15,5 @@ public interface IETFilterProvider {
 	void initialize();
 
 	/** @return the filters set for objects of that type; empty when there are none */
-	List<Filter> getFilters(EnumObjectType type);
+	<T> List<T> getFilters(Object objectType);
 }

@@ -5,8 +5,6 @@ package com.lanronia.common.datasource.sqlfilter.manager.ui.preferences;
 
 import com.lanronia.common.datasource.core.model.sqlfilter.IETFilterProvider;
 import com.lanronia.common.datasource.core.support.IETDatasource;
-import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
-import com.lanronia.dbobject.generic.EnumObjectType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +17,7 @@ public class ETFilterProvider implements IETFilterProvider {
 	public void initialize() {
 	}
 
-	public List<Filter> getFilters(EnumObjectType type) {
-		return new ArrayList<Filter>();
+	public <T> List<T> getFilters(Object objectType) {
+		return new ArrayList<T>();
 	}
 }
