@@ -96,6 +96,8 @@ public abstract class AbstractJobImporter<T extends ChangeJob> extends AbstractI
 		T toJob = (T) getChangeJob(toFile);
 		// Must precede importResult, which builds the results folder from the job name.
 		toJob.setName(toName);
+		// The job now belongs to the project it is imported into, not the one it was exported from.
+		toJob.setProject(project);
 		// Depends on setImportedDependencies having supplied the dependency renames beforehand.
 		resolveDependencies(toJob);
 		importResults(job, toJob, fileName);
@@ -129,7 +131,7 @@ public abstract class AbstractJobImporter<T extends ChangeJob> extends AbstractI
 		CommonUtils.copyFile(resultPath.toFile(), toFile);
 		// Reloaded from the copy, so the result refers to the imported detail file rather than the
 		// zip's.
-		toResult.setChangeJobResultDetail(getResultDetail(toFile));
+		((ChangeJobResult<ChangeJobResultDetail>) toResult).setChangeJobResultDetail(getResultDetail(toFile));
 
 		if (fromResult.getParentJob() != null) {
 			toResult.setParentJob(toJob);
