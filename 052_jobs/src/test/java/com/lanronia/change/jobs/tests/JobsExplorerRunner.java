@@ -18,10 +18,9 @@ import com.lanronia.change.jobs.explorer.model.project.ProjectChangeJobsExplorer
 import com.lanronia.change.jobs.explorer.provider.FolderDescriptorManager;
 import com.lanronia.change.jobs.explorer.provider.project.ProjectJobsFileFilter;
 import com.lanronia.change.projects.ProjectsManager;
-import com.lanronia.common.datasource.core.ETDatasourceEnum;
 import com.lanronia.common.datasource.core.ETDatasourceManager;
 import com.lanronia.common.datasource.core.model.tree.IETDatasourceNode;
-import com.lanronia.common.datasource.explorer.ui.tree.ETDatasourceNodeImpl;
+import com.lanronia.common.datasource.explorer.ui.tree.ETNodeFactory;
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.ServerOptionList;
@@ -140,8 +139,7 @@ public class JobsExplorerRunner implements Function<Object, Map<String, Object>>
 	private static IETDatasourceNode register(String uniqueIdentifier, String alias) throws Exception {
 		ETDatasourceManager.getInstance().getServerManager()
 				.addServer(new ServerIdentifier(uniqueIdentifier, alias, EnumServerType.SQLSERVER, new ServerOptionList()), null);
-		return new ETDatasourceNodeImpl(alias, ETDatasourceEnum.DATASOURCE,
-				ETDatasourceManager.getInstance().getDatasource(uniqueIdentifier));
+		return ETNodeFactory.getInstance().createDatasourceNode(alias, ETDatasourceManager.getInstance().getDatasource(uniqueIdentifier));
 	}
 
 	private static IFile save(IFolder folder, String name, String datasource) throws Exception {
