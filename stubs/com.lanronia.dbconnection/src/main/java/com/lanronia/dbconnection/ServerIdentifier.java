@@ -186,6 +186,11 @@ public class ServerIdentifier {
 		this.serverType = serverType;
 	}
 
+	/** @return the connection definition of the data source: the kind of server it connects to */
+	public ConnectionDef getConnectionDef() {
+		return new ConnectionDef(this);
+	}
+
 	/** @return the properties of the connected server, or null while it is not connected */
 	public ServerProperties getServerProperties() {
 		return serverProperties;

@@ -4,5 +4,7 @@ package com.lanronia.dbobject.generic;
 
 public enum EnumPopulationType {
 	/** Only the identifiers of the objects. */
-	IDENTIFIERS
+	IDENTIFIERS,
+	/** The identifiers and the attributes of the objects. */
+	ATTRIBUTES
 }

@@ -26,4 +26,7 @@ public interface GenericPackage extends EPackage {
 	EClass getDependency();
 
 	EClass getDependencyMap();
+
+	/** @return the class of a configuration parameter of a server */
+	EClass getSystemConfiguration();
 }

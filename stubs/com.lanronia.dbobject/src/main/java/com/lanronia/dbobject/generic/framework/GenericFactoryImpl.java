@@ -40,6 +40,8 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 			return new ModelObjects.DependencyImpl(eClass);
 		} else if (eClass == thePackage.getDependencyMap()) {
 			return new ModelObjects.DependencyMapImpl(eClass);
+		} else if (eClass == thePackage.getSystemConfiguration()) {
+			return new ModelObjects.SystemConfigurationImpl(eClass);
 		}
 		return super.create(eClass);
 	}

@@ -11,6 +11,7 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -31,6 +32,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyEClass;
 	private EClass dependencyMapEClass;
 	private EClass dependencyMapEntryEClass;
+	private EClass systemConfigurationEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -88,6 +90,13 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass = eClass("Catalog", Catalog.class); //$NON-NLS-1$
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
+
+		systemConfigurationEClass = eClass("SystemConfiguration", SystemConfiguration.class); //$NON-NLS-1$
+		systemConfigurationEClass.getESuperTypes().add(objectRootEClass);
+		attribute(systemConfigurationEClass, "value", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "run", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "minimum", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "maximum", ecore.getEString()); //$NON-NLS-1$
 	}
 
 	private EClass eClass(String name, Class<?> instanceClass) {
@@ -133,5 +142,9 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDependencyMap() {
 		return dependencyMapEClass;
+	}
+
+	public EClass getSystemConfiguration() {
+		return systemConfigurationEClass;
 	}
 }

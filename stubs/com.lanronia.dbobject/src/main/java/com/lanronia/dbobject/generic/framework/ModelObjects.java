@@ -9,6 +9,7 @@ import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
@@ -142,6 +143,37 @@ final class ModelObjects {
 
 		public void setDatabase(ObjectRoot database) {
 			set("database", database); //$NON-NLS-1$
+		}
+	}
+
+	static class SystemConfigurationImpl extends ObjectRootImpl implements SystemConfiguration {
+
+		SystemConfigurationImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public String getName() {
+			return getObjectIdentifier().getName();
+		}
+
+		public String getValue() {
+			return (String) get("value"); //$NON-NLS-1$
+		}
+
+		public void setValue(String value) {
+			set("value", value); //$NON-NLS-1$
+		}
+
+		public String getRun() {
+			return (String) get("run"); //$NON-NLS-1$
+		}
+
+		public String getMinimum() {
+			return (String) get("minimum"); //$NON-NLS-1$
+		}
+
+		public String getMaximum() {
+			return (String) get("maximum"); //$NON-NLS-1$
 		}
 	}
 

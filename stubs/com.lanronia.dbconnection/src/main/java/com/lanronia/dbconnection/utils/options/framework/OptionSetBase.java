@@ -42,6 +42,11 @@ public class OptionSetBase implements OptionSet {
         }
     }
 
+    /** @return the value last set for the option of that name, or null */
+    public Object getOption(String name) {
+        return options.get(name);
+    }
+
     @Override
     public String getName() {
         return name;

@@ -1,0 +1,25 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): makes the objects of the
+ * object model. */
+package com.lanronia.dbobject.generic;
+
+public final class FactoryObjectRoot {
+
+	private FactoryObjectRoot() {
+	}
+
+	/**
+	 * @param parent the identifier of the object the new one is part of, or null
+	 * @return a new object of that type and name: a SystemConfiguration for a system configuration
+	 */
+	public static ObjectRoot create(EnumObjectType type, String name, ObjectIdentifier parent) {
+		ObjectIdentifier identifier = GenericFactory.eINSTANCE.createObjectIdentifier();
+		identifier.setType_(type);
+		identifier.setName(name);
+		identifier.setParent(parent);
+		ObjectRoot object = type == EnumObjectType.SYSTEMCONFIGURATION
+				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getSystemConfiguration())
+				: GenericFactory.eINSTANCE.createObjectRoot();
+		object.setObjectIdentifier(identifier);
+		return object;
+	}
+}
