@@ -75,19 +75,21 @@ public class PropertyRefinementTableRow extends AbstractRefinementTableRow<IConf
 			//Set the parent state...
 			parent.setRefined(handler, isRefined);
 			
-			//Set all children state...
+			//Set all other children state...
 			for (final IRefinementTableRow row : children) {
-				// Each child gets the opposite of the new value, which is the state it had under
-				// the parent before the flip.
-				row.setRefined(handler, !isRefined);
+				// Each sibling gets the opposite of the new value, which is the state it had under
+				// the parent before the flip; this row's own state is set below.
+				if (row != this) {
+					row.setRefined(handler, !isRefined);
+				}
 			}
 		}
 		
 		//Set the property marking state...
 		handler.setPropertyRefinement(this.object, isRefined);
 		
-		//Check to see if the children can still exist in its parent's state - if it can't, flip the parent to the same state...
-		if (isDependentState(children, handler)) {
+		//Once all the children share this state, the parent takes it too...
+		if (!isDependentState(children, handler)) {
 			//Set the parent state...
 			parent.setRefined(handler, isRefined);
 		}
