@@ -34,7 +34,7 @@ public class ComparisonCSVExporter extends CSVExporter {
 	 */
 	@Override
 	protected String generateFileName() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		return Messages.bind(Messages.ComparisonCSVExporter_FileName,
 				new Object[] {formatter.format(result.getRunDate())});
 	}

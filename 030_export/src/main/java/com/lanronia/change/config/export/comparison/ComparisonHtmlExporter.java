@@ -51,7 +51,7 @@ public class ComparisonHtmlExporter extends ComparisonResultJasperExporter {
 	 * @see com.lanronia.change.export.IFileExporter#generateFileName()
 	 */
 	protected String generateFileName() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		return Messages.bind(Messages.ComparisonHTMLExporter_FileName,
 				new Object[] {formatter.format(result.getRunDate())});
 	}

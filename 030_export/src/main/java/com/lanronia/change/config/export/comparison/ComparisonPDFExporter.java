@@ -42,7 +42,7 @@ public class ComparisonPDFExporter extends ComparisonResultJasperExporter {
 	 * @see com.lanronia.change.export.IFileExporter#generateFileName()
 	 */
 	protected String generateFileName() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		// Messages.bind is NLS.bind. The formatted run date replaces argument {0} of the bundle's
 		// file name template.
 		return Messages.bind(Messages.ComparisonPDFExporter_FileName,

@@ -53,7 +53,7 @@ public class ComparisonRtfExporter extends ComparisonResultJasperExporter {
 	 * @see com.lanronia.change.export.IFileExporter#generateFileName()
 	 */
 	protected String generateFileName() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		return Messages.bind(Messages.ComparisonRTFExporter_FileName,
 				new Object[] {formatter.format(result.getRunDate())});
 	}

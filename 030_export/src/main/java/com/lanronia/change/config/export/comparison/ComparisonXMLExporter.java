@@ -113,7 +113,7 @@ public class ComparisonXMLExporter extends ComparisonResultJasperExporter {
 	 */
 	@Override
 	protected String generateFileName() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss");
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		return Messages.bind(Messages.ComparisonXMLExporter_FileName,new Object[] {formatter.format(result.getRunDate())});
 	}
 	
