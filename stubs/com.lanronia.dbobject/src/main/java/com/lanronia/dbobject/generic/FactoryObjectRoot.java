@@ -1,10 +1,17 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): makes the objects of the
- * object model. */
+ * object model, from an identifier or from a type and a name. */
 package com.lanronia.dbobject.generic;
 
 public final class FactoryObjectRoot {
 
 	private FactoryObjectRoot() {
+	}
+
+	/** @return a new object holding the identifier (which it takes from where it was held) */
+	public static ObjectRoot create(ObjectIdentifier identifier) {
+		ObjectRoot object = GenericFactory.eINSTANCE.createObjectRoot();
+		object.setObjectIdentifier(identifier);
+		return object;
 	}
 
 	/**

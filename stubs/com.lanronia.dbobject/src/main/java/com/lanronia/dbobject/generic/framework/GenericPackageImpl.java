@@ -4,6 +4,7 @@
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -32,6 +33,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyEClass;
 	private EClass dependencyMapEClass;
 	private EClass dependencyMapEntryEClass;
+	private EClass dataSourceEClass;
 	private EClass systemConfigurationEClass;
 
 	private GenericPackageImpl() {
@@ -91,6 +93,11 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
 
+		// a data source only referred to (by archive versions); no data source object is made here
+		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
+		dataSourceEClass.setAbstract(true);
+		dataSourceEClass.setInterface(true);
+
 		systemConfigurationEClass = eClass("SystemConfiguration", SystemConfiguration.class); //$NON-NLS-1$
 		systemConfigurationEClass.getESuperTypes().add(objectRootEClass);
 		attribute(systemConfigurationEClass, "value", ecore.getEString()); //$NON-NLS-1$
@@ -142,6 +149,14 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDependencyMap() {
 		return dependencyMapEClass;
+	}
+
+	public EDataType getEnumObjectType() {
+		return enumObjectTypeEDataType;
+	}
+
+	public EClass getDataSource() {
+		return dataSourceEClass;
 	}
 
 	public EClass getSystemConfiguration() {
