@@ -45,6 +45,8 @@ public class ServerIdentifier {
 	private static final String CURRENT_FUNCTION_PATH = "CurrentFunctionPath"; //$NON-NLS-1$
 	private static final String SERVICE_NAME = "ServiceName"; //$NON-NLS-1$
 	private static final String PROTOCOL = "Protocol"; //$NON-NLS-1$
+	private static final String INSTANCE_NAME = "InstanceName"; //$NON-NLS-1$
+	private static final String LOGON_MODE = "LogonMode"; //$NON-NLS-1$
 
 	/** Creates an identifier without id, name, type or settings; the name is set afterwards. */
 	public ServerIdentifier() {
@@ -241,10 +243,37 @@ public class ServerIdentifier {
 		}
 	}
 
-	/** @return the open connection to the server, connecting first when needed */
-	public synchronized Connection getConnection() {
+	/** @return a handle to the open connection to the server, connecting first when needed */
+	public synchronized ConnectionWrapper getConnection() {
 		connect();
-		return connection;
+		return new ConnectionWrapper(connection);
+	}
+
+	/** @return the connection settings as the JDBC connection uses them */
+	public ConnectionDef getConnectionDef() {
+		return new ConnectionDef(this);
+	}
+
+	/** @return the JDBC driver class: the JDBCDriverClass setting, or the one known for the server type */
+	public String getJdbcDriverName() {
+		String driverClass = (String) option(JDBC_DRIVER_CLASS);
+		if (driverClass == null && serverType != null && new JdbcDriverManager().getDriver(serverType) != null) {
+			driverClass = new JdbcDriverManager().getDriver(serverType).getClassName();
+		}
+		return driverClass;
+	}
+
+	/** @return how an Oracle connection logs on (the LogonMode setting), NORMAL when none is set */
+	public ConnectionDef.EnumLogonMode getLogonMode() {
+		return ConnectionDef.EnumLogonMode.get((String) option(LOGON_MODE));
+	}
+
+	String getDriverUrl() {
+		return getJdbcUrl(getJdbcDriverName());
+	}
+
+	String getInstanceName() {
+		return (String) option(INSTANCE_NAME);
 	}
 
 	/** @return whether the server can be connected to: it is connected, or connects now */

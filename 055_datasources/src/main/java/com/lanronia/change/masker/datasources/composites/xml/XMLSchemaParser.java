@@ -8,6 +8,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.StringReader;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 
@@ -377,7 +378,7 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 			sr.setURIResolver(this);
 
 			Schema schema = sr.read();
-			for (Enumeration enumeration = schema.getElementDecls(); enumeration
+			for (Enumeration enumeration = Collections.enumeration(schema.getElementDecls()); enumeration
 					.hasMoreElements();) {
 				ElementDecl element = (ElementDecl) enumeration.nextElement();
 				loopElementDecl(element);// build root elements from schema.

@@ -1,0 +1,82 @@
+/* Stand-in for the maker's transformation engine (com.lanronia.dt): one execution of a task chain
+ * in the engine that runs inside the program (see LocalEngine). Its tasks run one after the other
+ * in a thread of their own, each once the one before has completed: the chains the program builds
+ * start every task on the completion of the one before. A failed task ends the chain. */
+package com.lanronia.dt.console.communication.accessor;
+
+import com.lanronia.dt.console.communication.dataobjects.LogInfo;
+import com.lanronia.dt.console.communication.dataobjects.TaskChainRunInfo;
+import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
+import com.lanronia.dt.console.communication.dataobjects.constants.TaskState;
+import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class ChainRun implements Runnable {
+
+    private final String name;
+    private final int execId;
+    private final TaskRuntimeProperties[] tasks;
+    private final List<TaskProgress> progress = new ArrayList<TaskProgress>();
+    private volatile String state = TaskState.QUEUED;
+    private volatile boolean stopRequested;
+
+    ChainRun(String name, int execId, TaskRuntimeProperties[] tasks) {
+        this.name = name;
+        this.execId = execId;
+        this.tasks = tasks == null ? new TaskRuntimeProperties[0] : tasks;
+    }
+
+    String getName() {
+        return name;
+    }
+
+    int getExecId() {
+        return execId;
+    }
+
+    boolean isRunning() {
+        return TaskState.QUEUED.equals(state) || TaskState.RUNNING.equals(state);
+    }
+
+    void stop() {
+        stopRequested = true;
+    }
+
+    /** Records the task's progress, replacing what was recorded for the same task before. */
+    synchronized void setProgress(TaskProgress taskProgress) {
+        for (int i = 0; i < progress.size(); i++) {
+            TaskProgress known = progress.get(i);
+            if (known.getTaskId().equals(taskProgress.getTaskId())
+                    && known.getTaskInstanceId().equals(taskProgress.getTaskInstanceId())) {
+                progress.set(i, taskProgress);
+                return;
+            }
+        }
+        progress.add(taskProgress);
+    }
+
+    synchronized TaskChainRunInfo getRunInfo() {
+        return new TaskChainRunInfo(name, execId, state, progress.toArray(new TaskProgress[0]));
+    }
+
+    public void run() {
+        state = TaskState.RUNNING;
+        LocalEngine engine = LocalEngine.get();
+        for (TaskRuntimeProperties task : tasks) {
+            if (stopRequested) {
+                state = TaskState.STOPPED;
+                return;
+            }
+            TaskProgress result = engine.runTask(task, engine.nextExecutionId(), this);
+            setProgress(result);
+            if (TaskState.FAILED.equals(result.getExecStatus())) {
+                engine.log(name, execId, LogInfo.ERROR, "Task " + task.getTaskName() + " failed", null); //$NON-NLS-1$ //$NON-NLS-2$
+                state = TaskState.FAILED;
+                return;
+            }
+        }
+        state = TaskState.COMPLETED;
+    }
+}

@@ -1,0 +1,367 @@
+/* Stand-in for the maker's transformation engine (com.lanronia.dt): runs one task of the engine
+ * that runs inside the program (see LocalEngine), over JDBC:
+ * - the task's PRE_TASK_EXECUTION command (a JDBCCommand user application) first;
+ * - the reader (the transformer whose STATE is Reader) runs its SELECTQUERY on the server its
+ *   DRIVER, URL, USER and PASSWORD name (SOURCEDATABASE selects the catalog);
+ * - a column map transformer (JSCLASSNAME holds its script) masks the columns its script names:
+ *   replaceRandomValues("c") puts random values of the same kind and length in column c,
+ *   randomShuffle("c") shuffles the values of column c among the rows;
+ * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
+ *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:");
+ * - the POST_TASK_EXECUTION command last; after a failure only when EXECUTE_CONDITION is
+ *   EXECUTE_CONDITION_ALWAYS. */
+package com.lanronia.dt.console.communication.accessor;
+
+import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
+import com.lanronia.dt.console.communication.dataobjects.TransformerRuntimeProperties;
+import com.lanronia.dt.shared.parser.property.model.UserAppInfo;
+
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.sql.Connection;
+import java.sql.Driver;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Random;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+final class TaskRunner {
+
+    private static final Pattern MASK_COMMAND = Pattern
+            .compile("\\.(replaceRandomValues|randomShuffle)\\(\"((?:[^\"\\\\]|\\\\.)*)\"\\)"); //$NON-NLS-1$
+
+    private final TaskRuntimeProperties properties;
+    private final Random random = new Random();
+    private int inputRows;
+    private int outputRows;
+
+    TaskRunner(TaskRuntimeProperties properties) {
+        this.properties = properties;
+    }
+
+    int getInputRows() {
+        return inputRows;
+    }
+
+    int getOutputRows() {
+        return outputRows;
+    }
+
+    void run() throws Exception {
+        Properties taskProperties = properties.getTaskRuntimeProperties() == null ? new Properties()
+                : properties.getTaskRuntimeProperties();
+        runCommand(taskProperties.getProperty("PRE_TASK_EXECUTION")); //$NON-NLS-1$
+        boolean done = false;
+        try {
+            transform();
+            done = true;
+        } finally {
+            if (done || "EXECUTE_CONDITION_ALWAYS".equals(taskProperties.getProperty("EXECUTE_CONDITION"))) { //$NON-NLS-1$ //$NON-NLS-2$
+                runCommand(taskProperties.getProperty("POST_TASK_EXECUTION")); //$NON-NLS-1$
+            }
+        }
+    }
+
+    private void transform() throws SQLException {
+        Properties reader = null;
+        Properties writer = null;
+        String script = null;
+        TransformerRuntimeProperties[] transformers = properties.getTransformerRuntimeProperties();
+        for (int i = 0; transformers != null && i < transformers.length; i++) {
+            Properties props = transformers[i].getRuntimeProperties();
+            if (props == null) {
+                continue;
+            }
+            if ("Reader".equalsIgnoreCase(props.getProperty("STATE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+                reader = props;
+            } else if ("Writer".equalsIgnoreCase(props.getProperty("STATE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+                writer = props;
+            } else if (props.getProperty("JSCLASSNAME") != null) { //$NON-NLS-1$
+                script = props.getProperty("JSCLASSNAME"); //$NON-NLS-1$
+            }
+        }
+        if (reader == null && writer == null) {
+            return;
+        }
+        if (reader == null) {
+            throw new SQLException("The task has a writer but no reader"); //$NON-NLS-1$
+        }
+        List<String> columns = new ArrayList<String>();
+        List<Object[]> rows = read(reader, reader.getProperty("SELECTQUERY"), //$NON-NLS-1$
+                reader.getProperty("SOURCEDATABASE"), -1, columns); //$NON-NLS-1$
+        inputRows = rows.size();
+        if (script != null) {
+            mask(script, columns, rows);
+        }
+        if (writer != null) {
+            write(writer, columns, rows);
+        }
+    }
+
+    /** Opens a connection to the server the properties name (DRIVER, URL, USER, PASSWORD). */
+    static Connection connect(Map<?, ?> props) throws SQLException {
+        String url = (String) props.get("URL"); //$NON-NLS-1$
+        String driverClass = (String) props.get("DRIVER"); //$NON-NLS-1$
+        Properties login = new Properties();
+        if (!"true".equalsIgnoreCase((String) props.get("TRUSTED_CONNECTION"))) { //$NON-NLS-1$ //$NON-NLS-2$
+            if (props.get("USER") != null) { //$NON-NLS-1$
+                login.setProperty("user", (String) props.get("USER")); //$NON-NLS-1$ //$NON-NLS-2$
+            }
+            if (props.get("PASSWORD") != null) { //$NON-NLS-1$
+                login.setProperty("password", (String) props.get("PASSWORD")); //$NON-NLS-1$ //$NON-NLS-2$
+            }
+        }
+        if (url == null) {
+            throw new SQLException("No URL given for the connection"); //$NON-NLS-1$
+        }
+        if (driverClass != null && driverClass.length() > 0) {
+            try {
+                Driver driver = (Driver) Class.forName(driverClass).getDeclaredConstructor().newInstance();
+                Connection connection = driver.connect(url, login);
+                if (connection == null) {
+                    throw new SQLException("The driver " + driverClass + " does not accept " + url); //$NON-NLS-1$ //$NON-NLS-2$
+                }
+                return connection;
+            } catch (ReflectiveOperationException e) {
+                throw new SQLException("Cannot load the JDBC driver " + driverClass, e); //$NON-NLS-1$
+            }
+        }
+        return DriverManager.getConnection(url, login);
+    }
+
+    /**
+     * Runs the query on the server the properties name.
+     * @param maxRows rows to read at most, -1 for all
+     * @param columns receives the labels of the result's columns
+     */
+    static List<Object[]> read(Map<?, ?> props, String query, String catalog, int maxRows, List<String> columns)
+            throws SQLException {
+        if (query == null || query.trim().length() == 0) {
+            throw new SQLException("The reader has no SELECTQUERY"); //$NON-NLS-1$
+        }
+        List<Object[]> rows = new ArrayList<Object[]>();
+        try (Connection connection = connect(props)) {
+            if (catalog != null && catalog.length() > 0) {
+                connection.setCatalog(catalog);
+            }
+            try (Statement statement = connection.createStatement(); ResultSet rs = statement.executeQuery(query)) {
+                ResultSetMetaData meta = rs.getMetaData();
+                for (int i = 1; i <= meta.getColumnCount(); i++) {
+                    columns.add(meta.getColumnLabel(i));
+                }
+                while ((maxRows < 0 || rows.size() < maxRows) && rs.next()) {
+                    Object[] row = new Object[columns.size()];
+                    for (int i = 0; i < row.length; i++) {
+                        row[i] = rs.getObject(i + 1);
+                    }
+                    rows.add(row);
+                }
+            }
+        }
+        return rows;
+    }
+
+    private void write(Properties writer, List<String> columns, List<Object[]> rows) throws SQLException {
+        List<String[]> pairs = parseColumnMap(writer.getProperty("MAP_COLUMNS", "")); //$NON-NLS-1$ //$NON-NLS-2$
+        int[] sourceIndexes = new int[pairs.size()];
+        for (int i = 0; i < sourceIndexes.length; i++) {
+            sourceIndexes[i] = indexOf(columns, pairs.get(i)[0]);
+            if (sourceIndexes[i] < 0) {
+                throw new SQLException("The reader gives no column " + pairs.get(i)[0]); //$NON-NLS-1$
+            }
+        }
+        try (Connection connection = connect(writer)) {
+            String catalog = writer.getProperty("TARGETDATABASE"); //$NON-NLS-1$
+            if (catalog != null && catalog.length() > 0) {
+                connection.setCatalog(catalog);
+            }
+            String quote = connection.getMetaData().getIdentifierQuoteString();
+            quote = quote == null || quote.trim().length() == 0 ? "" : quote.trim(); //$NON-NLS-1$
+            String table = writer.getProperty("TARGETTABLE", writer.getProperty("TABLENAME")); //$NON-NLS-1$ //$NON-NLS-2$
+            String owner = writer.getProperty("OWNER"); //$NON-NLS-1$
+            StringBuilder sql = new StringBuilder("INSERT INTO "); //$NON-NLS-1$
+            if (owner != null && owner.length() > 0) {
+                sql.append(quote(owner, quote)).append('.');
+            }
+            sql.append(quote(table, quote)).append(" ("); //$NON-NLS-1$
+            StringBuilder values = new StringBuilder();
+            for (int i = 0; i < pairs.size(); i++) {
+                sql.append(i > 0 ? ", " : "").append(quote(pairs.get(i)[1], quote)); //$NON-NLS-1$ //$NON-NLS-2$
+                values.append(i > 0 ? ", ?" : "?"); //$NON-NLS-1$ //$NON-NLS-2$
+            }
+            sql.append(") VALUES (").append(values).append(')'); //$NON-NLS-1$
+            connection.setAutoCommit(false);
+            try (PreparedStatement insert = connection.prepareStatement(sql.toString())) {
+                for (Object[] row : rows) {
+                    for (int i = 0; i < sourceIndexes.length; i++) {
+                        insert.setObject(i + 1, row[sourceIndexes[i]]);
+                    }
+                    insert.addBatch();
+                }
+                insert.executeBatch();
+                connection.commit();
+                outputRows = rows.size();
+            } catch (SQLException e) {
+                connection.rollback();
+                throw e;
+            }
+        }
+    }
+
+    private static String quote(String name, String quote) {
+        return quote + name.replace(quote.length() == 0 ? "\u0000" : quote, quote + quote) + quote; //$NON-NLS-1$
+    }
+
+    private static int indexOf(List<String> columns, String name) {
+        for (int i = 0; i < columns.size(); i++) {
+            if (columns.get(i).equalsIgnoreCase(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** "a:x;b\:1:y" gives [a, x], [b:1, y]. */
+    static List<String[]> parseColumnMap(String map) {
+        List<String[]> pairs = new ArrayList<String[]>();
+        StringBuilder current = new StringBuilder();
+        List<String> parts = new ArrayList<String>();
+        for (int i = 0; i < map.length(); i++) {
+            char c = map.charAt(i);
+            if (c == '\\' && i + 1 < map.length() && map.charAt(i + 1) == ':') {
+                current.append(':');
+                i++;
+            } else if (c == ':') {
+                parts.add(current.toString());
+                current.setLength(0);
+            } else if (c == ';') {
+                parts.add(current.toString());
+                current.setLength(0);
+                addPair(pairs, parts);
+            } else {
+                current.append(c);
+            }
+        }
+        if (current.length() > 0 || !parts.isEmpty()) {
+            parts.add(current.toString());
+            addPair(pairs, parts);
+        }
+        return pairs;
+    }
+
+    private static void addPair(List<String[]> pairs, List<String> parts) {
+        if (parts.size() == 2) {
+            pairs.add(new String[] { parts.get(0), parts.get(1) });
+        }
+        parts.clear();
+    }
+
+    private void mask(String script, List<String> columns, List<Object[]> rows) throws SQLException {
+        Matcher matcher = MASK_COMMAND.matcher(script);
+        while (matcher.find()) {
+            String column = matcher.group(2).replace("\\\"", "\""); //$NON-NLS-1$ //$NON-NLS-2$
+            int index = indexOf(columns, column);
+            if (index < 0) {
+                throw new SQLException("The masking script names no column of the reader: " + column); //$NON-NLS-1$
+            }
+            if ("randomShuffle".equals(matcher.group(1))) { //$NON-NLS-1$
+                List<Object> values = new ArrayList<Object>();
+                for (Object[] row : rows) {
+                    values.add(row[index]);
+                }
+                Collections.shuffle(values, random);
+                for (int i = 0; i < rows.size(); i++) {
+                    rows.get(i)[index] = values.get(i);
+                }
+            } else {
+                for (Object[] row : rows) {
+                    row[index] = randomValue(row[index]);
+                }
+            }
+        }
+    }
+
+    /** A random value of the same kind: same digit count, same letter cases, dates within a year. */
+    private Object randomValue(Object value) {
+        if (value instanceof String) {
+            return randomText((String) value);
+        }
+        if (value instanceof Integer || value instanceof Short || value instanceof Byte) {
+            long n = Long.parseLong(randomText(String.valueOf(((Number) value).longValue())));
+            return value instanceof Integer ? Integer.valueOf((int) n)
+                    : value instanceof Short ? Short.valueOf((short) n) : Byte.valueOf((byte) n);
+        }
+        if (value instanceof Long) {
+            return Long.valueOf(randomText(value.toString()));
+        }
+        if (value instanceof BigInteger) {
+            return new BigInteger(randomText(value.toString()));
+        }
+        if (value instanceof BigDecimal) {
+            return new BigDecimal(randomText(((BigDecimal) value).toPlainString()));
+        }
+        if (value instanceof Double || value instanceof Float) {
+            double d = ((Number) value).doubleValue() * random.nextDouble() * 2;
+            return value instanceof Double ? (Object) Double.valueOf(d) : (Object) Float.valueOf((float) d);
+        }
+        if (value instanceof java.sql.Timestamp) {
+            return new java.sql.Timestamp(((java.util.Date) value).getTime() + randomDays());
+        }
+        if (value instanceof java.sql.Date) {
+            return new java.sql.Date(((java.util.Date) value).getTime() + randomDays());
+        }
+        if (value instanceof Boolean) {
+            return Boolean.valueOf(random.nextBoolean());
+        }
+        return value;
+    }
+
+    private long randomDays() {
+        return (random.nextInt(730) - 365) * 86400000L;
+    }
+
+    /** Digits become random digits (a leading one not 0), letters random letters of the same case. */
+    private String randomText(String text) {
+        StringBuilder masked = new StringBuilder(text.length());
+        boolean firstDigit = true;
+        for (char c : text.toCharArray()) {
+            if (Character.isDigit(c)) {
+                masked.append((char) ((firstDigit ? '1' + random.nextInt(9) : '0' + random.nextInt(10))));
+                firstDigit = false;
+            } else if (Character.isUpperCase(c)) {
+                masked.append((char) ('A' + random.nextInt(26)));
+            } else if (Character.isLowerCase(c)) {
+                masked.append((char) ('a' + random.nextInt(26)));
+            } else {
+                masked.append(c);
+            }
+        }
+        return masked.toString();
+    }
+
+    /** Runs a JDBCCommand user application: its COMMAND's statements, split at ";". */
+    private static void runCommand(String userApp) throws SQLException {
+        if (userApp == null || userApp.trim().length() == 0) {
+            return;
+        }
+        UserAppInfo info = UserAppInfo.fromPropertyValue(userApp);
+        Map<String, String> params = info.getParameters();
+        try (Connection connection = connect(params); Statement statement = connection.createStatement()) {
+            for (String sql : params.get("COMMAND").split(";")) { //$NON-NLS-1$ //$NON-NLS-2$
+                if (sql.trim().length() > 0) {
+                    statement.execute(sql);
+                }
+            }
+        }
+    }
+}
