@@ -33,4 +33,7 @@ public interface GenericPackage extends EPackage {
 
 	/** @return the class of a data source of the object model */
 	EClass getDataSource();
+
+	/** @return the class of a configuration parameter of a server */
+	EClass getSystemConfiguration();
 }
