@@ -95,8 +95,7 @@ public class ImportableConfigArchiveSaveService extends ConfigArchiveSaveService
 	 */
 	@Override
 	public String getNewFileName(String name) {
-		// Makes the base name unique for this resource type, using a fixed label rather than the
-		// project.
-		return ImportUtils.getNewFileName(super.getNewFileName(name), getResourceType(), "Change Management");
+		// Makes the base name unique for this resource type within the inherited project.
+		return ImportUtils.getNewFileName(super.getNewFileName(name), getResourceType(), project);
 	}
 }
