@@ -281,6 +281,9 @@ public class ConfigImportRunner implements Function<String, Map<String, Object>>
 		first.setConfigArchive(configArchive);
 		weekly.getArchiveJobVersions().add(first);
 		weekly.getRefinements().add(refinement(1, "11"));
+		// the end mark: what follows it is not taken over
+		weekly.getRefinements().add(refinement(3, "0"));
+		weekly.getRefinements().add(refinement(1, "12"));
 
 		ComparisonType configuration = new ComparisonType();
 		configuration.setComparisonTypeId(1);
@@ -346,10 +349,13 @@ public class ConfigImportRunner implements Function<String, Map<String, Object>>
 			}
 			versions.append("; ");
 		}
-		Refinement refinement = archiveJob.getRefinementTemplate().getRefinements().get(0);
+		List<String> refined = new ArrayList<String>();
+		for (Refinement refinement : archiveJob.getRefinementTemplate().getRefinements()) {
+			refined.add(refinement.getProeprtyIdentifier());
+		}
 		outcome.put("archiveJob", archiveJob.getName() + ": " + archiveJob.getDescription() + ", created "
 				+ archiveJob.getCreationDate().getTime() + ", source " + ((ChangeJobDatasourceItem) archiveJob.getSourceItem()).getUniqueIdentifier()
-				+ ", " + (archiveJob.getRefinementTemplate().isIsInclusive() ? "only " : "all but ") + refinement.getProeprtyIdentifier()
+				+ ", " + (archiveJob.getRefinementTemplate().isIsInclusive() ? "only " : "all but ") + refined
 				+ ", versions " + versions);
 
 		ConfigComparisonJob comparison = (ConfigComparisonJob) read(new File(legacyFolder, "Sales drift.ccj"));

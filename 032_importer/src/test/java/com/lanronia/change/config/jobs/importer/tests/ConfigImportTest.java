@@ -72,10 +72,10 @@ public class ConfigImportTest {
 		Map<String, Object> outcome = run("repository");
 
 		// in its project under its own name, although the default project holds a job file of that
-		// name; the system by the data source of its name, the refinements up to the end mark, the
+		// name; the system by the data source of its name, the refinements before the end mark, the
 		// dynamic versions and the version with its archived property (operator 3, run from the
 		// command line)
-		assertEquals("Weekly: sales settings, created 1000, source uid-sales, only max_connections, versions -1; -2; -3; "
+		assertEquals("Weekly: sales settings, created 1000, source uid-sales, only [max_connections], versions -1; -2; -3; "
 				+ "1 (COMMANDLINE 2000 N/A: max_connections GREATER_THEN 100 number in com.lanronia.change.config.coreproperties); ",
 				outcome.get("archiveJob"));
 		// the archive version target is the version of the imported archive job; the run with its differences
