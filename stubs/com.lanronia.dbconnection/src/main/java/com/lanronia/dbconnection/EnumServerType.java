@@ -29,6 +29,11 @@ public enum EnumServerType {
 		return name();
 	}
 
+	/** @return the name of this server type as the data source settings keep it, e.g. "SQLSERVER" */
+	public String getLiteral() {
+		return name();
+	}
+
 	/** @return the type code of this server type */
 	public int getValue() {
 		return value;

@@ -112,6 +112,11 @@ public class ServerIdentifier {
 		return (String) option(CATALOG);
 	}
 
+	/** @param catalog the catalog (database) the data source's objects are read from; null or empty for all */
+	public void setCatalog(String catalog) {
+		serverOptionList.setCustomOption(CATALOG, catalog);
+	}
+
 	public String getUserName() {
 		return (String) option(USER_NAME);
 	}

@@ -5,4 +5,9 @@ package com.lanronia.dbobject.generic;
 import org.eclipse.emf.ecore.EObject;
 
 public interface Dependency extends EObject {
+
+	/** @return the object depended on (or depending) */
+	ObjectRoot getObject();
+
+	void setObject(ObjectRoot object);
 }

@@ -4,5 +4,11 @@ package com.lanronia.dbobject.generic;
 
 public enum EnumPopulationType {
 	/** Only the identifiers of the objects. */
-	IDENTIFIERS
+	IDENTIFIERS,
+	/** The identifiers and the attributes of the objects. */
+	ATTRIBUTES,
+	/** The identifiers and attributes, and the objects (of the properties requested) that use each object. */
+	ATTRIBUTES_USED_BY,
+	/** Only the identifiers of the objects, with the filters' conditions checked on the server. */
+	IDENTIFIERS_PREDICATE
 }

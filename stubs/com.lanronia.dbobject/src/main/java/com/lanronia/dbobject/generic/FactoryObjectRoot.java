@@ -13,4 +13,15 @@ public final class FactoryObjectRoot {
 		object.setObjectIdentifier(identifier);
 		return object;
 	}
+
+	/** @return a new object of that type (a Database for a database), holding an identifier of the type only */
+	public static ObjectRoot create(EnumObjectType type) {
+		ObjectIdentifier identifier = GenericFactory.eINSTANCE.createObjectIdentifier();
+		identifier.setType_(type);
+		ObjectRoot object = type == EnumObjectType.DATABASE
+				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
+				: GenericFactory.eINSTANCE.createObjectRoot();
+		object.setObjectIdentifier(identifier);
+		return object;
+	}
 }

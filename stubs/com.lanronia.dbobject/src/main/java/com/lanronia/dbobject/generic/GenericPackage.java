@@ -28,6 +28,9 @@ public interface GenericPackage extends EPackage {
 
 	EClass getDependencyMap();
 
+	/** @return the class of a database of a server */
+	EClass getDatabase();
+
 	/** @return the data type of the object types (EnumObjectType) */
 	EDataType getEnumObjectType();
 

@@ -37,6 +37,11 @@ public class GenericUtilities {
 	private static final Set<EnumObjectType> PRINCIPAL_TYPES = EnumSet.of(EnumObjectType.USER, EnumObjectType.ROLE,
 			EnumObjectType.GROUP);
 
+	/** The types of the objects the populations of this stand-in read from a server. */
+	private static final Set<EnumObjectType> MIGRATION_TYPES = EnumSet.of(EnumObjectType.DATABASE,
+			EnumObjectType.SCHEMA, EnumObjectType.TABLE, EnumObjectType.VIEW, EnumObjectType.SEQUENCE,
+			EnumObjectType.FUNCTION, EnumObjectType.PROCEDURE);
+
 	private final ServerIdentifier server;
 
 	/** @param server the data source; null for one of unknown type */
@@ -62,6 +67,16 @@ public class GenericUtilities {
 				types.add(new ObjectTypeElement(type));
 			}
 		}
+		return types;
+	}
+
+	/**
+	 * @return the object types of the mode that schema jobs compare and archive: those of the
+	 *         supported ones whose objects the object model reads from a server; a new list
+	 */
+	public List<ObjectTypeElement> getMigrationSupportedObjectTypes(EnumObjectTypeMode mode) {
+		List<ObjectTypeElement> types = getSupportedObjectTypes(mode);
+		types.removeIf(element -> !MIGRATION_TYPES.contains(element.getObjectType()));
 		return types;
 	}
 

@@ -25,4 +25,13 @@ public interface ObjectRoot extends EObject {
 	DependencyMap getUsedBy();
 
 	void setUsedBy(DependencyMap usedBy);
+
+	/** @return the name of the object (its identifier's) */
+	String getName();
+
+	/** @return the schema of the object (its identifier's) */
+	String getSchema();
+
+	/** @return whether every property of the object has been read */
+	boolean isFullyLoaded();
 }

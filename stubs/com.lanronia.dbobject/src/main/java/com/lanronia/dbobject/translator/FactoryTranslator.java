@@ -22,6 +22,6 @@ public final class FactoryTranslator {
         if (serverId == null || serverId.getServerType() == null || type == null) {
             return null;
         }
-        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class));
+        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);
     }
 }

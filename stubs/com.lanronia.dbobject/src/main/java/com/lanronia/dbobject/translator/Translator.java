@@ -2,6 +2,7 @@
  * database object from a server's catalog; it tells which object properties it reads. */
 package com.lanronia.dbobject.translator;
 
+import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 
 import java.util.Collection;
@@ -17,12 +18,24 @@ public class Translator {
 
     private IdentifierTranslator identifierTranslator;
 
+    /** The object type translated; null when not known. */
+    private EnumObjectType objectType;
+
     /**
      * @param requestedProperties the properties this translator reads
      */
     public Translator(Collection<EnumTranslatorProperties> requestedProperties) {
         this.requestedProperties = requestedProperties.isEmpty()
                 ? EnumSet.noneOf(EnumTranslatorProperties.class) : EnumSet.copyOf(requestedProperties);
+    }
+
+    /**
+     * @param requestedProperties the properties this translator reads
+     * @param objectType the object type translated
+     */
+    public Translator(Collection<EnumTranslatorProperties> requestedProperties, EnumObjectType objectType) {
+        this(requestedProperties);
+        this.objectType = objectType;
     }
 
     /** @return the properties this translator reads */
@@ -43,7 +56,7 @@ public class Translator {
     /** @return the translator that reads the identifying properties; made on first use, reading every part of the identifier */
     public IdentifierTranslator getIdentifierTranslator() {
         if (identifierTranslator == null) {
-            identifierTranslator = new IdentifierTranslator();
+            identifierTranslator = new IdentifierTranslator(objectType);
         }
         return identifierTranslator;
     }

@@ -4,6 +4,7 @@
  * database (catalog) level; all others under an owner. */
 package com.lanronia.utils.objectlevel;
 
+import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.GenericUtilities;
@@ -28,5 +29,24 @@ public final class ObjectLevel {
 			return EnumObjectLevel.SERVER;
 		}
 		return CATALOG_TYPES.contains(type) ? EnumObjectLevel.CATALOG : EnumObjectLevel.OWNER;
+	}
+
+	/**
+	 * @param keepCatalogLevel whether a type held by databases keeps that level on a server without
+	 *        databases of its own (with owners only: not SQL Server or Sybase); otherwise it is held by
+	 *        the owners there, as nothing else can hold it
+	 * @return the level at which objects of that type live
+	 */
+	public static EnumObjectLevel getObjectLevel(EnumObjectType type, ServerIdentifier server, boolean keepCatalogLevel) {
+		EnumObjectLevel level = getObjectLevel(type, server);
+		if (level == EnumObjectLevel.CATALOG && !keepCatalogLevel && !hasCatalogs(server)) {
+			return EnumObjectLevel.OWNER;
+		}
+		return level;
+	}
+
+	private static boolean hasCatalogs(ServerIdentifier server) {
+		return server != null
+				&& (server.getServerType() == EnumServerType.SQLSERVER || server.getServerType() == EnumServerType.SYBASE);
 	}
 }

@@ -318,7 +318,7 @@ public class SchemaMapping implements ICatalogMapping {
 		if (catalogNode != null) {
 			List<IMappingNode<?>> result = new ArrayList<IMappingNode<?>>();
 			// Children are filtered only by inclusion, not by object type.
-			List<IMappingNode<?>> owners = catalogNode.getAllChildren();
+			Collection<? extends IMappingNode<?>> owners = catalogNode.getAllChildren();
 			for (IMappingNode<?> owner : owners) {
 				if (owner.isIncluded()) {
 					result.add(owner);

@@ -1,30 +1,47 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): reads the objects of one
  * type from a data source's server over JDBC (DatabaseMetaData): catalogs, schemas, tables, views,
- * sequences, functions and procedures. Only the filters' conditions decide which objects count; the
- * property values this stand-in does not read count as unknown. */
+ * sequences, functions and procedures, in the data source's catalog when it names one - or from the
+ * stored model of a data source (an archive) its identifier names. Only the filters' conditions
+ * decide which objects count; the property values this stand-in does not read count as unknown.
+ * Databases are read as Database objects; read with the objects that use them, tables get the
+ * primary key, foreign keys and unique keys their translator requests. */
 package com.lanronia.dbobject.facilities.objectpopulation;
 
+import com.lanronia.dbconnection.ConnectionRuntimeException;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.dbconnection.utils.Observer;
+import com.lanronia.dbobject.core.ExecutableCollection;
 import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
+import com.lanronia.dbobject.generic.DataSource;
+import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.EnumPopulationType;
 import com.lanronia.dbobject.generic.GenericFactory;
+import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import com.lanronia.dbobject.translator.Translator;
 
+import java.sql.Connection;
 import java.sql.DatabaseMetaData;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
+import org.eclipse.emf.common.util.TreeIterator;
+import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class DBPopulation {
 
@@ -36,6 +53,7 @@ public class DBPopulation {
 	private final List<ObjectIdentifier> objects = new ArrayList<ObjectIdentifier>();
 	private EnumOrderingType orderingType = EnumOrderingType.NONE;
 	private ETRuntimeException error;
+	private Translator translator;
 
 	DBPopulation(ServerIdentifier server, EnumObjectType type) {
 		this.server = server;
@@ -54,30 +72,57 @@ public class DBPopulation {
 		}
 	}
 
-	/** @param translator the translator of the properties to read; this stand-in reads identifiers only */
+	/** @param observer told of each error the population meets */
+	public void addErrorObserver(Observer observer) {
+		errorObservers.add(observer);
+	}
+
+	/**
+	 * @param translator the translator of the properties to read: of the properties read with the
+	 *        objects that use a table, the kinds of key it requests
+	 */
 	public void setTranslator(Translator translator) {
+		this.translator = translator;
 	}
 
 	/**
 	 * Reads the objects of the population's type that pass every filter. An error is told to the
-	 * error observers and raised again by {@link #getObjectCount()}.
+	 * error observers and raised again by {@link #getObjectCount()} and by the collection returned
+	 * when it is executed; a server that cannot be reached raises a ConnectionRuntimeException.
+	 * @return the objects read
 	 */
-	public void populate(Collection<Filter> filters, EnumPopulationType populationType) {
+	public ExecutableCollection populate(Collection<Filter> filters, EnumPopulationType populationType) {
 		objects.clear();
 		error = null;
+		List<ObjectRoot> roots = new ArrayList<ObjectRoot>();
 		try {
-			DatabaseMetaData metaData = server.getConnection().getMetaData();
-			for (ObjectIdentifier object : read(metaData)) {
-				if (accepts(filters, object)) {
-					objects.add(object);
+			DataSource datasource = server instanceof PopulationIdentifier ? ((PopulationIdentifier) server).getDatasource()
+					: null;
+			if (datasource != null) {
+				for (ObjectRoot stored : readStored(datasource)) {
+					if (accepts(filters, stored.getObjectIdentifier())) {
+						objects.add(stored.getObjectIdentifier());
+						roots.add(EcoreUtil.copy(stored));
+					}
+				}
+			} else {
+				DatabaseMetaData metaData = connect().getMetaData();
+				for (ObjectIdentifier object : read(metaData)) {
+					if (accepts(filters, object)) {
+						objects.add(object);
+					}
+				}
+				order();
+				for (ObjectIdentifier object : objects) {
+					roots.add(root(metaData, object, populationType));
 				}
 			}
-			order();
 		} catch (SQLException e) {
 			fail(e.getLocalizedMessage(), e);
 		} catch (ETRuntimeException e) {
 			fail(e.getLocalizedMessage(), e);
 		}
+		return new ExecutableCollection(roots, error);
 	}
 
 	/** @return the number of objects read */
@@ -98,8 +143,107 @@ public class DBPopulation {
 		return true;
 	}
 
+	private Connection connect() {
+		try {
+			return server.getConnection();
+		} catch (ETRuntimeException e) {
+			throw new ConnectionRuntimeException(e.getLocalizedMessage(), e);
+		}
+	}
+
+	/* The objects of the population's type that the stored model holds. */
+	private List<ObjectRoot> readStored(DataSource datasource) {
+		List<ObjectRoot> stored = new ArrayList<ObjectRoot>();
+		for (TreeIterator<EObject> it = datasource.eAllContents(); it.hasNext();) {
+			EObject content = it.next();
+			if (content instanceof ObjectRoot && ((ObjectRoot) content).getObjectIdentifier() != null
+					&& ((ObjectRoot) content).getObjectIdentifier().getType_() == type) {
+				stored.add((ObjectRoot) content);
+			}
+		}
+		return stored;
+	}
+
+	/* The object of the model for an identifier read; databases as Database objects. */
+	private ObjectRoot root(DatabaseMetaData metaData, ObjectIdentifier object, EnumPopulationType populationType)
+			throws SQLException {
+		ObjectRoot root = type == EnumObjectType.DATABASE
+				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
+				: GenericFactory.eINSTANCE.createObjectRoot();
+		root.setObjectIdentifier(object);
+		if (populationType == EnumPopulationType.ATTRIBUTES_USED_BY && type == EnumObjectType.TABLE) {
+			readKeys(metaData, root);
+		}
+		return root;
+	}
+
+	/* The keys of a table that the translator requests, as objects that use the table. */
+	private void readKeys(DatabaseMetaData metaData, ObjectRoot table) throws SQLException {
+		ObjectIdentifier id = table.getObjectIdentifier();
+		String primaryKey = null;
+		try (ResultSet rs = metaData.getPrimaryKeys(id.getCatalog(), id.getSchema(), id.getName())) {
+			while (rs.next()) {
+				primaryKey = rs.getString("PK_NAME"); //$NON-NLS-1$
+			}
+		}
+		if (primaryKey != null && isRequested(EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS)) {
+			usedBy(table, EnumObjectType.PRIMARYKEYINDEX, primaryKey);
+		}
+		if (isRequested(EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS)) {
+			Set<String> foreignKeys = new LinkedHashSet<String>();
+			try (ResultSet rs = metaData.getImportedKeys(id.getCatalog(), id.getSchema(), id.getName())) {
+				while (rs.next()) {
+					foreignKeys.add(rs.getString("FK_NAME")); //$NON-NLS-1$
+				}
+			}
+			for (String foreignKey : foreignKeys) {
+				usedBy(table, EnumObjectType.FOREIGNKEY, foreignKey);
+			}
+		}
+		if (isRequested(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS)) {
+			Set<String> uniqueKeys = new LinkedHashSet<String>();
+			try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), true, true)) {
+				while (rs.next()) {
+					String index = rs.getString("INDEX_NAME"); //$NON-NLS-1$
+					if (index != null && !index.equals(primaryKey)) {
+						uniqueKeys.add(index);
+					}
+				}
+			}
+			for (String uniqueKey : uniqueKeys) {
+				usedBy(table, EnumObjectType.UNIQUEKEYINDEX, uniqueKey);
+			}
+		}
+	}
+
+	private boolean isRequested(EnumTranslatorProperties property) {
+		return translator != null && translator.getAllRequestedProperties().contains(property);
+	}
+
+	/* Notes an object of the table (named below it) as one that uses the table. */
+	private static void usedBy(ObjectRoot table, EnumObjectType type, String name) {
+		ObjectIdentifier tableId = table.getObjectIdentifier();
+		ObjectIdentifier id = GenericFactory.eINSTANCE.createObjectIdentifier();
+		id.setType_(type);
+		id.setCatalog(tableId.getCatalog());
+		id.setSchema(tableId.getSchema());
+		id.setName(name);
+		id.setParent((ObjectIdentifier) tableId.clone());
+		ObjectRoot object = GenericFactory.eINSTANCE.createObjectRoot();
+		object.setObjectIdentifier(id);
+		Dependency dependency = GenericFactory.eINSTANCE.createDependency();
+		dependency.setObject(object);
+		EList<Dependency> dependencies = table.getUsedBy().getMap_().get(type);
+		if (dependencies == null) {
+			table.getUsedBy().getMap_().put(type, new BasicEList<Dependency>());
+			dependencies = table.getUsedBy().getMap_().get(type);
+		}
+		dependencies.add(dependency);
+	}
+
 	private List<ObjectIdentifier> read(DatabaseMetaData metaData) throws SQLException {
 		List<ObjectIdentifier> read = new ArrayList<ObjectIdentifier>();
+		String catalog = server.getCatalog() == null || server.getCatalog().isEmpty() ? null : server.getCatalog();
 		switch (type) {
 		case CATALOG:
 		case DATABASE:
@@ -119,21 +263,21 @@ public class DBPopulation {
 		case TABLE:
 		case VIEW:
 		case SEQUENCE:
-			try (ResultSet rs = metaData.getTables(null, null, "%", new String[] { type.name() })) { //$NON-NLS-1$
+			try (ResultSet rs = metaData.getTables(catalog, null, "%", new String[] { type.name() })) { //$NON-NLS-1$
 				while (rs.next()) {
 					read.add(identifier(rs.getString("TABLE_CAT"), rs.getString("TABLE_SCHEM"), rs.getString("TABLE_NAME"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
 			}
 			break;
 		case FUNCTION:
-			try (ResultSet rs = metaData.getFunctions(null, null, "%")) { //$NON-NLS-1$
+			try (ResultSet rs = metaData.getFunctions(catalog, null, "%")) { //$NON-NLS-1$
 				while (rs.next()) {
 					read.add(identifier(rs.getString("FUNCTION_CAT"), rs.getString("FUNCTION_SCHEM"), rs.getString("FUNCTION_NAME"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
 			}
 			break;
 		case PROCEDURE:
-			try (ResultSet rs = metaData.getProcedures(null, null, "%")) { //$NON-NLS-1$
+			try (ResultSet rs = metaData.getProcedures(catalog, null, "%")) { //$NON-NLS-1$
 				while (rs.next()) {
 					read.add(identifier(rs.getString("PROCEDURE_CAT"), rs.getString("PROCEDURE_SCHEM"), rs.getString("PROCEDURE_NAME"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
@@ -164,7 +308,8 @@ public class DBPopulation {
 
 	private void fail(String message, Exception cause) {
 		LOG.error(message, cause);
-		error = new ETRuntimeException(message, cause);
+		error = cause instanceof ConnectionRuntimeException ? (ConnectionRuntimeException) cause
+				: new ETRuntimeException(message, cause);
 		for (Observer observer : errorObservers) {
 			observer.observe(message, cause);
 		}

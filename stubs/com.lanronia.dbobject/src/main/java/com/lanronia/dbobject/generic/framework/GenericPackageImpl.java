@@ -5,6 +5,7 @@ package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.DataSource;
+import com.lanronia.dbobject.generic.Database;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -33,6 +34,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyMapEClass;
 	private EClass dependencyMapEntryEClass;
 	private EClass dataSourceEClass;
+	private EClass databaseEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -91,6 +93,13 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
 
+		databaseEClass = eClass("Database", Database.class); //$NON-NLS-1$
+		databaseEClass.getESuperTypes().add(objectRootEClass);
+		attribute(databaseEClass, "offline", ecore.getEBoolean()); //$NON-NLS-1$
+		attribute(databaseEClass, "forLoad", ecore.getEBoolean()); //$NON-NLS-1$
+
+		reference(dependencyEClass, "object", objectRootEClass, false); //$NON-NLS-1$
+
 		// a data source only referred to (by archive versions); no data source object is made here
 		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
 		dataSourceEClass.setAbstract(true);
@@ -148,5 +157,9 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDataSource() {
 		return dataSourceEClass;
+	}
+
+	public EClass getDatabase() {
+		return databaseEClass;
 	}
 }

@@ -4,13 +4,20 @@
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.Database;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
 import java.util.Objects;
+
+import org.apache.commons.collections.MapIterator;
+import org.apache.commons.collections.map.LinkedMap;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
@@ -172,6 +179,19 @@ final class ModelObjects {
 		public void setUsedBy(DependencyMap usedBy) {
 			set("usedBy", usedBy); //$NON-NLS-1$
 		}
+
+		public String getName() {
+			return getObjectIdentifier() == null ? null : getObjectIdentifier().getName();
+		}
+
+		public String getSchema() {
+			return getObjectIdentifier() == null ? null : getObjectIdentifier().getSchema();
+		}
+
+		/** The populations of this stand-in read identifiers and a few properties: no object is fully loaded. */
+		public boolean isFullyLoaded() {
+			return false;
+		}
 	}
 
 	static class CatalogImpl extends ObjectRootImpl implements Catalog {
@@ -189,10 +209,33 @@ final class ModelObjects {
 		}
 	}
 
+	static class DatabaseImpl extends ObjectRootImpl implements Database {
+
+		DatabaseImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public boolean isOffline() {
+			return Boolean.TRUE.equals(get("offline")); //$NON-NLS-1$
+		}
+
+		public boolean isForLoad() {
+			return Boolean.TRUE.equals(get("forLoad")); //$NON-NLS-1$
+		}
+	}
+
 	static class DependencyImpl extends ModelObject implements Dependency {
 
 		DependencyImpl(EClass eClass) {
 			super(eClass);
+		}
+
+		public ObjectRoot getObject() {
+			return (ObjectRoot) get("object"); //$NON-NLS-1$
+		}
+
+		public void setObject(ObjectRoot object) {
+			set("object", object); //$NON-NLS-1$
 		}
 	}
 
@@ -205,6 +248,26 @@ final class ModelObjects {
 		@SuppressWarnings("unchecked")
 		public EMap<EnumObjectType, EList<Dependency>> getMap_() {
 			return (EMap<EnumObjectType, EList<Dependency>>) get("map_"); //$NON-NLS-1$
+		}
+
+		public MapIterator getMapIterator() {
+			LinkedMap objects = new LinkedMap();
+			for (Map.Entry<EnumObjectType, EList<Dependency>> entry : getMap_()) {
+				objects.put(entry.getKey(), getObjects(entry.getKey(), false));
+			}
+			return objects.mapIterator();
+		}
+
+		public Collection<ObjectRoot> getObjects(EnumObjectType type, boolean populate) {
+			EList<Dependency> dependencies = getMap_().get(type);
+			if (dependencies == null) {
+				return null;
+			}
+			Collection<ObjectRoot> objects = new ArrayList<ObjectRoot>();
+			for (Dependency dependency : dependencies) {
+				objects.add(dependency.getObject());
+			}
+			return objects;
 		}
 	}
 }

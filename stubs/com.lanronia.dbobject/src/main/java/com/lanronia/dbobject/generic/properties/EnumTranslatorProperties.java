@@ -19,5 +19,19 @@ public enum EnumTranslatorProperties {
     /** Whether an index was made by a user rather than by the server. */
     INDEX_IS_USER_DEFINED,
     /** Whether a database is offline. */
-    DATABASE_IS_OFFLINE
+    DATABASE_IS_OFFLINE,
+    /** Whether a database is being loaded (restored), so that it cannot be used. */
+    DATABASE_FOR_LOAD,
+    /** The check constraints of a table. */
+    TABLE_CHECK_CONSTRAINTS,
+    /** The foreign keys a table holds. */
+    TABLE_FOREIGN_KEY_CONSTRAINTS,
+    /** The logical (not enforced) primary keys of a table. */
+    TABLE_LOGICAL_PRIMARY_KEY_CONSTRAINTS,
+    /** The logical (not enforced) foreign keys of a table. */
+    TABLE_LOGICAL_FOREIGN_KEY_CONSTRAINTS,
+    /** The primary key of a table. */
+    TABLE_PRIMARY_KEY_CONSTRAINTS,
+    /** The unique keys of a table. */
+    TABLE_UNIQUE_KEY_CONSTRAINTS
 }

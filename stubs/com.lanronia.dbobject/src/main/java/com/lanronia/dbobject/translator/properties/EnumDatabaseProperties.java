@@ -8,6 +8,8 @@ public final class EnumDatabaseProperties {
 
 	public static final EnumTranslatorProperties IsOffline = EnumTranslatorProperties.DATABASE_IS_OFFLINE;
 
+	public static final EnumTranslatorProperties ForLoad = EnumTranslatorProperties.DATABASE_FOR_LOAD;
+
 	private EnumDatabaseProperties() {
 	}
 }

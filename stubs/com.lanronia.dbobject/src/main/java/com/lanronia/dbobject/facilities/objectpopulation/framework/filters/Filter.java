@@ -54,6 +54,11 @@ public class Filter {
 		return identifier;
 	}
 
+	/** @return the catalog of the objects the filter matches; null for any */
+	public String getCatalog() {
+		return identifier == null ? null : identifier.getCatalog();
+	}
+
 	/** @param truth false keeps the objects the filter would otherwise leave out, and the reverse */
 	public void setTruth(boolean truth) {
 		this.truth = truth;
@@ -70,8 +75,9 @@ public class Filter {
 		switch (this.type) {
 		case IDENTIFIER:
 		case SET:
-			matches = same(identifier.getCatalog(), object.getCatalog()) && same(identifier.getSchema(), object.getSchema())
-					&& same(identifier.getName(), object.getName());
+			matches = identifier == null ? matches(type, object)
+					: same(identifier.getCatalog(), object.getCatalog()) && same(identifier.getSchema(), object.getSchema())
+							&& same(identifier.getName(), object.getName());
 			break;
 		case LIKE:
 			matches = like(identifier.getCatalog(), object.getCatalog()) && like(identifier.getSchema(), object.getSchema())
@@ -88,7 +94,12 @@ public class Filter {
 		return matches == truth;
 	}
 
-	private static boolean same(String wanted, String actual) {
+	/** @return whether the object is one of the filter's set (of a filter without identifier), before its truth turns the answer */
+	boolean matches(EnumObjectType type, ObjectIdentifier object) {
+		return false;
+	}
+
+	static boolean same(String wanted, String actual) {
 		return wanted == null || wanted.equals(actual);
 	}
 
