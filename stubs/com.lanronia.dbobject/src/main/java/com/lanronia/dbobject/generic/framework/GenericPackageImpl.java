@@ -13,6 +13,7 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -35,6 +36,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyMapEntryEClass;
 	private EClass dataSourceEClass;
 	private EClass databaseEClass;
+	private EClass systemConfigurationEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -104,6 +106,13 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
 		dataSourceEClass.setAbstract(true);
 		dataSourceEClass.setInterface(true);
+
+		systemConfigurationEClass = eClass("SystemConfiguration", SystemConfiguration.class); //$NON-NLS-1$
+		systemConfigurationEClass.getESuperTypes().add(objectRootEClass);
+		attribute(systemConfigurationEClass, "value", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "run", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "minimum", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "maximum", ecore.getEString()); //$NON-NLS-1$
 	}
 
 	private EClass eClass(String name, Class<?> instanceClass) {
@@ -161,5 +170,9 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDatabase() {
 		return databaseEClass;
+	}
+
+	public EClass getSystemConfiguration() {
+		return systemConfigurationEClass;
 	}
 }
