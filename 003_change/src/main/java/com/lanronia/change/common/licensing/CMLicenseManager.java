@@ -65,11 +65,14 @@ public final class CMLicenseManager {
 			}
 			manager.init(edition, ptypes);
 		} else {
-			// No matching product: report the limitation, then close the workbench.
+			// No matching product: report the limitation, then close the workbench (the
+			// command-line application runs none).
 			ETLicenseManager.getInvalidLicenseHandler().handleLicenseLimitation(1,
 					Messages.CMLicenseManager_LanroniaLicenseException);
 
-			PlatformUI.getWorkbench().close();
+			if (PlatformUI.isWorkbenchRunning()) {
+				PlatformUI.getWorkbench().close();
+			}
 		}
 	}
 

@@ -46,7 +46,6 @@ public class ApplicationWorkbenchWindowAdvisor extends WorkbenchWindowAdvisor {
         windowConfigurer.setShowCoolBar(true);
         windowConfigurer.setShowStatusLine(true);
         windowConfigurer.setShowProgressIndicator(true);
-        windowConfigurer.setShowFastViewBars(true);
         windowConfigurer.setShowPerspectiveBar(true);
     }
 

@@ -185,7 +185,7 @@ public class SetupWorkspaceJob implements
 			return ; 
 		} finally{
 			currentWorkedUnits++;
-			monitor.worked(currentWorkedUnits);
+			monitor.worked(1);
 		}
 	   
 	}

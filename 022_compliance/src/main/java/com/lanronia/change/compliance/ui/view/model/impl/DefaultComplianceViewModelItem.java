@@ -54,6 +54,7 @@ public class DefaultComplianceViewModelItem implements IComplianceViewModelItem
          
          if ( lastValidComplianceResultPosition != -1 )
          {
+            mostRecentResult = results.get( lastValidComplianceResultPosition );
             mostRectenResultScoreClassif = new ScoreClassification( results.get( lastValidComplianceResultPosition ) );
          }
       }
