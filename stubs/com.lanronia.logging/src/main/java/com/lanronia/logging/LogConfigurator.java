@@ -2,6 +2,8 @@
  * properties that the plug-ins hand in through ILogConfig. */
 package com.lanronia.logging;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 import org.apache.log4j.PropertyConfigurator;
@@ -27,13 +29,16 @@ public final class LogConfigurator {
     private final Properties log4jProperties = new Properties();
 
     private LogConfigurator() {
+        final List<ClassLoader> contributors = new ArrayList<ClassLoader>();
         IExtensionRegistry registry = RegistryFactory.getRegistry();
         if (registry != null) {
             for (IConfigurationElement element : registry.getConfigurationElementsFor(LOG_CONFIG_POINT)) {
                 try {
-                    Properties props = ((ILogConfig) element.createExecutableExtension("class")).getLogConfigProperties(); //$NON-NLS-1$
+                    ILogConfig config = (ILogConfig) element.createExecutableExtension("class"); //$NON-NLS-1$
+                    Properties props = config.getLogConfigProperties();
                     if (props != null) {
                         log4jProperties.putAll(props);
+                        contributors.add(config.getClass().getClassLoader());
                     }
                 } catch (CoreException | RuntimeException e) {
                     LogLog.warn("Log configuration of " + element.getContributor().getName() + " not read", e); //$NON-NLS-1$ //$NON-NLS-2$
@@ -44,7 +49,28 @@ public final class LogConfigurator {
             log4jProperties.setProperty(key, OptionConverter.substVars(log4jProperties.getProperty(key), log4jProperties));
         }
         if (!log4jProperties.isEmpty()) {
-            PropertyConfigurator.configure(log4jProperties);
+            // log4j loads the appenders named in the properties through the context class loader:
+            // they are the contributing plug-ins' classes, which log4j's own bundle cannot see
+            Thread thread = Thread.currentThread();
+            ClassLoader previous = thread.getContextClassLoader();
+            thread.setContextClassLoader(new ClassLoader(LogConfigurator.class.getClassLoader()) {
+                @Override
+                protected Class<?> findClass(String name) throws ClassNotFoundException {
+                    for (ClassLoader contributor : contributors) {
+                        try {
+                            return contributor.loadClass(name);
+                        } catch (ClassNotFoundException e) {
+                            // the next contributor's
+                        }
+                    }
+                    throw new ClassNotFoundException(name);
+                }
+            });
+            try {
+                PropertyConfigurator.configure(log4jProperties);
+            } finally {
+                thread.setContextClassLoader(previous);
+            }
         }
     }
 

@@ -14,6 +14,7 @@ import com.lanronia.talon.core.license.IETProductInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -66,12 +67,14 @@ public final class CMLicenseManager {
 			manager.init(edition, ptypes);
 		} else {
 			// No matching product: report the limitation, then close the workbench (the
-			// command-line application runs none).
+			// command-line application runs none). The check can come while the workbench still
+			// builds its window, so the close waits until the display has run what is pending.
 			ETLicenseManager.getInvalidLicenseHandler().handleLicenseLimitation(1,
 					Messages.CMLicenseManager_LanroniaLicenseException);
 
 			if (PlatformUI.isWorkbenchRunning()) {
-				PlatformUI.getWorkbench().close();
+				final Display display = PlatformUI.getWorkbench().getDisplay();
+				display.asyncExec(() -> display.asyncExec(() -> PlatformUI.getWorkbench().close()));
 			}
 		}
 	}
