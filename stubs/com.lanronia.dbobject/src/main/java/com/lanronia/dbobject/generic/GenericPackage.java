@@ -28,9 +28,15 @@ public interface GenericPackage extends EPackage {
 
 	EClass getDependencyMap();
 
+	/** @return the class of a database of a server */
+	EClass getDatabase();
+
 	/** @return the data type of the object types (EnumObjectType) */
 	EDataType getEnumObjectType();
 
 	/** @return the class of a data source of the object model */
 	EClass getDataSource();
+
+	/** @return the class of a configuration parameter of a server */
+	EClass getSystemConfiguration();
 }

@@ -34,12 +34,16 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 			return new ModelObjects.ObjectIdentifierImpl(eClass);
 		} else if (eClass == thePackage.getCatalog()) {
 			return new ModelObjects.CatalogImpl(eClass);
+		} else if (eClass == thePackage.getDatabase()) {
+			return new ModelObjects.DatabaseImpl(eClass);
 		} else if (eClass == thePackage.getObjectRoot()) {
 			return new ModelObjects.ObjectRootImpl(eClass);
 		} else if (eClass == thePackage.getDependency()) {
 			return new ModelObjects.DependencyImpl(eClass);
 		} else if (eClass == thePackage.getDependencyMap()) {
 			return new ModelObjects.DependencyMapImpl(eClass);
+		} else if (eClass == thePackage.getSystemConfiguration()) {
+			return new ModelObjects.SystemConfigurationImpl(eClass);
 		}
 		return super.create(eClass);
 	}

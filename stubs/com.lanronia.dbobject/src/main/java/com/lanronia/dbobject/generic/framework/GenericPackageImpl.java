@@ -5,6 +5,7 @@ package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.DataSource;
+import com.lanronia.dbobject.generic.Database;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -12,6 +13,7 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -33,6 +35,8 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyMapEClass;
 	private EClass dependencyMapEntryEClass;
 	private EClass dataSourceEClass;
+	private EClass databaseEClass;
+	private EClass systemConfigurationEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -91,10 +95,24 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
 
+		databaseEClass = eClass("Database", Database.class); //$NON-NLS-1$
+		databaseEClass.getESuperTypes().add(objectRootEClass);
+		attribute(databaseEClass, "offline", ecore.getEBoolean()); //$NON-NLS-1$
+		attribute(databaseEClass, "forLoad", ecore.getEBoolean()); //$NON-NLS-1$
+
+		reference(dependencyEClass, "object", objectRootEClass, false); //$NON-NLS-1$
+
 		// a data source only referred to (by archive versions); no data source object is made here
 		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
 		dataSourceEClass.setAbstract(true);
 		dataSourceEClass.setInterface(true);
+
+		systemConfigurationEClass = eClass("SystemConfiguration", SystemConfiguration.class); //$NON-NLS-1$
+		systemConfigurationEClass.getESuperTypes().add(objectRootEClass);
+		attribute(systemConfigurationEClass, "value", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "run", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "minimum", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "maximum", ecore.getEString()); //$NON-NLS-1$
 	}
 
 	private EClass eClass(String name, Class<?> instanceClass) {
@@ -148,5 +166,13 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDataSource() {
 		return dataSourceEClass;
+	}
+
+	public EClass getDatabase() {
+		return databaseEClass;
+	}
+
+	public EClass getSystemConfiguration() {
+		return systemConfigurationEClass;
 	}
 }
