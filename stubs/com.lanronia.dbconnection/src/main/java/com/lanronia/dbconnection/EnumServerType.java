@@ -1,5 +1,6 @@
 /* Stand-in for the maker's connection library (com.lanronia.dbconnection): the kinds of database
- * server a data source can name, each with its type code and vendor name. */
+ * server a data source can name, each with its type code and vendor name (a generic JDBC data
+ * source has the code that the project's reports give a data source without platform settings). */
 package com.lanronia.dbconnection;
 
 public enum EnumServerType {
@@ -9,7 +10,7 @@ public enum EnumServerType {
 	ORACLE(2, "Oracle"), //$NON-NLS-1$
 	INTERBASE(11, "InterBase"), //$NON-NLS-1$
 	FIREBIRD(13, "Firebird"), //$NON-NLS-1$
-	JDBC(20, "JDBC"), //$NON-NLS-1$
+	JDBC(Integer.MAX_VALUE, "JDBC"), //$NON-NLS-1$
 	OS390(3, "IBM DB2 for OS/390"), //$NON-NLS-1$
 	NOTFOUND(-1, "Unknown"); //$NON-NLS-1$
 

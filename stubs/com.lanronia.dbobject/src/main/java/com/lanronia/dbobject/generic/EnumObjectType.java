@@ -101,6 +101,16 @@ public enum EnumObjectType {
 		return type;
 	}
 
+	/** @return the name of the type, as the job models, reports and getByName name it */
+	public String getName() {
+		return name();
+	}
+
+	/** @return the type of that name (as getName gives it), or null */
+	public static EnumObjectType getByName(String name) {
+		return get(name);
+	}
+
 	/** @return the type of that name (as the job models and the explorer name it), or null */
 	public static EnumObjectType get(String literal) {
 		for (EnumObjectType value : values()) {

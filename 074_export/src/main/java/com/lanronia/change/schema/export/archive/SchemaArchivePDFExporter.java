@@ -35,7 +35,7 @@ public class SchemaArchivePDFExporter extends ArchiveResultJasperExporter {
 	protected String generateFileName() {
 		// The execution time is inserted into the localized PDF file name pattern. A new formatter
 		// is made on each call.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss"); //$NON-NLS-1$
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss"); //$NON-NLS-1$
 		return MessageFormat.format(Messages.SchemaArchivePDFExporter_FileName,
 				formatter.format(jobInfo.getExecutionTime()));
 	}

@@ -49,7 +49,7 @@ public class SchemaArchiveRtfExporter extends ArchiveResultJasperExporter {
 	protected String generateFileName() {
 		// The execution time is inserted into the localized RTF file name pattern. A new formatter
 		// is made on each call.
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss"); // $NON-NLS-1$
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss"); // $NON-NLS-1$
 		return MessageFormat.format(Messages.SchemaArchiveRtfExporter_FileName,
 				formatter.format(jobInfo.getExecutionTime()));
 	}

@@ -57,7 +57,7 @@ public class SchemaArchiveXMLExporter extends ArchiveResultJasperExporter {
 	}
 
 	protected String generateFileName() {
-		SimpleDateFormat formatter = new SimpleDateFormat("yyyymmddHHmmss"); //$NON-NLS-1$
+		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss"); //$NON-NLS-1$
 		// The pattern takes two arguments: the formatted execution time and the lowercased output
 		// type, for example "xml".
 		return MessageFormat.format(Messages.AbstractArchiveExporter_FileName, formatter.format(jobInfo

@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import net.sf.jasperreports.engine.JRAlignment;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
 
 /**
  * Row group that gives each archived object its own heading and a header listing its fields.
@@ -64,14 +64,14 @@ public class SchemaArchiveReportGroup extends AbstractRowGroups
 			
 			Rectangle labelBounds = new Rectangle(0, y, valueColumnX - 4, EReportTextStyle.LABEL.getHeight());
 			String labelName = labelNames.get(i);
-			CMReportUtil.addText(design, header, labelName, EReportTextStyle.LABEL, Color.BLACK, labelBounds, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+			CMReportUtil.addText(design, header, labelName, EReportTextStyle.LABEL, Color.BLACK, labelBounds, HorizontalAlignEnum.LEFT);
 
 			int notesHeight = CMReportUtil.getParagraphHeight(labelName, design.getColumnWidth() - valueColumnX, EReportTextStyle.TEXT);
 			Rectangle bounds = new Rectangle(valueColumnX, y, design.getColumnWidth() - valueColumnX, notesHeight);
 			
 			// The type of field i is taken from the model's additional field i, so fieldNames must
 			// follow the model's field order.
-			CMReportUtil.addFieldText(design, header, fieldName, EReportTextStyle.TEXT, Color.BLACK, bounds, JRAlignment.HORIZONTAL_ALIGN_LEFT, tableModel.getAdditionalFieldType(i).getTypeClass(), false);
+			CMReportUtil.addFieldText(design, header, fieldName, EReportTextStyle.TEXT, Color.BLACK, bounds, HorizontalAlignEnum.LEFT, tableModel.getAdditionalFieldType(i).getTypeClass(), false);
 			y += bounds.height + 3;
 		}
 		

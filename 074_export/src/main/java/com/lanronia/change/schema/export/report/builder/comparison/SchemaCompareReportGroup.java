@@ -13,13 +13,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import net.sf.jasperreports.engine.JRAlignment;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JRDesignExpression;
 import net.sf.jasperreports.engine.design.JRDesignLine;
 import net.sf.jasperreports.engine.design.JRDesignTextField;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
 
 /**
  * Report group with one block per compared object. The heading names the object, followed by its
@@ -91,12 +91,12 @@ public class SchemaCompareReportGroup extends AbstractRowGroups {
             Rectangle labelBounds = new Rectangle(0, y, valueColumnX - 4, EReportTextStyle.LABEL.getHeight());
             String labelName = labelNames.get(i);
             CMReportUtil.addText(design, header, labelName, EReportTextStyle.LABEL,
-                    Color.BLACK, labelBounds, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+                    Color.BLACK, labelBounds, HorizontalAlignEnum.LEFT);
             int notesHeight = CMReportUtil.getParagraphHeight(labelName, design.getColumnWidth() - valueColumnX,
                     EReportTextStyle.TEXT);
             Rectangle boundsAux = new Rectangle(valueColumnX, y, design.getColumnWidth() - valueColumnX, notesHeight);
             CMReportUtil.addFieldText(design, header, fieldName, EReportTextStyle.TEXT,
-                    Color.BLACK, boundsAux, JRAlignment.HORIZONTAL_ALIGN_LEFT, tableModel.getAdditionalFieldType(i)
+                    Color.BLACK, boundsAux, HorizontalAlignEnum.LEFT, tableModel.getAdditionalFieldType(i)
                             .getTypeClass(), false);
             // Each row advances by its value height plus a 3-point gap.
             y += (boundsAux.height + 3);
@@ -112,7 +112,7 @@ public class SchemaCompareReportGroup extends AbstractRowGroups {
         int sqlTextHeight = EReportTextStyle.SQLTEXT.getHeight();
         Rectangle bounds = new Rectangle(0, y, design.getColumnWidth(), sqlTextHeight);
         JRDesignTextField sqlSyncText = CMReportUtil.addFieldText(design, header, SchemaCompareResultModel.OBJECT_SYNC_SQL,
-                EReportTextStyle.SQLTEXT, Color.BLACK, bounds, JRAlignment.HORIZONTAL_ALIGN_LEFT, tableModel
+                EReportTextStyle.SQLTEXT, Color.BLACK, bounds, HorizontalAlignEnum.LEFT, tableModel
                         .getAdditionalFieldType(5).getTypeClass(), false);
         // An empty sync SQL gives up its vertical space instead of leaving a blank strip.
         sqlSyncText.setRemoveLineWhenBlank(true);
@@ -136,7 +136,7 @@ public class SchemaCompareReportGroup extends AbstractRowGroups {
                         ESyncAction.EXTENDEDALTER.getDisplayName()).append("\" ) )").toString());
 
         JRDesignTextField ddlDiffHeader = CMReportUtil.addText(design, header, Messages.DDL_DIFF, EReportTextStyle.LABEL,
-                Color.BLACK, bounds, JRAlignment.HORIZONTAL_ALIGN_LEFT);
+                Color.BLACK, bounds, HorizontalAlignEnum.LEFT);
         ddlDiffHeader.setPrintWhenExpression(printWhenExpression);
         // When the print condition is false, the space for this heading is removed instead of
         // staying blank.
@@ -167,10 +167,10 @@ public class SchemaCompareReportGroup extends AbstractRowGroups {
      */
     protected void addGroupColumn(JasperDesign design, JRDesignBand header, int columnIndex, Rectangle bounds,
             JRDesignExpression printWhen) throws JRException {
-        byte alignment = JRAlignment.HORIZONTAL_ALIGN_LEFT;
+        HorizontalAlignEnum alignment = HorizontalAlignEnum.LEFT;
         if( tableModel.getColumnType(columnIndex) == ICMReportTableModel.EColumnType.DOUBLE
                 || tableModel.getColumnType(columnIndex) == ICMReportTableModel.EColumnType.INTEGER ) {
-            alignment = JRAlignment.HORIZONTAL_ALIGN_RIGHT;
+            alignment = HorizontalAlignEnum.RIGHT;
         }
 
         JRDesignTextField element = CMReportUtil.addText(design, header, tableModel.getColumnName(columnIndex),
