@@ -40,6 +40,16 @@ public enum EnumServerType {
 		return value;
 	}
 
+	/** @return the server type of that code (as getValue gives it), or null */
+	public static EnumServerType get(int value) {
+		for (EnumServerType type : values()) {
+			if (type.value == value) {
+				return type;
+			}
+		}
+		return null;
+	}
+
 	/** @return the vendor name of this server type, e.g. "Microsoft SQL Server" */
 	public String getName() {
 		return vendorName;

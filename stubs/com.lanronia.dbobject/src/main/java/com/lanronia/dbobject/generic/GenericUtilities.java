@@ -65,6 +65,14 @@ public class GenericUtilities {
 		return types;
 	}
 
+	/**
+	 * @return the object types of the server objects, or of the database objects, that can be
+	 *         compared and migrated: all that the data source supports
+	 */
+	public List<ObjectTypeElement> getMigrationSupportedObjectTypes(EnumObjectTypeMode mode) {
+		return getSupportedObjectTypes(mode);
+	}
+
 	private boolean isServerType(EnumObjectType type) {
 		if (PRINCIPAL_TYPES.contains(type)) {
 			return !hasDatabaseUsers();
