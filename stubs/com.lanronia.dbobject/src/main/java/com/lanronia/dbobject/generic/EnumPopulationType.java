@@ -6,5 +6,9 @@ public enum EnumPopulationType {
 	/** Only the identifiers of the objects. */
 	IDENTIFIERS,
 	/** The identifiers and the attributes of the objects. */
-	ATTRIBUTES
+	ATTRIBUTES,
+	/** The identifiers and attributes, and the objects (of the properties requested) that use each object. */
+	ATTRIBUTES_USED_BY,
+	/** Only the identifiers of the objects, with the filters' conditions checked on the server. */
+	IDENTIFIERS_PREDICATE
 }

@@ -24,7 +24,7 @@ public final class FactoryTranslator {
         if (serverId == null || serverId.getServerType() == null || type == null) {
             return null;
         }
-        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class));
+        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);
     }
 
     /**
@@ -35,6 +35,6 @@ public final class FactoryTranslator {
         if (serverType == null || type == null) {
             return null;
         }
-        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class));
+        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);
     }
 }

@@ -22,7 +22,21 @@ public enum EnumTranslatorProperties {
     /** Whether an index was made by a user rather than by the server. */
     INDEX_IS_USER_DEFINED(6, "User Defined"), //$NON-NLS-1$
     /** Whether a database is offline. */
-    DATABASE_IS_OFFLINE(7, "Offline"); //$NON-NLS-1$
+    DATABASE_IS_OFFLINE(7, "Offline"), //$NON-NLS-1$
+    /** Whether a database is being loaded (restored), so that it cannot be used. */
+    DATABASE_FOR_LOAD(8, "For Load"), //$NON-NLS-1$
+    /** The check constraints of a table. */
+    TABLE_CHECK_CONSTRAINTS(9, "Check Constraints"), //$NON-NLS-1$
+    /** The foreign keys a table holds. */
+    TABLE_FOREIGN_KEY_CONSTRAINTS(10, "Foreign Keys"), //$NON-NLS-1$
+    /** The logical (not enforced) primary keys of a table. */
+    TABLE_LOGICAL_PRIMARY_KEY_CONSTRAINTS(11, "Logical Primary Keys"), //$NON-NLS-1$
+    /** The logical (not enforced) foreign keys of a table. */
+    TABLE_LOGICAL_FOREIGN_KEY_CONSTRAINTS(12, "Logical Foreign Keys"), //$NON-NLS-1$
+    /** The primary key of a table. */
+    TABLE_PRIMARY_KEY_CONSTRAINTS(13, "Primary Key"), //$NON-NLS-1$
+    /** The unique keys of a table. */
+    TABLE_UNIQUE_KEY_CONSTRAINTS(14, "Unique Keys"); //$NON-NLS-1$
 
     private final int id;
     private final String displayName;
