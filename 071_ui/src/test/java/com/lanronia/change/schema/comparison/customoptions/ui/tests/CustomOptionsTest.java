@@ -1,6 +1,8 @@
 package com.lanronia.change.schema.comparison.customoptions.ui.tests;
 
 import com.lanronia.change.tests.OsgiFramework;
+import com.lanronia.dbconnection.EnumServerType;
+import com.lanronia.dbobject.generic.EnumObjectType;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -35,8 +37,9 @@ public class CustomOptionsTest {
 			Map<String, Object> outcome = runner.apply(tmp.newFolder("out"));
 
 			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
-			// tables by their name and schema (identifier properties 4 and 1), views (64) as a whole; Oracle is server type 2
-			String option = "Names only (Compares names) server 2: 56[4, 1], 64";
+			// tables by their name and schema (identifier properties 4 and 1), views as a whole
+			String option = "Names only (Compares names) server " + EnumServerType.ORACLE.getType() + ": "
+					+ EnumObjectType.TABLE.getValue() + "[4, 1], " + EnumObjectType.VIEW.getValue();
 			assertEquals(option, outcome.get("saved"));
 			assertEquals(Arrays.asList("Names only.sco"), outcome.get("exported"));
 			// imported twice: the second copy takes the next free name

@@ -2,9 +2,9 @@
  * a source with those of each target. Objects are matched by type, schema, parent and name (names
  * ignoring case with IdentifierCompareOptions/IgnoreNameCase); matched objects are the same when
  * their models are equal apart from their catalogs. Only the types used and supported by both data
- * sources (a data source without a list of supported types supports all) are compared. Each result
- * carries the DDL of its objects as their servers hold them (where the DDL writer writes their
- * type). */
+ * sources (a data source without a list of supported types supports all) are compared. A result of
+ * differing objects carries the DDL of both as their servers hold them (where the DDL writer writes
+ * their type), for the reports and views that set them side by side. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -74,27 +74,23 @@ public class DatasourceAlterGenerator {
 				ObjectRoot targetObject = targetObjects.remove(sourceObject.getKey());
 				AlterType type = targetObject == null ? AlterType.CREATE
 						: same(sourceObject.getValue(), targetObject, ignoreCase) ? AlterType.NONE : AlterType.RECREATE;
-				repository.add(withDDL(new AlterResultInfo(type, sourceObject.getValue(), targetObject), target));
+				AlterResultInfo result = new AlterResultInfo(type, sourceObject.getValue(), targetObject);
+				if (type == AlterType.RECREATE) {
+					result.setSourceObjectDDL(ddl(source, result.getSource()));
+					result.setTargetObjectDDL(ddl(target, result.getTarget()));
+				}
+				repository.add(result);
 			}
 			for (ObjectRoot targetObject : targetObjects.values()) {
-				repository.add(withDDL(new AlterResultInfo(AlterType.DROP, null, targetObject), target));
+				repository.add(new AlterResultInfo(AlterType.DROP, null, targetObject));
 			}
 			comparisons.add(new DatasourceComparison(source, target, repository, options));
 		}
 		return comparisons;
 	}
 
-	private AlterResultInfo withDDL(AlterResultInfo result, AlterDBPopulation target) {
-		result.setSourceObjectDDL(ddl(source, result.getSource()));
-		result.setTargetObjectDDL(ddl(target, result.getTarget()));
-		return result;
-	}
-
-	/* The DDL creating the object on its server; null without an object or for a type not written. */
+	/* The DDL creating the object on its server; null for a type not written. */
 	private static String ddl(AlterDBPopulation population, ObjectRoot object) {
-		if (object == null) {
-			return null;
-		}
 		try {
 			return ObjectDDLWriter.create(population.getServerIdentifier(), object, true);
 		} catch (IllegalArgumentException | SQLException e) {
