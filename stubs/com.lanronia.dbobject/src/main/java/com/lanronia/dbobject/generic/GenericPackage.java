@@ -28,6 +28,9 @@ public interface GenericPackage extends EPackage {
 
 	EClass getDependencyMap();
 
+	/** @return the class of a schema (owner) of a catalog */
+	EClass getSchema();
+
 	/** @return the class of a database of a server */
 	EClass getDatabase();
 

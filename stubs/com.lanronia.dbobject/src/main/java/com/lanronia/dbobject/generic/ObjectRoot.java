@@ -34,4 +34,7 @@ public interface ObjectRoot extends EObject {
 
 	/** @return whether every property of the object has been read */
 	boolean isFullyLoaded();
+
+	/** @return a copy of the object, with copies of what it holds */
+	Object clone();
 }

@@ -171,7 +171,8 @@ public class DBPopulation {
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
 				: GenericFactory.eINSTANCE.createObjectRoot();
 		root.setObjectIdentifier(object);
-		if (populationType == EnumPopulationType.ATTRIBUTES_USED_BY && type == EnumObjectType.TABLE) {
+		if ((populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY)
+				&& type == EnumObjectType.TABLE) {
 			readKeys(metaData, root);
 		}
 		return root;

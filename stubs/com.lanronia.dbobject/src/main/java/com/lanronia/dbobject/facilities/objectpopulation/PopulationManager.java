@@ -4,6 +4,7 @@ package com.lanronia.dbobject.facilities.objectpopulation;
 
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.EnumLoggingType;
+import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.EnumObjectType;
 
 public final class PopulationManager {
@@ -14,6 +15,16 @@ public final class PopulationManager {
 	/** @return a population of the objects of that type on the server */
 	public static DBPopulation getDBPopulation(ServerIdentifier server, EnumObjectType type) {
 		return new DBPopulation(server, type);
+	}
+
+	/**
+	 * @param datasource the stored (archived) model of the data source whose objects are read
+	 * @param cached whether objects already read may be reused; this stand-in reads the model each time
+	 * @return a population of the objects of that type in the stored model
+	 */
+	public static DBPopulation getDBPopulation(ServerIdentifier server, DataSource datasource, boolean cached,
+			EnumObjectType type) {
+		return new DBPopulation(PopulationIdentifierFactory.createPopulationIdentifier(server, datasource, cached), type);
 	}
 
 	/**

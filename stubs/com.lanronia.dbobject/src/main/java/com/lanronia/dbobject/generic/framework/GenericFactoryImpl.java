@@ -34,6 +34,8 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 			return new ModelObjects.ObjectIdentifierImpl(eClass);
 		} else if (eClass == thePackage.getCatalog()) {
 			return new ModelObjects.CatalogImpl(eClass);
+		} else if (eClass == thePackage.getSchema()) {
+			return new ModelObjects.SchemaImpl(eClass);
 		} else if (eClass == thePackage.getDatabase()) {
 			return new ModelObjects.DatabaseImpl(eClass);
 		} else if (eClass == thePackage.getObjectRoot()) {

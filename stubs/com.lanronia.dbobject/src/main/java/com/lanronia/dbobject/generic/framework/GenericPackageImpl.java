@@ -13,6 +13,7 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Schema;
 import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -36,6 +37,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyMapEntryEClass;
 	private EClass dataSourceEClass;
 	private EClass databaseEClass;
+	private EClass schemaEClass;
 	private EClass systemConfigurationEClass;
 
 	private GenericPackageImpl() {
@@ -95,6 +97,9 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass = eClass("Catalog", Catalog.class); //$NON-NLS-1$
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
+
+		schemaEClass = eClass("Schema", Schema.class); //$NON-NLS-1$
+		schemaEClass.getESuperTypes().add(objectRootEClass);
 
 		databaseEClass = eClass("Database", Database.class); //$NON-NLS-1$
 		databaseEClass.getESuperTypes().add(objectRootEClass);
@@ -167,6 +172,10 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDataSource() {
 		return dataSourceEClass;
+	}
+
+	public EClass getSchema() {
+		return schemaEClass;
 	}
 
 	public EClass getDatabase() {

@@ -10,6 +10,7 @@ import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Schema;
 import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import java.util.ArrayList;
@@ -197,6 +198,11 @@ final class ModelObjects {
 		public boolean isFullyLoaded() {
 			return false;
 		}
+
+		@Override
+		public Object clone() {
+			return EcoreUtil.copy(this);
+		}
 	}
 
 	static class CatalogImpl extends ObjectRootImpl implements Catalog {
@@ -211,6 +217,13 @@ final class ModelObjects {
 
 		public void setDatabase(ObjectRoot database) {
 			set("database", database); //$NON-NLS-1$
+		}
+	}
+
+	static class SchemaImpl extends ObjectRootImpl implements Schema {
+
+		SchemaImpl(EClass eClass) {
+			super(eClass);
 		}
 	}
 

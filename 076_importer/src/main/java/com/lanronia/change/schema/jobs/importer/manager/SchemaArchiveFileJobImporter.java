@@ -140,7 +140,7 @@ public class SchemaArchiveFileJobImporter extends
 		ArchivePopulationIterator iterator = new ArchivePopulationIterator(serverId,
 				detail.getDatasource());
 		while (iterator.hasNext()) {
-			ObjectRoot objectRoot = iterator.next();
+			ObjectRoot objectRoot = (ObjectRoot) iterator.next();
 			// A clone is written to the cache, not the object the iterator returned.
 			detail.getArchiveRepository(Integer.valueOf(1)).getCacheHandler()
 					.write(objectRoot.getObjectIdentifier(),

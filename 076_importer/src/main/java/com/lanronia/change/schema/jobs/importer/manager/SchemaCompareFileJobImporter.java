@@ -76,7 +76,7 @@ public class SchemaCompareFileJobImporter extends
 		// Every comparison result of every version needs a target with a server id. The first one
 		// without it rejects the whole job.
 		for (@SuppressWarnings("unchecked")
-		ChangeJobResult<SchemaComparisonResultDetail> version : (Collection<ChangeJobResult<SchemaComparisonResultDetail>>) jobObject
+		ChangeJobResult<SchemaComparisonResultDetail> version : (Collection<ChangeJobResult<SchemaComparisonResultDetail>>) (Collection<?>) jobObject
 				.getResults()) {
 			for (@SuppressWarnings("unchecked")
 			SchemaComparisonResult result : version.getChangeJobResultDetail()

@@ -5,7 +5,7 @@ import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.ui.util.CommonUtil;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.schema.jobs.importer.CMImportListener;
-import com.sun.org.apache.xerces.internal.parsers.SAXParser;
+import org.apache.xerces.parsers.SAXParser;
 
 import java.io.IOException;
 import java.util.Collections;
