@@ -5,6 +5,8 @@ import org.eclipse.osgi.util.NLS;
 /**
  * Localized log text and purge prompt strings, filled from the util messages bundle when the class
  * is first loaded.
+ * Externalized messages for SchemaArchiveJob errors
+ * 
  */
 public final class Messages extends NLS
 {
@@ -17,6 +19,18 @@ public final class Messages extends NLS
 
     public static String        SchemaArchive_PurgeMsg;
 
+    /**
+     * Bound with the job name in SchemaArchiveErrorHandler.getErrorHeader.
+     */
+    public static String SchemaArchiveErrorHeader;
+
+    public static String SchemaArchiveVersionMissing;
+
+    /**
+     * Bound with the version string of the version whose content is missing.
+     */
+    public static String SchemaArchiveVersionContentMissing;
+
     static
     {
         // initialize resource bundle
@@ -25,6 +39,7 @@ public final class Messages extends NLS
 
     private Messages()
     {
+        // static-utility class
     }
 
 }

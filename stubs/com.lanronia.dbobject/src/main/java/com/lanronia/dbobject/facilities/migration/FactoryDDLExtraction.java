@@ -16,4 +16,12 @@ public final class FactoryDDLExtraction {
 	public static DDLExtraction create(ServerIdentifier serverId) {
 		return new DDLExtraction(serverId);
 	}
+
+	/**
+	 * @param serverId the server whose objects a cache (an archive) holds
+	 * @return a new extraction of the DDL of cached objects, with default options
+	 */
+	public static CacheDDLExtraction createCacheDDLExtraction(ServerIdentifier serverId) {
+		return new CacheDDLExtraction(serverId);
+	}
 }

@@ -11,12 +11,19 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-public class ArchivedDSFilterModel {
+public class ArchivedDSFilterModel implements IArchivedDSFilterModel {
 
 	private final List<Filter> filters;
+	private boolean includeAll;
 
 	public ArchivedDSFilterModel(List<Filter> filters) {
 		this.filters = filters;
+	}
+
+	/** @param includeAll whether every object is kept, whatever the filters */
+	public ArchivedDSFilterModel(List<Filter> filters, boolean includeAll) {
+		this(filters);
+		this.includeAll = includeAll;
 	}
 
 	/**
@@ -24,6 +31,9 @@ public class ArchivedDSFilterModel {
 	 *         so they count as unknown
 	 */
 	public boolean isObjectIncluded(ObjectIdentifier object) {
+		if (includeAll) {
+			return true;
+		}
 		Map<EnumTranslatorProperties, String> properties = Collections.emptyMap();
 		for (Filter filter : filters) {
 			if (!filter.accepts(object.getType_(), object, properties)) {
