@@ -1,0 +1,59 @@
+package com.lanronia.change.schema.archive.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.lanronia.change.tests.OsgiFramework;
+
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A schema archive job that stores a version of a data source's schema, inside the running platform
+ * (workspace, extension registry, plug-in preferences) the job works in.
+ */
+public class SchemaArchiveJobTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static OsgiFramework osgi;
+	private static Function<String, Map<String, Object>> runner;
+
+	@BeforeClass
+	@SuppressWarnings("unchecked")
+	public static void start() throws Exception {
+		osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.archive")
+				.loadClass(SchemaArchiveRunner.class.getName()).getDeclaredConstructor().newInstance();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		osgi.stop();
+	}
+
+	private static Map<String, Object> run(String scenario) {
+		Map<String, Object> outcome = runner.apply(scenario);
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		return outcome;
+	}
+
+	@Test
+	public void archivedSchemaIsStoredAsAVersionOfTheJob() {
+		Map<String, Object> outcome = run("archive");
+
+		assertEquals(Boolean.FALSE, outcome.get("failed"));
+		// the run shows the tables it archived, and the version saved with the job holds them
+		assertEquals("[TABLE customers, TABLE orders]", outcome.get("results"));
+		assertEquals("Nightly.saj", outcome.get("file"));
+		assertEquals(1, outcome.get("version"));
+		assertEquals("[TABLE customers, TABLE orders]", outcome.get("stored"));
+	}
+}
