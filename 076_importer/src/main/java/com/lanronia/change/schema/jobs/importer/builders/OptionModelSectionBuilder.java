@@ -39,7 +39,7 @@ public class OptionModelSectionBuilder implements ISchemaSectionBuilder {
 				if(options == null)
 					options = new ArrayList<String[]>();
 				
-				options.add(optionValues);
+				options.add(optionValues.clone());
 			}
 			
 		}else if(name.equals("categories")){ //$NON-NLS-1$				

@@ -1,0 +1,66 @@
+package com.lanronia.change.schema.jobs.importer.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.lanronia.change.tests.OsgiFramework;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Schema jobs imported into a workspace project, inside the running platform (workspace, job
+ * index, extension registry) these jobs work in.
+ */
+public class SchemaImportTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static OsgiFramework osgi;
+	private static Function<String, Map<String, Object>> runner;
+
+	@BeforeClass
+	@SuppressWarnings("unchecked")
+	public static void start() throws Exception {
+		osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.jobs.importer")
+				.loadClass(SchemaImportRunner.class.getName()).getDeclaredConstructor().newInstance();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		osgi.stop();
+	}
+
+	private static Map<String, Object> run(String scenario) {
+		Map<String, Object> outcome = runner.apply(scenario);
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		return outcome;
+	}
+
+	@Test
+	public void legacyComparisonJobIsReadIntoAJob() {
+		Map<String, Object> outcome = run("legacy");
+
+		assertEquals(Collections.emptyList(), outcome.get("refused"));
+		// the job file is named after the job
+		assertEquals("Sales drift.scj", outcome.get("files"));
+		assertEquals("Sales drift: dev against qa, source uid-dev, target uid-qa", outcome.get("job"));
+		// the source's catalog as a database refinement, the owner and the type the user hinted
+		assertEquals("databases [sales.sales SPECIFIC], owners [sales.dbo SPECIFIC], types [TABLE]", outcome.get("refinements"));
+		assertEquals("Nightly options COMPARE (Compare): IgnoreComments=true IgnoreOwners=false", outcome.get("options"));
+		// for the target's data source: the source catalog mapped to the target's, and the user's
+		// owner mapping within them
+		assertEquals("uid-qa option 1=true [[sales.Database.sales] -> [[Database.sales_qa]], "
+				+ "[sales.Database.sales, Database.salessales.Schema.dbo] -> [[QA.Database.QA], [Database.QAQA.Schema.qa]]]",
+				outcome.get("mapping"));
+	}
+}
