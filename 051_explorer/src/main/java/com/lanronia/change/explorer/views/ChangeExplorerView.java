@@ -391,7 +391,9 @@ public class ChangeExplorerView extends ViewPart {
 		// Only a selected job row enables actions. Script and Schedule also need the
 		// COMMAND_LINE_EXECUTION feature, and Schedule also needs Windows. Otherwise only Open and
 		// Run are disabled; the rest keep their earlier state.
-		if (!model.getSelection().isEmpty() && model.getCurrentRow() >= 0 && !model.isGroupRow(model.getCurrentRow())) {
+		// The last row is the table's dummy row, which holds no job (in an empty table it is row 0).
+		if (!model.getSelection().isEmpty() && model.getCurrentRow() >= 0 && !model.isGroupRow(model.getCurrentRow())
+				&& model.getItem(model.getCurrentRow()) != null) {
 			final String jobIdentifier = model.getItem(model.getCurrentRow()).getJobIdentifier();
 			final boolean isJobLicensed = ConfigLicenseManager.isJobLicensed(jobIdentifier);
 			boolean enabled = locked && isJobLicensed;
@@ -651,7 +653,9 @@ public class ChangeExplorerView extends ViewPart {
 		final IActionBars bars = getViewSite().getActionBars();
 
 		bars.setGlobalActionHandler(ActionFactory.DELETE.getId(), actionDelete);
-		if (!model.getSelection().isEmpty() && model.getCurrentRow() >= 0 && !model.isGroupRow(model.getCurrentRow())) {
+		// The last row is the table's dummy row, which holds no job (in an empty table it is row 0).
+		if (!model.getSelection().isEmpty() && model.getCurrentRow() >= 0 && !model.isGroupRow(model.getCurrentRow())
+				&& model.getItem(model.getCurrentRow()) != null) {
 			final String jobFileName = model.getItem(model.getCurrentRow()).getJobFilePath();
 			// tryLock is used only as a probe and is released at once. If it fails, Delete is
 			// disabled. Schema migration jobs disable Script and Schedule. Otherwise every action
