@@ -1,0 +1,19 @@
+package com.lanronia.change.data.mapping.specification.api;
+
+import java.util.Collection;
+
+/**
+ * One side (source or target) of a mapping: the databases of a data source.
+ */
+public interface Server {
+
+	/**
+	 * @return the name of the data source
+	 */
+	String getName();
+
+	/**
+	 * @return the databases of the server, as a modifiable list
+	 */
+	Collection<? extends Database> getComponentDatabases();
+}

@@ -1,0 +1,2 @@
+package com.lanronia.change.data.comparison.util;
+public interface IColumnValueLoader {}

@@ -1,0 +1,2 @@
+package com.lanronia.change.data.emf.jobs;
+public class DataJobsPlugin {}
