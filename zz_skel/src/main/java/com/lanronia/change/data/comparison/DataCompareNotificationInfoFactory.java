@@ -1,2 +1,0 @@
-package com.lanronia.change.data.comparison;
-public class DataCompareNotificationInfoFactory {}

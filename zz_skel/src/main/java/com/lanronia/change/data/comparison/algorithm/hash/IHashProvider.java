@@ -1,2 +1,0 @@
-package com.lanronia.change.data.comparison.algorithm.hash;
-public interface IHashProvider {}

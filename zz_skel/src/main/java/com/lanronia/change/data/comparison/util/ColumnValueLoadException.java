@@ -1,2 +1,0 @@
-package com.lanronia.change.data.comparison.util;
-public class ColumnValueLoadException extends Exception {}

@@ -1,2 +1,0 @@
-package com.lanronia.change.data.emf.jobs;
-public class DataJobsPlugin {}
