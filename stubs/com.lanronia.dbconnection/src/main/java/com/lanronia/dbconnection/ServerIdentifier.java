@@ -98,6 +98,40 @@ public class ServerIdentifier {
 		this.name = alias;
 	}
 
+	public void setCatalog(String catalog) {
+		setOption(CATALOG, catalog);
+	}
+
+	public void setDatabaseName(String databaseName) {
+		setOption(DATABASE_NAME, databaseName);
+	}
+
+	public void setDomain(String domain) {
+		setOption(DOMAIN, domain);
+	}
+
+	public void setUserName(String userName) {
+		setOption(USER_NAME, userName);
+	}
+
+	/** @return the settings the connection is made with, to change before connecting */
+	public PreConnectionDef getPreConnectionDef() {
+		return new PreConnectionDef();
+	}
+
+	/** The settings the connection is made with. */
+	public class PreConnectionDef {
+		public void setHostName(String hostName) {
+			setOption(HOST_NAME, hostName);
+		}
+	}
+
+	private void setOption(String optionName, Object value) {
+		if (serverOptionList != null) {
+			serverOptionList.setCustomOption(optionName, value);
+		}
+	}
+
 	/** @return the host the server runs on */
 	public String getHostName() {
 		return (String) option(HOST_NAME);

@@ -1,5 +1,6 @@
 package com.lanronia.change.data.mapping.manager;
 
+import com.lanronia.change.data.core.software.SupportedSoftwareVersions;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.emf.jobs.model.comparison.mapping.DatabaseMapping;
 import com.lanronia.change.data.mapping.algorithm.SchemaPopulationUtil;
@@ -102,17 +103,47 @@ public class MappingManager implements IMappingManager {
 		DataComparisonJob job = model.getComparison();
 		SimpleMappingSpecification mapping = new SimpleMappingSpecification(sourceSchema.getName(), targetSchema.getName(),
 				MappingOptionsUtil.getMappingOptions(job));
+		mapping.getSourceServer().setSoftwareVersion(getSoftwareVersion(model.getServerIdentifier(MappingItemType.SOURCE)));
+		mapping.getTargetServer().setSoftwareVersion(getSoftwareVersion(model.getServerIdentifier(MappingItemType.TARGET)));
 		populate(mapping.getSourceServer(), sourceSchema);
 		populate(mapping.getTargetServer(), targetSchema);
 		MappingStore.applyContainers(mapping, saved);
 		for (SimpleDatabase database : mapping.getSourceServer().getComponentDatabases()) {
-			for (SimpleOwnerSlice ownerSlice : database.getComponentOwnerSlices()) {
+			for (SimpleOwnerSlice ownerSlice : database.getSimpleOwnerSlices()) {
 				if (ownerSlice.contentsHaveBeenInspected()) {
 					MappingStore.applyAtoms(ownerSlice, saved);
 				}
 			}
 		}
 		model.setMapping(mapping);
+	}
+
+	/**
+	 * @return the version of the database software of the data source, by its server type and
+	 *         version; JDBC for the data sources reached through a JDBC driver of their own
+	 */
+	private static SupportedSoftwareVersions getSoftwareVersion(ServerIdentifier server) {
+		if (server == null || server.getServerType() == null) {
+			return SupportedSoftwareVersions.JDBC;
+		}
+		int major = server.getServerVersion() == null ? Integer.MAX_VALUE : server.getServerVersion().getMajor();
+		switch (server.getServerType()) {
+		case SQLSERVER:
+			return major <= 8 ? SupportedSoftwareVersions.MSSQL_2000 : SupportedSoftwareVersions.MSSQL_2005;
+		case SYBASE:
+			return major < 15 ? SupportedSoftwareVersions.SYBASE_12_5 : SupportedSoftwareVersions.SYBASE_15;
+		case ORACLE:
+			return major <= 8 ? SupportedSoftwareVersions.ORACLE_8I
+					: major == 9 ? SupportedSoftwareVersions.ORACLE_9I : SupportedSoftwareVersions.ORACLE_10G;
+		case DB2:
+		case OS390:
+			return major <= 8 ? SupportedSoftwareVersions.DB2_8 : SupportedSoftwareVersions.DB2_9;
+		case INTERBASE:
+		case FIREBIRD:
+			return SupportedSoftwareVersions.INTERBASE;
+		default:
+			return SupportedSoftwareVersions.JDBC;
+		}
 	}
 
 	private static void populate(SimpleServer server, ServerSchema schema) {
@@ -178,7 +209,7 @@ public class MappingManager implements IMappingManager {
 		List<SimpleAtomContainer> containers = new ArrayList<SimpleAtomContainer>();
 		for (SimpleDatabase database : mapping.getSourceServer().getComponentDatabases()) {
 			if (database.allowsOwnerSliceAssociations()) {
-				for (SimpleOwnerSlice ownerSlice : database.getComponentOwnerSlices()) {
+				for (SimpleOwnerSlice ownerSlice : database.getSimpleOwnerSlices()) {
 					if (ownerSlice.isAssociated() && !ownerSlice.isExcludedFromComparison()) {
 						containers.add(ownerSlice);
 					}
@@ -201,7 +232,7 @@ public class MappingManager implements IMappingManager {
 
 			@Override
 			public List<SimpleOwnerSlice> visitDatabase(Database database) {
-				return new ArrayList<SimpleOwnerSlice>(((SimpleDatabase) database).getComponentOwnerSlices());
+				return new ArrayList<SimpleOwnerSlice>(((SimpleDatabase) database).getSimpleOwnerSlices());
 			}
 		});
 	}
@@ -295,7 +326,7 @@ public class MappingManager implements IMappingManager {
 	 */
 	private static void remap(SimpleMappingSpecification mapping, List<DatabaseMapping> state) {
 		for (SimpleDatabase database : mapping.getSourceServer().getComponentDatabases()) {
-			for (SimpleOwnerSlice ownerSlice : database.getComponentOwnerSlices()) {
+			for (SimpleOwnerSlice ownerSlice : database.getSimpleOwnerSlices()) {
 				if (ownerSlice.contentsHaveBeenInspected()) {
 					MappingStore.applyAtoms(ownerSlice, state);
 				}

@@ -38,7 +38,7 @@ final class MappingStore {
 		List<DatabaseMapping> captured = new ArrayList<DatabaseMapping>();
 		for (SimpleDatabase database : mapping.getSourceServer().getComponentDatabases()) {
 			if (database.allowsOwnerSliceAssociations()) {
-				for (SimpleOwnerSlice ownerSlice : database.getComponentOwnerSlices()) {
+				for (SimpleOwnerSlice ownerSlice : database.getSimpleOwnerSlices()) {
 					SimpleOwnerSlice target = (SimpleOwnerSlice) ownerSlice.getAssociate();
 					DatabaseMapping databaseMapping = newDatabaseMapping(ownerSlice, database.getName(), ownerSlice.getOwnerName(),
 							target == null ? null : target.getDatabase().getName(), target == null ? null : target.getOwnerName());
@@ -49,7 +49,7 @@ final class MappingStore {
 				SimpleDatabase target = database.getAssociate();
 				DatabaseMapping databaseMapping = newDatabaseMapping(database, database.getName(), null,
 						target == null ? null : target.getName(), null);
-				for (SimpleOwnerSlice ownerSlice : database.getComponentOwnerSlices()) {
+				for (SimpleOwnerSlice ownerSlice : database.getSimpleOwnerSlices()) {
 					addTables(databaseMapping, ownerSlice, previous);
 				}
 				captured.add(databaseMapping);
@@ -112,7 +112,7 @@ final class MappingStore {
 			if (!atom.isDefaultMakingRuleInherited()) {
 				table.setDefaultMaskingRule(atom.getDefaultMaskingRule().name());
 			}
-			for (SimpleColumn column : atom.getColumns()) {
+			for (SimpleColumn column : atom.getSimpleColumns()) {
 				ColumnMapping columnMapping = MappingFactory.eINSTANCE.createColumnMapping();
 				columnMapping.setSourceColumnName(column.getName());
 				if (column.getCorrespondingColumnInMapping() != null) {

@@ -21,6 +21,7 @@ import java.io.ObjectStreamClass;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -90,8 +91,9 @@ public class CommonCacheHandler implements ICommonCacheHandler {
 		return entries.containsKey(key) ? entries.put(key, value) : null;
 	}
 
-	public List<Object> getKeys() {
-		return new ArrayList<Object>(store().entries.keySet());
+	@SuppressWarnings("unchecked")
+	public <K> List<K> getKeys() {
+		return new ArrayList<K>((Collection<K>) store().entries.keySet());
 	}
 
 	public int getSize() {

@@ -34,6 +34,21 @@ public final class CommonCacheManager {
 		CommonCacheHandler.closeStores(cacheDirectory);
 	}
 
+	/** Closes every cache open in that directory and deletes their files. */
+	public static synchronized void deleteCaches(String cacheDirectory) {
+		CommonCacheManager manager = MANAGERS.get(cacheDirectory);
+		if (manager != null) {
+			for (String cacheName : new HashSet<String>(manager.openCaches)) {
+				deleteCache(cacheDirectory, cacheName);
+			}
+		}
+	}
+
+	/** Closes the cache of that name in that directory and deletes its files. */
+	public static synchronized void deleteCache(String cacheDirectory, String cacheName) {
+		new CommonCacheHandler(cacheDirectory, cacheName).delete();
+	}
+
 	/** @return whether the cache of that name is open in that directory */
 	public static synchronized boolean isOpen(String cacheDirectory, String cacheName) {
 		CommonCacheManager manager = MANAGERS.get(cacheDirectory);

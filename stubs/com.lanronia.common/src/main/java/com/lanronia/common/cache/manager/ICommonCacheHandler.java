@@ -19,8 +19,8 @@ public interface ICommonCacheHandler {
 	 */
 	Object replace(Object key, Object value);
 
-	/** @return the keys of the entries, in the order they were first written */
-	List<Object> getKeys();
+	/** @return the keys of the entries, in the order they were first written, as the caller types them */
+	<K> List<K> getKeys();
 
 	/** @return the number of entries */
 	int getSize();

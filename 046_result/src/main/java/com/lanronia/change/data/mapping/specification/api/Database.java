@@ -1,6 +1,6 @@
 package com.lanronia.change.data.mapping.specification.api;
 
-import java.util.Collection;
+import java.util.List;
 
 /**
  * A database of a server: a container of atoms, itself made of owner slices (schemas). Its atoms
@@ -12,7 +12,7 @@ public interface Database extends AssociableAtomContainer {
 	/**
 	 * @return the owner slices (schemas) of the database
 	 */
-	Collection<? extends OwnerSlice> getComponentOwnerSlices();
+	List<OwnerSlice> getComponentOwnerSlices();
 
 	/**
 	 * @return whether the owner slices of the database are associated one by one instead of the

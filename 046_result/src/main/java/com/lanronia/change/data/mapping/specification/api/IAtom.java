@@ -31,7 +31,7 @@ public interface IAtom {
 	/**
 	 * @return the columns of the atom, in their order in the atom
 	 */
-	Collection<? extends IColumn> getColumns();
+	List<IColumn> getColumns();
 
 	/**
 	 * @return the container (database or owner slice) whose association maps the atom

@@ -1,5 +1,7 @@
 package com.lanronia.change.data.mapping.specification.api;
 
+import com.lanronia.change.data.core.software.SupportedSoftwareVersions;
+
 import java.util.Collection;
 
 /**
@@ -16,4 +18,9 @@ public interface Server {
 	 * @return the databases of the server, as a modifiable list
 	 */
 	Collection<? extends Database> getComponentDatabases();
+
+	/**
+	 * @return the version of the database software of the data source
+	 */
+	SupportedSoftwareVersions getSoftwareVersion();
 }

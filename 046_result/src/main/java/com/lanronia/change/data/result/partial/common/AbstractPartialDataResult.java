@@ -142,10 +142,10 @@ public abstract class AbstractPartialDataResult<T extends IAtomContainerResult<S
 	 * ChangeJobDatasourceItem.
 	 */
 	private ServerIdentifier getSystem(ChangeJobItem<?> item) {
-		ServerIdentifier system = item.adapt(ServerIdentifier.class);
+		ServerIdentifier system = (ServerIdentifier) item.adapt(ServerIdentifier.class);
 		if (system == null) {
 			String uniqueId = null;
-			ChangeJobDatasourceItem dsItem = item.adapt(ChangeJobDatasourceItem.class);
+			ChangeJobDatasourceItem dsItem = (ChangeJobDatasourceItem) item.adapt(ChangeJobDatasourceItem.class);
 			if (dsItem != null) {
 				uniqueId = dsItem.getUniqueIdentifier();
 			}

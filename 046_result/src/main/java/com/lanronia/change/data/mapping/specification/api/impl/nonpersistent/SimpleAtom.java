@@ -15,6 +15,7 @@ import com.lanronia.change.masker.sync.algorithm.MaskingRuleType;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -97,7 +98,14 @@ public class SimpleAtom implements IAtom {
 	}
 
 	@Override
-	public List<SimpleColumn> getColumns() {
+	public List<IColumn> getColumns() {
+		return Collections.<IColumn>unmodifiableList(columns);
+	}
+
+	/**
+	 * @return the columns of the atom, in their order in the atom
+	 */
+	public List<SimpleColumn> getSimpleColumns() {
 		return columns;
 	}
 

@@ -6,6 +6,7 @@ import com.lanronia.change.data.mapping.specification.api.OwnerSlice;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -37,7 +38,14 @@ public class SimpleDatabase extends SimpleAtomContainer implements Database {
 	}
 
 	@Override
-	public List<SimpleOwnerSlice> getComponentOwnerSlices() {
+	public List<OwnerSlice> getComponentOwnerSlices() {
+		return Collections.<OwnerSlice>unmodifiableList(ownerSlices);
+	}
+
+	/**
+	 * @return the owner slices of the database
+	 */
+	public List<SimpleOwnerSlice> getSimpleOwnerSlices() {
 		return ownerSlices;
 	}
 

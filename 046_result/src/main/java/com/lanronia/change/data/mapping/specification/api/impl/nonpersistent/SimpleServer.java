@@ -1,5 +1,6 @@
 package com.lanronia.change.data.mapping.specification.api.impl.nonpersistent;
 
+import com.lanronia.change.data.core.software.SupportedSoftwareVersions;
 import com.lanronia.change.data.mapping.specification.api.Server;
 
 import java.util.ArrayList;
@@ -13,6 +14,7 @@ public class SimpleServer implements Server {
 	private final String name;
 	private final boolean source;
 	private final ArrayList<SimpleDatabase> databases = new ArrayList<SimpleDatabase>();
+	private SupportedSoftwareVersions softwareVersion = SupportedSoftwareVersions.JDBC;
 
 	SimpleServer(SimpleMappingSpecification specification, String name, boolean source) {
 		this.specification = specification;
@@ -55,6 +57,15 @@ public class SimpleServer implements Server {
 			databases.add(database);
 		}
 		return database;
+	}
+
+	@Override
+	public SupportedSoftwareVersions getSoftwareVersion() {
+		return softwareVersion;
+	}
+
+	public void setSoftwareVersion(SupportedSoftwareVersions softwareVersion) {
+		this.softwareVersion = softwareVersion;
 	}
 
 	public SimpleMappingSpecification getSpecification() {
