@@ -11,7 +11,7 @@ import java.sql.SQLException;
 /**
  * Connection to a target server.
  */
-public class TargetSystemConnection {
+public class TargetSystemConnection implements ITargetSystemConnection {
 
     private final ServerIdentifier serverId;
 

@@ -43,10 +43,11 @@ public abstract class AbstractDataResultIterator<T extends IDataJobResult<?, ?>,
      * Create a new iterator
      * 
      */
+    @SuppressWarnings("unchecked")
     public AbstractDataResultIterator(T model)
     {
         this.model = model;
-        this.atomContainerIterator = model.getAtomContainerResults().iterator();
+        this.atomContainerIterator = (Iterator<S>) model.getAtomContainerResults().iterator();
     }
 
     @Override

@@ -9,10 +9,10 @@ import java.awt.Color;
 import java.awt.Rectangle;
 import java.util.Map;
 
-import net.sf.jasperreports.engine.JRAlignment;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
 
 /**
  * Class used to generate and paginate the <code>DatabaseRowsModel</code> report.
@@ -55,9 +55,9 @@ public class CMDatabaseTableGroup extends AbstractRowGroups {
 		if(columnIndex == 0 || columnIndex == 1){
 			// Numeric columns are right-aligned. Columns 0 and 1 are STRING in the models built
 			// here, so they stay left-aligned.
-			byte textAlignment = JRAlignment.HORIZONTAL_ALIGN_LEFT;
+			HorizontalAlignEnum textAlignment = HorizontalAlignEnum.LEFT;
 			if (tableModel.getColumnType(columnIndex) == ICMReportTableModel.EColumnType.DOUBLE || tableModel.getColumnType(columnIndex) == ICMReportTableModel.EColumnType.INTEGER) {
-				textAlignment = JRAlignment.HORIZONTAL_ALIGN_RIGHT;
+				textAlignment = HorizontalAlignEnum.RIGHT;
 			}
 			String fieldName = tableModel.getAdditionalFieldName(2 + columnIndex);
 			CMReportUtil.addFieldText(jasperDesign, headerBand, fieldName, EReportTextStyle.TABLE_HEADER, Color.BLACK, reportBounds, textAlignment, String.class, false);
