@@ -12,6 +12,7 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -33,6 +34,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyMapEClass;
 	private EClass dependencyMapEntryEClass;
 	private EClass dataSourceEClass;
+	private EClass systemConfigurationEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -95,6 +97,13 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
 		dataSourceEClass.setAbstract(true);
 		dataSourceEClass.setInterface(true);
+
+		systemConfigurationEClass = eClass("SystemConfiguration", SystemConfiguration.class); //$NON-NLS-1$
+		systemConfigurationEClass.getESuperTypes().add(objectRootEClass);
+		attribute(systemConfigurationEClass, "value", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "run", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "minimum", ecore.getEString()); //$NON-NLS-1$
+		attribute(systemConfigurationEClass, "maximum", ecore.getEString()); //$NON-NLS-1$
 	}
 
 	private EClass eClass(String name, Class<?> instanceClass) {
@@ -148,5 +157,9 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDataSource() {
 		return dataSourceEClass;
+	}
+
+	public EClass getSystemConfiguration() {
+		return systemConfigurationEClass;
 	}
 }

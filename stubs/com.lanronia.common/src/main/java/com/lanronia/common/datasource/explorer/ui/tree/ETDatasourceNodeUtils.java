@@ -3,6 +3,9 @@
  * no viewer to refresh: the tree that ETRootManager holds is the one the data sources show in. */
 package com.lanronia.common.datasource.explorer.ui.tree;
 
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.jface.viewers.StructuredSelection;
+
 public final class ETDatasourceNodeUtils {
 
 	private static final ETDatasourceNodeUtils INSTANCE = new ETDatasourceNodeUtils();
@@ -16,5 +19,10 @@ public final class ETDatasourceNodeUtils {
 
 	/** Shows the current data source tree in the explorer view (there is none here). */
 	public void refreshTree() {
+	}
+
+	/** @return the nodes selected in the explorer view: none, as there is no such view here */
+	public IStructuredSelection getSelectedNodes() {
+		return StructuredSelection.EMPTY;
 	}
 }
