@@ -66,4 +66,10 @@ public class ServerVersion {
     public String getPeriodSeparatedString() {
         return major + "." + minor + "." + revision + "." + minorRevision; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
     }
+
+    /** @return the version as "major.minor.revision.minorRevision", as reports show it */
+    @Override
+    public String toString() {
+        return getPeriodSeparatedString();
+    }
 }
