@@ -3,6 +3,9 @@
  * class, URL, login. */
 package com.lanronia.dbconnection;
 
+import com.lanronia.dbconnection.utils.options.OptionSet;
+import com.lanronia.dbconnection.utils.options.framework.OptionSetBase;
+
 public class ConnectionDef {
 
 	/** How an Oracle connection logs on: as a normal user, or with SYSDBA or SYSOPER rights. */
@@ -64,5 +67,14 @@ public class ConnectionDef {
 	/** @return the named server instance (SQL Server), null when none is set */
 	public String getInstanceName() {
 		return identifier.getInstanceName();
+	}
+
+	/**
+	 * @param reload whether to read the options from the server again; this stand-in keeps none
+	 * @return the options of the connection's session (as SQL Server's and Sybase's SET options);
+	 *         this stand-in knows none, so the set holds no category
+	 */
+	public OptionSet getSessionOptions(boolean reload) {
+		return new OptionSetBase("Session"); //$NON-NLS-1$
 	}
 }

@@ -31,6 +31,11 @@ public class ConnectionWrapper implements Connection {
         this.connection = connection;
     }
 
+    /** @return the JDBC connection this handle stands for */
+    public Connection getConnection() {
+        return connection;
+    }
+
     /** Lets go of this handle; the identifier's connection stays open. */
     public void disconnect() {
         // the connection belongs to the identifier, which closes it

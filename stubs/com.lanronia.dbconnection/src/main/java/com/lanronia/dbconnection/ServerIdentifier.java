@@ -100,10 +100,6 @@ public class ServerIdentifier {
 		this.name = alias;
 	}
 
-	public void setCatalog(String catalog) {
-		setOption(CATALOG, catalog);
-	}
-
 	public void setDatabaseName(String databaseName) {
 		setOption(DATABASE_NAME, databaseName);
 	}

@@ -42,12 +42,8 @@ public class ColumnValue<T> {
 			byte [] bytes = (byte []) value;
 		    return ColumnComparisonResult.convertBinaryToString(bytes);
 		}
-		else //strings get their single quotes doubled
-			if (value instanceof String){
-				return formatQuote();
-			}			
-			else
-			
+		// Strings are returned as they are: the value templates double their single quotes when
+		// they write them as literals.
 		return value;
 	}
 
@@ -103,18 +99,4 @@ public class ColumnValue<T> {
 		return isScriptable;
 	}
 
-	/**
-	 * Doubles each single quote so the text fits inside a SQL literal, e.g. O'Brien becomes
-	 * O''Brien.
-	 */
-	private String formatQuote() {
-		StringBuffer buffer = new StringBuffer(""); //$NON-NLS-1$
-		String s = (String)value;
-		char[] c = s.toCharArray();
-		for (int i=0;i<c.length;i++){
-			if (c[i]=='\'') buffer.append(c[i]);
-			buffer.append(c[i]);
-		}
-		return buffer.toString();
-	}
 }

@@ -9,4 +9,7 @@ public interface Database extends ObjectRoot {
 
 	/** @return whether the database is being loaded (restored); false when the server does not tell */
 	boolean isForLoad();
+
+	/** @return the options set on the database; this stand-in reads none, so the list is empty */
+	java.util.List<DatabaseOption> getOptions();
 }

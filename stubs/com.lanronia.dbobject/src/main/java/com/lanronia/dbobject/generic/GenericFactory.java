@@ -12,6 +12,9 @@ public interface GenericFactory extends EFactory {
 
 	ObjectIdentifier createObjectIdentifier();
 
+	/** @return an identifier of that type, schema and name (either may be null) */
+	ObjectIdentifier createObjectIdentifier(EnumObjectType type, String schema, String name);
+
 	ObjectRoot createObjectRoot();
 
 	Catalog createCatalog();

@@ -31,6 +31,12 @@ public interface GenericPackage extends EPackage {
 	/** @return the class of a database of a server */
 	EClass getDatabase();
 
+	/** @return the class of a table */
+	EClass getTable();
+
+	/** @return the class of a foreign key of a table */
+	EClass getForeignKey();
+
 	/** @return the data type of the object types (EnumObjectType) */
 	EDataType getEnumObjectType();
 

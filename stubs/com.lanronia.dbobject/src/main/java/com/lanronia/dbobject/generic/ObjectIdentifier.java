@@ -11,6 +11,9 @@ public interface ObjectIdentifier extends EObject {
 
 	void setType_(EnumObjectType type);
 
+	/** The same as getType_ (the project's code calls both). */
+	EnumObjectType getType();
+
 	/** The same as setType_ (the project's code calls both). */
 	void setType(EnumObjectType type);
 

@@ -239,6 +239,15 @@ public final class DataComparisonFixture {
 
 	/** @return the only source atom of the mapping that is mapped to a target atom */
 	public static IAtom onlyMappedAtom(MappingSpecification mapping) {
+		List<IAtom> atoms = mappedAtoms(mapping);
+		if (atoms.size() != 1) {
+			throw new AssertionError("one mapped table expected, not " + atoms); //$NON-NLS-1$
+		}
+		return atoms.get(0);
+	}
+
+	/** @return the source atoms of the mapping that are mapped to target atoms */
+	public static List<IAtom> mappedAtoms(MappingSpecification mapping) {
 		List<IAtom> atoms = new ArrayList<IAtom>();
 		for (Database database : mapping.getSourceServer().getComponentDatabases()) {
 			for (OwnerSlice ownerSlice : database.getComponentOwnerSlices()) {
@@ -249,10 +258,7 @@ public final class DataComparisonFixture {
 				}
 			}
 		}
-		if (atoms.size() != 1) {
-			throw new AssertionError("one mapped table expected, not " + atoms); //$NON-NLS-1$
-		}
-		return atoms.get(0);
+		return atoms;
 	}
 
 	/** @return the comparator of the job, on its mapping */

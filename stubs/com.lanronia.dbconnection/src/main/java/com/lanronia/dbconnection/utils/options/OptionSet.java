@@ -20,4 +20,14 @@ public interface OptionSet {
 
     /** @return the categories of the set, in their order */
     Collection<OptionCategory> getCategories();
+
+    /** @return the option of that name in the category of that name, or null */
+    default Option getOption(String categoryName, String optionName) {
+        for (OptionCategory category : getCategories()) {
+            if (category.getName().equals(categoryName)) {
+                return category.getOption(optionName);
+            }
+        }
+        return null;
+    }
 }

@@ -3,8 +3,10 @@
  * sequences, functions and procedures, in the data source's catalog when it names one - or from the
  * stored model of a data source (an archive) its identifier names. Only the filters' conditions
  * decide which objects count; the property values this stand-in does not read count as unknown.
- * Databases are read as Database objects; read with the objects that use them, tables get the
- * primary key, foreign keys and unique keys their translator requests. */
+ * Databases are read as Database objects and tables as Table objects; read with the objects that
+ * use them, tables get the primary key, foreign keys and unique keys their translator requests.
+ * The attributes of foreign keys already read (their columns and the table they refer to) are read
+ * into them on request. Observers are asked before each object is read and can stop the reading. */
 package com.lanronia.dbobject.facilities.objectpopulation;
 
 import com.lanronia.dbconnection.ConnectionRuntimeException;
@@ -17,6 +19,7 @@ import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.EnumPopulationType;
+import com.lanronia.dbobject.generic.ForeignKey;
 import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
@@ -50,6 +53,7 @@ public class DBPopulation {
 	private final ServerIdentifier server;
 	private final EnumObjectType type;
 	private final List<Observer> errorObservers = new ArrayList<Observer>();
+	private final List<Observer> observers = new ArrayList<Observer>();
 	private final List<ObjectIdentifier> objects = new ArrayList<ObjectIdentifier>();
 	private EnumOrderingType orderingType = EnumOrderingType.NONE;
 	private ETRuntimeException error;
@@ -75,6 +79,92 @@ public class DBPopulation {
 	/** @param observer told of each error the population meets */
 	public void addErrorObserver(Observer observer) {
 		errorObservers.add(observer);
+	}
+
+	/** @param observer asked with each object before it is read; answering false stops the reading */
+	public void addObserver(Observer observer) {
+		observers.add(observer);
+	}
+
+	public void removeObserver(Observer observer) {
+		observers.remove(observer);
+	}
+
+	/**
+	 * Reads the attributes of objects read before into them: of foreign keys (whose identifiers name
+	 * their tables as parents), the columns and the table and columns they refer to, and what a
+	 * delete or update of a referenced row does. Other objects are left as they are.
+	 */
+	public void populateExisting(Collection<?> existing, EnumPopulationType populationType) {
+		if (existing == null || existing.isEmpty()) {
+			return;
+		}
+		error = null;
+		try {
+			DatabaseMetaData metaData = connect().getMetaData();
+			for (Object object : existing) {
+				if (object instanceof ForeignKey && ((ForeignKey) object).getObjectIdentifier() != null) {
+					if (!observe(object)) {
+						return;
+					}
+					readForeignKey(metaData, (ForeignKey) object);
+				}
+			}
+		} catch (SQLException e) {
+			fail(e.getLocalizedMessage(), e);
+		} catch (ETRuntimeException e) {
+			fail(e.getLocalizedMessage(), e);
+		}
+		if (error != null) {
+			throw error;
+		}
+	}
+
+	private boolean observe(Object object) {
+		for (Observer observer : new ArrayList<Observer>(observers)) {
+			if (!observer.observe(this, object)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	private static void readForeignKey(DatabaseMetaData metaData, ForeignKey foreignKey) throws SQLException {
+		ObjectIdentifier id = foreignKey.getObjectIdentifier();
+		ObjectIdentifier table = id.getParent() != null ? id.getParent() : id;
+		foreignKey.getColumns().clear();
+		foreignKey.getReferencedColumns().clear();
+		try (ResultSet rs = metaData.getImportedKeys(table.getCatalog(), table.getSchema(), table.getName())) {
+			while (rs.next()) {
+				if (!id.getName().equals(rs.getString("FK_NAME"))) { //$NON-NLS-1$
+					continue;
+				}
+				foreignKey.getColumns().add(rs.getString("FKCOLUMN_NAME")); //$NON-NLS-1$
+				foreignKey.getReferencedColumns().add(rs.getString("PKCOLUMN_NAME")); //$NON-NLS-1$
+				if (foreignKey.getReferencedTable() == null) {
+					ObjectIdentifier referenced = GenericFactory.eINSTANCE.createObjectIdentifier(EnumObjectType.TABLE,
+							rs.getString("PKTABLE_SCHEM"), rs.getString("PKTABLE_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+					referenced.setCatalog(rs.getString("PKTABLE_CAT")); //$NON-NLS-1$
+					foreignKey.setReferencedTable(referenced);
+					foreignKey.setDeleteRule(rule(rs.getShort("DELETE_RULE"))); //$NON-NLS-1$
+					foreignKey.setUpdateRule(rule(rs.getShort("UPDATE_RULE"))); //$NON-NLS-1$
+				}
+			}
+		}
+	}
+
+	/* The rule of a foreign key as its SQL words; null for no action (and restrict). */
+	private static String rule(short rule) {
+		switch (rule) {
+		case DatabaseMetaData.importedKeyCascade:
+			return "CASCADE"; //$NON-NLS-1$
+		case DatabaseMetaData.importedKeySetNull:
+			return "SET NULL"; //$NON-NLS-1$
+		case DatabaseMetaData.importedKeySetDefault:
+			return "SET DEFAULT"; //$NON-NLS-1$
+		default:
+			return null;
+		}
 	}
 
 	/**
@@ -114,6 +204,9 @@ public class DBPopulation {
 				}
 				order();
 				for (ObjectIdentifier object : objects) {
+					if (!observe(object)) {
+						break;
+					}
 					roots.add(root(metaData, object, populationType));
 				}
 			}
@@ -169,7 +262,8 @@ public class DBPopulation {
 			throws SQLException {
 		ObjectRoot root = type == EnumObjectType.DATABASE
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
-				: GenericFactory.eINSTANCE.createObjectRoot();
+				: type == EnumObjectType.TABLE ? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getTable())
+						: GenericFactory.eINSTANCE.createObjectRoot();
 		root.setObjectIdentifier(object);
 		if (populationType == EnumPopulationType.ATTRIBUTES_USED_BY && type == EnumObjectType.TABLE) {
 			readKeys(metaData, root);
@@ -229,7 +323,9 @@ public class DBPopulation {
 		id.setSchema(tableId.getSchema());
 		id.setName(name);
 		id.setParent((ObjectIdentifier) tableId.clone());
-		ObjectRoot object = GenericFactory.eINSTANCE.createObjectRoot();
+		ObjectRoot object = type == EnumObjectType.FOREIGNKEY
+				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getForeignKey())
+				: GenericFactory.eINSTANCE.createObjectRoot();
 		object.setObjectIdentifier(id);
 		Dependency dependency = GenericFactory.eINSTANCE.createDependency();
 		dependency.setObject(object);

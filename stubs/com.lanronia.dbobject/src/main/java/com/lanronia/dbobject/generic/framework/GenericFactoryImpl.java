@@ -6,6 +6,7 @@ package com.lanronia.dbobject.generic.framework;
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
+import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
@@ -36,6 +37,10 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 			return new ModelObjects.CatalogImpl(eClass);
 		} else if (eClass == thePackage.getDatabase()) {
 			return new ModelObjects.DatabaseImpl(eClass);
+		} else if (eClass == thePackage.getTable()) {
+			return new ModelObjects.TableImpl(eClass);
+		} else if (eClass == thePackage.getForeignKey()) {
+			return new ModelObjects.ForeignKeyImpl(eClass);
 		} else if (eClass == thePackage.getObjectRoot()) {
 			return new ModelObjects.ObjectRootImpl(eClass);
 		} else if (eClass == thePackage.getDependency()) {
@@ -50,6 +55,14 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 
 	public ObjectIdentifier createObjectIdentifier() {
 		return (ObjectIdentifier) create(GenericPackage.eINSTANCE.getObjectIdentifier());
+	}
+
+	public ObjectIdentifier createObjectIdentifier(EnumObjectType type, String schema, String name) {
+		ObjectIdentifier identifier = createObjectIdentifier();
+		identifier.setType_(type);
+		identifier.setSchema(schema);
+		identifier.setName(name);
+		return identifier;
 	}
 
 	public ObjectRoot createObjectRoot() {

@@ -6,6 +6,8 @@ package com.lanronia.dbobject.generic.framework;
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Database;
+import com.lanronia.dbobject.generic.ForeignKey;
+import com.lanronia.dbobject.generic.Table;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -37,6 +39,8 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dataSourceEClass;
 	private EClass databaseEClass;
 	private EClass systemConfigurationEClass;
+	private EClass tableEClass;
+	private EClass foreignKeyEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -101,6 +105,19 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		attribute(databaseEClass, "forLoad", ecore.getEBoolean()); //$NON-NLS-1$
 
 		reference(dependencyEClass, "object", objectRootEClass, false); //$NON-NLS-1$
+
+		tableEClass = eClass("Table", Table.class); //$NON-NLS-1$
+		tableEClass.getESuperTypes().add(objectRootEClass);
+
+		foreignKeyEClass = eClass("ForeignKey", ForeignKey.class); //$NON-NLS-1$
+		foreignKeyEClass.getESuperTypes().add(objectRootEClass);
+		attribute(foreignKeyEClass, "columns", ecore.getEString()); //$NON-NLS-1$
+		((EAttribute) foreignKeyEClass.getEStructuralFeature("columns")).setUpperBound(-1); //$NON-NLS-1$
+		reference(foreignKeyEClass, "referencedTable", objectIdentifierEClass, false); //$NON-NLS-1$
+		attribute(foreignKeyEClass, "referencedColumns", ecore.getEString()); //$NON-NLS-1$
+		((EAttribute) foreignKeyEClass.getEStructuralFeature("referencedColumns")).setUpperBound(-1); //$NON-NLS-1$
+		attribute(foreignKeyEClass, "deleteRule", ecore.getEString()); //$NON-NLS-1$
+		attribute(foreignKeyEClass, "updateRule", ecore.getEString()); //$NON-NLS-1$
 
 		// a data source only referred to (by archive versions); no data source object is made here
 		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
@@ -170,6 +187,14 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getDatabase() {
 		return databaseEClass;
+	}
+
+	public EClass getTable() {
+		return tableEClass;
+	}
+
+	public EClass getForeignKey() {
+		return foreignKeyEClass;
 	}
 
 	public EClass getSystemConfiguration() {

@@ -5,6 +5,9 @@ package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.Database;
+import com.lanronia.dbobject.generic.DatabaseOption;
+import com.lanronia.dbobject.generic.ForeignKey;
+import com.lanronia.dbobject.generic.Table;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -14,6 +17,7 @@ import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -63,6 +67,10 @@ final class ModelObjects {
 
 		public void setType(EnumObjectType type) {
 			setType_(type);
+		}
+
+		public EnumObjectType getType() {
+			return getType_();
 		}
 
 		public String getName() {
@@ -222,6 +230,71 @@ final class ModelObjects {
 
 		public boolean isForLoad() {
 			return Boolean.TRUE.equals(get("forLoad")); //$NON-NLS-1$
+		}
+
+		public List<DatabaseOption> getOptions() {
+			return new ArrayList<DatabaseOption>();
+		}
+	}
+
+	static class TableImpl extends ObjectRootImpl implements Table {
+
+		TableImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public Collection<ForeignKey> getForeignKeyConstraints() {
+			Collection<ForeignKey> foreignKeys = new ArrayList<ForeignKey>();
+			Collection<ObjectRoot> usedBy = getUsedBy().getObjects(EnumObjectType.FOREIGNKEY, false);
+			if (usedBy != null) {
+				for (ObjectRoot object : usedBy) {
+					if (object instanceof ForeignKey) {
+						foreignKeys.add((ForeignKey) object);
+					}
+				}
+			}
+			return foreignKeys;
+		}
+	}
+
+	static class ForeignKeyImpl extends ObjectRootImpl implements ForeignKey {
+
+		ForeignKeyImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<String> getColumns() {
+			return (EList<String>) get("columns"); //$NON-NLS-1$
+		}
+
+		public ObjectIdentifier getReferencedTable() {
+			return (ObjectIdentifier) get("referencedTable"); //$NON-NLS-1$
+		}
+
+		public void setReferencedTable(ObjectIdentifier table) {
+			set("referencedTable", table); //$NON-NLS-1$
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<String> getReferencedColumns() {
+			return (EList<String>) get("referencedColumns"); //$NON-NLS-1$
+		}
+
+		public String getDeleteRule() {
+			return (String) get("deleteRule"); //$NON-NLS-1$
+		}
+
+		public void setDeleteRule(String rule) {
+			set("deleteRule", rule); //$NON-NLS-1$
+		}
+
+		public String getUpdateRule() {
+			return (String) get("updateRule"); //$NON-NLS-1$
+		}
+
+		public void setUpdateRule(String rule) {
+			set("updateRule", rule); //$NON-NLS-1$
 		}
 	}
 

@@ -33,5 +33,9 @@ public enum EnumTranslatorProperties {
     /** The primary key of a table. */
     TABLE_PRIMARY_KEY_CONSTRAINTS,
     /** The unique keys of a table. */
-    TABLE_UNIQUE_KEY_CONSTRAINTS
+    TABLE_UNIQUE_KEY_CONSTRAINTS,
+    /** The columns of a foreign key and those of the table it refers to. */
+    FOREIGN_KEY_COLUMNS,
+    /** The options set on a database. */
+    DATABASE_OPTIONS
 }

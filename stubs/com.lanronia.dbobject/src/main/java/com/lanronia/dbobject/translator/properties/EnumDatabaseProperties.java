@@ -10,6 +10,8 @@ public final class EnumDatabaseProperties {
 
 	public static final EnumTranslatorProperties ForLoad = EnumTranslatorProperties.DATABASE_FOR_LOAD;
 
+	public static final EnumTranslatorProperties Options = EnumTranslatorProperties.DATABASE_OPTIONS;
+
 	private EnumDatabaseProperties() {
 	}
 }

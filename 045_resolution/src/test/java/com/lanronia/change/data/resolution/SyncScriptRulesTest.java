@@ -1,0 +1,224 @@
+package com.lanronia.change.data.resolution;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
+import com.lanronia.change.data.mapping.specification.api.IAtom;
+import com.lanronia.change.data.resolution.options.ResolutionOptionsUtil;
+import com.lanronia.change.data.resolution.population.ForeignKeyPopulationUtil;
+import com.lanronia.change.data.resolution.scriptgen.QuotedIdentifierValidator;
+import com.lanronia.change.data.resolution.scriptgen.ScriptBuilder;
+import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
+import com.lanronia.change.data.result.specification.api.IRowComparisonResult;
+import com.lanronia.change.data.result.specification.api.IRowComparisonResult.ResolveDirection;
+import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
+import com.lanronia.change.data.result.tests.DataComparisonFixture;
+import com.lanronia.dbconnection.ServerIdentifier;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Statement;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Rules of the synchronisation scripts of data comparison results (this machine's PostgreSQL and
+ * MariaDB): the direction of the script and of single rows, values that need quoting, identical
+ * tables, the foreign keys of a table, and quoted identifiers.
+ */
+public class SyncScriptRulesTest {
+
+	@Rule
+	public TemporaryFolder folder = new TemporaryFolder();
+
+	private ServerIdentifier server;
+	private String sourceSchema;
+	private String targetSchema;
+
+	@Before
+	public void schemas() throws Exception {
+		SyncScriptTest.plugins();
+		server = DataComparisonFixture.postgres("rules");
+		sourceSchema = DataComparisonFixture.scratchName("h045s");
+		targetSchema = DataComparisonFixture.scratchName("h045t");
+	}
+
+	@After
+	public void drop() throws Exception {
+		DataComparisonFixture.execute(server, "DROP SCHEMA IF EXISTS " + sourceSchema + " CASCADE",
+				"DROP SCHEMA IF EXISTS " + targetSchema + " CASCADE");
+	}
+
+	private DataComparisonResult compareItems() throws Exception {
+		DataComparisonFixture.itemsTables(server, sourceSchema, targetSchema);
+		return DataComparisonFixture.compare(job());
+	}
+
+	private DataComparisonJob job() {
+		return DataComparisonFixture.job("Rules", server, "backend", sourceSchema, server, "backend", targetSchema);
+	}
+
+	private String script(DataComparisonResult result, ResolveDirection direction) throws Exception {
+		ScriptBuilder builder = new ScriptBuilder(result.getSourceSystem(), result.getTargetSystem(), false, new NullProgressMonitor(),
+				ResolutionOptionsUtil.getResolutionOptions(job()), false, folder.newFolder().getPath());
+		builder.buildScriptWithHeader(result, direction);
+		String path = direction == ResolveDirection.TARGET_TO_SOURCE ? builder.getTargetToSourceScriptPath()
+				: builder.getSourceToTargetScriptPath();
+		return new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8);
+	}
+
+	private void run(ServerIdentifier on, String script) throws Exception {
+		try (Statement statement = on.getConnection().createStatement()) {
+			statement.execute(script);
+		}
+	}
+
+	@Test
+	public void scriptFromTargetToSourceMakesTheSourceMatchTheTarget() throws Exception {
+		DataComparisonResult result = compareItems();
+
+		String script = script(result, ResolveDirection.TARGET_TO_SOURCE);
+		run(server, script);
+
+		assertTrue(script, script.contains("DELETE  FROM " + sourceSchema + ".items WHERE id = 3;"));
+		assertEquals("1 apple 10|2 pear 25|4 fig 40|", DataComparisonFixture.rows(server, "SELECT * FROM " + sourceSchema + ".items ORDER BY id"));
+	}
+
+	@Test
+	public void rowsMarkedOneByOneAreTheOnlyOnesResolved() throws Exception {
+		DataComparisonResult result = compareItems();
+		IAtomComparisonResult items = DataComparisonFixture.onlyTable(result);
+		// the rows are kept in groups: the first group holds all three
+		java.util.Collection<IRowComparisonResult> group = items.getCacheHandler().read(0);
+		for (IRowComparisonResult row : group) {
+			if (row.getComparisonResultType() == IRowComparisonResult.ComparisonResultType.DIFFERENT) {
+				row.setResolveDirection(ResolveDirection.SOURCE_TO_TARGET, items);
+			}
+		}
+		items.getCacheHandler().write(0, group);
+		assertEquals(1, items.getNumberOfMarkedSourceToTargetRows());
+
+		String script = script(result, ResolveDirection.DO_NOT_RESOLVE);
+
+		assertTrue(script, script.contains("UPDATE " + targetSchema + ".items SET qty = 20 WHERE id = 2;"));
+		assertFalse(script, script.contains("DELETE"));
+		assertFalse(script, script.contains("INSERT"));
+	}
+
+	@Test
+	public void valuesThatNeedQuotingArriveUnchanged() throws Exception {
+		DataComparisonFixture.execute(server, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema);
+		for (String schema : new String[] { sourceSchema, targetSchema }) {
+			DataComparisonFixture.execute(server, "CREATE TABLE " + schema
+					+ ".people (id integer PRIMARY KEY, name varchar(40), born date, height numeric(4,2), note text)");
+		}
+		DataComparisonFixture.execute(server,
+				"INSERT INTO " + sourceSchema + ".people VALUES (1, 'O''Brien', '1970-05-31', 1.85, NULL), (2, 'Ann', NULL, NULL, 'a;b')",
+				"INSERT INTO " + targetSchema + ".people VALUES (1, 'OBrien', '1970-05-30', 1.80, 'x')");
+		DataComparisonResult result = DataComparisonFixture.compare(job());
+
+		run(server, script(result, ResolveDirection.SOURCE_TO_TARGET));
+
+		assertEquals(DataComparisonFixture.rows(server, "SELECT * FROM " + sourceSchema + ".people ORDER BY id"),
+				DataComparisonFixture.rows(server, "SELECT * FROM " + targetSchema + ".people ORDER BY id"));
+	}
+
+	@Test
+	public void identicalTablesNeedNoScript() throws Exception {
+		DataComparisonFixture.execute(server, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema);
+		for (String schema : new String[] { sourceSchema, targetSchema }) {
+			DataComparisonFixture.execute(server, "CREATE TABLE " + schema + ".items (id integer PRIMARY KEY, name varchar(20))",
+					"INSERT INTO " + schema + ".items VALUES (1, 'apple')");
+		}
+		DataComparisonResult result = DataComparisonFixture.compare(job());
+		ScriptBuilder builder = new ScriptBuilder(result.getSourceSystem(), result.getTargetSystem(), false, new NullProgressMonitor(),
+				ResolutionOptionsUtil.getResolutionOptions(job()), false, folder.newFolder().getPath());
+
+		builder.buildScriptWithHeader(result, ResolveDirection.SOURCE_TO_TARGET);
+
+		assertFalse(builder.hasSyncScript(ResolveDirection.SOURCE_TO_TARGET));
+	}
+
+	@Test
+	public void mariaDbDatabaseIsSynchronised() throws Exception {
+		ServerIdentifier mariadb = DataComparisonFixture.mariadb("maria");
+		String sourceDatabase = DataComparisonFixture.scratchName("h045s");
+		String targetDatabase = DataComparisonFixture.scratchName("h045t");
+		try {
+			for (String database : new String[] { sourceDatabase, targetDatabase }) {
+				DataComparisonFixture.execute(mariadb, "CREATE DATABASE " + database,
+						"CREATE TABLE " + database + ".items (id integer PRIMARY KEY, name varchar(20), qty integer)");
+			}
+			DataComparisonFixture.execute(mariadb,
+					"INSERT INTO " + sourceDatabase + ".items VALUES " + String.join(", ", DataComparisonFixture.SOURCE_ROWS),
+					"INSERT INTO " + targetDatabase + ".items VALUES " + String.join(", ", DataComparisonFixture.TARGET_ROWS));
+			DataComparisonResult result = DataComparisonFixture.compare(
+					DataComparisonFixture.job("Maria", mariadb, sourceDatabase, null, mariadb, targetDatabase, null));
+
+			// the driver runs one statement at a time
+			String script = script(result, ResolveDirection.SOURCE_TO_TARGET).replaceAll("(?m)^--.*$", "");
+			for (String sql : script.split(";\n")) {
+				if (!sql.trim().isEmpty()) {
+					DataComparisonFixture.execute(mariadb, sql);
+				}
+			}
+
+			assertEquals("1 apple 10|2 pear 20|3 plum 30|",
+					DataComparisonFixture.rows(mariadb, "SELECT * FROM " + targetDatabase + ".items ORDER BY id"));
+		} finally {
+			DataComparisonFixture.execute(mariadb, "DROP DATABASE IF EXISTS " + sourceDatabase,
+					"DROP DATABASE IF EXISTS " + targetDatabase);
+		}
+	}
+
+	@Test
+	public void foreignKeysOfATableAreScriptedToBeDroppedAndMadeAgain() throws Exception {
+		DataComparisonFixture.execute(server, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema,
+				"CREATE TABLE " + sourceSchema + ".teams (id integer PRIMARY KEY, code integer UNIQUE)",
+				"CREATE TABLE " + sourceSchema + ".people (id integer PRIMARY KEY, team integer, code integer, "
+						+ "CONSTRAINT people_team FOREIGN KEY (team) REFERENCES " + sourceSchema + ".teams (id) ON DELETE CASCADE, "
+						+ "CONSTRAINT people_code FOREIGN KEY (code) REFERENCES " + sourceSchema + ".teams (code))",
+				"CREATE TABLE " + targetSchema + ".people (id integer PRIMARY KEY, team integer, code integer)");
+		IAtom people = null;
+		for (IAtom atom : DataComparisonFixture.mappedAtoms(DataComparisonFixture.mapping(job()).getModel().getMapping())) {
+			people = atom;
+		}
+
+		ForeignKeyPopulationUtil.populateForeignKeys(people, sourceSchema, server, new NullProgressMonitor());
+
+		assertEquals(2, people.getCreateForeignKeyStatements().size());
+		String create = String.join("\n", people.getCreateForeignKeyStatements());
+		assertTrue(create, create.contains("ALTER TABLE \"" + sourceSchema + "\".\"people\" ADD CONSTRAINT \"people_team\" FOREIGN KEY (\"team\") "
+				+ "REFERENCES \"" + sourceSchema + "\".\"teams\" (\"id\") ON DELETE CASCADE"));
+		// dropped and made again, the keys are those the table had
+		for (String drop : people.getDropForeignKeyStatements()) {
+			DataComparisonFixture.execute(server, drop);
+		}
+		assertEquals("", DataComparisonFixture.rows(server, "SELECT conname FROM pg_constraint WHERE contype = 'f' AND connamespace = '"
+				+ sourceSchema + "'::regnamespace"));
+		for (String sql : people.getCreateForeignKeyStatements()) {
+			DataComparisonFixture.execute(server, sql);
+		}
+		assertEquals("people_code|people_team|", DataComparisonFixture.rows(server, "SELECT conname FROM pg_constraint WHERE contype = 'f' "
+				+ "AND connamespace = '" + sourceSchema + "'::regnamespace ORDER BY conname"));
+	}
+
+	@Test
+	public void quotedIdentifierIsSetOnlyForSybaseAndSqlServer() throws Exception {
+		Activator.getDefault().getPreferenceStore().setValue(IResolutionConstants.PREF_QUOTED_IDENTIFIER, true);
+		try {
+			assertFalse(new QuotedIdentifierValidator(server).shouldSetQuotedIdentifier("backend"));
+			assertFalse(new QuotedIdentifierValidator(null).shouldSetQuotedIdentifier("backend"));
+		} finally {
+			Activator.getDefault().getPreferenceStore().setToDefault(IResolutionConstants.PREF_QUOTED_IDENTIFIER);
+		}
+	}
+}
