@@ -20,6 +20,7 @@ import com.lanronia.change.report.paper.Margins;
 import com.lanronia.change.report.paper.PaperSize;
 import com.lanronia.change.tests.TestRegistry;
 import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
 
 import java.awt.Color;
 import java.io.File;
@@ -154,13 +155,9 @@ public class DataComparisonExportTest {
 			pdf.getReportBuilder().buildReport(jobInfo.getJobTypeName(), PaperSize.A4, EOrientation.PORTRAIT, new Margins(),
 					jobInfo, null, Color.GRAY);
 			fail("reporting needs a licence");
-		} catch (RuntimeException refused) {
-			// no product is activated: the licence manager reports it and closes the (absent) workbench
-			boolean licenceChecked = false;
-			for (StackTraceElement element : refused.getStackTrace()) {
-				licenceChecked |= element.getClassName().equals("com.lanronia.change.common.licensing.CMLicenseManager");
-			}
-			assertTrue(String.valueOf(refused), licenceChecked);
+		} catch (ETRuntimeException refused) {
+			// no product is activated, so no edition allows reports
+			assertTrue(refused.getMessage(), refused.getMessage().startsWith("Reporting is only available"));
 		}
 	}
 }
