@@ -36,7 +36,11 @@ public enum EnumTranslatorProperties {
     /** The primary key of a table. */
     TABLE_PRIMARY_KEY_CONSTRAINTS(13, "Primary Key"), //$NON-NLS-1$
     /** The unique keys of a table. */
-    TABLE_UNIQUE_KEY_CONSTRAINTS(14, "Unique Keys"); //$NON-NLS-1$
+    TABLE_UNIQUE_KEY_CONSTRAINTS(14, "Unique Keys"), //$NON-NLS-1$
+    /** The columns of a foreign key and those of the table it refers to. */
+    FOREIGN_KEY_COLUMNS(15, "Foreign Key Columns"), //$NON-NLS-1$
+    /** The options set on a database. */
+    DATABASE_OPTIONS(16, "Options"); //$NON-NLS-1$
 
     private final int id;
     private final String displayName;
