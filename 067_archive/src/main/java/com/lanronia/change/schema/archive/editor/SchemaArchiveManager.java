@@ -81,7 +81,7 @@ public class SchemaArchiveManager extends DefaultChangeEditorManager
     private void createRefinementManager()
     {
         refinementManager = new RefinementManager(this.getChangeJob());
-        refinementManager.setDirtyStateListener(new DirtyStateListener(this));
+        refinementManager.setDirtyStateListener(new DirtyStateListener());
         refinementManager.addPopulationListener(new RefinementPopulationListener(
                 getBusyQueue()));
     }

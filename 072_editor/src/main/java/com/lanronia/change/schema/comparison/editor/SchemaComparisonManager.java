@@ -81,7 +81,7 @@ public class SchemaComparisonManager extends DefaultChangeEditorManager
 	protected void createRefinementManager()
 	{
 		refinementManager = new RefinementManager(getChangeJob());
-		refinementManager.setDirtyStateListener(new DirtyStateListener(this));
+		refinementManager.setDirtyStateListener(new DirtyStateListener());
 	}
 
 	public IRefinementManager getRefinementManager()

@@ -4,7 +4,7 @@ import com.lanronia.change.common.ui.actions.OpenSQLEditorAction;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.schema.common.project.SQLSchemaResourceType;
 
-import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IContainer;
 
 /**
  * Action to open a SQL Editor.
@@ -40,7 +40,7 @@ public class OpenSchemaArchiveSQLEditorAction extends OpenSQLEditorAction
 		// Scripts live in the project's SQL schema resource folder, resolved against editorPath.
 		// The returned string is that folder's absolute file-system location.
 		ProjectsManager projectsManager = new ProjectsManager(project);
-		IFolder sqlFolder = projectsManager.getFolder(SQLSchemaResourceType.INSTANCE, editorPath);
+		IContainer sqlFolder = projectsManager.getFolder(SQLSchemaResourceType.INSTANCE, editorPath);
 		return sqlFolder.getLocation().toString();
 	}
 		

@@ -54,7 +54,7 @@ public class ReportSelectedObjectsActionDelegate implements IObjectActionDelegat
             if (segment instanceof ChangeJobsResultExplorerNode) {
                 ChangeJobsResultExplorerNode node = (ChangeJobsResultExplorerNode) segment;
                 // The cast assumes every result node wraps a DefaultChangeJobResult.
-                DefaultChangeJobResult<?> result = (DefaultChangeJobResult<?>) node.getModelObject();
+                DefaultChangeJobResult result = (DefaultChangeJobResult) node.getModelObject();
                 return result.getChangeJobResultObject();
 
             }

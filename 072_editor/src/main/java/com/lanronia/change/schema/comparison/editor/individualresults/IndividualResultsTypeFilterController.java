@@ -36,7 +36,7 @@ public class IndividualResultsTypeFilterController extends ResultsTypeFilterCont
     }
     
     // count selected objects
-    private long getSelectedObjectCount(Collection<AbstractResultNode<?>> changedNodes)
+    private long getSelectedObjectCount(Collection<? extends AbstractResultNode<?>> changedNodes)
     {
         long result = 0;
         

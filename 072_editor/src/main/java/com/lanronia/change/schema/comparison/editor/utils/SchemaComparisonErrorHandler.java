@@ -45,7 +45,7 @@ public class SchemaComparisonErrorHandler extends AbstractJobErrorHandler {
 			// version it gets the results message. Any other parent adds nothing.
 			if (eCurrentParent instanceof SchemaArchiveVersion) {
 				SchemaArchiveVersion archiveVersion = (SchemaArchiveVersion) eCurrentParent;
-				String number = archiveVersion.getVersionNumber();
+				Integer number = archiveVersion.getVersionNumber();
 				String numberStr = getVersionString(number);
 				String sMsg = Messages.bind(Messages.SchemaArchiveVersionContentMissing, numberStr);
 				addErrorString(sMsg);

@@ -23,7 +23,7 @@ public class IndividualResultsSummary extends ResultsSummary<ComparisonResultNod
     private Map<String, Long> alterTypesSummaryMap = new TreeMap<String, Long>();
 
     public IndividualResultsSummary(ComparisonResultNodeAdapter rootNode, Map<EnumObjectType, String> displayNameMap) {
-        super((AbstractResultNode) rootNode, displayNameMap);
+        super(rootNode, displayNameMap);
     }
 
     /**
@@ -34,7 +34,7 @@ public class IndividualResultsSummary extends ResultsSummary<ComparisonResultNod
     public Map<String, Long> getAlterTypesSummaryMap() {
         // Computed lazily, only on the first call that finds wasComputed unset.
         if (!wasComputed) {
-            computeSummaryInfo((AbstractResultNode) rootNode);
+            computeSummaryInfo(rootNode);
         }
         return alterTypesSummaryMap;
     }
@@ -43,7 +43,7 @@ public class IndividualResultsSummary extends ResultsSummary<ComparisonResultNod
     protected void populateInfo(ComparisonResultNodeAdapter selectedNode) {
 
         // The base class counts the node first, then its alter type is added here.
-        super.populateInfo((AbstractResultNode) selectedNode);
+        super.populateInfo(selectedNode);
 
         String alterTypeText = getAlterTypeText(selectedNode.getNode().getAlterType());
 

@@ -5,6 +5,7 @@ package com.lanronia.common.datasource.explorer.ui.tree;
 
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.viewers.TreeViewer;
 
 public final class ETDatasourceNodeUtils {
 
@@ -24,5 +25,10 @@ public final class ETDatasourceNodeUtils {
 	/** @return the nodes selected in the explorer view: none, as there is no such view here */
 	public IStructuredSelection getSelectedNodes() {
 		return StructuredSelection.EMPTY;
+	}
+
+	/** @return the tree of the explorer view: none, as there is no such view here */
+	public TreeViewer getTree() {
+		return null;
 	}
 }
