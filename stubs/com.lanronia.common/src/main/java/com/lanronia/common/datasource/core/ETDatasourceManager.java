@@ -79,14 +79,6 @@ public final class ETDatasourceManager {
 		if (server == null) {
 			return null;
 		}
-		return new IETDatasource() {
-			public Object getData() {
-				return server;
-			}
-
-			public String getAlias() {
-				return server.getAlias();
-			}
-		};
+		return new ETDatasourceImpl(server);
 	}
 }
