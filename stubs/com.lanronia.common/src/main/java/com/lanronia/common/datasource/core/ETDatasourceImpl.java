@@ -1,5 +1,5 @@
-/* Stand-in for the maker's data source library (com.lanronia.common): a data source the program
- * knows, holding its server identifier as its data. */
+/* Stand-in for the maker's data source library (com.lanronia.common): a data source made from its
+ * server identifier. */
 package com.lanronia.common.datasource.core;
 
 import com.lanronia.common.datasource.core.support.IETDatasource;
@@ -9,11 +9,11 @@ public class ETDatasourceImpl implements IETDatasource {
 
 	private final ServerIdentifier server;
 
-	/** A data source for the server. */
 	public ETDatasourceImpl(ServerIdentifier server) {
 		this.server = server;
 	}
 
+	/** @return the server identifier of the data source */
 	public Object getData() {
 		return server;
 	}
