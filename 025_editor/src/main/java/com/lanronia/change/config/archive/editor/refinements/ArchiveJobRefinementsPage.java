@@ -97,7 +97,6 @@ public class ArchiveJobRefinementsPage extends AbstractConfigRefinementPage {
 		return new ChangeEditorEvent(getEditor());
 	}
 
-	@Override
 	protected String getJobLabel() {
 		// The job label is always empty here, and updateButtonState applies it.
 		return "";  //$NON-NLS-1$
@@ -125,7 +124,6 @@ public class ArchiveJobRefinementsPage extends AbstractConfigRefinementPage {
 		return getEditor().getContentDesciptor().getActionService().getAction("com.lanronia.change.editor.action.cancel"); //$NON-NLS-1$
 	}
 
-	@Override
 	public void dirtyStateChanged() {
 		updateButtonState();
 	}

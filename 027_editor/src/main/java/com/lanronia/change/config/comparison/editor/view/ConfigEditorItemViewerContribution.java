@@ -402,16 +402,16 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
         // it are not examined.
         if (!ConfigurationArchiveJob.class.isInstance(object)) { return; }
         ConfigurationArchiveJob newArchiveJob = (ConfigurationArchiveJob) object;
-        ServerIdentifier serverIdentifier = newArchiveJob.getSourceItem().adapt(ServerIdentifier.class);
+        ServerIdentifier serverIdentifier = (ServerIdentifier) newArchiveJob.getSourceItem().adapt(ServerIdentifier.class);
         ServerIdentifier auxServerIdentifier = null;
         // The item is compared by its own server, or by the server of the archive job it adapts
         // to. A loaded job for the same server refreshes the UI once per matching job.
         if (item.getSupportedTypes().contains(ServerIdentifier.class)) {
-          auxServerIdentifier = item.adapt(ServerIdentifier.class);
+          auxServerIdentifier = (ServerIdentifier) item.adapt(ServerIdentifier.class);
         } else if (item.getSupportedTypes().contains(ConfigurationArchiveJob.class)) {
-          ConfigurationArchiveJob archiveJob = item.adapt(ConfigurationArchiveJob.class);
+          ConfigurationArchiveJob archiveJob = (ConfigurationArchiveJob) item.adapt(ConfigurationArchiveJob.class);
           if (archiveJob != null) {
-            auxServerIdentifier = archiveJob.getSourceItem().adapt(ServerIdentifier.class);
+            auxServerIdentifier = (ServerIdentifier) archiveJob.getSourceItem().adapt(ServerIdentifier.class);
           }
         }
         if (serverIdentifier != null && auxServerIdentifier != null && serverIdentifier.getUniqueIdentifier().equals(auxServerIdentifier.getUniqueIdentifier())) {
@@ -524,7 +524,7 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
       // the archive job was taken from.
       if (currentItem == null || !currentItem.getSupportedTypes().contains(ConfigurationArchiveJob.class)) { return; }
 
-      ConfigurationArchiveJob archiveObj = currentItem.adapt(ConfigurationArchiveJob.class);
+      ConfigurationArchiveJob archiveObj = (ConfigurationArchiveJob) currentItem.adapt(ConfigurationArchiveJob.class);
       Object dsObject = archiveObj.getSourceItem().adapt(ServerIdentifier.class);
       ChangeJobItem<?> newItem = ChangeJobFactory.eINSTANCE.createChangeJobDatasourceItem();
       newItem.init(dsObject);
