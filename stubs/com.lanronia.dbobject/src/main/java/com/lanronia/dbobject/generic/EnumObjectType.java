@@ -108,6 +108,36 @@ public enum EnumObjectType {
 		return type;
 	}
 
+	/** The same as getType (the project's code calls both). */
+	public int getValue() {
+		return type;
+	}
+
+	/** @return the name of the type, as get(String) reads it back */
+	public String getLiteral() {
+		return name();
+	}
+
+	/** @return the type of that code (as getValue gives it), or null */
+	public static EnumObjectType get(int value) {
+		for (EnumObjectType type : values()) {
+			if (type.type == value) {
+				return type;
+			}
+		}
+		return null;
+	}
+
+	/** @return the name of the type, as the job models, reports and getByName name it */
+	public String getName() {
+		return name();
+	}
+
+	/** @return the type of that name (as getName gives it), or null */
+	public static EnumObjectType getByName(String name) {
+		return get(name);
+	}
+
 	/** @return the type of that name (as the job models and the explorer name it), or null */
 	public static EnumObjectType get(String literal) {
 		for (EnumObjectType value : values()) {

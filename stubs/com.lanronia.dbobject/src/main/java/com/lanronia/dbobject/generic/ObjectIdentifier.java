@@ -31,6 +31,12 @@ public interface ObjectIdentifier extends EObject {
 
 	void setParent(ObjectIdentifier parent);
 
+	/**
+	 * @return the name that tells overloaded procedures and functions of the same name apart, or
+	 *         null
+	 */
+	String getSpecific();
+
 	/** @return the object this identifier names, when it is that object's identifier; else null */
 	ObjectRoot getObjectRoot();
 

@@ -8,13 +8,14 @@ import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
+import java.util.Set;
 
 /**
  * Translator of one object type.
  */
 public class Translator {
 
-    private final Collection<EnumTranslatorProperties> requestedProperties;
+    private final Set<EnumTranslatorProperties> requestedProperties;
 
     private IdentifierTranslator identifierTranslator;
 
@@ -39,8 +40,8 @@ public class Translator {
     }
 
     /** @return the properties this translator reads */
-    public Collection<EnumTranslatorProperties> getAllRequestedProperties() {
-        return Collections.unmodifiableCollection(requestedProperties);
+    public Set<EnumTranslatorProperties> getAllRequestedProperties() {
+        return Collections.unmodifiableSet(requestedProperties);
     }
 
     /** Requests no property; the translator then reads identifiers only. */

@@ -3,9 +3,13 @@
 package com.lanronia.comparison.framework.impl;
 
 import com.lanronia.change.common.jobs.model.ChangeJob;
+import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.util.IChangeJobConsistencyUtil;
+import com.lanronia.comparison.framework.api.IComparator;
 import com.lanronia.comparison.framework.api.IComparisonAlgorithm;
 import com.lanronia.comparison.framework.api.IComparisonCallback;
 import com.lanronia.comparison.framework.api.IComparisonEvent;
+import com.lanronia.dbconnection.ServerIdentifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +18,18 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 
-public abstract class AbstractChangeComparator<T> {
+public abstract class AbstractChangeComparator<T> implements IComparator<T> {
 
     private static final String PLUGIN_ID = "com.lanronia.comparison"; //$NON-NLS-1$
 
     protected ChangeJob comparison;
 
     protected IProgressMonitor monitor;
+
+    /** The consistency checker of the job's kind, as getConsistencyUtility creates it. */
+    protected IChangeJobConsistencyUtil consistencyUtil;
+
+    private boolean useErrorChecking = true;
 
     private final List<IComparisonCallback> callbacks = new ArrayList<IComparisonCallback>();
 
@@ -64,7 +73,20 @@ public abstract class AbstractChangeComparator<T> {
         callbacks.add(callback);
     }
 
-    /** @return the problems that keep the job from running: a missing source or target; empty if none */
+    public void setUseErrorChecking(boolean useErrorChecking) {
+        this.useErrorChecking = useErrorChecking;
+    }
+
+    /** @return the consistency checker of the job's kind; none unless a comparator gives one */
+    protected IChangeJobConsistencyUtil getConsistencyUtility() {
+        return consistencyUtil;
+    }
+
+    /**
+     * @return the problems that keep the job from running: a missing source or target, a source or
+     *     target that is not usable, and (with error checking) what the consistency checker finds;
+     *     empty if none
+     */
     public List<Status> isValid() {
         List<Status> statuses = new ArrayList<Status>();
         if (comparison == null || comparison.getSourceItem() == null) {
@@ -73,7 +95,42 @@ public abstract class AbstractChangeComparator<T> {
         if (comparison == null || comparison.getTargetItems().isEmpty()) {
             statuses.add(new Status(IStatus.ERROR, PLUGIN_ID, "The job has no target")); //$NON-NLS-1$
         }
+        if (comparison != null) {
+            List<ChangeJobItem<?>> items = new ArrayList<ChangeJobItem<?>>();
+            if (comparison.getSourceItem() != null) {
+                items.add(comparison.getSourceItem());
+            }
+            items.addAll(comparison.getTargetItems());
+            for (ChangeJobItem<?> item : items) {
+                Status error = getStatusError(item);
+                if (error != null) {
+                    statuses.add(error);
+                }
+            }
+            if (useErrorChecking && getConsistencyUtility() != null) {
+                statuses.addAll(getConsistencyUtility().validateConsistency(comparison));
+            }
+        }
         return statuses;
+    }
+
+    /** @return why the item cannot be compared: a data source not registered or not reachable; null if it can */
+    protected Status getStatusError(ChangeJobItem<?> item) {
+        if (item != null && item.getSupportedTypes().contains(ServerIdentifier.class)) {
+            return getSystemStatusError((ServerIdentifier) item.adapt(ServerIdentifier.class));
+        }
+        return null;
+    }
+
+    /** @return why the data source cannot be compared: not registered, or no connection; null if it can */
+    protected Status getSystemStatusError(ServerIdentifier server) {
+        if (server == null) {
+            return new Status(IStatus.ERROR, PLUGIN_ID, "The data source is not registered"); //$NON-NLS-1$
+        }
+        if (!server.isConnectionPossible()) {
+            return new Status(IStatus.ERROR, PLUGIN_ID, "Cannot connect to the data source " + server.getName()); //$NON-NLS-1$
+        }
+        return null;
     }
 
     /** Runs the algorithm, between the callbacks' beforeCompare and afterCompare. */

@@ -2,7 +2,8 @@
  * one object - what was found, and the source and target objects (either may be null); as a result
  * kept in a comparison's repository, also its id, whether it was synchronized, the ids of the
  * results it depends on (parents) and that depend on it (children), and the script fragments that
- * run before and after its own. */
+ * run before and after its own; the DDL of the source and target objects, and the rows that
+ * synchronizing it moved. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository;
 
 import com.lanronia.dbobject.facilities.comparison.AlterType;
@@ -26,6 +27,9 @@ public class AlterResultInfo implements Serializable {
 	private final List<Long> childResultsIDs = new ArrayList<Long>();
 	private final List<AlterFragment> beforeFragments = new ArrayList<AlterFragment>();
 	private final List<AlterFragment> afterFragments = new ArrayList<AlterFragment>();
+	private String sourceObjectDDL;
+	private String targetObjectDDL;
+	private long autosyncTableMovedRows;
 
 	public AlterResultInfo(AlterType alterType, ObjectRoot source, ObjectRoot target) {
 		this.alterType = alterType;
@@ -93,5 +97,32 @@ public class AlterResultInfo implements Serializable {
 	/** @return the fragments that run after this result's script */
 	public List<AlterFragment> getAfterFragments() {
 		return afterFragments;
+	}
+
+	/** @return the DDL of the object in the source, or null when it is not known */
+	public String getSourceObjectDDL() {
+		return sourceObjectDDL;
+	}
+
+	public void setSourceObjectDDL(String sourceObjectDDL) {
+		this.sourceObjectDDL = sourceObjectDDL;
+	}
+
+	/** @return the DDL of the object in the target, or null when it is not known */
+	public String getTargetObjectDDL() {
+		return targetObjectDDL;
+	}
+
+	public void setTargetObjectDDL(String targetObjectDDL) {
+		this.targetObjectDDL = targetObjectDDL;
+	}
+
+	/** @return the rows the statements synchronizing this object changed */
+	public long getAutosyncTableMovedRows() {
+		return autosyncTableMovedRows;
+	}
+
+	public void setAutosyncTableMovedRows(long autosyncTableMovedRows) {
+		this.autosyncTableMovedRows = autosyncTableMovedRows;
 	}
 }
