@@ -36,6 +36,23 @@ public class ConnectionWrapper implements Connection {
         // the connection belongs to the identifier, which closes it
     }
 
+    /**
+     * @return whether the server stores numbers with the most significant byte first; JDBC does not
+     *         tell, so this stand-in answers for the machine it runs on
+     */
+    public boolean isBigEndian() {
+        return java.nio.ByteOrder.nativeOrder() == java.nio.ByteOrder.BIG_ENDIAN;
+    }
+
+    /** @return whether the connection is open and the server still answers on it */
+    public boolean isConnectionAlive() {
+        try {
+            return !connection.isClosed() && connection.isValid(10);
+        } catch (SQLException e) {
+            return false;
+        }
+    }
+
     public Statement createStatement() throws SQLException {
         return connection.createStatement();
     }

@@ -53,6 +53,15 @@ public class ServerIdentifier {
 		this(null, null, null, new ServerOptionList());
 	}
 
+	/**
+	 * Creates an identifier of a server of that type and version that is not registered (no id, no
+	 * settings), e.g. to ask what servers of the type offer.
+	 */
+	public ServerIdentifier(String name, EnumServerType serverType, ServerVersion serverVersion) {
+		this(null, name, serverType, new ServerOptionList());
+		this.serverVersion = serverVersion;
+	}
+
 	public ServerIdentifier(String uniqueIdentifier, String name, EnumServerType serverType,
 			ServerOptionList serverOptionList) {
 		this.uniqueIdentifier = uniqueIdentifier;
@@ -196,6 +205,19 @@ public class ServerIdentifier {
 	/** @return the properties of the connected server, or null while it is not connected */
 	public ServerProperties getServerProperties() {
 		return serverProperties;
+	}
+
+	/**
+	 * @return a copy with the same id, name, type, version and settings (a copy of the settings
+	 *         list), not connected: it opens a connection of its own
+	 */
+	@Override
+	public Object clone() {
+		ServerIdentifier copy = new ServerIdentifier(uniqueIdentifier, name, serverType,
+				serverOptionList == null ? null : serverOptionList.copy());
+		copy.serverVersion = serverVersion;
+		copy.serverProperties = serverProperties;
+		return copy;
 	}
 
 	/** @return whether this data source holds an open connection */

@@ -31,12 +31,6 @@ public interface ObjectIdentifier extends EObject {
 
 	void setParent(ObjectIdentifier parent);
 
-	/**
-	 * @return the name that tells overloaded procedures and functions of the same name apart, or
-	 *         null
-	 */
-	String getSpecific();
-
 	/** @return the object this identifier names, when it is that object's identifier; else null */
 	ObjectRoot getObjectRoot();
 

@@ -3,9 +3,7 @@
  * translators read every property it knows. */
 package com.lanronia.dbobject.translator;
 
-import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
-import com.lanronia.dbconnection.ServerVersion;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 
@@ -22,17 +20,6 @@ public final class FactoryTranslator {
     /** @return the translator for that server and object type, or null when either is unknown */
     public static Translator create(ServerIdentifier serverId, EnumObjectType type) {
         if (serverId == null || serverId.getServerType() == null || type == null) {
-            return null;
-        }
-        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);
-    }
-
-    /**
-     * @param serverVersion the version of the server; translators here read the same properties on every version
-     * @return the translator for servers of that type and object type, or null when either is unknown
-     */
-    public static Translator create(EnumServerType serverType, ServerVersion serverVersion, EnumObjectType type) {
-        if (serverType == null || type == null) {
             return null;
         }
         return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);

@@ -8,14 +8,13 @@ import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumSet;
-import java.util.Set;
 
 /**
  * Translator of one object type.
  */
 public class Translator {
 
-    private final Set<EnumTranslatorProperties> requestedProperties;
+    private final Collection<EnumTranslatorProperties> requestedProperties;
 
     private IdentifierTranslator identifierTranslator;
 
@@ -40,8 +39,8 @@ public class Translator {
     }
 
     /** @return the properties this translator reads */
-    public Set<EnumTranslatorProperties> getAllRequestedProperties() {
-        return Collections.unmodifiableSet(requestedProperties);
+    public Collection<EnumTranslatorProperties> getAllRequestedProperties() {
+        return Collections.unmodifiableCollection(requestedProperties);
     }
 
     /** Requests no property; the translator then reads identifiers only. */

@@ -27,6 +27,11 @@ public class TargetSystemConnection {
         return serverId;
     }
 
+    /** @return the name under which the server connected to is registered */
+    public String getSystemName() {
+        return serverId.getName();
+    }
+
     /**
      * @return the JDBC connection of the server, connecting first when needed; once closed, the
      *         next call connects again

@@ -13,4 +13,9 @@ public final class FactoryFullNameUtility {
 	public static FullNameUtility create(ServerIdentifier serverId, EnumObjectType type) {
 		return new FullNameUtility();
 	}
+
+	/** @return the full-name utility for objects of every type of the server */
+	public static FullNameUtility create(ServerIdentifier serverId) {
+		return new FullNameUtility();
+	}
 }

@@ -42,4 +42,14 @@ public class FullNameUtility {
 		}
 		return String.join(".", parts); //$NON-NLS-1$
 	}
+
+	/** @return the full name with every part of the identifier (catalog, schema or parent, name) */
+	public String generateFullNameWithParent(ObjectIdentifier identifier, ServerIdentifier serverId) {
+		return generateFullNameWithParent(identifier, serverId, new IdentifierTranslator());
+	}
+
+	/** @return the full name with every part of the identifier, as generateFullNameWithParent gives it */
+	public String generateFullName(ObjectIdentifier identifier, ServerIdentifier serverId) {
+		return generateFullNameWithParent(identifier, serverId);
+	}
 }

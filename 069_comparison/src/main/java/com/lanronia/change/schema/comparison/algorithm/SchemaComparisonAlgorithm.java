@@ -529,7 +529,7 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 	}
 
 	private ServerIdentifier validateConnection(ChangeJobItem<?> item) {
-		ServerIdentifier serverId = item.adapt(ServerIdentifier.class);
+		ServerIdentifier serverId = (ServerIdentifier) item.adapt(ServerIdentifier.class);
 		if (shoudCheckConnection(item)) {
 			try {
 				// Static archive versions are never checked. A failed check is logged and
@@ -588,7 +588,7 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 		// to read the byte order, and the result is true for little-endian servers. Errors on
 		// disconnect are ignored.
 		if ((item != null) && (item.adapt(SchemaArchiveVersion.class) == null)) {
-			ServerIdentifier serverId = item.adapt(ServerIdentifier.class);
+			ServerIdentifier serverId = (ServerIdentifier) item.adapt(ServerIdentifier.class);
 			ConnectionWrapper connection = null;
 			try {
 				connection = serverId.getConnection();
@@ -928,7 +928,7 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 		Map<ServerIdentifier, List<ObjectTypeElement>> map = new HashMap<ServerIdentifier, List<ObjectTypeElement>>();
 		for (Iterator<ChangeJobItem<?>> iterator = targets.iterator(); iterator.hasNext();) {
 			ChangeJobItem<?> item = iterator.next();
-			ServerIdentifier targetServer = item.adapt(ServerIdentifier.class);
+			ServerIdentifier targetServer = (ServerIdentifier) item.adapt(ServerIdentifier.class);
 			// The map is keyed by target server, so targets that share a server share one entry.
 			map.put(targetServer, TypePopulationUtils.getObjectTypes(targetServer));
 		}

@@ -86,7 +86,6 @@ public class SchemaEditorItemViewerContribution extends AbstractEditorItemViewer
 		versionList.addSelectionListener(new VersionSelectionListener());
 	}
 
-	@Override
 	public void updateUI()
 	{
 		if (type != null)

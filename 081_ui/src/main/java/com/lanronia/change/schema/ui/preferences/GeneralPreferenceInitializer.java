@@ -1,6 +1,6 @@
 package com.lanronia.change.schema.ui.preferences;
 
-import com.lanronia.change.common.ui.Activator;
+import com.lanronia.change.schema.ui.Activator;
 
 import org.eclipse.core.runtime.Preferences;
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;

@@ -25,6 +25,11 @@ public enum EnumOptionType {
         return value;
     }
 
+    /** The same as getValue (the project's code calls both). */
+    public int getType() {
+        return value;
+    }
+
     /** @return the type with that code, or null */
     public static EnumOptionType get(int value) {
         for (EnumOptionType type : values()) {

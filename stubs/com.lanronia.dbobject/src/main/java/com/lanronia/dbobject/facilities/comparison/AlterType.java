@@ -2,6 +2,9 @@
  * for one object and what its script does, each with the code the project's reports switch on. */
 package com.lanronia.dbobject.facilities.comparison;
 
+import java.util.Arrays;
+import java.util.List;
+
 public enum AlterType {
 	/** The object is the same on both sides. */
 	NONE(3),
@@ -36,5 +39,18 @@ public enum AlterType {
 	/** The same as getType (the project's code calls both). */
 	public int getValue() {
 		return type;
+	}
+
+	/**
+	 * @param type the class of the enumeration (AlterType)
+	 * @return every alter type, in declaration order
+	 */
+	public static List<AlterType> getAllObjects(Class<AlterType> type) {
+		return Arrays.asList(values());
+	}
+
+	/** @return the name of the alter type, e.g. RECREATE */
+	public String getName() {
+		return name();
 	}
 }

@@ -29,6 +29,14 @@ public final class TranslatorProvider {
 	}
 
 	/**
+	 * Keeps, under the name, the provider that reads the properties compared per object type from
+	 * the resource, in place of one registered before under it.
+	 */
+	public synchronized void registerProvider(String name, String propertiesResource) {
+		providers.put(name, new DatasourceCompareTranslatorProvider(propertiesResource));
+	}
+
+	/**
 	 * Lets the provider of that name choose the properties the translator reads for objects of the
 	 * type on the server; without such a provider the translator is left as it is.
 	 */

@@ -97,10 +97,6 @@ final class ModelObjects {
 			set("parent", parent); //$NON-NLS-1$
 		}
 
-		public String getSpecific() {
-			return (String) get("specific"); //$NON-NLS-1$
-		}
-
 		public ObjectRoot getObjectRoot() {
 			return eContainer() instanceof ObjectRoot ? (ObjectRoot) eContainer() : null;
 		}

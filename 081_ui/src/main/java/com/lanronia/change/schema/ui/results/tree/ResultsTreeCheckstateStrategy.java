@@ -9,7 +9,6 @@ import com.lanronia.change.schema.emf.jobs.model.results.AbstractResultNode;
  */
 public class ResultsTreeCheckstateStrategy extends DefaultCheckstateStrategy {
 
-    @Override
     public void updateScopeBasedOnLeafs(final AbstractResultNode<?> node) {
 
         // Leaves keep their own scope and are never recomputed here.

@@ -33,25 +33,38 @@ public final class ObjectDDLWriter {
 	 *         such object
 	 */
 	public static String create(ServerIdentifier server, ObjectRoot object, boolean terminate) throws SQLException {
+		return create(server, object, object.getObjectIdentifier(), terminate);
+	}
+
+	/**
+	 * @param as the identifier the statement names the new object by (the schema the object is
+	 *        created in, say), read from the object on the server
+	 * @return the statement creating a copy of the object under the identifier given, ending with a
+	 *         line break
+	 * @throws IllegalArgumentException when the object's type is not written, or the server has no
+	 *         such object
+	 */
+	public static String create(ServerIdentifier server, ObjectRoot object, ObjectIdentifier as, boolean terminate)
+			throws SQLException {
 		ObjectIdentifier id = object.getObjectIdentifier();
 		Connection connection = server.getConnection();
 		DatabaseMetaData metaData = connection.getMetaData();
 		String statement;
 		switch (id.getType_()) {
 		case TABLE:
-			statement = createTable(metaData, id);
+			statement = createTable(metaData, id, as);
 			break;
 		case VIEW:
-			statement = createView(connection, metaData, id);
+			statement = createView(connection, metaData, id, as);
 			break;
 		case SCHEMA:
 			require(contains(metaData.getSchemas(), "TABLE_SCHEM", id.getName()), id); //$NON-NLS-1$
-			statement = "CREATE SCHEMA " + quote(metaData, id.getName()); //$NON-NLS-1$
+			statement = "CREATE SCHEMA " + quote(metaData, as.getName()); //$NON-NLS-1$
 			break;
 		case CATALOG:
 		case DATABASE:
 			require(contains(metaData.getCatalogs(), "TABLE_CAT", id.getName()), id); //$NON-NLS-1$
-			statement = "CREATE DATABASE " + quote(metaData, id.getName()); //$NON-NLS-1$
+			statement = "CREATE DATABASE " + quote(metaData, as.getName()); //$NON-NLS-1$
 			break;
 		default:
 			throw new IllegalArgumentException("The DDL of " + id.getType_() + " objects is not written by this stand-in"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -78,7 +91,8 @@ public final class ObjectDDLWriter {
 		}
 	}
 
-	private static String createTable(DatabaseMetaData metaData, ObjectIdentifier id) throws SQLException {
+	private static String createTable(DatabaseMetaData metaData, ObjectIdentifier id, ObjectIdentifier as)
+			throws SQLException {
 		List<String> lines = new ArrayList<String>();
 		try (ResultSet rs = metaData.getColumns(id.getCatalog(), id.getSchema(), id.getName(), null)) {
 			while (rs.next()) {
@@ -110,11 +124,11 @@ public final class ObjectDDLWriter {
 		if (!key.isEmpty()) {
 			lines.add("  PRIMARY KEY (" + String.join(", ", key.values()) + ")"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		}
-		return "CREATE TABLE " + name(metaData, id) + " (" + NL + String.join("," + NL, lines) + NL + ")"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
+		return "CREATE TABLE " + name(metaData, as) + " (" + NL + String.join("," + NL, lines) + NL + ")"; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 	}
 
-	private static String createView(Connection connection, DatabaseMetaData metaData, ObjectIdentifier id)
-			throws SQLException {
+	private static String createView(Connection connection, DatabaseMetaData metaData, ObjectIdentifier id,
+			ObjectIdentifier as) throws SQLException {
 		String definition = null;
 		try (PreparedStatement statement = connection.prepareStatement(
 				"SELECT view_definition FROM information_schema.views WHERE table_schema = ? AND table_name = ?")) { //$NON-NLS-1$
@@ -131,7 +145,7 @@ public final class ObjectDDLWriter {
 		if (definition.endsWith(";")) { //$NON-NLS-1$
 			definition = definition.substring(0, definition.length() - 1).trim();
 		}
-		return "CREATE VIEW " + name(metaData, id) + " AS " + definition; //$NON-NLS-1$ //$NON-NLS-2$
+		return "CREATE VIEW " + name(metaData, as) + " AS " + definition; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	private static String size(int dataType, int size, int digits) {

@@ -2,6 +2,8 @@
  * owners of a comparison's source map to those of each target (keyed by the target's id). */
 package com.lanronia.dbobject.facilities.change.common;
 
+import com.lanronia.dbobject.generic.EnumObjectType;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -40,4 +42,7 @@ public interface IMapping {
 	/** @return the target owners in that target catalog the source owner maps to */
 	Collection<String> getMappedTargetOwners(String sourceCatalog, String sourceOwner, String targetId,
 			String targetCatalog);
+
+	/** @return whether the source's objects of that type in the catalog and schema have nothing in the target to be compared with */
+	boolean isSourceObjectUnmapped(EnumObjectType type, String sourceCatalog, String sourceSchema, String targetId);
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class AbstractResultNode<T extends ITreeNode<T>> implements
+public abstract class AbstractResultNode<T extends AbstractResultNode<T>> implements
 		Serializable, ITreeNode<T> {
 
 	private static final long serialVersionUID = 5941088767195021674L;

@@ -1,6 +1,7 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): one filter of a
  * population - an identifier to match exactly, a set of identifiers, a LIKE pattern, a condition on
- * a property, or the exclusion of the server's system objects. Its truth turns it around. */
+ * a property, the exclusion of the server's system objects, or any of several filters. Its truth
+ * turns it around; names match exactly unless it is told they match ignoring case. */
 package com.lanronia.dbobject.facilities.objectpopulation.framework.filters;
 
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -27,7 +28,9 @@ public class Filter {
 		/** Objects that are not the server's own (its catalogs and schemas). */
 		EXCLUDESYSTEM,
 		/** Objects whose property passes the filter's clause. */
-		CLAUSE
+		CLAUSE,
+		/** Objects that any of the filter's filters keeps. */
+		COMPOSITE_OR
 	}
 
 	/** Schemas and catalogs that hold the server's own objects (PostgreSQL, MariaDB). */
@@ -38,6 +41,7 @@ public class Filter {
 	private final ObjectIdentifier identifier;
 	private final Clause clause;
 	private boolean truth = true;
+	private boolean caseSensitive = true;
 
 	Filter(EnumFilterType type, ObjectIdentifier identifier, Clause clause) {
 		this.type = type;
@@ -64,6 +68,11 @@ public class Filter {
 		this.truth = truth;
 	}
 
+	/** @param caseSensitive false matches the identifier's and the set's names ignoring case */
+	public void setCaseSensitive(boolean caseSensitive) {
+		this.caseSensitive = caseSensitive;
+	}
+
 	/**
 	 * @param type the type of the objects the population reads
 	 * @param object the identifier of one object read
@@ -76,8 +85,8 @@ public class Filter {
 		case IDENTIFIER:
 		case SET:
 			matches = identifier == null ? matches(type, object)
-					: same(identifier.getCatalog(), object.getCatalog()) && same(identifier.getSchema(), object.getSchema())
-							&& same(identifier.getName(), object.getName());
+					: equal(identifier.getCatalog(), object.getCatalog()) && equal(identifier.getSchema(), object.getSchema())
+							&& equal(identifier.getName(), object.getName());
 			break;
 		case LIKE:
 			matches = like(identifier.getCatalog(), object.getCatalog()) && like(identifier.getSchema(), object.getSchema())
@@ -101,6 +110,11 @@ public class Filter {
 
 	static boolean same(String wanted, String actual) {
 		return wanted == null || wanted.equals(actual);
+	}
+
+	/** @return whether the name is the one wanted (any, when none is), ignoring case unless the filter is case-sensitive */
+	boolean equal(String wanted, String actual) {
+		return caseSensitive ? same(wanted, actual) : wanted == null || wanted.equalsIgnoreCase(actual);
 	}
 
 	private static boolean like(String pattern, String actual) {

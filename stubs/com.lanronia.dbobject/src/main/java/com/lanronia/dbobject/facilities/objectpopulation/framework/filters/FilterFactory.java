@@ -8,6 +8,7 @@ import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 
 import java.util.Collection;
+import java.util.List;
 
 public final class FilterFactory {
 
@@ -40,6 +41,16 @@ public final class FilterFactory {
 	 */
 	public static SetFilter create(Collection<ObjectRoot> objects, String catalog) {
 		return new SetFilter(objects, catalog);
+	}
+
+	/**
+	 * @param filters the filters joined
+	 * @param catalog the catalog of the objects the filters keep
+	 * @param type how the filters are joined: COMPOSITE_OR keeps what any of them keeps
+	 * @return a filter joining the filters
+	 */
+	public static Filter create(List<Filter> filters, String catalog, Filter.EnumFilterType type) {
+		return new CompositeFilter(type, filters, catalog);
 	}
 
 	/** @return a filter keeping the objects whose property passes the clause; unknown values fail */

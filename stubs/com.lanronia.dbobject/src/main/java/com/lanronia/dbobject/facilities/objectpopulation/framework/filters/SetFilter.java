@@ -35,8 +35,8 @@ public class SetFilter extends Filter {
 	boolean matches(EnumObjectType type, ObjectIdentifier object) {
 		for (ObjectRoot root : objects) {
 			ObjectIdentifier wanted = root.getObjectIdentifier();
-			if (same(catalog != null ? catalog : wanted.getCatalog(), object.getCatalog())
-					&& same(wanted.getSchema(), object.getSchema()) && same(wanted.getName(), object.getName())
+			if (equal(catalog != null ? catalog : wanted.getCatalog(), object.getCatalog())
+					&& equal(wanted.getSchema(), object.getSchema()) && equal(wanted.getName(), object.getName())
 					&& (wanted.getParent() == null || Objects.equals(wanted.getParent(), object.getParent()))) {
 				return true;
 			}

@@ -10,7 +10,6 @@ import com.lanronia.dbconnection.utils.options.OptionSet;
 import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -56,7 +55,7 @@ public abstract class AbstractAlterOptionsManager implements AlterOptionsManager
 	 * @return the source's options shown to the user: those of the display list that the source's
 	 *         set holds and that apply (all of them without an applicability decision), in list order
 	 */
-	public Collection<Option> getOptionsForDisplay() {
+	public List<Option> getOptionsForDisplay() {
 		List<Option> options = new ArrayList<Option>();
 		for (String[] entry : optionsForDisplay) {
 			Option option = find(optionSet, entry[0], entry[1]);

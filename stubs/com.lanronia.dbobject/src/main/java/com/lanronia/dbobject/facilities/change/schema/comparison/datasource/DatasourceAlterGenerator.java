@@ -2,13 +2,10 @@
  * a source with those of each target. Objects are matched by type, schema, parent and name (names
  * ignoring case with IdentifierCompareOptions/IgnoreNameCase); matched objects are the same when
  * their models are equal apart from their catalogs. Only the types used and supported by both data
- * sources (a data source without a list of supported types supports all) are compared. Each result
- * carries the DDL of its objects as their servers hold them (where the DDL writer writes their
- * type). */
+ * sources (a data source without a list of supported types supports all) are compared. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
-import com.lanronia.dbobject.facilities.actions.generic.ObjectDDLWriter;
 import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.repository.AlterResultRepository;
@@ -18,7 +15,6 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.ObjectTypeElement;
 
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -74,32 +70,14 @@ public class DatasourceAlterGenerator {
 				ObjectRoot targetObject = targetObjects.remove(sourceObject.getKey());
 				AlterType type = targetObject == null ? AlterType.CREATE
 						: same(sourceObject.getValue(), targetObject, ignoreCase) ? AlterType.NONE : AlterType.RECREATE;
-				repository.add(withDDL(new AlterResultInfo(type, sourceObject.getValue(), targetObject), target));
+				repository.add(new AlterResultInfo(type, sourceObject.getValue(), targetObject));
 			}
 			for (ObjectRoot targetObject : targetObjects.values()) {
-				repository.add(withDDL(new AlterResultInfo(AlterType.DROP, null, targetObject), target));
+				repository.add(new AlterResultInfo(AlterType.DROP, null, targetObject));
 			}
 			comparisons.add(new DatasourceComparison(source, target, repository, options));
 		}
 		return comparisons;
-	}
-
-	private AlterResultInfo withDDL(AlterResultInfo result, AlterDBPopulation target) {
-		result.setSourceObjectDDL(ddl(source, result.getSource()));
-		result.setTargetObjectDDL(ddl(target, result.getTarget()));
-		return result;
-	}
-
-	/* The DDL creating the object on its server; null without an object or for a type not written. */
-	private static String ddl(AlterDBPopulation population, ObjectRoot object) {
-		if (object == null) {
-			return null;
-		}
-		try {
-			return ObjectDDLWriter.create(population.getServerIdentifier(), object, true);
-		} catch (IllegalArgumentException | SQLException e) {
-			return null;
-		}
 	}
 
 	private Map<String, ObjectRoot> byKey(AlterDBPopulation population, List<EnumObjectType> types, boolean ignoreCase) {

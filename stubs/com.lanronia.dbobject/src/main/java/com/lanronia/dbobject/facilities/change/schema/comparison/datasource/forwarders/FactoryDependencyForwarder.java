@@ -4,7 +4,7 @@ package com.lanronia.dbobject.facilities.change.schema.comparison.datasource.for
 
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.AlterDBPopulation;
-import com.lanronia.dbobject.facilities.dependencymanager.framework.IterativeLegacyDependencyManager;
+import com.lanronia.dbobject.facilities.dependencymanager.ObjectRootDependencyManager;
 
 public final class FactoryDependencyForwarder {
 
@@ -12,7 +12,7 @@ public final class FactoryDependencyForwarder {
 	}
 
 	/** @return the side of a comparison holding the manager's objects, for that data source */
-	public static AlterDBPopulation createDefaultWrapper(IterativeLegacyDependencyManager manager,
+	public static AlterDBPopulation createDefaultWrapper(ObjectRootDependencyManager manager,
 			ServerIdentifier serverIdentifier) {
 		return new AlterDBPopulation(manager, serverIdentifier);
 	}

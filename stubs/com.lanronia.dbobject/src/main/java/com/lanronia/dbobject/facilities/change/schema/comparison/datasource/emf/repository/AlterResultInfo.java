@@ -61,6 +61,15 @@ public class AlterResultInfo implements Serializable {
 		return target == null ? null : target.getObjectIdentifier();
 	}
 
+	/**
+	 * @return the catalog of the target's object, where its script runs: that of the object in the
+	 *         target, else (an object only in the source) the source object's
+	 */
+	public String getTargetCatalog() {
+		ObjectIdentifier id = getTargetObjectID() != null ? getTargetObjectID() : getSourceObjectID();
+		return id == null ? null : id.getCatalog();
+	}
+
 	/** @return the id of the result in its comparison */
 	public Long getResultID() {
 		return resultID;

@@ -8,6 +8,7 @@ import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.walker.AlterFragmentSet;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.walker.FilterPredicate;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.walker.FragmentType;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.repository.AlterRepository;
 
 import java.util.ArrayList;
@@ -34,7 +35,7 @@ public class FragmetSetIterator implements AlterResultIterator<AlterFragmentSet>
 			if (result != null && filter.evaluate(result)) {
 				List<AlterFragment> fragments = new ArrayList<AlterFragment>(result.getBeforeFragments());
 				fragments.addAll(result.getAfterFragments());
-				next = new AlterFragmentSet(result.getResultID(), fragments);
+				next = new AlterFragmentSet(result.getResultID(), fragments, FragmentType.get(result.getAlterType()));
 			}
 		}
 		return next != null;

@@ -10,10 +10,12 @@ public class AlterFragmentSet {
 
 	private final Long resultId;
 	private final List<AlterFragment> fragments;
+	private final FragmentType type;
 
-	public AlterFragmentSet(Long resultId, List<AlterFragment> fragments) {
+	public AlterFragmentSet(Long resultId, List<AlterFragment> fragments, FragmentType type) {
 		this.resultId = resultId;
 		this.fragments = fragments;
+		this.type = type;
 	}
 
 	/** @return the id of the result the fragments belong to */
@@ -24,5 +26,10 @@ public class AlterFragmentSet {
 	/** @return the fragments, in the order they run */
 	public List<AlterFragment> getFragmens() {
 		return fragments;
+	}
+
+	/** @return what the fragments do to the target's object */
+	public FragmentType getType() {
+		return type;
 	}
 }
