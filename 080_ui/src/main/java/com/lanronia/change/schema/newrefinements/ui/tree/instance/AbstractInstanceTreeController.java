@@ -52,17 +52,14 @@ public abstract class AbstractInstanceTreeController implements IInstanceTreeCon
         checkstateStrategy = new DefaultCheckstateStrategy();
     }
 
-    @Override
     public void setInstanceTreeViewer(ChangeCheckedTreeViewer instanceTreeViewer) {
         this.instanceTreeViewer = instanceTreeViewer;
     }
 
-    @Override
     public void setBusyQueue(BusyQueue busyQueue) {
         this.busyQueue = busyQueue;
     }
 
-    @Override
     public void setFamilyId(Object familyId) {
         this.familyId = familyId;
     }
