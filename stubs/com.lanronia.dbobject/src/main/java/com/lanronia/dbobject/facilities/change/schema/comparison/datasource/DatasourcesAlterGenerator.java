@@ -3,9 +3,10 @@
  * repository and telling the observers of each. A source object is compared with the target object
  * the object comparator pairs it with (by type and name, in the schema it is mapped to); objects
  * only in the source are created, objects only in the target dropped, paired objects are the same
- * when their models are equal apart from catalogs and schemas and, for the types the DDL writer
- * writes (tables, views), their DDL is too - else they are dropped and created again. Only the
- * selected types, and those the target supports (all, for a target without a list), are compared.
+ * when their models are alike apart from catalogs and schemas and, for the types the DDL writer
+ * writes (tables, views), their DDL is too - else they differ (an extended alter: the target's is
+ * dropped and created again). Only the selected types, and those the target supports (all, for a
+ * target without a list), are compared.
  * Each result carries the script fragments that make the target like the source, as the alter
  * options ask (AlterOptions: GenerateCreate, GenerateDrop, GenerateAlter). */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
@@ -37,6 +38,7 @@ import java.util.Map;
 import org.apache.log4j.Logger;
 import org.eclipse.emf.common.util.TreeIterator;
 import org.eclipse.emf.ecore.EObject;
+import org.eclipse.emf.ecore.EStructuralFeature;
 import org.eclipse.emf.ecore.util.EcoreUtil;
 
 public class DatasourcesAlterGenerator {
@@ -172,10 +174,10 @@ public class DatasourcesAlterGenerator {
 			} else {
 				String sourceDDL = create(source, sourceObject, targetObject.getObjectIdentifier());
 				String targetDDL = create(target, targetObject, targetObject.getObjectIdentifier());
-				boolean same = EcoreUtil.equals(comparable(sourceObject, ignoreCase), comparable(targetObject, ignoreCase))
+				boolean same = describe(comparable(sourceObject, ignoreCase)).equals(describe(comparable(targetObject, ignoreCase)))
 						&& (sourceDDL == null || targetDDL == null
 								|| (ignoreCase ? sourceDDL.equalsIgnoreCase(targetDDL) : sourceDDL.equals(targetDDL)));
-				result = new AlterResultInfo(same ? AlterType.NONE : AlterType.RECREATE, sourceObject, targetObject);
+				result = new AlterResultInfo(same ? AlterType.NONE : AlterType.EXTENDED, sourceObject, targetObject);
 				if (!same) {
 					result.setSourceObjectDDL(sourceDDL);
 					result.setTargetObjectDDL(targetDDL);
@@ -246,6 +248,33 @@ public class DatasourcesAlterGenerator {
 		} catch (IllegalArgumentException e) {
 			return null;
 		}
+	}
+
+	/*
+	 * The object's features, and those of the objects it holds in turn, as text: objects whose texts
+	 * are the same are alike. (Identifiers naming the same object are equal, so EMF's equality of
+	 * models, which keeps the objects it has paired by their equality, would pair an identifier with
+	 * another of the same name held elsewhere.)
+	 */
+	private static String describe(EObject object) {
+		StringBuilder text = new StringBuilder(object.eClass().getName()).append('{');
+		for (EStructuralFeature feature : object.eClass().getEAllStructuralFeatures()) {
+			Object value = object.eGet(feature);
+			text.append(feature.getName()).append('=');
+			if (value instanceof EObject) {
+				text.append(describe((EObject) value));
+			} else if (value instanceof Collection) {
+				text.append('[');
+				for (Object item : (Collection<?>) value) {
+					text.append(item instanceof EObject ? describe((EObject) item) : String.valueOf(item)).append(',');
+				}
+				text.append(']');
+			} else {
+				text.append(value);
+			}
+			text.append(';');
+		}
+		return text.append('}').toString();
 	}
 
 	/* A copy without catalogs and schemas (the comparator paired them), with lower-case names when case is ignored. */

@@ -1,0 +1,93 @@
+package com.lanronia.change.schema.comparison.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.lanronia.change.tests.OsgiFramework;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * A saved schema comparison job run through the command line between two schemas that differ in
+ * one table and one column, inside the running platform (workspace, extension registry) the job
+ * works in.
+ *
+ * The command-line application stops at the refused licence before it hands the job to the
+ * command-line processor; the run starts behind that check, at the processor. The features the
+ * comparison then asks about are refused as the licence manager refuses them once it has reported
+ * the missing licence: no product, so no edition and no feature (a test has no workbench for the
+ * licence manager to close, so the manager is put in that state here).
+ */
+public class SchemaComparisonJobTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static OsgiFramework osgi;
+	private static Function<String, Map<String, Object>> runner;
+
+	@BeforeClass
+	@SuppressWarnings("unchecked")
+	public static void start() throws Exception {
+		osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		refusedLicenceManager(osgi.bundle("com.lanronia.change").loadClass("com.lanronia.change.common.licensing.CMLicenseManager"));
+		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.comparison")
+				.loadClass(SchemaComparisonRunner.class.getName()).getDeclaredConstructor().newInstance();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		osgi.stop();
+	}
+
+	/** The licence manager as the refusal leaves it: without product info, edition or licensed data sources. */
+	static void refusedLicenceManager(Class<?> manager) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		Object refused = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, manager);
+		Field instance = manager.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, refused);
+	}
+
+	private static Map<String, Object> run(String scenario) {
+		Map<String, Object> outcome = runner.apply(scenario);
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		return outcome;
+	}
+
+	@Test
+	public void savedComparisonRunFromTheCommandLineFindsTheMissingTableAndTheMissingColumn() {
+		Map<String, Object> outcome = run("commandLine");
+
+		assertEquals("SUCCESS", outcome.get("status"));
+		// the run is stored with the job, with the target it compared
+		assertEquals(1, outcome.get("results"));
+		assertEquals(Boolean.TRUE, outcome.get("target"));
+		// the table only the source holds is created; the one the target lacks a column of differs
+		assertEquals("{customers=NONE, items=EXTENDED, orders=CREATE}", outcome.get("found"));
+		// one object of three is the same on both sides
+		assertEquals("33 33.0", outcome.get("match"));
+		// the script makes the target schema like the source one
+		assertEquals("DROP TABLE TARGET.items;\n"
+				+ "CREATE TABLE TARGET.items (\n  id int4 NOT NULL,\n  name varchar(40),\n  price numeric(8,2),\n  PRIMARY KEY (id)\n);\n"
+				+ "CREATE TABLE TARGET.orders (\n  id int4 NOT NULL,\n  item int4,\n  PRIMARY KEY (id)\n);\n", outcome.get("script"));
+	}
+
+	@Test
+	public void savedComparisonWithAnUnreachableTargetFailsAndStoresNoResult() {
+		Map<String, Object> outcome = run("unreachableTarget");
+
+		assertEquals("FAILED", outcome.get("status"));
+		assertEquals(0, outcome.get("results"));
+	}
+}

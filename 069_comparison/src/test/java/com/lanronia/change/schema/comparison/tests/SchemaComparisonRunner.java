@@ -1,0 +1,221 @@
+package com.lanronia.change.schema.comparison.tests;
+
+import com.lanronia.change.commandline.core.CommandLineProcessor;
+import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
+import com.lanronia.change.common.jobs.model.ChangeJobFactory;
+import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
+import com.lanronia.change.common.mapping.model.IMappableData;
+import com.lanronia.change.common.mapping.model.IMappingManager;
+import com.lanronia.change.common.ui.viewers.DefaultCheckstateStrategy;
+import com.lanronia.change.projects.ProjectsManager;
+import com.lanronia.change.schema.comparison.commandLine.SchemaCompareCommandLineJob;
+import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
+import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
+import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.RefinementNode;
+import com.lanronia.change.schema.mapping.model.FactoryMappingManager;
+import com.lanronia.change.schema.newrefinements.model.IEnableListener;
+import com.lanronia.change.schema.newrefinements.model.internal.RefinementManager;
+import com.lanronia.common.datasource.core.ETDatasourceManager;
+import com.lanronia.dbconnection.EnumServerType;
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.manager.ServerOptionList;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.AlterResultIterator;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterFragment;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
+import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ObjectIdentifier;
+
+import java.io.File;
+import java.sql.Statement;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeMap;
+import java.util.UUID;
+import java.util.function.Function;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+
+/**
+ * Runs inside the OSGi framework that SchemaComparisonJobTest starts (this bundle is a fragment of
+ * the schema comparison plug-in): schema comparison jobs of a workspace project between two schemas
+ * of this machine's PostgreSQL server, registered as DB2 data sources (the owner population and the
+ * schema mapping take no plain JDBC data source). Each scenario answers what it found, by name.
+ */
+public class SchemaComparisonRunner implements Function<String, Map<String, Object>> {
+
+	static final String PROJECT = "Schemas";
+
+	private String source;
+	private String target;
+
+	public Map<String, Object> apply(String scenario) {
+		Map<String, Object> outcome = new HashMap<String, Object>();
+		try {
+			new ProjectsManager(PROJECT).createCurrentProject();
+			String id = Long.toString(System.nanoTime(), 36);
+			source = "h27_" + id + "_dev";
+			target = "h27_" + id + "_qa";
+			String sourceId = register();
+			String targetId = register();
+			try {
+				execute(sourceId, "CREATE SCHEMA " + source, "CREATE SCHEMA " + target,
+						"CREATE TABLE " + source + ".customers (id int PRIMARY KEY)",
+						"CREATE TABLE " + target + ".customers (id int PRIMARY KEY)",
+						"CREATE TABLE " + source + ".items (id int PRIMARY KEY, name varchar(40), price numeric(8,2))",
+						"CREATE TABLE " + target + ".items (id int PRIMARY KEY, name varchar(40))",
+						"CREATE TABLE " + source + ".orders (id int PRIMARY KEY, item int)");
+				if ("commandLine".equals(scenario)) {
+					commandLine(outcome, sourceId, targetId);
+				} else if ("unreachableTarget".equals(scenario)) {
+					unreachableTarget(outcome, sourceId);
+				}
+			} finally {
+				execute(sourceId, "DROP SCHEMA " + source + " CASCADE", "DROP SCHEMA " + target + " CASCADE");
+			}
+		} catch (Throwable t) {
+			StringBuilder trace = new StringBuilder();
+			for (Throwable cause = t; cause != null; cause = cause.getCause()) {
+				trace.append("\n").append(cause);
+				for (StackTraceElement element : cause.getStackTrace()) {
+					trace.append("\n  at ").append(element);
+				}
+			}
+			outcome.put("error", trace.toString());
+		}
+		return outcome;
+	}
+
+	/**
+	 * Saves a comparison of the source schema's tables with those of the target schema it is mapped
+	 * to, runs the job file from the command line, and reads the results the run stored with it.
+	 */
+	private void commandLine(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
+		File file = save(job("Nightly", sourceId, targetId), targetId);
+
+		outcome.put("status", String.valueOf(new CommandLineProcessor().execute(new String[] { "-job", file.getPath() })));
+
+		SchemaComparisonJob run = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
+		outcome.put("results", run.getResults().size());
+		SchemaComparisonVersion version = (SchemaComparisonVersion) run.getResults().get(0);
+		SchemaComparisonResult result = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().get(0);
+		outcome.put("target", result.getTarget().getName().equals(name(targetId)));
+		Map<String, String> found = new TreeMap<String, String>();
+		String script = "";
+		for (AlterResultIterator<AlterResultInfo> it = result.getAlterRepository().getResults(); it.hasNext();) {
+			AlterResultInfo info = it.next();
+			ObjectIdentifier object = info.getSourceObjectID() != null ? info.getSourceObjectID() : info.getTargetObjectID();
+			found.put(object.getName(), info.getAlterType().getName());
+			for (AlterFragment fragment : info.getAfterFragments()) {
+				script += fragment.getSyncDDL();
+			}
+		}
+		outcome.put("found", found.toString());
+		outcome.put("script", script.replace(source, "SOURCE").replace(target, "TARGET"));
+		outcome.put("match", (int) result.getCompareIndex() + " " + version.getPercentMatched());
+	}
+
+	/** Saves a comparison whose target data source names no server, and runs it from the command line. */
+	private void unreachableTarget(Map<String, Object> outcome, String sourceId) throws Exception {
+		ServerOptionList options = new ServerOptionList();
+		options.setCustomOption("JDBCDriverClass", "org.postgresql.Driver");
+		options.setCustomOption("URL", "jdbc:postgresql://localhost:1/none");
+		String nowhere = UUID.randomUUID().toString();
+		ETDatasourceManager.getInstance().getServerManager()
+				.addServer(new ServerIdentifier(nowhere, "PG " + nowhere, EnumServerType.DB2, options), null);
+		SchemaComparisonJob job = SchemaComparisonFactory.eINSTANCE.createSchemaComparisonJob();
+		job.setName("Weekly");
+		job.setProject(PROJECT);
+		job.setSourceItem(item(sourceId));
+		job.getTargetItems().add(item(nowhere));
+		new SchemaComparisonSaveService(new RefinementManager(job), null).save(job, new NullProgressMonitor(), false, true);
+		File file = new File(job.eResource().getURI().toFileString());
+
+		outcome.put("status", String.valueOf(new CommandLineProcessor().execute(new String[] { "-job", file.getPath() })));
+		outcome.put("results", new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath()).getResults().size());
+	}
+
+	/**
+	 * @return a comparison of the source's tables, as the user sets it up: in the refinements only
+	 *         the source schema and its tables are checked, and the schema is mapped to the target
+	 *         schema
+	 */
+	private SchemaComparisonJob job(String name, String sourceId, String targetId) {
+		SchemaComparisonJob job = SchemaComparisonFactory.eINSTANCE.createSchemaComparisonJob();
+		job.setName(name);
+		job.setProject(PROJECT);
+		job.setSourceItem(item(sourceId));
+		job.getTargetItems().add(item(targetId));
+		return job;
+	}
+
+	@SuppressWarnings("unchecked")
+	private File save(SchemaComparisonJob job, String targetId) throws Exception {
+		RefinementManager refinements = new RefinementManager(job);
+		refinements.populate();
+		refinements.setEnableListener(new IEnableListener() {
+			public void disable() {
+			}
+
+			public void enable() {
+			}
+		});
+		DefaultCheckstateStrategy checks = new DefaultCheckstateStrategy();
+		RefinementNode instances = refinements.getInstanceTree();
+		checks.checkstateChanged(instances, false);
+		for (RefinementNode owner : instances.getChildren()) {
+			if (owner.getType() == EnumRefinementNodeType.OWNER && source.equals(owner.getObjectIdentifier().getName())) {
+				for (RefinementNode type : owner.getChildren()) {
+					if (type.getObjectIdentifier().getType_() == EnumObjectType.TABLE) {
+						checks.checkstateChanged(type, true);
+					}
+				}
+			}
+		}
+
+		IMappingManager<ObjectIdentifier> mapping = (IMappingManager<ObjectIdentifier>) FactoryMappingManager.create(refinements);
+		mapping.createMappingModel();
+		IMappableData<ObjectIdentifier> data = mapping.getMappingModel().getMappableData();
+		data.getSource().getChild(source).setTargetAssociates(targetId, Arrays.asList(data.getTarget(targetId).getChild(target)));
+
+		new SchemaComparisonSaveService(refinements, mapping.getMappingModel().getMappingContainer()).save(job,
+				new NullProgressMonitor(), false, true);
+		return new File(job.eResource().getURI().toFileString());
+	}
+
+	private static String register() throws Exception {
+		ServerOptionList options = new ServerOptionList();
+		options.setCustomOption("JDBCDriverClass", "org.postgresql.Driver");
+		options.setCustomOption("URL", System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend"));
+		options.setCustomOption("UserName", System.getProperty("backend.db.user", "backend"));
+		options.setCustomOption("Password", System.getProperty("backend.db.password", "backend"));
+		String uid = UUID.randomUUID().toString();
+		ETDatasourceManager.getInstance().getServerManager()
+				.addServer(new ServerIdentifier(uid, "PG " + uid, EnumServerType.DB2, options), null);
+		return uid;
+	}
+
+	private static String name(String uid) {
+		return "PG " + uid;
+	}
+
+	private static ChangeJobDatasourceItem item(String uid) {
+		ChangeJobDatasourceItem item = ChangeJobFactory.eINSTANCE.createChangeJobDatasourceItem();
+		item.setUniqueIdentifier(uid);
+		return item;
+	}
+
+	private static void execute(String uid, String... statements) throws Exception {
+		ChangeJobDatasourceItem item = item(uid);
+		try (Statement statement = ChangeEMFUtil.getServerId(item).getConnection().createStatement()) {
+			for (String sql : statements) {
+				statement.execute(sql);
+			}
+		}
+	}
+}
