@@ -11,6 +11,9 @@ public interface ObjectIdentifier extends EObject {
 
 	void setType_(EnumObjectType type);
 
+	/** The same as getType_ (the project's code calls both). */
+	EnumObjectType getType();
+
 	/** The same as setType_ (the project's code calls both). */
 	void setType(EnumObjectType type);
 
@@ -30,6 +33,12 @@ public interface ObjectIdentifier extends EObject {
 	ObjectIdentifier getParent();
 
 	void setParent(ObjectIdentifier parent);
+
+	/**
+	 * @return the name that tells overloaded procedures and functions of the same name apart, or
+	 *         null
+	 */
+	String getSpecific();
 
 	/** @return the object this identifier names, when it is that object's identifier; else null */
 	ObjectRoot getObjectRoot();

@@ -5,15 +5,20 @@ package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.Database;
+import com.lanronia.dbobject.generic.DatabaseOption;
+import com.lanronia.dbobject.generic.ForeignKey;
+import com.lanronia.dbobject.generic.Table;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Schema;
 import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
@@ -65,6 +70,10 @@ final class ModelObjects {
 			setType_(type);
 		}
 
+		public EnumObjectType getType() {
+			return getType_();
+		}
+
 		public String getName() {
 			return (String) get("name"); //$NON-NLS-1$
 		}
@@ -95,6 +104,10 @@ final class ModelObjects {
 
 		public void setParent(ObjectIdentifier parent) {
 			set("parent", parent); //$NON-NLS-1$
+		}
+
+		public String getSpecific() {
+			return (String) get("specific"); //$NON-NLS-1$
 		}
 
 		public ObjectRoot getObjectRoot() {
@@ -193,6 +206,11 @@ final class ModelObjects {
 		public boolean isFullyLoaded() {
 			return false;
 		}
+
+		@Override
+		public Object clone() {
+			return EcoreUtil.copy(this);
+		}
 	}
 
 	static class CatalogImpl extends ObjectRootImpl implements Catalog {
@@ -210,6 +228,13 @@ final class ModelObjects {
 		}
 	}
 
+	static class SchemaImpl extends ObjectRootImpl implements Schema {
+
+		SchemaImpl(EClass eClass) {
+			super(eClass);
+		}
+	}
+
 	static class DatabaseImpl extends ObjectRootImpl implements Database {
 
 		DatabaseImpl(EClass eClass) {
@@ -222,6 +247,71 @@ final class ModelObjects {
 
 		public boolean isForLoad() {
 			return Boolean.TRUE.equals(get("forLoad")); //$NON-NLS-1$
+		}
+
+		public List<DatabaseOption> getOptions() {
+			return new ArrayList<DatabaseOption>();
+		}
+	}
+
+	static class TableImpl extends ObjectRootImpl implements Table {
+
+		TableImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public Collection<ForeignKey> getForeignKeyConstraints() {
+			Collection<ForeignKey> foreignKeys = new ArrayList<ForeignKey>();
+			Collection<ObjectRoot> usedBy = getUsedBy().getObjects(EnumObjectType.FOREIGNKEY, false);
+			if (usedBy != null) {
+				for (ObjectRoot object : usedBy) {
+					if (object instanceof ForeignKey) {
+						foreignKeys.add((ForeignKey) object);
+					}
+				}
+			}
+			return foreignKeys;
+		}
+	}
+
+	static class ForeignKeyImpl extends ObjectRootImpl implements ForeignKey {
+
+		ForeignKeyImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<String> getColumns() {
+			return (EList<String>) get("columns"); //$NON-NLS-1$
+		}
+
+		public ObjectIdentifier getReferencedTable() {
+			return (ObjectIdentifier) get("referencedTable"); //$NON-NLS-1$
+		}
+
+		public void setReferencedTable(ObjectIdentifier table) {
+			set("referencedTable", table); //$NON-NLS-1$
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<String> getReferencedColumns() {
+			return (EList<String>) get("referencedColumns"); //$NON-NLS-1$
+		}
+
+		public String getDeleteRule() {
+			return (String) get("deleteRule"); //$NON-NLS-1$
+		}
+
+		public void setDeleteRule(String rule) {
+			set("deleteRule", rule); //$NON-NLS-1$
+		}
+
+		public String getUpdateRule() {
+			return (String) get("updateRule"); //$NON-NLS-1$
+		}
+
+		public void setUpdateRule(String rule) {
+			set("updateRule", rule); //$NON-NLS-1$
 		}
 	}
 
