@@ -8,4 +8,7 @@ import org.eclipse.emf.ecore.EObject;
  * A data source of the object model.
  */
 public interface DataSource extends EObject {
+
+	/** @return the platform of the data source's server */
+	EnumPlatform getPlatform_();
 }

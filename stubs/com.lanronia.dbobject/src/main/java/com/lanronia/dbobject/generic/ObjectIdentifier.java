@@ -40,6 +40,9 @@ public interface ObjectIdentifier extends EObject {
 	 */
 	String getSpecific();
 
+	/** @return the version of the object, for servers that keep several of one object; else null */
+	String getVersion();
+
 	/** @return the object this identifier names, when it is that object's identifier; else null */
 	ObjectRoot getObjectRoot();
 

@@ -1,7 +1,7 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): reads the objects of one
  * type from a data source's server over JDBC (DatabaseMetaData): catalogs, schemas, tables, views,
  * sequences, functions and procedures, in the data source's catalog when it names one - or from the
- * stored model of a data source (an archive) its identifier names. Only the filters' conditions
+ * stored model of a data source, or the cache of an archive, its identifier names. Only the filters' conditions
  * decide which objects count; the property values this stand-in does not read count as unknown.
  * Databases are read as Database objects and tables as Table objects; read with the objects that
  * use them, tables get the primary key, foreign keys and unique keys their translator requests.
@@ -9,11 +9,13 @@
  * into them on request. Observers are asked before each object is read and can stop the reading. */
 package com.lanronia.dbobject.facilities.objectpopulation;
 
+import com.lanronia.common.cache.manager.ICommonCacheHandler;
 import com.lanronia.dbconnection.ConnectionRuntimeException;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.dbconnection.utils.Observer;
 import com.lanronia.dbobject.core.ExecutableCollection;
+import com.lanronia.dbobject.facilities.objectpopulation.cache.archive.CachedPopulationIdentifier;
 import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
@@ -188,8 +190,10 @@ public class DBPopulation {
 		try {
 			DataSource datasource = server instanceof PopulationIdentifier ? ((PopulationIdentifier) server).getDatasource()
 					: null;
-			if (datasource != null) {
-				for (ObjectRoot stored : readStored(datasource)) {
+			ICommonCacheHandler cache = server instanceof CachedPopulationIdentifier
+					? ((CachedPopulationIdentifier) server).getCache() : null;
+			if (datasource != null || cache != null) {
+				for (ObjectRoot stored : datasource != null ? readStored(datasource) : readCached(cache)) {
 					if (accepts(filters, stored.getObjectIdentifier())) {
 						objects.add(stored.getObjectIdentifier());
 						roots.add(EcoreUtil.copy(stored));
@@ -242,6 +246,19 @@ public class DBPopulation {
 		} catch (ETRuntimeException e) {
 			throw new ConnectionRuntimeException(e.getLocalizedMessage(), e);
 		}
+	}
+
+	/* The objects of the population's type that the archive's cache keeps. */
+	private List<ObjectRoot> readCached(ICommonCacheHandler cache) {
+		List<ObjectRoot> stored = new ArrayList<ObjectRoot>();
+		for (Object key : cache.getKeys()) {
+			Object content = cache.read(key);
+			if (content instanceof ObjectRoot && ((ObjectRoot) content).getObjectIdentifier() != null
+					&& ((ObjectRoot) content).getObjectIdentifier().getType_() == type) {
+				stored.add((ObjectRoot) content);
+			}
+		}
+		return stored;
 	}
 
 	/* The objects of the population's type that the stored model holds. */

@@ -79,6 +79,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		attribute(objectIdentifierEClass, "catalog", ecore.getEString()); //$NON-NLS-1$
 		reference(objectIdentifierEClass, "parent", objectIdentifierEClass, false); //$NON-NLS-1$
 		attribute(objectIdentifierEClass, "specific", ecore.getEString()); //$NON-NLS-1$
+		attribute(objectIdentifierEClass, "version", ecore.getEString()); //$NON-NLS-1$
 
 		dependencyEClass = eClass("Dependency", Dependency.class); //$NON-NLS-1$
 

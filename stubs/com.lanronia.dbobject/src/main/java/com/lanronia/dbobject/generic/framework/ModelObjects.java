@@ -110,6 +110,10 @@ final class ModelObjects {
 			return (String) get("specific"); //$NON-NLS-1$
 		}
 
+		public String getVersion() {
+			return (String) get("version"); //$NON-NLS-1$
+		}
+
 		public ObjectRoot getObjectRoot() {
 			return eContainer() instanceof ObjectRoot ? (ObjectRoot) eContainer() : null;
 		}

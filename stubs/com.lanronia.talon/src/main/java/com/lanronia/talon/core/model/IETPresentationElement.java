@@ -14,6 +14,12 @@ public interface IETPresentationElement {
 	/** @return the text the tree shows for the element */
 	String getLabel();
 
+	/** @return the name of what the element stands for */
+	String getName();
+
+	/** @return the elements the tree shows under this one */
+	IETPresentationElement[] getChildren();
+
 	/** @return the element the tree shows this one under, or null at the top */
 	IETPresentationElement getParent();
 

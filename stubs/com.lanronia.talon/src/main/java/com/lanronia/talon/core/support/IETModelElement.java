@@ -3,4 +3,7 @@
 package com.lanronia.talon.core.support;
 
 public interface IETModelElement {
+
+	/** @return the model object (a data source, a database object) the element is */
+	Object getData();
 }

@@ -426,6 +426,24 @@ public class ResultsTableController extends CommonResultsTableController {
     }
 
     /**
+     * Gets the source name from the schema comparison version.
+     * 
+     * @return the source name
+     */
+    private String getSourceName() {
+        return getVersion().getSourceName();
+    }
+
+    /**
+     * Gets the target name.
+     * 
+     * @return the target name
+     */
+    private String getTargetName() {
+        return getResult().getTarget().getName();
+    }
+
+    /**
      * Sets the tab folder.
      * 
      * @param tabFolder {@link TabFolder} tab folder.

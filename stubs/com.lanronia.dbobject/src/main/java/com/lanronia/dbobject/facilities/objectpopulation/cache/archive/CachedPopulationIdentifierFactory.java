@@ -11,7 +11,7 @@ public final class CachedPopulationIdentifierFactory {
 
 	/**
 	 * @param server the data source the archive was taken of
-	 * @param cacheStore the directory of the archive's cache; this stand-in reads the server instead
+	 * @param cacheStore the directory of the archive's cache
 	 * @param temporaryDirectory where a copy of the cache may be kept while it is read; not used here
 	 * @param cacheName the name of the archive's cache
 	 * @param cached whether objects already read may be reused; this stand-in reads them each time
@@ -19,6 +19,18 @@ public final class CachedPopulationIdentifierFactory {
 	 */
 	public static CachedPopulationIdentifier createPopulationIdentifier(ServerIdentifier server, String cacheStore,
 			String temporaryDirectory, String cacheName, boolean cached) {
-		return new CachedPopulationIdentifier(server);
+		return new CachedPopulationIdentifier(server, cacheStore, cacheName);
+	}
+
+	/**
+	 * @param server the data source the archive was taken of
+	 * @param cacheStore the directory of the archive's cache; null for none, to read the server
+	 * @param cacheName the name of the archive's cache; null for none
+	 * @param cached whether objects already read may be reused; this stand-in reads them each time
+	 * @return the identifier whose populations read the archive
+	 */
+	public static CachedPopulationIdentifier createPopulationIdentifier(ServerIdentifier server, String cacheStore,
+			String cacheName, boolean cached) {
+		return new CachedPopulationIdentifier(server, cacheStore, cacheName);
 	}
 }

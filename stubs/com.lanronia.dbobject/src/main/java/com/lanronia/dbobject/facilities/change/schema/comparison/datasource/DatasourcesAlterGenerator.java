@@ -8,7 +8,8 @@
  * dropped and created again). Only the selected types, and those the target supports (all, for a
  * target without a list), are compared.
  * Each result carries the script fragments that make the target like the source, as the alter
- * options ask (AlterOptions: GenerateCreate, GenerateDrop, GenerateAlter). */
+ * options ask (AlterOptions: GenerateCreate, GenerateDrop, GenerateAlter), and a differing table
+ * the columns that differ (its modification details). */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -18,6 +19,7 @@ import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
 import com.lanronia.dbobject.facilities.change.common.IMapping;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterFragment;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.ModificationDetails;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.forwarders.DependencyForwarderInfo;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.marshaller.SchemaMappingComparator;
 import com.lanronia.dbobject.facilities.comparison.AlterType;
@@ -181,6 +183,7 @@ public class DatasourcesAlterGenerator {
 				if (!same) {
 					result.setSourceObjectDDL(sourceDDL);
 					result.setTargetObjectDDL(targetDDL);
+					result.getModificationDetails().addAll(ModificationDetails.compareColumns(sourceDDL, targetDDL));
 					if (isOn(ALTER_OPTIONS, "GenerateAlter")) { //$NON-NLS-1$
 						add(fragments, drop(target, targetObject));
 						add(fragments, sourceDDL);

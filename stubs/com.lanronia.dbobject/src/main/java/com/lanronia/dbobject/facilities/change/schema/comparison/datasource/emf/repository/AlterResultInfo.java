@@ -2,8 +2,8 @@
  * one object - what was found, and the source and target objects (either may be null); as a result
  * kept in a comparison's repository, also its id, whether it was synchronized, the ids of the
  * results it depends on (parents) and that depend on it (children), and the script fragments that
- * run before and after its own; the DDL of the source and target objects, and the rows that
- * synchronizing it moved. */
+ * run before and after its own; the DDL of the source and target objects, what differs in them
+ * (details), and the rows that synchronizing it moved. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository;
 
 import com.lanronia.dbobject.facilities.comparison.AlterType;
@@ -13,6 +13,9 @@ import com.lanronia.dbobject.generic.ObjectRoot;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
 
 public class AlterResultInfo implements Serializable {
 
@@ -30,6 +33,7 @@ public class AlterResultInfo implements Serializable {
 	private String sourceObjectDDL;
 	private String targetObjectDDL;
 	private long autosyncTableMovedRows;
+	private final BasicEList<ModificationDetails> modificationDetails = new BasicEList<ModificationDetails>();
 
 	public AlterResultInfo(AlterType alterType, ObjectRoot source, ObjectRoot target) {
 		this.alterType = alterType;
@@ -68,6 +72,20 @@ public class AlterResultInfo implements Serializable {
 	public String getTargetCatalog() {
 		ObjectIdentifier id = getTargetObjectID() != null ? getTargetObjectID() : getSourceObjectID();
 		return id == null ? null : id.getCatalog();
+	}
+
+	/**
+	 * @return the catalog of the source's object: that of the object in the source, else (an object
+	 *         only in the target) the target object's
+	 */
+	public String getSourceCatalog() {
+		ObjectIdentifier id = getSourceObjectID() != null ? getSourceObjectID() : getTargetObjectID();
+		return id == null ? null : id.getCatalog();
+	}
+
+	/** @return what differs in the object, changed in place; empty when it is the same or only on one side */
+	public EList<ModificationDetails> getModificationDetails() {
+		return modificationDetails;
 	}
 
 	/** @return the id of the result in its comparison */
