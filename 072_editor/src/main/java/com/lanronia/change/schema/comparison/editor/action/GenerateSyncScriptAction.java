@@ -100,7 +100,7 @@ public class GenerateSyncScriptAction extends Action {
 	}
 
 	private String getPath() {
-		return getFolder().getLocation().toOSString();
+		return getFolder().getFullPath().toOSString();
 	}
 
 	private void refresh() {

@@ -1,0 +1,89 @@
+package com.lanronia.change.schema.comparison.editor.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.lanronia.change.tests.OsgiFramework;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * Schema comparison jobs as the editors run them, inside the running platform (workspace,
+ * extension registry) the jobs work in: a comparison of two schemas, one of whose tables lacks a
+ * column, and the archive of a schema compared with the schema once it changed.
+ *
+ * The runs start behind the licence check; the features the comparison then asks about are refused
+ * as the licence manager refuses them once it has reported the missing licence: no product, so no
+ * edition and no feature (a test has no workbench for the licence manager to close, so the manager
+ * is put in that state here).
+ */
+public class SchemaEditorJobsTest {
+
+	@ClassRule
+	public static TemporaryFolder tmp = new TemporaryFolder();
+
+	private static OsgiFramework osgi;
+	private static Function<String, Map<String, Object>> runner;
+
+	@BeforeClass
+	@SuppressWarnings("unchecked")
+	public static void start() throws Exception {
+		osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		refusedLicenceManager(osgi.bundle("com.lanronia.change").loadClass("com.lanronia.change.common.licensing.CMLicenseManager"));
+		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.comparison.editor")
+				.loadClass(SchemaEditorRunner.class.getName()).getDeclaredConstructor().newInstance();
+	}
+
+	@AfterClass
+	public static void stop() throws Exception {
+		osgi.stop();
+	}
+
+	/** The licence manager as the refusal leaves it: without product info, edition or licensed data sources. */
+	static void refusedLicenceManager(Class<?> manager) throws Exception {
+		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+		unsafeField.setAccessible(true);
+		Object unsafe = unsafeField.get(null);
+		Object refused = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, manager);
+		Field instance = manager.getDeclaredField("instance");
+		instance.setAccessible(true);
+		instance.set(null, refused);
+	}
+
+	private static Map<String, Object> run(String scenario) {
+		Map<String, Object> outcome = runner.apply(scenario);
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		return outcome;
+	}
+
+	@Test
+	public void resolutionScriptOfATableWithAMissingColumnAddsTheColumn() {
+		Map<String, Object> outcome = run("missingColumn");
+
+		assertEquals("[]", outcome.get("invalid"));
+		// the details of the differing table tell the missing column
+		assertEquals("[COLUMN price ADD price numeric(8,2) / null]", outcome.get("details").toString());
+		// the script the results page generates makes the target's table that of the source
+		assertEquals(1, outcome.get("scripts"));
+		assertEquals("DROP TABLE TARGET.items;\n\n\n"
+				+ "CREATE TABLE TARGET.items (\n  id int4 NOT NULL,\n  name varchar(40),\n  price numeric(8,2),\n  PRIMARY KEY (id)\n);\n\n\n",
+				outcome.get("script"));
+	}
+
+	@Test
+	public void storedArchiveVersionComparedWithTheChangedSchemaReportsTheNewTable() {
+		Map<String, Object> outcome = run("archive");
+
+		assertEquals("[]", outcome.get("invalid"));
+		// the archived table is unchanged; the table added since is only in the live schema
+		assertEquals("{invoices=DROP, items=NONE}", outcome.get("found"));
+	}
+}
