@@ -1,6 +1,29 @@
 package com.lanronia.change.schema.jobs.importer.tests;
 
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
+import com.lanronia.change.common.index.IndexManager;
+import com.lanronia.change.common.jobs.exporter.model.Exporter;
+import com.lanronia.change.common.jobs.exporter.model.ExporterFactory;
+import com.lanronia.change.common.jobs.importable.HashMapImportableIdentifier;
+import com.lanronia.change.common.jobs.importable.ImportableIdentifier;
+import com.lanronia.change.common.jobs.importer.manager.ImporterFactory;
+import com.lanronia.change.common.jobs.importer.model.ApplicationVersion;
+import com.lanronia.change.common.jobs.importer.model.ZipImportJobsManager;
+import com.lanronia.change.common.jobs.importer.ui.wizard.WorkspaceImportModel;
+import com.lanronia.change.common.jobs.importer.ui.wizard.populator.ZipImportJobsPopulator;
+import com.lanronia.change.common.jobs.importer.util.DuplicateResourceVerifier;
+import com.lanronia.change.common.jobs.importer.zip.Importer;
+import com.lanronia.change.common.jobs.model.ChangeJobFactory;
+import com.lanronia.change.common.jobs.model.EnumResourceExtension;
+import com.lanronia.change.common.jobs.model.options.LegacyOption;
+import com.lanronia.change.common.jobs.model.options.OptionSet;
+import com.lanronia.change.common.jobs.model.options.OptionsFactory;
+import com.lanronia.change.common.jobs.model.options.OptionsModel;
+import com.lanronia.change.common.mapping.emf.model.MappingFactory;
+import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
+import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
+import com.lanronia.change.schema.newrefinements.model.internal.RefinementManager;
+import com.lanronia.change.util.CommonUtils;
 import com.lanronia.change.common.jobs.model.options.AbstractOption;
 import com.lanronia.change.common.jobs.model.options.OptionCategory;
 import com.lanronia.change.common.jobs.util.CMJobStructure;
@@ -22,11 +45,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
@@ -40,6 +68,8 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
  * answers what it found, by name.
  */
 public class SchemaImportRunner implements Function<String, Map<String, Object>> {
+
+	private static boolean indexStarted;
 
 	/** A comparison job of the legacy Change Manager, as it exports its jobs to XML. */
 	private static final String LEGACY_COMPARISON = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
@@ -68,6 +98,8 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 		try {
 			if ("legacy".equals(scenario)) {
 				legacy(outcome);
+			} else if ("roundTrip".equals(scenario)) {
+				roundTrip(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -80,6 +112,109 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 			outcome.put("error", trace.toString());
 		}
 		return outcome;
+	}
+
+	/**
+	 * Writes a schema comparison job of a project to a job archive, as the export wizard runs the
+	 * exporters of the chosen jobs and zips them, and imports it from there into another project, as
+	 * the import wizard does with the job the user chose.
+	 */
+	private void roundTrip(Map<String, Object> outcome) throws Exception {
+		startIndex();
+		register("uid-dev", "DEV");
+		register("uid-qa", "QA");
+		new ProjectsManager("Export").createCurrentProject();
+		SchemaComparisonJob nightly = SchemaComparisonFactory.eINSTANCE.createSchemaComparisonJob();
+		nightly.setName("Nightly");
+		nightly.setProject("Export");
+		nightly.setDescription("dev against qa");
+		nightly.setSourceItem(item("uid-dev"));
+		nightly.getTargetItems().add(item("uid-qa"));
+		OptionsModel options = OptionsFactory.eINSTANCE.createOptionsModel();
+		OptionSet set = OptionsFactory.eINSTANCE.createOptionSet();
+		OptionCategory category = OptionsFactory.eINSTANCE.createOptionCategory();
+		category.setName("COMPARE");
+		LegacyOption ignoreComments = OptionsFactory.eINSTANCE.createLegacyOption();
+		ignoreComments.setName("IgnoreComments");
+		ignoreComments.setValue(Boolean.TRUE);
+		category.getOptions().add(ignoreComments);
+		set.getCategories().add(category);
+		options.setOptions(set);
+		nightly.setOptionsModel(options);
+		new SchemaComparisonSaveService(new RefinementManager(nightly), MappingFactory.eINSTANCE.createMappingContainer()).save(nightly,
+				new NullProgressMonitor(), false, true);
+		refresh();
+
+		File workspace = ResourcesPlugin.getWorkspace().getRoot().getLocation().toFile();
+		Files.write(new File(workspace, ".metadata/version.ini").toPath(), "version=1\n".getBytes(StandardCharsets.UTF_8));
+		File zip = new File(workspace.getParentFile(), "schema.zip");
+		Exporter<ImportableIdentifier> jobs = ExporterFactory.getInstance().getExporter(EnumResourceExtension.SCJ);
+		jobs.setLocation(zip.getAbsolutePath());
+		jobs.setProject("Export");
+		jobs.setIdentifier(identifier("Nightly"));
+		Exporter<ImportableIdentifier> workspaceVersion = ExporterFactory.getInstance().getExporter(EnumResourceExtension.INI);
+		workspaceVersion.setLocation(zip.getAbsolutePath());
+		jobs.export();
+		workspaceVersion.export();
+		CommonUtils.zipFile(new File(zip.getParentFile(), "schema"));
+		List<String> entries = new ArrayList<String>();
+		try (ZipFile archive = new ZipFile(zip)) {
+			for (ZipEntry entry : Collections.list(archive.entries())) {
+				entries.add(entry.getName());
+			}
+		}
+		Collections.sort(entries);
+		outcome.put("archive", entries);
+
+		new ProjectsManager("Import").createCurrentProject();
+		WorkspaceImportModel model = new WorkspaceImportModel();
+		model.setWorkspace(ApplicationVersion.getMostRecentVersion(), zip);
+		DuplicateResourceVerifier verifier = new DuplicateResourceVerifier("Import");
+		List<String> offered = new ArrayList<String>();
+		for (Object offeredJob : new ZipImportJobsPopulator(model, "Import", verifier).getChangeJobs(EnumResourceExtension.SCJ)) {
+			offered.add(((SchemaComparisonJob) offeredJob).getName());
+		}
+		outcome.put("offered", offered);
+		Importer<ImportableIdentifier> importer = ImporterFactory.getInstance().getImporter(EnumResourceExtension.SCJ);
+		importer.setLocation(zip.getAbsolutePath());
+		importer.setProject("Import");
+		importer.setIdentifier(identifier("Nightly"));
+		importer.setVerifier(verifier);
+		ZipImportJobsManager manager = new ZipImportJobsManager(model, "Import");
+		manager.doImport(Collections.singletonList(importer), new NullProgressMonitor());
+		manager.deleteUnzip();
+		refresh();
+
+		File folder = new ProjectsManager("Import").getFolder("scj").getLocation().toFile();
+		SchemaComparisonJob imported = (SchemaComparisonJob) read(new File(folder, "Nightly.scj"));
+		AbstractOption option = imported.getOptionsModel().getOptions().findOption("IgnoreComments");
+		outcome.put("job", imported.getName() + " in " + imported.getProject() + ": " + imported.getDescription() + ", source "
+				+ ((ChangeJobDatasourceItem) imported.getSourceItem()).getUniqueIdentifier() + ", target "
+				+ ((ChangeJobDatasourceItem) imported.getTargetItems().get(0)).getUniqueIdentifier() + ", " + option.getName() + "="
+				+ option.getValue() + ", refinements " + new File(folder, ".refinements/Nightly.scr").isFile());
+	}
+
+	private static synchronized void startIndex() {
+		if (!indexStarted) {
+			IndexManager.INSTANCE.startup(true);
+			indexStarted = true;
+		}
+	}
+
+	private static void refresh() throws Exception {
+		ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, new NullProgressMonitor());
+	}
+
+	private static ChangeJobDatasourceItem item(String uid) {
+		ChangeJobDatasourceItem item = ChangeJobFactory.eINSTANCE.createChangeJobDatasourceItem();
+		item.setUniqueIdentifier(uid);
+		return item;
+	}
+
+	private static HashMapImportableIdentifier identifier(String job, String... results) {
+		HashMapImportableIdentifier identifier = new HashMapImportableIdentifier();
+		identifier.put(job, new HashSet<String>(Arrays.asList(results)));
+		return identifier;
 	}
 
 	/**
@@ -167,6 +302,9 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 	}
 
 	private static void register(String uid, String name) throws Exception {
+		if (ETDatasourceManager.getInstance().getServerIdentifier(uid) != null) {
+			return;
+		}
 		ServerOptionList options = new ServerOptionList();
 		options.setCustomOption("JDBCDriverClass", "org.postgresql.Driver");
 		options.setCustomOption("URL", "jdbc:postgresql://localhost:5432/backend");

@@ -42,8 +42,21 @@ public class SchemaImportTest {
 
 	private static Map<String, Object> run(String scenario) {
 		Map<String, Object> outcome = runner.apply(scenario);
-		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		assertNull(String.valueOf(outcome), outcome.get("error"));
 		return outcome;
+	}
+
+	@Test
+	public void exportedComparisonJobIsImportedWithItsValues() {
+		Map<String, Object> outcome = run("roundTrip");
+
+		// the job with its refinements, the data sources it uses and the workspace version
+		assertEquals("[schema/DataSource/uid-dev.dsd, schema/DataSource/uid-qa.dsd, schema/Job/Schema/.refinements/Nightly.scr, "
+				+ "schema/Job/Schema/Nightly.scj, schema/version.ini]", outcome.get("archive").toString());
+		// the import wizard offers the archive's comparison job
+		assertEquals("[Nightly]", outcome.get("offered").toString());
+		assertEquals("Nightly in Import: dev against qa, source uid-dev, target uid-qa, IgnoreComments=true, refinements true",
+				outcome.get("job"));
 	}
 
 	@Test
