@@ -61,6 +61,11 @@ public class ConnectionDef {
 		return identifier.getTrustedConnection() ? 1 : 0;
 	}
 
+	/** @return the catalog (database) the connection opens by default, null when none is set */
+	public String getDefaultCatalog() {
+		return identifier.getCatalog();
+	}
+
 	/** @return the named server instance (SQL Server), null when none is set */
 	public String getInstanceName() {
 		return identifier.getInstanceName();

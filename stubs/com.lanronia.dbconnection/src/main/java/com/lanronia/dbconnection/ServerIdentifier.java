@@ -126,6 +126,14 @@ public class ServerIdentifier {
 		return (String) option(DATABASE_NAME);
 	}
 
+	/**
+	 * @return the database the data source opens (for servers that keep a database in a file,
+	 *         its file): the database name setting
+	 */
+	public String getDatabaseFilePath() {
+		return getDatabaseName();
+	}
+
 	public String getDomain() {
 		return (String) option(DOMAIN);
 	}

@@ -6,14 +6,19 @@
 package de.kupzog.ktable;
 
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Canvas;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.ScrollBar;
 
@@ -33,8 +38,18 @@ public class KTable extends Canvas {
 
     private final List<KTableCellSelectionListener> m_CellSelectionListeners = new ArrayList<KTableCellSelectionListener>();
 
+    /** Cells selected besides the clicked one (setSelection with several cells). */
+    private final Set<Point> m_SelectedCells = new LinkedHashSet<Point>();
+
+    /** The display the table draws on. */
+    protected Display m_Display;
+
+    /** The editor that the last click opened, while it is open. */
+    protected KTableCellEditor m_CellEditor;
+
     public KTable(Composite parent, int style) {
         super(parent, style | SWT.DOUBLE_BUFFERED);
+        m_Display = parent.getDisplay();
         addListener(SWT.Paint, e -> paint(e.gc));
         addListener(SWT.MouseDown, this::mouseDown);
         addListener(SWT.MouseHover, this::showTooltip);
@@ -49,6 +64,7 @@ public class KTable extends Canvas {
         m_Model = model;
         m_SelectedCol = -1;
         m_SelectedRow = -1;
+        m_SelectedCells.clear();
         redraw();
     }
 
@@ -120,9 +136,120 @@ public class KTable extends Canvas {
         redraw();
     }
 
-    /** @return the selected rows; empty when nothing is selected */
+    /** @return the selected rows, in ascending order; empty when nothing is selected */
     public int[] getRowSelection() {
-        return m_SelectedRow < 0 ? new int[0] : new int[] { m_SelectedRow };
+        Set<Integer> rows = new TreeSet<Integer>();
+        if (m_SelectedRow >= 0) {
+            rows.add(m_SelectedRow);
+        }
+        for (Point cell : m_SelectedCells) {
+            rows.add(cell.y);
+        }
+        int[] result = new int[rows.size()];
+        int i = 0;
+        for (Integer row : rows) {
+            result[i++] = row;
+        }
+        return result;
+    }
+
+    /**
+     * Adds the cells (x column, y row) to the selection; with scroll, the table scrolls until the
+     * first of them shows. The cell selection listeners are not told.
+     */
+    public void setSelection(Point[] cells, boolean scroll) {
+        for (Point cell : cells) {
+            m_SelectedCells.add(new Point(cell.x, cell.y));
+        }
+        if (scroll && cells.length > 0) {
+            scroll(cells[0].x, cells[0].y);
+        }
+        redraw();
+    }
+
+    /** Selects nothing. */
+    public void clearSelection() {
+        m_SelectedCol = -1;
+        m_SelectedRow = -1;
+        m_SelectedCells.clear();
+        redraw();
+    }
+
+    /** Scrolls the table so that the row of the cell at col/row is the first one shown. */
+    public void scroll(int col, int row) {
+        ScrollBar bar = getVerticalBar();
+        if (bar == null || m_Model == null || row < 0) {
+            return;
+        }
+        updateScrollBar();
+        int top = 0;
+        for (int r = 0; r < row && r < m_Model.getRowCount(); r++) {
+            top += m_Model.getRowHeight(r);
+        }
+        bar.setSelection(top);
+        redraw();
+    }
+
+    /**
+     * @return the cells that show: x/y the first column and row shown, width/height how many
+     *         columns and rows show (a row cut at the bottom counts)
+     */
+    public Rectangle getVisibleCells() {
+        if (m_Model == null) {
+            return new Rectangle(0, 0, 0, 0);
+        }
+        Rectangle area = getClientArea();
+        int firstRow = -1;
+        int rowCount = 0;
+        int top = -getScrollOffset();
+        for (int r = 0; r < m_Model.getRowCount() && top < area.height; r++) {
+            int height = m_Model.getRowHeight(r);
+            if (top + height > 0) {
+                if (firstRow < 0) {
+                    firstRow = r;
+                }
+                rowCount++;
+            }
+            top += height;
+        }
+        int colCount = 0;
+        int left = 0;
+        for (int c = 0; c < m_Model.getColumnCount() && left < area.width; c++) {
+            left += getColumnWidth(c, area.width);
+            colCount++;
+        }
+        return new Rectangle(0, Math.max(firstRow, 0), colCount, rowCount);
+    }
+
+    /** Draws the cells of numOfCols columns and numOfRows rows from col/row again. */
+    public void redraw(int col, int row, int numOfCols, int numOfRows) {
+        if (m_Model == null || numOfCols <= 0 || numOfRows <= 0) {
+            return;
+        }
+        Rectangle first = getCellRect(col, row);
+        Rectangle last = getCellRect(col + numOfCols - 1, row + numOfRows - 1);
+        redraw(first.x, first.y, last.x + last.width - first.x, last.y + last.height - first.y, false);
+    }
+
+    /** Draws the cell at col/row again. */
+    public void updateCell(int col, int row) {
+        redraw(col, row, 1, 1);
+    }
+
+    /**
+     * The cursor shown over the border of a column that can be resized; the stand-in resizes no
+     * columns by dragging, so it shows none.
+     */
+    public void setDefaultColumnResizeCursor(Cursor cursor) {
+        // no column is resized by dragging here
+    }
+
+    /**
+     * The cursor shown over the border of a row that can be resized; the stand-in resizes no rows
+     * by dragging, so it shows none.
+     */
+    public void setDefaultRowResizeCursor(Cursor cursor) {
+        // no row is resized by dragging here
     }
 
     /** Fills the part of the table below the last row with the background. */
@@ -184,6 +311,7 @@ public class KTable extends Canvas {
         } else {
             m_SelectedCol = cell.x;
             m_SelectedRow = cell.y;
+            m_SelectedCells.clear();
             redraw();
             for (KTableCellSelectionListener listener : new ArrayList<KTableCellSelectionListener>(m_CellSelectionListeners)) {
                 listener.cellSelected(cell.x, cell.y, e.stateMask);
@@ -191,6 +319,7 @@ public class KTable extends Canvas {
         }
         KTableCellEditor editor = m_Model.getCellEditor(cell.x, cell.y);
         if (editor != null && (editor.getActivationSignals() & KTableCellEditor.SINGLECLICK) != 0) {
+            m_CellEditor = editor;
             editor.open(this, cell.x, cell.y, getCellRect(cell.x, cell.y));
         }
     }
@@ -201,7 +330,8 @@ public class KTable extends Canvas {
         setToolTipText(tooltip == null || tooltip.length() == 0 ? null : tooltip);
     }
 
-    private Rectangle getCellRect(int col, int row) {
+    /** @return where the cell at col/row is drawn in the table */
+    public Rectangle getCellRect(int col, int row) {
         int top = -getScrollOffset();
         for (int r = 0; r < row; r++) {
             top += m_Model.getRowHeight(r);
@@ -227,7 +357,13 @@ public class KTable extends Canvas {
     }
 
     private boolean isSelected(int col, int row) {
-        return row == m_SelectedRow && ((getStyle() & SWT.FULL_SELECTION) != 0 || col == m_SelectedCol);
+        boolean fullRow = (getStyle() & SWT.FULL_SELECTION) != 0;
+        for (Point cell : m_SelectedCells) {
+            if (cell.y == row && (fullRow || cell.x == col)) {
+                return true;
+            }
+        }
+        return row == m_SelectedRow && (fullRow || col == m_SelectedCol);
     }
 
     private boolean isFixed(int col, int row) {

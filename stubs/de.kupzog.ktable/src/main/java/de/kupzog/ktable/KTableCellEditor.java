@@ -3,6 +3,9 @@
  * createControl makes (an editor without a control acts at once when it opens). */
 package de.kupzog.ktable;
 
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.KeyEvent;
+import org.eclipse.swt.events.TraverseEvent;
 import org.eclipse.swt.graphics.Rectangle;
 import org.eclipse.swt.widgets.Control;
 
@@ -27,7 +30,7 @@ public abstract class KTableCellEditor {
         m_Col = col;
         m_Control = createControl();
         if (m_Control != null) {
-            m_Control.setBounds(rect);
+            setBounds(rect);
             setContent(m_Model.getContentAt(col, row));
             m_Control.setVisible(true);
             m_Control.setFocus();
@@ -40,8 +43,39 @@ public abstract class KTableCellEditor {
             m_Control.dispose();
         }
         m_Control = null;
+        if (m_Table != null && m_Table.m_CellEditor == this) {
+            m_Table.m_CellEditor = null;
+        }
         if (m_Table != null && !m_Table.isDisposed()) {
             m_Table.redraw();
+        }
+    }
+
+    /** Places the editor's control over the given area of the table. */
+    public void setBounds(Rectangle rect) {
+        if (m_Control != null) {
+            m_Control.setBounds(rect);
+        }
+    }
+
+    /** Escape closes the editor dropping the edit, Return and Tab close it keeping the edit. */
+    protected void onTraverse(TraverseEvent e) {
+        if (e.detail == SWT.TRAVERSE_ESCAPE) {
+            close(false);
+            e.doit = false;
+        } else if (e.detail == SWT.TRAVERSE_RETURN || e.detail == SWT.TRAVERSE_TAB_NEXT
+                || e.detail == SWT.TRAVERSE_TAB_PREVIOUS) {
+            close(true);
+            e.doit = false;
+        }
+    }
+
+    /** Escape closes the editor dropping the edit, Return closes it keeping the edit. */
+    protected void onKeyPressed(KeyEvent e) {
+        if (e.character == SWT.ESC) {
+            close(false);
+        } else if (e.character == SWT.CR) {
+            close(true);
         }
     }
 

@@ -16,4 +16,7 @@ public interface KTableCellRenderer {
      */
     void drawCell(GC gc, Rectangle rect, int col, int row, Object content, boolean focus, boolean fixed,
             boolean clicked, KTableModel model);
+
+    /** @return the width in pixels the cell at col/row needs to show its content */
+    int getOptimalWidth(GC gc, int col, int row, Object content, boolean fixed, KTableModel model);
 }

@@ -11,6 +11,9 @@ public interface KTableModel {
     /** @return the tooltip of the cell at col/row; null or empty for none */
     String getTooltipAt(int col, int row);
 
+    /** Sets what the cell at col/row holds (what an editor of the cell chose). */
+    void setContentAt(int col, int row, Object value);
+
     /** @return the editor that a click on the cell at col/row opens, or null */
     KTableCellEditor getCellEditor(int col, int row);
 

@@ -26,6 +26,10 @@ public class DefaultCellRenderer implements KTableCellRenderer {
     public static final Color COLOR_BGFOCUS = Display.getDefault().getSystemColor(SWT.COLOR_LIST_SELECTION);
     public static final Color COLOR_BGROWFOCUS = Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_LIGHT_SHADOW);
     public static final Color COLOR_FGROWFOCUS = Display.getDefault().getSystemColor(SWT.COLOR_LIST_FOREGROUND);
+    /** The background of normal cells. */
+    public static final Color COLOR_BACKGROUND = Display.getDefault().getSystemColor(SWT.COLOR_LIST_BACKGROUND);
+    /** The dark gray of the lines between fixed cells. */
+    public static final Color COLOR_LINE_DARKGRAY = Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_NORMAL_SHADOW);
 
     /** Draws the fixed (header) cells for the renderers that leave them to it. */
     protected static final FixedCellRenderer m_FixedRenderer = new FixedCellRenderer(0);
@@ -60,6 +64,11 @@ public class DefaultCellRenderer implements KTableCellRenderer {
 
     public Color getBackground() {
         return m_bgColor != null ? m_bgColor : Display.getDefault().getSystemColor(SWT.COLOR_LIST_BACKGROUND);
+    }
+
+    /** Sets the background of the cells the renderer draws; null for the list background. */
+    public void setBackground(Color color) {
+        m_bgColor = color;
     }
 
     public Color getForeground() {
@@ -99,6 +108,14 @@ public class DefaultCellRenderer implements KTableCellRenderer {
         gc.setBackground(Display.getDefault().getSystemColor(SWT.COLOR_RED));
         int right = rect.x + rect.width - 1;
         gc.fillPolygon(new int[] { right - 4, rect.y, right, rect.y, right, rect.y + 4 });
+    }
+
+    /** @return the width of the content's text with the margins drawCell leaves around it */
+    public int getOptimalWidth(GC gc, int col, int row, Object content, boolean fixed, KTableModel model) {
+        applyFont(gc);
+        int width = gc.textExtent(content == null ? "" : content.toString()).x + 6; //$NON-NLS-1$
+        resetFont(gc);
+        return width;
     }
 
     /** Draws the content's text on the cell background; fixed cells in the header colours. */

@@ -95,7 +95,7 @@ public class ExecuteDataSynchronizeJob extends AbstractExecuteDataJob<IDataSyncR
 			rp.setStopButtonEnabled(true);
 
 			rp.setOverallProgress(new Integer(0));
-			rp.setResult((IDataJobResult) result, false);
+			rp.setResult(result, false);
 
 			DataChangeEditorManager editorManager = (DataChangeEditorManager) editor.getContentDesciptor().getEditorManager();
 			editorManager.setCurrentUnsavedResult(rp.getResult());
@@ -116,7 +116,7 @@ public class ExecuteDataSynchronizeJob extends AbstractExecuteDataJob<IDataSyncR
 		// These are the defaults for every early exit. A cancel, no included tables or a declined
 		// confirmation all return them unchanged.
 		ret.setPassed(false);
-		ret.setElapsedTime(0);
+		ret.setElapsedTime(0L);
 		ret.setThresholdLevel(ThresholdEnum.FAIL);
 
 		if (mappingPopulationRequired()) {
@@ -206,7 +206,7 @@ public class ExecuteDataSynchronizeJob extends AbstractExecuteDataJob<IDataSyncR
 			comparisonCallBack = new ComparisonCallBack(rp);
 			executor.registerComparisonCallback(comparisonCallBack);
 
-			ret.setComparisonResult((IDataJobResult) result);
+			ret.setComparisonResult(result);
 
 			// The page listens to the result so it can update while compare runs.
 			result.addResultNotificationListener(rPage);
@@ -221,7 +221,7 @@ public class ExecuteDataSynchronizeJob extends AbstractExecuteDataJob<IDataSyncR
 
 			result.setElapsedTime(System.currentTimeMillis() - startTime);
 			ret.setElapsedTime(result.getElapsedTime());
-			completeJob(ret, (IDataJobResult) result, 0);
+			completeJob(ret, result, 0.0);
 
 			ret.setStatus(Status.OK_STATUS);
 

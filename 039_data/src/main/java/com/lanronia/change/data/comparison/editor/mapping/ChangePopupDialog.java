@@ -35,7 +35,7 @@ public class ChangePopupDialog extends PopupDialog {
 
 	public ChangePopupDialog(final Shell parent, final int shellStyle, final boolean takeFocusOnOpen, final boolean persistBounds, final boolean showDialogMenu,
 	      final boolean showPersistAction, final String titleText, final String infoText) {
-		super(parent, shellStyle, takeFocusOnOpen, persistBounds, showDialogMenu, showPersistAction, titleText, infoText);
+		super(parent, shellStyle, takeFocusOnOpen, persistBounds, persistBounds, showDialogMenu, showPersistAction, titleText, infoText);
 	}
 
 	/* (non-Javadoc)

@@ -3,8 +3,8 @@ package com.lanronia.change.data.comparison.editor.options;
 import com.lanronia.change.common.editor.ChangeEditor;
 import com.lanronia.change.data.comparison.algorithm.OptionSupportManager;
 import com.lanronia.change.data.comparison.editor.DataChangeJobBasePage;
-import com.lanronia.change.data.emf.jobs.DataJobsPlugin;
 import com.lanronia.change.data.emf.jobs.model.comparison.EnumComparisonOptions;
+import com.lanronia.change.data.jobs.DataJobsPlugin;
 
 import java.util.HashMap;
 import java.util.Map;

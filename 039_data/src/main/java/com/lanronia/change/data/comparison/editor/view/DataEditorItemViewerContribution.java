@@ -203,7 +203,6 @@ public class DataEditorItemViewerContribution implements
 		});
 	}
 
-	@Override
 	public void jobItemChanged(EnumItemType itemType) {
 		// syncExec blocks the calling thread until the UI thread has run the update.
 		Display.getDefault().syncExec(new Runnable() {

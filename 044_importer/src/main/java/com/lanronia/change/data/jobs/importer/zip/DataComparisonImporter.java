@@ -53,7 +53,7 @@ public class DataComparisonImporter extends AbstractJobImporter<com.lanronia.cha
 			// Only direct children are listed; this loop does not descend into subfolders.
 			for (File cacheFile : foldername.listFiles())
 			{
-				Path path = Path.fromOSString(cacheFile.toString());
+				IPath path = Path.fromOSString(cacheFile.toString());
 				String name = path.lastSegment();
 				File toFile = Path.fromOSString(mappingCache.getAbsolutePath()).append(name).toFile();
 				CommonUtils.copyFile(cacheFile, toFile);

@@ -10,6 +10,7 @@ import java.util.Set;
 
 public class Comparison extends IdedBean {
 
+	private Integer comparisonId;
 	private String name;
 
 	public String getName() {
@@ -27,6 +28,17 @@ public class Comparison extends IdedBean {
 	private ComparisonType comparisonType;
 	private ComparisonItem comparisonItem;
 	private Set<ComparisonItem> comparisonItems = new LinkedHashSet<ComparisonItem>();
+	private Set<ComparisonOption> comparisonOptions = new LinkedHashSet<ComparisonOption>();
+	private Set<DatabaseMapping> databaseMappings = new LinkedHashSet<DatabaseMapping>();
+
+	/** @return the id of the record in the repository */
+	public Integer getComparisonId() {
+		return comparisonId;
+	}
+
+	public void setComparisonId(Integer comparisonId) {
+		this.comparisonId = comparisonId;
+	}
 
 	public String getDescription() {
 		return description;
@@ -84,5 +96,23 @@ public class Comparison extends IdedBean {
 
 	public void setComparisonItems(Set<ComparisonItem> comparisonItems) {
 		this.comparisonItems = comparisonItems;
+	}
+
+	/** @return the options the comparison was set to (a data comparison's, by option id) */
+	public Set<ComparisonOption> getComparisonOptions() {
+		return comparisonOptions;
+	}
+
+	public void setComparisonOptions(Set<ComparisonOption> comparisonOptions) {
+		this.comparisonOptions = comparisonOptions;
+	}
+
+	/** @return the database mappings of a data comparison */
+	public Set<DatabaseMapping> getDatabaseMappings() {
+		return databaseMappings;
+	}
+
+	public void setDatabaseMappings(Set<DatabaseMapping> databaseMappings) {
+		this.databaseMappings = databaseMappings;
 	}
 }

@@ -107,6 +107,15 @@ public class EMSDTOService {
 		return null;
 	}
 
+	/**
+	 * @param id the record's id: its property named after its class, as comparisonId of Comparison
+	 * @return the record of that class and id in the started repository, with the records of the
+	 *         classes to load with it (all records are held, so they are there); null when none
+	 */
+	public <T> T getDTO(Integer id, Class<T> type, Class<?>[] loadWith) {
+		return getDTO(id, true, type, loadWith);
+	}
+
 	/** @return the value of a dotted property path of the bean (null when a step is null) */
 	private static Object property(Object bean, String path) {
 		Object value = bean;

@@ -128,7 +128,7 @@ public class DependencyMapper extends Dialog implements PropertyChangeListener
         
         final String targetTableName = targetAtom.getName();
         final String targetDataSourceName = targetAtom.getOwnerSlice().getDatabase().getName();
-        final Label label = new Label (dialogAreaComposite, SWT.WORD_WRAP);
+        final Label label = new Label (dialogAreaComposite, SWT.WRAP);
         label.setText ( Messages.bind( Messages.DependencyMapper_DependencyErrorDescription, targetTableName, targetDataSourceName));
         label.setLayoutData (new GridData (SWT.FILL, SWT.CENTER, true, false, 2, 1));
         
