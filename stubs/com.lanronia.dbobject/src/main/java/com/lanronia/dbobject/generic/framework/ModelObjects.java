@@ -4,6 +4,7 @@
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.Database;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -11,7 +12,13 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.SystemConfiguration;
 
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Map;
 import java.util.Objects;
+
+import org.apache.commons.collections.MapIterator;
+import org.apache.commons.collections.map.LinkedMap;
 
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
@@ -173,6 +180,19 @@ final class ModelObjects {
 		public void setUsedBy(DependencyMap usedBy) {
 			set("usedBy", usedBy); //$NON-NLS-1$
 		}
+
+		public String getName() {
+			return getObjectIdentifier() == null ? null : getObjectIdentifier().getName();
+		}
+
+		public String getSchema() {
+			return getObjectIdentifier() == null ? null : getObjectIdentifier().getSchema();
+		}
+
+		/** The populations of this stand-in read identifiers and a few properties: no object is fully loaded. */
+		public boolean isFullyLoaded() {
+			return false;
+		}
 	}
 
 	static class CatalogImpl extends ObjectRootImpl implements Catalog {
@@ -187,6 +207,21 @@ final class ModelObjects {
 
 		public void setDatabase(ObjectRoot database) {
 			set("database", database); //$NON-NLS-1$
+		}
+	}
+
+	static class DatabaseImpl extends ObjectRootImpl implements Database {
+
+		DatabaseImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public boolean isOffline() {
+			return Boolean.TRUE.equals(get("offline")); //$NON-NLS-1$
+		}
+
+		public boolean isForLoad() {
+			return Boolean.TRUE.equals(get("forLoad")); //$NON-NLS-1$
 		}
 	}
 
@@ -226,6 +261,14 @@ final class ModelObjects {
 		DependencyImpl(EClass eClass) {
 			super(eClass);
 		}
+
+		public ObjectRoot getObject() {
+			return (ObjectRoot) get("object"); //$NON-NLS-1$
+		}
+
+		public void setObject(ObjectRoot object) {
+			set("object", object); //$NON-NLS-1$
+		}
 	}
 
 	static class DependencyMapImpl extends ModelObject implements DependencyMap {
@@ -237,6 +280,26 @@ final class ModelObjects {
 		@SuppressWarnings("unchecked")
 		public EMap<EnumObjectType, EList<Dependency>> getMap_() {
 			return (EMap<EnumObjectType, EList<Dependency>>) get("map_"); //$NON-NLS-1$
+		}
+
+		public MapIterator getMapIterator() {
+			LinkedMap objects = new LinkedMap();
+			for (Map.Entry<EnumObjectType, EList<Dependency>> entry : getMap_()) {
+				objects.put(entry.getKey(), getObjects(entry.getKey(), false));
+			}
+			return objects.mapIterator();
+		}
+
+		public Collection<ObjectRoot> getObjects(EnumObjectType type, boolean populate) {
+			EList<Dependency> dependencies = getMap_().get(type);
+			if (dependencies == null) {
+				return null;
+			}
+			Collection<ObjectRoot> objects = new ArrayList<ObjectRoot>();
+			for (Dependency dependency : dependencies) {
+				objects.add(dependency.getObject());
+			}
+			return objects;
 		}
 	}
 }

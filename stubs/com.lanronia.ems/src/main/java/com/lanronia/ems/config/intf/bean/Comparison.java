@@ -10,7 +10,6 @@ import java.util.Set;
 
 public class Comparison extends IdedBean {
 
-	private Integer comparisonId;
 	private String name;
 
 	public String getName() {
@@ -30,15 +29,6 @@ public class Comparison extends IdedBean {
 	private Set<ComparisonItem> comparisonItems = new LinkedHashSet<ComparisonItem>();
 	private Set<ComparisonOption> comparisonOptions = new LinkedHashSet<ComparisonOption>();
 	private Set<DatabaseMapping> databaseMappings = new LinkedHashSet<DatabaseMapping>();
-
-	/** @return the id of the record in the repository */
-	public Integer getComparisonId() {
-		return comparisonId;
-	}
-
-	public void setComparisonId(Integer comparisonId) {
-		this.comparisonId = comparisonId;
-	}
 
 	public String getDescription() {
 		return description;
@@ -114,5 +104,33 @@ public class Comparison extends IdedBean {
 
 	public void setDatabaseMappings(Set<DatabaseMapping> databaseMappings) {
 		this.databaseMappings = databaseMappings;
+	}
+
+	private Integer comparisonId;
+	private Set<Refinement> refinements = new LinkedHashSet<Refinement>();
+	private Set<ComparisonResult> comparisonResults = new LinkedHashSet<ComparisonResult>();
+
+	public Integer getComparisonId() {
+		return comparisonId;
+	}
+
+	public void setComparisonId(Integer comparisonId) {
+		this.comparisonId = comparisonId;
+	}
+
+	public Set<Refinement> getRefinements() {
+		return refinements;
+	}
+
+	public void setRefinements(Set<Refinement> refinements) {
+		this.refinements = refinements;
+	}
+
+	public Set<ComparisonResult> getComparisonResults() {
+		return comparisonResults;
+	}
+
+	public void setComparisonResults(Set<ComparisonResult> comparisonResults) {
+		this.comparisonResults = comparisonResults;
 	}
 }

@@ -108,11 +108,10 @@ public class EMSDTOService {
 	}
 
 	/**
-	 * @param id the record's id: its property named after its class, as comparisonId of Comparison
-	 * @return the record of that class and id in the started repository, with the records of the
-	 *         classes to load with it (all records are held, so they are there); null when none
+	 * @param id the record's id, as for getDTO(Integer, boolean, Class, Class...)
+	 * @return the record of that class and id in the started repository, read again, or null
 	 */
-	public <T> T getDTO(Integer id, Class<T> type, Class<?>[] loadWith) {
+	public Object getDTO(Integer id, Class<?> type, Class<?>[] loadWith) {
 		return getDTO(id, true, type, loadWith);
 	}
 
