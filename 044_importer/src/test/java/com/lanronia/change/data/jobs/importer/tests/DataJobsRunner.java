@@ -1,75 +1,62 @@
 package com.lanronia.change.data.jobs.importer.tests;
 
-import com.lanronia.change.common.jobs.exporter.model.Exporter;
-import com.lanronia.change.common.jobs.exporter.model.ExporterFactory;
-import com.lanronia.change.common.jobs.importable.HashMapImportableIdentifier;
-import com.lanronia.change.common.jobs.importable.ImportableIdentifier;
-import com.lanronia.change.common.jobs.importer.manager.ImporterFactory;
+import com.lanronia.change.common.jobs.importer.manager.ManagerProvider;
 import com.lanronia.change.common.jobs.importer.model.ApplicationVersion;
-import com.lanronia.change.common.jobs.importer.model.ZipImportJobsManager;
-import com.lanronia.change.common.jobs.importer.ui.wizard.WorkspaceImportModel;
-import com.lanronia.change.common.jobs.importer.util.DuplicateResourceVerifier;
-import com.lanronia.change.common.jobs.importer.zip.Importer;
+import com.lanronia.change.common.jobs.importer.model.IImportableJobInfo;
+import com.lanronia.change.common.jobs.importer.model.IImportableJobInfoContainer;
+import com.lanronia.change.common.jobs.importer.model.IImportableJobInfoManager;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
-import com.lanronia.change.common.jobs.model.ChangeJobFactory;
-import com.lanronia.change.common.jobs.model.EnumResourceExtension;
-import com.lanronia.change.data.comparison.util.DataComparisonSaveService;
-import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonFactory;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.emf.jobs.model.comparison.EnumComparisonOptions;
 import com.lanronia.change.data.emf.jobs.model.comparison.mapping.ColumnMapping;
 import com.lanronia.change.data.emf.jobs.model.comparison.mapping.DatabaseMapping;
-import com.lanronia.change.data.emf.jobs.model.comparison.mapping.MappingFactory;
 import com.lanronia.change.data.emf.jobs.model.comparison.mapping.TableMapping;
 import com.lanronia.change.data.jobs.project.DataComparisonResorceType;
-import com.lanronia.change.data.mapping.manager.MappingManager;
-import com.lanronia.change.data.mapping.specification.api.Database;
-import com.lanronia.change.data.mapping.specification.api.IAtom;
-import com.lanronia.change.data.mapping.specification.api.OwnerSlice;
 import com.lanronia.change.projects.ProjectsManager;
-import com.lanronia.change.util.CommonUtils;
 import com.lanronia.common.datasource.core.ETDatasourceManager;
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.ServerOptionList;
+import com.lanronia.ems.config.intf.bean.Comparison;
+import com.lanronia.ems.config.intf.bean.ComparisonItem;
+import com.lanronia.ems.config.intf.bean.ComparisonOption;
+import com.lanronia.ems.config.intf.bean.ComparisonType;
+import com.lanronia.ems.persistence.PersistenceManager;
 
+import java.beans.XMLEncoder;
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.sql.Statement;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.Collections;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.TreeSet;
+import java.util.Set;
 import java.util.function.Function;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipFile;
 
-import org.eclipse.core.resources.IResource;
-import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.eclipse.swt.widgets.Display;
 
 /**
  * Runs inside the OSGi framework that DataJobsTest starts (this bundle is a fragment of the data
- * jobs importer): a data comparison job between two scratch schemas of this machine's PostgreSQL
- * (system properties backend.pg.url, backend.db.user, backend.db.password; by default database,
- * user and password "backend" on localhost), its mapping made and saved with it, written to an
- * archive and read back into another project. Answers what it found, by name.
+ * jobs importer): the data comparisons of a 4.0 repository offered and imported as data
+ * comparison jobs. Answers what it found, by name.
  */
 public class DataJobsRunner implements Function<String, Map<String, Object>> {
 
 	public Map<String, Object> apply(String scenario) {
 		Map<String, Object> outcome = new HashMap<String, Object>();
 		try {
-			if ("roundTrip".equals(scenario)) {
-				roundTrip(outcome);
+			// the import wizard runs on the display's thread: the managers' images are made there
+			Display.getDefault();
+			if ("olderComparisons".equals(scenario)) {
+				olderComparisons(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -84,111 +71,102 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		return outcome;
 	}
 
-	private void roundTrip(Map<String, Object> outcome) throws Exception {
-		ServerIdentifier source = postgres("uid-src", "SRC");
-		ServerIdentifier target = postgres("uid-tgt", "TGT");
-		String suffix = Long.toString(System.nanoTime(), 36);
-		String sourceSchema = "h26s_" + suffix;
-		String targetSchema = "h26t_" + suffix;
-		execute(source, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema,
-				"CREATE TABLE " + sourceSchema + ".items (id integer PRIMARY KEY, name varchar(20))",
-				"CREATE TABLE " + targetSchema + ".items (id integer PRIMARY KEY, name varchar(20))");
-		try {
-			// a job as the editor saves it: its options, its mapping made from the two schemas
-			File exportFolder = project("Export");
-			DataComparisonJob job = DataComparisonFactory.eINSTANCE.createNewDataComparisonJob();
-			job.setName("Orders");
-			job.setProject("Export");
-			job.setSourceItem(item("uid-src"));
-			job.getTargetItems().add(item("uid-tgt"));
-			job.getComparisonOptions().put(EnumComparisonOptions.IGNORE_CASE.getKey(), Boolean.TRUE);
-			job.getComparisonOptions().put(EnumComparisonOptions.CHECK_ROWS_FROM_TARGET.getKey(), Boolean.FALSE);
-			DatabaseMapping owners = MappingFactory.eINSTANCE.createDatabaseMapping();
-			owners.setSourceDatabaseName("backend");
-			owners.setSourceOwnerName(sourceSchema);
-			owners.setTargetDatabaseName("backend");
-			owners.setTargetOwnerName(targetSchema);
-			owners.setIsCompare(true);
-			job.getDatabaseMappings().add(owners);
-			MappingManager mapping = new MappingManager();
-			mapping.getModel().setComparison(job);
-			mapping.generateFreshMapping(new NullProgressMonitor());
-			mapping.inspectAllUninspectedIncludedContainers(new NullProgressMonitor());
-			new DataComparisonSaveService(mapping.getModel()).save(job, new NullProgressMonitor(), false, true);
-			refresh();
-			outcome.put("saved", files(exportFolder));
+	private void olderComparisons(Map<String, Object> outcome) throws Exception {
+		ServerOptionList options = new ServerOptionList();
+		ETDatasourceManager.getInstance().getServerManager().addServer(new ServerIdentifier("uid-sales", "SALES", EnumServerType.JDBC, options), null);
+		File legacyFolder = project("Legacy");
 
-			// as the export wizard runs the exporters of the chosen jobs, then zips them
-			File workspace = ResourcesPlugin.getWorkspace().getRoot().getLocation().toFile();
-			Files.write(new File(workspace, ".metadata/version.ini").toPath(), "version=1\n".getBytes(StandardCharsets.UTF_8));
-			File zip = new File(workspace.getParentFile(), "datajobs.zip");
-			Exporter<ImportableIdentifier> jobs = ExporterFactory.getInstance().getExporter(EnumResourceExtension.DCJ);
-			jobs.setLocation(zip.getAbsolutePath());
-			jobs.setProject("Export");
-			jobs.setIdentifier(identifier("Orders"));
-			Exporter<ImportableIdentifier> version = ExporterFactory.getInstance().getExporter(EnumResourceExtension.INI);
-			version.setLocation(zip.getAbsolutePath());
-			jobs.export();
-			version.export();
-			CommonUtils.zipFile(new File(zip.getParentFile(), "datajobs"));
-			List<String> entries = new ArrayList<String>();
-			try (ZipFile archive = new ZipFile(zip)) {
-				for (ZipEntry entry : Collections.list(archive.entries())) {
-					entries.add(entry.getName());
+		com.lanronia.ems.core.intf.bean.System sales = new com.lanronia.ems.core.intf.bean.System();
+		sales.setSystemId(7);
+		sales.setName("SALES");
+		ComparisonType data = new ComparisonType();
+		data.setComparisonTypeId(2);
+		ComparisonType other = new ComparisonType();
+		other.setComparisonTypeId(3);
+
+		// its own options (101): case ignored (old 0), large values cached (old 3); its mapping
+		// generated (-1), one table with its key column
+		Comparison orders = comparison(11, "Orders", data, 101, -1, 0, 3);
+		orders.setDescription("sales against its copy");
+		orders.setComparisonItem(system(7));
+		orders.getComparisonItems().add(system(7));
+		com.lanronia.ems.config.intf.bean.DatabaseMapping database = new com.lanronia.ems.config.intf.bean.DatabaseMapping();
+		database.setSourceDatabaseName("sales");
+		database.setTargetDatabaseName("sales_copy");
+		database.setSourceOwnerName("dbo");
+		database.setTargetOwnerName("dbo");
+		database.setIsCompare(Boolean.TRUE);
+		com.lanronia.ems.config.intf.bean.TableMapping table = new com.lanronia.ems.config.intf.bean.TableMapping();
+		table.setSourceTableName("dbo.Orders");
+		table.setTargetTableName("archive.Orders2");
+		table.setComparisonKeyName("PK_Orders");
+		table.setSourceFilterCriterion("year = 2007");
+		table.setIsCompare(Boolean.TRUE);
+		table.setMustNotBeMapped(Boolean.FALSE);
+		com.lanronia.ems.config.intf.bean.ColumnMapping column = new com.lanronia.ems.config.intf.bean.ColumnMapping();
+		column.setSourceColumnName("id");
+		column.setTargetColumnName("order_id");
+		column.setIsCompare(Boolean.TRUE);
+		column.setIsComparisionKey(Boolean.TRUE);
+		column.setMustNotBeMapped(Boolean.FALSE);
+		table.getColumnMappings().add(column);
+		database.getTableMappings().add(table);
+		// a table mapped to nothing: no target table
+		com.lanronia.ems.config.intf.bean.TableMapping unmapped = new com.lanronia.ems.config.intf.bean.TableMapping();
+		unmapped.setSourceTableName("dbo.Lines");
+		unmapped.setIsCompare(Boolean.FALSE);
+		unmapped.setMustNotBeMapped(Boolean.TRUE);
+		database.getTableMappings().add(unmapped);
+		orders.getDatabaseMappings().add(database);
+		// without its own options: the defaults
+		Comparison weekly = comparison(12, "Weekly", data);
+		weekly.setComparisonItem(system(7));
+
+		List<Object> records = new ArrayList<Object>(Arrays.asList(sales, orders, weekly, comparison(13, "Other type", other)));
+		File repository = PersistenceManager.getInstance().getRepositoryFile();
+		repository.getParentFile().mkdirs();
+		try (XMLEncoder encoder = new XMLEncoder(new FileOutputStream(repository))) {
+			encoder.writeObject(records);
+		}
+
+		// as the workspace import wizard finds the managers of 4.0 jobs and imports what they offer
+		List<String> offered = new ArrayList<String>();
+		for (IImportableJobInfoManager manager : new ManagerProvider().getManagers(ApplicationVersion.CM_4_0_X)) {
+			Set<IImportableJobInfo> chosen = new LinkedHashSet<IImportableJobInfo>();
+			for (IImportableJobInfoContainer container : manager.getImportableJobs(null)) {
+				for (IImportableJobInfo info : container.getImportableJobs()) {
+					offered.add(manager.getJobTypeTitle() + ": " + container.getName() + ": " + info.getName());
+					info.setProject("Legacy");
+					chosen.add(info);
 				}
 			}
-			Collections.sort(entries);
-			outcome.put("archive", entries);
-
-			// as the import wizard imports the chosen jobs of the archive
-			File importFolder = project("Import");
-			WorkspaceImportModel model = new WorkspaceImportModel();
-			model.setWorkspace(ApplicationVersion.getMostRecentVersion(), zip);
-			DuplicateResourceVerifier verifier = new DuplicateResourceVerifier("Import");
-			Importer<ImportableIdentifier> importer = ImporterFactory.getInstance().getImporter(EnumResourceExtension.DCJ);
-			importer.setLocation(zip.getAbsolutePath());
-			importer.setProject("Import");
-			importer.setIdentifier(identifier("Orders"));
-			importer.setVerifier(verifier);
-			ZipImportJobsManager manager = new ZipImportJobsManager(model, "Import");
-			manager.doImport(Collections.singletonList(importer), new NullProgressMonitor());
-			manager.deleteUnzip();
-			refresh();
-			outcome.put("imported", files(importFolder));
-
-			DataComparisonJob imported = read(new File(importFolder, "Orders.dcj"));
-			outcome.put("job", describe(imported));
-			// the mapping the job brought is read back from the cache it brought
-			MappingManager restored = new MappingManager();
-			restored.getModel().setComparison(imported);
-			restored.loadMappingFromCache(new File(importFolder, ".serverCache/Orders"));
-			outcome.put("restored", mappedTables(restored));
-		} finally {
-			execute(source, "DROP SCHEMA " + sourceSchema + " CASCADE", "DROP SCHEMA " + targetSchema + " CASCADE");
+			manager.importJobs(chosen, new NullProgressMonitor());
 		}
+		outcome.put("offered", offered);
+		outcome.put("orders", describe(read(new File(legacyFolder, "Orders.dcj"))));
+		outcome.put("weekly", describe(read(new File(legacyFolder, "Weekly.dcj"))));
 	}
 
-	private static ServerIdentifier postgres(String uid, String name) throws Exception {
-		ServerIdentifier known = ETDatasourceManager.getInstance().getServerIdentifier(uid);
-		if (known != null) {
-			return known;
+	private static Comparison comparison(int id, String name, ComparisonType type, int... optionIds) {
+		Comparison comparison = new Comparison();
+		comparison.setComparisonId(id);
+		comparison.setName(name);
+		comparison.setComparisonType(type);
+		comparison.setIsCompliance(Boolean.FALSE);
+		comparison.setCreateDate(new Date(1000));
+		for (int optionId : optionIds) {
+			ComparisonOption option = new ComparisonOption();
+			option.setComparisonOptionId(optionId);
+			comparison.getComparisonOptions().add(option);
 		}
-		ServerOptionList options = new ServerOptionList();
-		options.setCustomOption("JDBCDriverClass", "org.postgresql.Driver");
-		options.setCustomOption("URL", System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend"));
-		options.setCustomOption("UserName", System.getProperty("backend.db.user", "backend"));
-		options.setCustomOption("Password", System.getProperty("backend.db.password", "backend"));
-		ServerIdentifier server = new ServerIdentifier(uid, name, EnumServerType.JDBC, options);
-		ETDatasourceManager.getInstance().getServerManager().addServer(server, null);
-		return server;
+		return comparison;
 	}
 
-	private static void execute(ServerIdentifier server, String... statements) throws Exception {
-		try (Statement statement = server.getConnection().createStatement()) {
-			for (String sql : statements) {
-				statement.execute(sql);
-			}
-		}
+	private static ComparisonItem system(Integer systemId) {
+		ComparisonItem item = new ComparisonItem();
+		item.setItemType(1);
+		item.setSystemId(systemId);
+		return item;
 	}
 
 	/** @return the folder the project keeps its data comparison jobs in */
@@ -198,24 +176,11 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		return manager.getFolder(DataComparisonResorceType.INSTANCE).getLocation().toFile();
 	}
 
-	private static void refresh() throws Exception {
-		ResourcesPlugin.getWorkspace().getRoot().refreshLocal(IResource.DEPTH_INFINITE, new NullProgressMonitor());
-	}
-
-	private static ChangeJobDatasourceItem item(String uid) {
-		ChangeJobDatasourceItem item = ChangeJobFactory.eINSTANCE.createChangeJobDatasourceItem();
-		item.setUniqueIdentifier(uid);
-		return item;
-	}
-
-	private static HashMapImportableIdentifier identifier(String job) {
-		HashMapImportableIdentifier identifier = new HashMapImportableIdentifier();
-		identifier.put(job, new HashSet<String>());
-		return identifier;
-	}
-
-	/** @return the job as the file holds it, read apart from the program's resources */
+	/** @return the job as the file holds it, read apart from the program's resources; null for none */
 	private static DataComparisonJob read(File file) {
+		if (!file.isFile()) {
+			return null;
+		}
 		ResourceSet resources = new ResourceSetImpl();
 		resources.getResourceFactoryRegistry().getExtensionToFactoryMap().put("*", new XMIResourceFactoryImpl());
 		return (DataComparisonJob) resources.getResource(URI.createFileURI(file.getAbsolutePath()), true).getContents().get(0);
@@ -223,58 +188,36 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 
 	/** @return name, project, items, the options set, and the mapping of the job */
 	private static String describe(DataComparisonJob job) {
+		if (job == null) {
+			return null;
+		}
 		StringBuilder text = new StringBuilder(job.getName()).append(" in ").append(job.getProject()).append(": ")
-				.append(((ChangeJobDatasourceItem) job.getSourceItem()).getUniqueIdentifier()).append(" to ")
-				.append(((ChangeJobDatasourceItem) job.getTargetItems().get(0)).getUniqueIdentifier()).append(", options on");
+				.append(job.getDescription()).append(", ").append(uid(job.getSourceItem())).append(" to [");
+		for (Object target : job.getTargetItems()) {
+			text.append(uid(target)).append(' ');
+		}
+		text.append("], mapping ").append(job.isMappingGenerated() ? "generated" : "not generated").append(", options on");
 		for (EnumComparisonOptions option : EnumComparisonOptions.VALUES) {
 			if (Boolean.TRUE.equals(job.getComparisonOptions().get(option.getKey()))) {
 				text.append(' ').append(option.getName());
 			}
 		}
 		for (DatabaseMapping database : job.getDatabaseMappings()) {
+			text.append(", ").append(database.getSourceDatabaseName()).append(" to ").append(database.getTargetDatabaseName());
 			for (TableMapping table : database.getTableMappings()) {
-				text.append(", ").append(table.getSourceTableName()).append(" to ").append(table.getTargetTableName()).append(" [");
+				text.append(": ").append(table.getSourceOwnerName()).append('.').append(table.getSourceTableName()).append(" to ")
+						.append(table.getTargetOwnerName()).append('.').append(table.getTargetTableName()).append(" by ")
+						.append(table.getComparisonKeyName()).append(" where ").append(table.getSourceFilterCriterion()).append(" [");
 				for (ColumnMapping column : table.getColumnMappings()) {
-					text.append(column.getSourceColumnName()).append(column.isIsComparisonKey() ? "*" : "").append(' ');
+					text.append(column.getSourceColumnName()).append('>').append(column.getTargetColumnName())
+							.append(column.isIsComparisonKey() ? "*" : "").append(']');
 				}
-				text.append(']');
 			}
 		}
 		return text.toString();
 	}
 
-	/** @return the source tables of the mapping that are mapped, with the owner of their target */
-	private static List<String> mappedTables(MappingManager manager) {
-		List<String> tables = new ArrayList<String>();
-		for (Database database : manager.getModel().getMapping().getSourceServer().getComponentDatabases()) {
-			for (OwnerSlice owner : database.getComponentOwnerSlices()) {
-				for (IAtom atom : owner.getContainedAtoms()) {
-					if (atom.getCorrespondingAtomInMapping() != null) {
-						tables.add(atom.getName() + " to " + atom.getCorrespondingAtomInMapping().getOwnerSlice().getOwnerName());
-					}
-				}
-			}
-		}
-		return tables;
-	}
-
-	/** @return the files below the folder, by their path in it */
-	private static List<String> files(File folder) {
-		List<String> names = new ArrayList<String>();
-		collect(folder, "", names);
-		return new ArrayList<String>(new TreeSet<String>(names));
-	}
-
-	private static void collect(File folder, String prefix, List<String> names) {
-		File[] children = folder.listFiles();
-		if (children != null) {
-			for (File child : children) {
-				if (child.isDirectory()) {
-					collect(child, prefix + child.getName() + "/", names);
-				} else {
-					names.add(prefix + child.getName());
-				}
-			}
-		}
+	private static String uid(Object item) {
+		return item instanceof ChangeJobDatasourceItem ? ((ChangeJobDatasourceItem) item).getUniqueIdentifier() : String.valueOf(item);
 	}
 }

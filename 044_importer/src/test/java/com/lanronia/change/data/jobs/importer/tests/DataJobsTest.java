@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import com.lanronia.change.tests.OsgiFramework;
 
+import java.util.Arrays;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -15,8 +16,8 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A data comparison job written to an archive and read back with its values, inside the running
- * platform (workspace, extension registry) that these jobs work in.
+ * The data comparisons of the earliest version's repository imported as data comparison jobs,
+ * inside the running platform (workspace, extension registry) that these jobs work in.
  */
 public class DataJobsTest {
 
@@ -40,10 +41,22 @@ public class DataJobsTest {
 	}
 
 	@Test
-	public void exportedJobIsImportedWithItsOptionsMappingAndMappingCache() {
-		Map<String, Object> outcome = runner.apply("roundTrip");
-		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+	public void olderDataComparisonsAreImportedAsJobsWithTheirOptionsAndMapping() {
+		Map<String, Object> outcome = runner.apply("olderComparisons");
+		assertNull(String.valueOf(outcome), outcome.get("error"));
 
-		System.out.println(outcome);
+		// the data comparisons of the repository, by name; not those of another type
+		assertEquals(Arrays.asList("Data: Data Comparison Jobs: Orders", "Data: Data Comparison Jobs: Weekly"),
+				outcome.get("offered"));
+		// its own options, by their new keys (the row checks keep the new job's); the mapping with
+		// its tables split into owner and name, a table without a target left without one
+		assertEquals("Orders in Legacy: sales against its copy, uid-sales to [uid-sales ], mapping generated, "
+				+ "options on IGNORE_CASE CACHE_LONG_DATA_TYPES CHECK_ROWS_FROM_SOURCE CHECK_ROWS_FROM_TARGET, "
+				+ "sales to sales_copy: dbo.Orders to archive.Orders2 by PK_Orders where year = 2007 [id>order_id*]"
+				+ ": dbo.Lines to null.null by null where null [", outcome.get("orders"));
+		// a comparison without its own options gets the default ones
+		assertEquals("Weekly in Legacy: , uid-sales to [], mapping not generated, options on "
+				+ "RESOLUTION_OPTION_ENABLE_IDENTITY_MODIFICATIONS RESOLUTION_OPTION_DROP_FOREIGN_KEYS IGNORE_SPACE "
+				+ "MATCH_EMPTY_WITH_NULL CACHE_LONG_DATA_TYPES CHECK_ROWS_FROM_SOURCE CHECK_ROWS_FROM_TARGET", outcome.get("weekly"));
 	}
 }
