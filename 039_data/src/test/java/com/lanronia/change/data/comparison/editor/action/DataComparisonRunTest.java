@@ -1,0 +1,94 @@
+package com.lanronia.change.data.comparison.editor.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.data.comparison.ChangeDataComparator;
+import com.lanronia.change.data.comparison.IDataCompareCallBack;
+import com.lanronia.change.data.comparison.editor.DataChangeEditorManager;
+import com.lanronia.change.data.comparison.editor.callback.DataCompareCallBack;
+import com.lanronia.change.data.comparison.editor.callback.DataCompareCallBackFactory;
+import com.lanronia.change.data.comparison.editor.error.callback.ErrorCallBackFactory;
+import com.lanronia.change.data.core.error.callback.IErrorCallBack;
+import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
+import com.lanronia.change.data.mapping.manager.IMappingManager;
+import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
+import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
+import com.lanronia.change.data.result.tests.DataComparisonFixture;
+import com.lanronia.dbconnection.ServerIdentifier;
+
+import java.util.Arrays;
+
+import org.eclipse.core.runtime.NullProgressMonitor;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * The work of the editor's run job (ExecuteDataComparisonJob) behind the licence check, as it
+ * runs it: the mapping made and the tables inspected through the editor's manager, the comparison
+ * with the callbacks the job makes, the result filled; between two tables of this machine's
+ * PostgreSQL that differ in one changed row and one row only on each side.
+ */
+public class DataComparisonRunTest {
+
+	private ServerIdentifier server;
+	private String sourceSchema;
+	private String targetSchema;
+
+	@Before
+	public void tables() throws Exception {
+		DataComparisonFixture.setUp();
+		server = DataComparisonFixture.postgres("source");
+		// data sources reached by their URL; the run compares their hosts too
+		server.getServerOptionList().setCustomOption("HostName", "localhost");
+		sourceSchema = DataComparisonFixture.scratchName("h039s");
+		targetSchema = DataComparisonFixture.scratchName("h039t");
+		DataComparisonFixture.itemsTables(server, sourceSchema, targetSchema);
+	}
+
+	@After
+	public void drop() throws Exception {
+		DataComparisonFixture.execute(server, "DROP SCHEMA " + sourceSchema + " CASCADE", "DROP SCHEMA " + targetSchema + " CASCADE");
+	}
+
+	@Test
+	public void theRunJobComparesTheMappedTablesAndFillsTheResult() throws Exception {
+		ServerIdentifier target = DataComparisonFixture.postgres("target");
+		target.getServerOptionList().setCustomOption("HostName", "localhost");
+		DataComparisonJob job = DataComparisonFixture.job("Items", server, "backend", sourceSchema, target, "backend", targetSchema);
+		DataChangeEditorManager editorManager = new DataChangeEditorManager();
+		editorManager.setTarget(job);
+		NullProgressMonitor monitor = new NullProgressMonitor();
+
+		// getMapping: the mapping is made and the included tables inspected
+		IMappingManager mappingManager = editorManager.getMappingManager();
+		mappingManager.generateFreshMapping(new NullProgressMonitor());
+		assertTrue(mappingManager.inspectAllUninspectedIncludedContainers(monitor));
+
+		// execute: the comparator of the job's first source and target, with the callbacks the job makes
+		ChangeJobItem<?> sourceItem = job.getSourceItem();
+		ChangeJobItem<?> targetItem = job.getTargetItems().get(0);
+		ServerIdentifier source = (ServerIdentifier) sourceItem.adapt(ServerIdentifier.class);
+		IDataCompareCallBack callback = new DataCompareCallBackFactory().getDataCompareCallBack(source.getServerType());
+		IErrorCallBack errorCallBack = ErrorCallBackFactory.getErrorCallBack(sourceItem, targetItem, monitor, false);
+		ChangeDataComparator comparator = new ChangeDataComparator(job, source, (ServerIdentifier) targetItem.adapt(ServerIdentifier.class),
+				monitor, mappingManager.getModel().getMapping(), callback, errorCallBack);
+		assertTrue(callback instanceof DataCompareCallBack);
+		assertTrue(comparator.isValid().isEmpty());
+		comparator.compare();
+		DataComparisonResult result = comparator.getResultObject();
+
+		// nothing is missing on the servers, so the comparison ran to its end
+		assertFalse(result.isCancelled());
+		assertFalse(result.hasChangeError(true));
+		IAtomComparisonResult items = DataComparisonFixture.onlyTable(result);
+		assertEquals(Arrays.asList("DIFFERENT 2", "LEFT_ONLY 3", "RIGHT_ONLY 4"), DataComparisonFixture.rowsOf(items));
+		// completeJob: the compare index is the share of the rows compared that matched
+		assertEquals(1, result.getNumberOfRowsMatched());
+		assertEquals(4, result.getNumberOfRowsCompleted());
+		assertTrue(job.getRunDate() != null);
+	}
+}
