@@ -28,8 +28,17 @@ public interface GenericPackage extends EPackage {
 
 	EClass getDependencyMap();
 
+	/** @return the class of a schema (owner) of a catalog */
+	EClass getSchema();
+
 	/** @return the class of a database of a server */
 	EClass getDatabase();
+
+	/** @return the class of a table */
+	EClass getTable();
+
+	/** @return the class of a foreign key of a table */
+	EClass getForeignKey();
 
 	/** @return the data type of the object types (EnumObjectType) */
 	EDataType getEnumObjectType();

@@ -7,16 +7,21 @@ import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.EnumMap;
 import java.util.EnumSet;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Translator of one object type.
  */
 public class Translator {
 
-    private final Collection<EnumTranslatorProperties> requestedProperties;
+    private final Set<EnumTranslatorProperties> requestedProperties;
 
     private IdentifierTranslator identifierTranslator;
+
+    private final Map<EnumObjectType, Translator> subTranslators = new EnumMap<EnumObjectType, Translator>(EnumObjectType.class);
 
     /** The object type translated; null when not known. */
     private EnumObjectType objectType;
@@ -39,8 +44,8 @@ public class Translator {
     }
 
     /** @return the properties this translator reads */
-    public Collection<EnumTranslatorProperties> getAllRequestedProperties() {
-        return Collections.unmodifiableCollection(requestedProperties);
+    public Set<EnumTranslatorProperties> getAllRequestedProperties() {
+        return Collections.unmodifiableSet(requestedProperties);
     }
 
     /** Requests no property; the translator then reads identifiers only. */
@@ -51,6 +56,19 @@ public class Translator {
     /** Adds the property to those this translator reads. */
     public void setRequestedProperty(EnumTranslatorProperties property) {
         requestedProperties.add(property);
+    }
+
+    /**
+     * Makes the translator read the objects of that type that belong to the objects it reads (as
+     * the foreign keys of a table) with the given translator.
+     */
+    public void addSubTranslator(EnumObjectType type, Translator subTranslator) {
+        subTranslators.put(type, subTranslator);
+    }
+
+    /** @return the translator of the objects of that type read with this translator's objects, or null */
+    public Translator getSubTranslator(EnumObjectType type) {
+        return subTranslators.get(type);
     }
 
     /** @return the translator that reads the identifying properties; made on first use, reading every part of the identifier */

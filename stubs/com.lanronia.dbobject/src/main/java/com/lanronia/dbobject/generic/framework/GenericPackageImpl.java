@@ -6,6 +6,8 @@ package com.lanronia.dbobject.generic.framework;
 import com.lanronia.dbobject.generic.Catalog;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Database;
+import com.lanronia.dbobject.generic.ForeignKey;
+import com.lanronia.dbobject.generic.Table;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -13,6 +15,7 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Schema;
 import com.lanronia.dbobject.generic.SystemConfiguration;
 
 import org.eclipse.emf.ecore.EAttribute;
@@ -36,7 +39,10 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dependencyMapEntryEClass;
 	private EClass dataSourceEClass;
 	private EClass databaseEClass;
+	private EClass schemaEClass;
 	private EClass systemConfigurationEClass;
+	private EClass tableEClass;
+	private EClass foreignKeyEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -72,6 +78,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		attribute(objectIdentifierEClass, "schema", ecore.getEString()); //$NON-NLS-1$
 		attribute(objectIdentifierEClass, "catalog", ecore.getEString()); //$NON-NLS-1$
 		reference(objectIdentifierEClass, "parent", objectIdentifierEClass, false); //$NON-NLS-1$
+		attribute(objectIdentifierEClass, "specific", ecore.getEString()); //$NON-NLS-1$
 
 		dependencyEClass = eClass("Dependency", Dependency.class); //$NON-NLS-1$
 
@@ -95,12 +102,28 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		catalogEClass.getESuperTypes().add(objectRootEClass);
 		reference(catalogEClass, "database", objectRootEClass, false); //$NON-NLS-1$
 
+		schemaEClass = eClass("Schema", Schema.class); //$NON-NLS-1$
+		schemaEClass.getESuperTypes().add(objectRootEClass);
+
 		databaseEClass = eClass("Database", Database.class); //$NON-NLS-1$
 		databaseEClass.getESuperTypes().add(objectRootEClass);
 		attribute(databaseEClass, "offline", ecore.getEBoolean()); //$NON-NLS-1$
 		attribute(databaseEClass, "forLoad", ecore.getEBoolean()); //$NON-NLS-1$
 
 		reference(dependencyEClass, "object", objectRootEClass, false); //$NON-NLS-1$
+
+		tableEClass = eClass("Table", Table.class); //$NON-NLS-1$
+		tableEClass.getESuperTypes().add(objectRootEClass);
+
+		foreignKeyEClass = eClass("ForeignKey", ForeignKey.class); //$NON-NLS-1$
+		foreignKeyEClass.getESuperTypes().add(objectRootEClass);
+		attribute(foreignKeyEClass, "columns", ecore.getEString()); //$NON-NLS-1$
+		((EAttribute) foreignKeyEClass.getEStructuralFeature("columns")).setUpperBound(-1); //$NON-NLS-1$
+		reference(foreignKeyEClass, "referencedTable", objectIdentifierEClass, false); //$NON-NLS-1$
+		attribute(foreignKeyEClass, "referencedColumns", ecore.getEString()); //$NON-NLS-1$
+		((EAttribute) foreignKeyEClass.getEStructuralFeature("referencedColumns")).setUpperBound(-1); //$NON-NLS-1$
+		attribute(foreignKeyEClass, "deleteRule", ecore.getEString()); //$NON-NLS-1$
+		attribute(foreignKeyEClass, "updateRule", ecore.getEString()); //$NON-NLS-1$
 
 		// a data source only referred to (by archive versions); no data source object is made here
 		dataSourceEClass = eClass("DataSource", DataSource.class); //$NON-NLS-1$
@@ -168,8 +191,20 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		return dataSourceEClass;
 	}
 
+	public EClass getSchema() {
+		return schemaEClass;
+	}
+
 	public EClass getDatabase() {
 		return databaseEClass;
+	}
+
+	public EClass getTable() {
+		return tableEClass;
+	}
+
+	public EClass getForeignKey() {
+		return foreignKeyEClass;
 	}
 
 	public EClass getSystemConfiguration() {
