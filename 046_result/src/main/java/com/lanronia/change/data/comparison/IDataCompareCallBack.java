@@ -1,5 +1,7 @@
 package com.lanronia.change.data.comparison;
 
+import com.lanronia.change.data.comparison.algorithm.hash.HashUploadingDetails;
+import com.lanronia.change.data.result.specification.api.IDataComparisonResult;
 import com.lanronia.dbconnection.ServerIdentifier;
 
 import org.eclipse.emf.common.util.EMap;
@@ -17,4 +19,21 @@ public interface IDataCompareCallBack {
 	 * @return whether the comparison can run
 	 */
 	boolean verifyObjects(ServerIdentifier sourceServer, ServerIdentifier targetServer, EMap<Integer, Boolean> comparisonOptions);
+
+	/**
+	 * Asks whether the scripts of the hash routines may be installed on the servers that lack
+	 * them.
+	 * 
+	 * @param comparisonResult the result of the comparison that needs them
+	 * @return whether they may be installed
+	 */
+	boolean confirmCompressionScriptInstall(IDataComparisonResult comparisonResult, HashUploadingDetails sourceUploadingDetails,
+			HashUploadingDetails targetUploadingDetails);
+
+	/**
+	 * Asks whether the servers may run the hash routines (CLR on SQL Server, Java on DB2).
+	 * 
+	 * @return whether they may
+	 */
+	boolean confirmCLROrJavaInstal(ServerIdentifier sourceServer, ServerIdentifier targetServer);
 }

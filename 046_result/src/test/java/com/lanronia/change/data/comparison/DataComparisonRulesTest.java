@@ -186,6 +186,17 @@ public class DataComparisonRulesTest {
 							org.eclipse.emf.common.util.EMap<Integer, Boolean> options) {
 						return false;
 					}
+
+					public boolean confirmCompressionScriptInstall(
+							com.lanronia.change.data.result.specification.api.IDataComparisonResult result,
+							com.lanronia.change.data.comparison.algorithm.hash.HashUploadingDetails source,
+							com.lanronia.change.data.comparison.algorithm.hash.HashUploadingDetails target) {
+						return false;
+					}
+
+					public boolean confirmCLROrJavaInstal(ServerIdentifier source, ServerIdentifier target) {
+						return false;
+					}
 				}, null);
 
 		DataComparisonResult result = comparator.compare();
