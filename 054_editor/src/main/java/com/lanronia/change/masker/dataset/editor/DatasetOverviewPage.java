@@ -650,6 +650,26 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
     }
     
     /**
+     * Refills the target database combo from the loaded database names and shows the target
+     * database of mapping 0: selected when it is among them, else as plain text.
+     */
+    private void populateTargetView() {
+        String dbName = getTargetDatabase();
+        comboTargetDatabase.removeAll();
+        for (int i = 0; i < databases.size(); i++) {
+            comboTargetDatabase.add(databases.get(i));
+        }
+        if (dbName != null && dbName.length() > 0) {
+            int index = comboTargetDatabase.indexOf(dbName);
+            if (index >= 0) {
+                comboTargetDatabase.select(index);
+            } else {
+                comboTargetDatabase.setText(dbName);
+            }
+        }
+    }
+
+    /**
      * Appends the names of the server's databases, skipping roots without an identifier. Runs on
      * the background job; a failure is logged and leaves the list as far as it got.
      */
@@ -932,7 +952,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 	        updateSourceProperties(sId);
         } else if ("DSTypeFlatfile".equals(srcType) || "DSTypeXML".equals(srcType)){ //$NON-NLS-1$ //$NON-NLS-2$
 	        IChangeEditorContentDescriptor descriptor = getEditor().getContentDesciptor();
-	        ChangeJobItem<PublishedDataSource> item = (ChangeJobItem<PublishedDataSource>)descriptor.createDefaultChangeJobItem(PublishedDatasourceIdentifier.class);
+	        ChangeJobItem<PublishedDataSource> item = (ChangeJobItem<PublishedDataSource>)(ChangeJobItem<?>)descriptor.createDefaultChangeJobItem(PublishedDatasourceIdentifier.class);
 	        if (item != null) {
 	            item.init(model);
 		        ((DataSetJob)getChangeJob()).setSourceItem(item);

@@ -8,7 +8,7 @@ import com.lanronia.change.masker.dataset.editor.DataSetEditorManager;
 import com.lanronia.change.masker.dataset.editor.ResultsPage;
 import com.lanronia.change.masker.dataset.editor.utils.DatasetUtils;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
-import com.lanronia.common.datasource.manager.jobs.ETJob;
+import com.lanronia.talon.ui.jobs.ETJob;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;

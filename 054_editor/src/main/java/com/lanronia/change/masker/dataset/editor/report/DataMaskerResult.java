@@ -33,12 +33,10 @@ public class DataMaskerResult implements IReportJobResult {
 		}
 	}
 	
-	@Override
 	public Date getStartTime(){
 		return this.startTime;
 	}
 	
-	@Override
 	public long getElapsedTime(){
 		// The value grows on each call. For example, a result built 2500 ms before this call
 		// returns 2500.
@@ -46,7 +44,6 @@ public class DataMaskerResult implements IReportJobResult {
 		return currTime - this.startTime.getTime();
 	}
 	
-	@Override
 	public String getJobName(){
 		if (this.job != null) {
 			return this.job.getName();
@@ -54,14 +51,12 @@ public class DataMaskerResult implements IReportJobResult {
 		return "";
 	}
 	
-	@Override
 	public String getProject(){
 		if( this.job != null)
 			return this.job.getProject();
 		return "";
 	}
 	
-	@Override
 	public String getJobDescription(){
 		if (this.job != null) {
 			return this.job.getDescription();
@@ -69,7 +64,6 @@ public class DataMaskerResult implements IReportJobResult {
 		return "";
 	}
 	
-	@Override
 	public PublishedDatasourceIdentifier getSourceSystem(){
 		if (this.job != null) {
 			ChangeJobItem<?> chItem = this.job.getSourceItem();
@@ -83,14 +77,12 @@ public class DataMaskerResult implements IReportJobResult {
 		return null;
 	}
 	
-	@Override
 	public ChangeJobItem<?> getSourceChangeJobItem(){
 		if(this.job != null)
 			return this.job.getSourceItem();
 		return null;
 	}
 
-	@Override
 	public ServerIdentifier getTargetSystem(){
 		if (this.job != null) {
 			// Only the first target item is used. It is returned only if it adapts to a
@@ -122,7 +114,6 @@ public class DataMaskerResult implements IReportJobResult {
 		this.taskMapping = map;
 	}
 	
-	@Override
 	public String getSourceDatabase() {
 		if (this.job != null) {
 			// Only the first database mapping is consulted, here and in getTargetDatabase.
@@ -134,7 +125,6 @@ public class DataMaskerResult implements IReportJobResult {
 		return "";
 	}
 	
-	@Override
 	public String getTargetDatabase() {
 		if (this.job != null) {
 			DatabaseMapping dbMap = (DatabaseMapping) this.job.getDatabaseMappings().get(0);

@@ -12,6 +12,7 @@ import java.util.Map;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.design.JRDesignBand;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
 
 /**
  * Specialization of AbstractRowGroups for the masker dataset table.
@@ -84,15 +85,15 @@ public class MaskerTableGroup
 		
 		// the width is calculated based on the table, that source or target can be not equal in
 		// size, but we can't place 1 sub column over two independent columns.
-		// just align the text based on its type (1 = left, 3 = right)
-		byte horizontalAlign = 1;
+		// just align the text based on its type (left, or right for numbers)
+		HorizontalAlignEnum horizontalAlign = HorizontalAlignEnum.LEFT;
 		
 		// Only numeric columns are right-aligned. TableRowsModel reports every column as STRING,
 		// so its source and target headers stay left-aligned.
 		if(tableModel.getColumnType(column) == ICMReportTableModel.EColumnType.DOUBLE
 		    || tableModel.getColumnType(column) == ICMReportTableModel.EColumnType.INTEGER)
 		{
-			horizontalAlign = 3;
+			horizontalAlign = HorizontalAlignEnum.RIGHT;
 		}
 		
 		// the group column header field is an additional column followed by all main columns

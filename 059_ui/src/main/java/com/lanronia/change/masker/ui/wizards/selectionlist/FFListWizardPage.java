@@ -379,12 +379,12 @@ public class FFListWizardPage extends WizardPage implements SelectionListener, I
 			
 			EList<IDataSource> srcList=null;
 			if(selList.getSourceType().equals(SelectionListSourceType.FF_SOURCE)){
-				ffList=MaskerUtils.getFlatFileDataSources(selList.getName());
+				ffList=MaskerUtils.getFlatFileDataSources(selList.getProject());
 				srcList=ffList;		
 				lblDatasource.setText(Messages.FlatFileDataSource);
 				btnNewSource.setText(Messages.NewFlatFileSource);
 			}else{
-				xmlList=MaskerUtils.getXMLDataSources(selList.getName());
+				xmlList=MaskerUtils.getXMLDataSources(selList.getProject());
 				srcList=xmlList;	
 				lblDatasource.setText(Messages.XMLFileDataSource);
 				btnNewSource.setText(Messages.NewXMLFileSource);

@@ -396,9 +396,9 @@ public class TableMappingImpl extends EObjectImpl implements TableMapping
 		EList<ConstraintObject> sourceConstraints = getSourceConstraints();
 		for (int i = 0; i < sourceConstraints.size(); i++)
 		{
-			// FKEY is the receiver, so a constraint with a null type is skipped rather than
-			// throwing.
-			if (ConstraintType.FKEY.equals(sourceConstraints.get(i).getType()))
+			// The FKEY name is the receiver, so a constraint with a null type is skipped rather
+			// than throwing.
+			if (ConstraintType.FKEY.getName().equals(sourceConstraints.get(i).getType()))
 			{
 				result.add(sourceConstraints.get(i));
 			}
