@@ -32,6 +32,11 @@ public class ConnectionWrapper implements Connection {
     }
 
     /** Lets go of this handle; the identifier's connection stays open. */
+    /** @return the JDBC connection this handle stands for */
+    public Connection getConnection() {
+        return connection;
+    }
+
     public void disconnect() {
         // the connection belongs to the identifier, which closes it
     }

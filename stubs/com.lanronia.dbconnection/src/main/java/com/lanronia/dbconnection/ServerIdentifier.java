@@ -53,6 +53,15 @@ public class ServerIdentifier {
 		this(null, null, null, new ServerOptionList());
 	}
 
+	/**
+	 * Creates an identifier of the same data source: same id, name, type, settings and known
+	 * version; it opens a connection of its own.
+	 */
+	public ServerIdentifier(ServerIdentifier other) {
+		this(other.uniqueIdentifier, other.name, other.serverType, other.serverOptionList);
+		this.serverVersion = other.serverVersion;
+	}
+
 	public ServerIdentifier(String uniqueIdentifier, String name, EnumServerType serverType,
 			ServerOptionList serverOptionList) {
 		this.uniqueIdentifier = uniqueIdentifier;
@@ -266,6 +275,16 @@ public class ServerIdentifier {
 			driverClass = new JdbcDriverManager().getDriver(serverType).getClassName();
 		}
 		return driverClass;
+	}
+
+	/** @return the JDBC driver class, the same as getJdbcDriverName() */
+	public String getJdbcDriverClass() {
+		return getJdbcDriverName();
+	}
+
+	/** @return the name of the database on the server, the DatabaseName setting */
+	public String getRemoteDBName() {
+		return getDatabaseName();
 	}
 
 	/** @return how an Oracle connection logs on (the LogonMode setting), NORMAL when none is set */

@@ -23,4 +23,10 @@ public interface DependencyMap extends EObject {
 	 * @return the objects of the dependencies of that type, or null when there is none of the type
 	 */
 	Collection<ObjectRoot> getObjects(EnumObjectType type, boolean populate);
+
+	/** @return whether the map holds dependencies of that type */
+	boolean containsType(EnumObjectType type);
+
+	/** @return the objects of all dependencies, type after type */
+	Collection<ObjectRoot> getAllObjects();
 }

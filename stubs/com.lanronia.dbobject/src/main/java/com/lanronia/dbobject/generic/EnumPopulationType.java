@@ -10,5 +10,7 @@ public enum EnumPopulationType {
 	/** The identifiers and attributes, and the objects (of the properties requested) that use each object. */
 	ATTRIBUTES_USED_BY,
 	/** Only the identifiers of the objects, with the filters' conditions checked on the server. */
-	IDENTIFIERS_PREDICATE
+	IDENTIFIERS_PREDICATE,
+	/** The objects (of the dependency types selected) that use each object. */
+	USED_BY
 }

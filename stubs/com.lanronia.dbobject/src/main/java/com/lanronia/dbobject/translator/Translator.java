@@ -7,7 +7,9 @@ import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 
 import java.util.Collection;
 import java.util.Collections;
+import java.util.EnumMap;
 import java.util.EnumSet;
+import java.util.Map;
 
 /**
  * Translator of one object type.
@@ -17,6 +19,8 @@ public class Translator {
     private final Collection<EnumTranslatorProperties> requestedProperties;
 
     private IdentifierTranslator identifierTranslator;
+
+    private final Map<EnumObjectType, Translator> subTranslators = new EnumMap<EnumObjectType, Translator>(EnumObjectType.class);
 
     /** The object type translated; null when not known. */
     private EnumObjectType objectType;
@@ -51,6 +55,19 @@ public class Translator {
     /** Adds the property to those this translator reads. */
     public void setRequestedProperty(EnumTranslatorProperties property) {
         requestedProperties.add(property);
+    }
+
+    /**
+     * Adds the translator of objects of another type that belong to this type's objects (the
+     * columns or keys of a table).
+     */
+    public void addSubTranslator(EnumObjectType type, Translator subTranslator) {
+        subTranslators.put(type, subTranslator);
+    }
+
+    /** @return the translator added for that type, null when none was */
+    public Translator getSubTranslator(EnumObjectType type) {
+        return subTranslators.get(type);
     }
 
     /** @return the translator that reads the identifying properties; made on first use, reading every part of the identifier */

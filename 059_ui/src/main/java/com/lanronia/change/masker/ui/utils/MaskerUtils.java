@@ -250,6 +250,7 @@ public final class MaskerUtils {
 	 * @description Gets all the obfuscation functions from the engine as MaskingRule objects.
 	 */
 	public static Vector<MaskingRule> getAllMaskingRules(String serverName) {
+		maskingRules = new Vector<MaskingRule>();
 		try {
 			// Transformers registered with the engine
 			TransformerInfo[] transInfos = getRegisteredTransformerAPIs(serverName);
@@ -649,10 +650,8 @@ public final class MaskerUtils {
 				}
 			}
 		}
-		// Each call starts a new shared cache holding only the rules built from this one property
-		// group node, so the cache seen after parsing depends on the order in which group nodes
-		// are visited.
-		maskingRules = new Vector<MaskingRule>();
+		// The rules of this property group node join those of the groups and transformers read
+		// before it in the shared cache, which getAllMaskingRules empties before it reads them.
 		maskingRules.addAll(rules.values());
 	}
 

@@ -4,7 +4,9 @@
  * stored model of a data source (an archive) its identifier names. Only the filters' conditions
  * decide which objects count; the property values this stand-in does not read count as unknown.
  * Databases are read as Database objects; read with the objects that use them, tables get the
- * primary key, foreign keys and unique keys their translator requests. */
+ * primary key, foreign keys and unique keys their translator requests. Read with their attributes,
+ * tables are Table objects holding the columns and constraints their translator requests (all
+ * without a translator); foreign keys already made can have their attributes read again. */
 package com.lanronia.dbobject.facilities.objectpopulation;
 
 import com.lanronia.dbconnection.ConnectionRuntimeException;
@@ -13,14 +15,18 @@ import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.dbconnection.utils.Observer;
 import com.lanronia.dbobject.core.ExecutableCollection;
 import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
+import com.lanronia.dbobject.facilities.utils.dependencytranslator.ObjectTypeSelection;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.EnumPopulationType;
+import com.lanronia.dbobject.generic.ForeignKey;
 import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Table;
+import com.lanronia.dbobject.generic.framework.TableCatalogReader;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import com.lanronia.dbobject.translator.Translator;
 
@@ -54,6 +60,7 @@ public class DBPopulation {
 	private EnumOrderingType orderingType = EnumOrderingType.NONE;
 	private ETRuntimeException error;
 	private Translator translator;
+	private ObjectTypeSelection dependencyTypes;
 
 	DBPopulation(ServerIdentifier server, EnumObjectType type) {
 		this.server = server;
@@ -125,6 +132,77 @@ public class DBPopulation {
 		return new ExecutableCollection(roots, error);
 	}
 
+	/** Reads the objects of the population's type that pass the filter (see the method above). */
+	public ExecutableCollection populate(Filter filter, EnumPopulationType populationType) {
+		return populate(Collections.singletonList(filter), populationType);
+	}
+
+	/** @param types the types of the objects that use each table a USED_BY population notes */
+	public void setDependencyObjectTypes(ObjectTypeSelection types) {
+		this.dependencyTypes = types;
+	}
+
+	/**
+	 * Reads the attributes of objects already made: foreign keys get their columns and the key they
+	 * reference again; with USED_BY, tables note their keys of the selected dependency types as
+	 * objects that use them.
+	 * @throws ETRuntimeException when the server cannot be read
+	 */
+	public void populateExisting(Collection<?> existing, EnumPopulationType populationType) {
+		if (existing == null || existing.isEmpty()) {
+			return;
+		}
+		error = null;
+		try {
+			DatabaseMetaData metaData = connect().getMetaData();
+			for (Object object : existing) {
+				if (object instanceof ForeignKey) {
+					TableCatalogReader.readForeignKey(metaData, (ForeignKey) object);
+				} else if (object instanceof ObjectRoot && populationType == EnumPopulationType.USED_BY
+						&& ((ObjectRoot) object).getObjectIdentifier().getType_() == EnumObjectType.TABLE) {
+					noteKeys(metaData, (ObjectRoot) object);
+				}
+			}
+		} catch (SQLException e) {
+			fail(e.getLocalizedMessage(), e);
+		} catch (ETRuntimeException e) {
+			fail(e.getLocalizedMessage(), e);
+		}
+		if (error != null) {
+			throw error;
+		}
+	}
+
+	/* The keys of the selected dependency types that belong to a table, as objects that use it. */
+	private void noteKeys(DatabaseMetaData metaData, ObjectRoot table) throws SQLException {
+		Table read = TableCatalogReader.createTable((ObjectIdentifier) table.getObjectIdentifier().clone());
+		TableCatalogReader.read(metaData, read, false, isDependency(EnumObjectType.PRIMARYKEYINDEX),
+				isDependency(EnumObjectType.FOREIGNKEY), isDependency(EnumObjectType.UNIQUEKEYINDEX), false);
+		List<ObjectRoot> keys = new ArrayList<ObjectRoot>(read.getPrimaryKeyConstraints());
+		keys.addAll(read.getForeignKeyConstraints());
+		keys.addAll(read.getUniqueKeyConstraints());
+		for (ObjectRoot key : keys) {
+			EnumObjectType keyType = key.getObjectIdentifier().getType_();
+			Dependency dependency = GenericFactory.eINSTANCE.createDependency();
+			dependency.setObject(key);
+			EList<Dependency> dependencies = table.getUsedBy().getMap_().get(keyType);
+			if (dependencies == null) {
+				table.getUsedBy().getMap_().put(keyType, new BasicEList<Dependency>());
+				dependencies = table.getUsedBy().getMap_().get(keyType);
+			}
+			dependencies.add(dependency);
+		}
+	}
+
+	private boolean isDependency(EnumObjectType type) {
+		return dependencyTypes == null || dependencyTypes.isSelected(type);
+	}
+
+	/* Whether a table read with its attributes reads that part: everything without a translator. */
+	private boolean isTablePart(EnumTranslatorProperties property) {
+		return translator == null || translator.getAllRequestedProperties().contains(property);
+	}
+
 	/** @return the number of objects read */
 	public int getObjectCount() {
 		if (error != null) {
@@ -167,10 +245,19 @@ public class DBPopulation {
 	/* The object of the model for an identifier read; databases as Database objects. */
 	private ObjectRoot root(DatabaseMetaData metaData, ObjectIdentifier object, EnumPopulationType populationType)
 			throws SQLException {
+		boolean table = type == EnumObjectType.TABLE && (populationType == EnumPopulationType.ATTRIBUTES
+				|| populationType == EnumPopulationType.ATTRIBUTES_USED_BY);
 		ObjectRoot root = type == EnumObjectType.DATABASE
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
-				: GenericFactory.eINSTANCE.createObjectRoot();
+				: table ? TableCatalogReader.createTable(object) : GenericFactory.eINSTANCE.createObjectRoot();
 		root.setObjectIdentifier(object);
+		if (table) {
+			TableCatalogReader.read(metaData, (Table) root, isTablePart(EnumTranslatorProperties.TABLE_COLUMNS),
+					isTablePart(EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS),
+					isTablePart(EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS),
+					isTablePart(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS),
+					isTablePart(EnumTranslatorProperties.TABLE_CHECK_CONSTRAINTS));
+		}
 		if (populationType == EnumPopulationType.ATTRIBUTES_USED_BY && type == EnumObjectType.TABLE) {
 			readKeys(metaData, root);
 		}

@@ -5,6 +5,7 @@ package com.lanronia.dbobject.facilities.objectpopulation;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.EnumLoggingType;
 import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ObjectIdentifier;
 
 public final class PopulationManager {
 
@@ -14,6 +15,11 @@ public final class PopulationManager {
 	/** @return a population of the objects of that type on the server */
 	public static DBPopulation getDBPopulation(ServerIdentifier server, EnumObjectType type) {
 		return new DBPopulation(server, type);
+	}
+
+	/** @return a population of the objects of the identifier's type on the server */
+	public static DBPopulation getDBPopulation(ServerIdentifier server, ObjectIdentifier identifier) {
+		return new DBPopulation(server, identifier.getType_());
 	}
 
 	/**

@@ -45,6 +45,24 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 		} else if (eClass == thePackage.getSystemConfiguration()) {
 			return new ModelObjects.SystemConfigurationImpl(eClass);
 		}
+		GenericPackageImpl tables = (GenericPackageImpl) thePackage;
+		if (eClass == tables.getTable()) {
+			return new ModelObjects.TableImpl(eClass);
+		} else if (eClass == tables.getColumn()) {
+			return new ModelObjects.ColumnImpl(eClass);
+		} else if (eClass == tables.getDatatype()) {
+			return new ModelObjects.DatatypeImpl(eClass);
+		} else if (eClass == tables.getIndexColumn()) {
+			return new ModelObjects.IndexColumnImpl(eClass);
+		} else if (eClass == tables.getPrimaryKeyIndex()) {
+			return new ModelObjects.PrimaryKeyIndexImpl(eClass);
+		} else if (eClass == tables.getUniqueKeyIndex()) {
+			return new ModelObjects.UniqueKeyIndexImpl(eClass);
+		} else if (eClass == tables.getForeignKey()) {
+			return new ModelObjects.ForeignKeyImpl(eClass);
+		} else if (eClass == tables.getCheckConstraint()) {
+			return new ModelObjects.CheckConstraintImpl(eClass);
+		}
 		return super.create(eClass);
 	}
 

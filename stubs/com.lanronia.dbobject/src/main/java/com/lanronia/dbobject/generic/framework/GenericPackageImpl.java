@@ -4,16 +4,24 @@
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.CheckConstraint;
+import com.lanronia.dbobject.generic.Column;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Database;
+import com.lanronia.dbobject.generic.Datatype;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ForeignKey;
 import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
+import com.lanronia.dbobject.generic.IndexColumn;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.PrimaryKeyIndex;
 import com.lanronia.dbobject.generic.SystemConfiguration;
+import com.lanronia.dbobject.generic.Table;
+import com.lanronia.dbobject.generic.UniqueKeyIndex;
 
 import org.eclipse.emf.ecore.EAttribute;
 import org.eclipse.emf.ecore.EClass;
@@ -37,6 +45,14 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass dataSourceEClass;
 	private EClass databaseEClass;
 	private EClass systemConfigurationEClass;
+	private EClass tableEClass;
+	private EClass columnEClass;
+	private EClass datatypeEClass;
+	private EClass indexColumnEClass;
+	private EClass primaryKeyIndexEClass;
+	private EClass uniqueKeyIndexEClass;
+	private EClass foreignKeyEClass;
+	private EClass checkConstraintEClass;
 
 	private GenericPackageImpl() {
 		super(eNS_URI, GenericFactory.eINSTANCE);
@@ -113,6 +129,60 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		attribute(systemConfigurationEClass, "run", ecore.getEString()); //$NON-NLS-1$
 		attribute(systemConfigurationEClass, "minimum", ecore.getEString()); //$NON-NLS-1$
 		attribute(systemConfigurationEClass, "maximum", ecore.getEString()); //$NON-NLS-1$
+
+		createTableContents(ecore);
+	}
+
+	/* Tables with their columns and constraints. */
+	private void createTableContents(EcorePackage ecore) {
+		datatypeEClass = eClass("Datatype", Datatype.class); //$NON-NLS-1$
+		attribute(datatypeEClass, "name", ecore.getEString()); //$NON-NLS-1$
+		attribute(datatypeEClass, "baseType_", ecore.getEInt()); //$NON-NLS-1$
+
+		indexColumnEClass = eClass("IndexColumn", IndexColumn.class); //$NON-NLS-1$
+		attribute(indexColumnEClass, "name", ecore.getEString()); //$NON-NLS-1$
+
+		columnEClass = eClass("Column", Column.class); //$NON-NLS-1$
+		columnEClass.getESuperTypes().add(objectRootEClass);
+		attribute(columnEClass, "size_", ecore.getELong()); //$NON-NLS-1$
+		reference(columnEClass, "datatype", datatypeEClass, false); //$NON-NLS-1$
+		attribute(columnEClass, "partOfPrimaryKey", ecore.getEBoolean()); //$NON-NLS-1$
+		attribute(columnEClass, "computed", ecore.getEBoolean()); //$NON-NLS-1$
+		attribute(columnEClass, "nullable", ecore.getEBoolean()); //$NON-NLS-1$
+
+		primaryKeyIndexEClass = eClass("PrimaryKeyIndex", PrimaryKeyIndex.class); //$NON-NLS-1$
+		primaryKeyIndexEClass.getESuperTypes().add(objectRootEClass);
+		reference(primaryKeyIndexEClass, "columns", indexColumnEClass, true); //$NON-NLS-1$
+
+		uniqueKeyIndexEClass = eClass("UniqueKeyIndex", UniqueKeyIndex.class); //$NON-NLS-1$
+		uniqueKeyIndexEClass.getESuperTypes().add(objectRootEClass);
+		reference(uniqueKeyIndexEClass, "columns", indexColumnEClass, true); //$NON-NLS-1$
+
+		foreignKeyEClass = eClass("ForeignKey", ForeignKey.class); //$NON-NLS-1$
+		foreignKeyEClass.getESuperTypes().add(objectRootEClass);
+		EAttribute foreignKeyColumns = EcoreFactory.eINSTANCE.createEAttribute();
+		foreignKeyColumns.setName("foreignKeyColumns"); //$NON-NLS-1$
+		foreignKeyColumns.setEType(ecore.getEString());
+		foreignKeyColumns.setUpperBound(-1);
+		foreignKeyEClass.getEStructuralFeatures().add(foreignKeyColumns);
+		EAttribute referencedColumns = EcoreFactory.eINSTANCE.createEAttribute();
+		referencedColumns.setName("referencedColumns"); //$NON-NLS-1$
+		referencedColumns.setEType(ecore.getEString());
+		referencedColumns.setUpperBound(-1);
+		foreignKeyEClass.getEStructuralFeatures().add(referencedColumns);
+		reference(foreignKeyEClass, "primaryUniqueKey", objectIdentifierEClass, false); //$NON-NLS-1$
+
+		checkConstraintEClass = eClass("CheckConstraint", CheckConstraint.class); //$NON-NLS-1$
+		checkConstraintEClass.getESuperTypes().add(objectRootEClass);
+		attribute(checkConstraintEClass, "condition", ecore.getEString()); //$NON-NLS-1$
+
+		tableEClass = eClass("Table", Table.class); //$NON-NLS-1$
+		tableEClass.getESuperTypes().add(objectRootEClass);
+		reference(tableEClass, "columns", columnEClass, true); //$NON-NLS-1$
+		reference(tableEClass, "primaryKeyConstraints", primaryKeyIndexEClass, true); //$NON-NLS-1$
+		reference(tableEClass, "foreignKeyConstraints", foreignKeyEClass, true); //$NON-NLS-1$
+		reference(tableEClass, "uniqueKeyConstraints", uniqueKeyIndexEClass, true); //$NON-NLS-1$
+		reference(tableEClass, "checkConstraints", checkConstraintEClass, true); //$NON-NLS-1$
 	}
 
 	private EClass eClass(String name, Class<?> instanceClass) {
@@ -174,5 +244,38 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getSystemConfiguration() {
 		return systemConfigurationEClass;
+	}
+
+	/** @return the class of a table with its columns and constraints */
+	public EClass getTable() {
+		return tableEClass;
+	}
+
+	public EClass getColumn() {
+		return columnEClass;
+	}
+
+	public EClass getDatatype() {
+		return datatypeEClass;
+	}
+
+	public EClass getIndexColumn() {
+		return indexColumnEClass;
+	}
+
+	public EClass getPrimaryKeyIndex() {
+		return primaryKeyIndexEClass;
+	}
+
+	public EClass getUniqueKeyIndex() {
+		return uniqueKeyIndexEClass;
+	}
+
+	public EClass getForeignKey() {
+		return foreignKeyEClass;
+	}
+
+	public EClass getCheckConstraint() {
+		return checkConstraintEClass;
 	}
 }

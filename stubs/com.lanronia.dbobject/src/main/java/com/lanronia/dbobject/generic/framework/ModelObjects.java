@@ -4,13 +4,21 @@
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.Catalog;
+import com.lanronia.dbobject.generic.CheckConstraint;
+import com.lanronia.dbobject.generic.Column;
 import com.lanronia.dbobject.generic.Database;
+import com.lanronia.dbobject.generic.Datatype;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ForeignKey;
+import com.lanronia.dbobject.generic.IndexColumn;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.PrimaryKeyIndex;
 import com.lanronia.dbobject.generic.SystemConfiguration;
+import com.lanronia.dbobject.generic.Table;
+import com.lanronia.dbobject.generic.UniqueKeyIndex;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -300,6 +308,163 @@ final class ModelObjects {
 				objects.add(dependency.getObject());
 			}
 			return objects;
+		}
+
+		public boolean containsType(EnumObjectType type) {
+			return getMap_().containsKey(type);
+		}
+
+		public Collection<ObjectRoot> getAllObjects() {
+			Collection<ObjectRoot> objects = new ArrayList<ObjectRoot>();
+			for (Map.Entry<EnumObjectType, EList<Dependency>> entry : getMap_()) {
+				objects.addAll(getObjects(entry.getKey(), false));
+			}
+			return objects;
+		}
+	}
+
+	static class TableImpl extends ObjectRootImpl implements Table {
+
+		TableImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<Column> getColumns() {
+			return (EList<Column>) get("columns"); //$NON-NLS-1$
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<PrimaryKeyIndex> getPrimaryKeyConstraints() {
+			return (EList<PrimaryKeyIndex>) get("primaryKeyConstraints"); //$NON-NLS-1$
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<ForeignKey> getForeignKeyConstraints() {
+			return (EList<ForeignKey>) get("foreignKeyConstraints"); //$NON-NLS-1$
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<UniqueKeyIndex> getUniqueKeyConstraints() {
+			return (EList<UniqueKeyIndex>) get("uniqueKeyConstraints"); //$NON-NLS-1$
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<CheckConstraint> getCheckConstraints() {
+			return (EList<CheckConstraint>) get("checkConstraints"); //$NON-NLS-1$
+		}
+	}
+
+	static class ColumnImpl extends ObjectRootImpl implements Column {
+
+		ColumnImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public long getSize_() {
+			Object size = get("size_"); //$NON-NLS-1$
+			return size == null ? 0 : ((Long) size).longValue();
+		}
+
+		public Datatype getDatatype() {
+			return (Datatype) get("datatype"); //$NON-NLS-1$
+		}
+
+		public boolean isPartOfPrimaryKey() {
+			return Boolean.TRUE.equals(get("partOfPrimaryKey")); //$NON-NLS-1$
+		}
+
+		public boolean isComputed() {
+			return Boolean.TRUE.equals(get("computed")); //$NON-NLS-1$
+		}
+
+		/** @return whether the column takes NULL */
+		boolean isNullable() {
+			return Boolean.TRUE.equals(get("nullable")); //$NON-NLS-1$
+		}
+	}
+
+	static class DatatypeImpl extends ModelObject implements Datatype {
+
+		DatatypeImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public String getName() {
+			return (String) get("name"); //$NON-NLS-1$
+		}
+
+		public int getBaseType_() {
+			Object type = get("baseType_"); //$NON-NLS-1$
+			return type == null ? 0 : ((Integer) type).intValue();
+		}
+	}
+
+	static class IndexColumnImpl extends ModelObject implements IndexColumn {
+
+		IndexColumnImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public String getName() {
+			return (String) get("name"); //$NON-NLS-1$
+		}
+	}
+
+	static class PrimaryKeyIndexImpl extends ObjectRootImpl implements PrimaryKeyIndex {
+
+		PrimaryKeyIndexImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<IndexColumn> getColumns() {
+			return (EList<IndexColumn>) get("columns"); //$NON-NLS-1$
+		}
+	}
+
+	static class UniqueKeyIndexImpl extends ObjectRootImpl implements UniqueKeyIndex {
+
+		UniqueKeyIndexImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<IndexColumn> getColumns() {
+			return (EList<IndexColumn>) get("columns"); //$NON-NLS-1$
+		}
+	}
+
+	static class ForeignKeyImpl extends ObjectRootImpl implements ForeignKey {
+
+		ForeignKeyImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		@SuppressWarnings("unchecked")
+		public EList<String> getForeignKeyColumns() {
+			return (EList<String>) get("foreignKeyColumns"); //$NON-NLS-1$
+		}
+
+		/** @return the names of the referenced key's columns, in key order */
+		@SuppressWarnings("unchecked")
+		EList<String> getReferencedColumns() {
+			return (EList<String>) get("referencedColumns"); //$NON-NLS-1$
+		}
+
+		public ObjectIdentifier getPrimaryUniqueKey() {
+			return (ObjectIdentifier) get("primaryUniqueKey"); //$NON-NLS-1$
+		}
+	}
+
+	static class CheckConstraintImpl extends ObjectRootImpl implements CheckConstraint {
+
+		CheckConstraintImpl(EClass eClass) {
+			super(eClass);
+		}
+
+		public String getCondition() {
+			return (String) get("condition"); //$NON-NLS-1$
 		}
 	}
 }

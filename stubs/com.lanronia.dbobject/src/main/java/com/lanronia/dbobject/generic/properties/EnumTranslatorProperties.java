@@ -33,5 +33,19 @@ public enum EnumTranslatorProperties {
     /** The primary key of a table. */
     TABLE_PRIMARY_KEY_CONSTRAINTS,
     /** The unique keys of a table. */
-    TABLE_UNIQUE_KEY_CONSTRAINTS
+    TABLE_UNIQUE_KEY_CONSTRAINTS,
+    /** The name of the table a table is based on. */
+    TABLE_BASE_TABLE_NAME,
+    /** The columns of a table. */
+    TABLE_COLUMNS,
+    /** The data type of a column. */
+    COLUMN_DATATYPE,
+    /** Whether the server numbers a column's values itself. */
+    COLUMN_IDENTITY_COLUMN,
+    /** Whether the server computes a column's values. */
+    COLUMN_COMPUTED,
+    /** The columns of a primary key. */
+    PRIMARY_KEY_INDEX_COLUMNS,
+    /** The columns of a foreign key. */
+    FOREIGN_KEY_FOREIGN_KEY_COLUMNS
 }

@@ -18,6 +18,10 @@ public final class EnumTableProperties {
 
 	public static final EnumTranslatorProperties UniqueKeyConstraints = EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS;
 
+	public static final EnumTranslatorProperties BaseTableName = EnumTranslatorProperties.TABLE_BASE_TABLE_NAME;
+
+	public static final EnumTranslatorProperties Columns = EnumTranslatorProperties.TABLE_COLUMNS;
+
 	private EnumTableProperties() {
 	}
 }

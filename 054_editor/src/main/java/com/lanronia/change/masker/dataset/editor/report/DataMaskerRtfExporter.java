@@ -53,7 +53,7 @@ public class DataMaskerRtfExporter extends DataMaskerPDFExporter {
      */
     @Override
     protected String generateFileName() {
-        SimpleDateFormat df = new SimpleDateFormat("yyyymmddHHmmss");
+        SimpleDateFormat df = new SimpleDateFormat("yyyyMMddHHmmss");
         // The run's start time, not the current time, is bound into the file name.
         return Messages.bind(Messages.DataMaskerRTFExporter_FileName, new Object[] { df.format(this.result.getStartTime()) });
     }

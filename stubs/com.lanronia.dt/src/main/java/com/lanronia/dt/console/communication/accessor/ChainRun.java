@@ -11,6 +11,7 @@ import com.lanronia.dt.console.communication.dataobjects.constants.TaskState;
 import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 final class ChainRun implements Runnable {
@@ -21,6 +22,8 @@ final class ChainRun implements Runnable {
     private final List<TaskProgress> progress = new ArrayList<TaskProgress>();
     private volatile String state = TaskState.QUEUED;
     private volatile boolean stopRequested;
+    private volatile Date startTime;
+    private volatile Date endTime;
 
     ChainRun(String name, int execId, TaskRuntimeProperties[] tasks) {
         this.name = name;
@@ -58,10 +61,19 @@ final class ChainRun implements Runnable {
     }
 
     synchronized TaskChainRunInfo getRunInfo() {
-        return new TaskChainRunInfo(name, execId, state, progress.toArray(new TaskProgress[0]));
+        return new TaskChainRunInfo(name, execId, state, progress.toArray(new TaskProgress[0]), startTime, endTime);
     }
 
     public void run() {
+        startTime = new Date();
+        try {
+            runTasks();
+        } finally {
+            endTime = new Date();
+        }
+    }
+
+    private void runTasks() {
         state = TaskState.RUNNING;
         LocalEngine engine = LocalEngine.get();
         for (TaskRuntimeProperties task : tasks) {

@@ -5,7 +5,7 @@
  * and task chains, the property groups and the logs of the executions. Tasks run for real: a
  * JDBC reader runs its SELECTQUERY, the column map transformer applies the masking script
  * (replaceRandomValues, randomShuffle) and a JDBC writer inserts the rows over JDBC into its
- * table (see TaskRunner). */
+ * table, or a flat file writer writes them to its file (see TaskRunner). */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
@@ -34,6 +34,8 @@ public final class LocalEngine {
     /** Name of the masking task and of the empty task a single masking task is chained with. */
     public static final String OBFUSCATION_TASK = "ObfuscationTask"; //$NON-NLS-1$
     public static final String OBFUSCATION_DUMMY_TASK = "ObfuscationDummyTask"; //$NON-NLS-1$
+    /** Name of the masking task that reads a database table and writes a flat file. */
+    public static final String OBFUSCATION_TASK_JF = "ObfuscationTaskJF"; //$NON-NLS-1$
 
     private static final LocalEngine INSTANCE = new LocalEngine();
 
@@ -60,6 +62,11 @@ public final class LocalEngine {
                 new ComponentInfo("ColumnMap", "ColumnMapTransformer"), //$NON-NLS-1$ //$NON-NLS-2$
                 new ComponentInfo("JDBCWriter", "JDBCTransformer") }); //$NON-NLS-1$ //$NON-NLS-2$
         tasks.put(OBFUSCATION_DUMMY_TASK, new ComponentInfo[0]);
+        serverProperties.setProperty("com.lanronia.dt.obfuscator.DataObfuscatorTaskNameJF", OBFUSCATION_TASK_JF); //$NON-NLS-1$
+        tasks.put(OBFUSCATION_TASK_JF, new ComponentInfo[] {
+                new ComponentInfo("JDBCReader", "JDBCTransformer"), //$NON-NLS-1$ //$NON-NLS-2$
+                new ComponentInfo("ColumnMap", "ColumnMapTransformer"), //$NON-NLS-1$ //$NON-NLS-2$
+                new ComponentInfo("FlatFileWriter", "FlatFileTransformer") }); //$NON-NLS-1$ //$NON-NLS-2$
     }
 
     public static LocalEngine get() {
@@ -241,6 +248,7 @@ public final class LocalEngine {
             chain.setProgress(new TaskProgress(taskId, instanceId, execId, TaskState.RUNNING, 0, 0));
         }
         String state;
+        Date startTime = new Date();
         try {
             runner.run();
             state = TaskState.COMPLETED;
@@ -250,7 +258,8 @@ public final class LocalEngine {
         }
         TaskProgress progress = new TaskProgress(taskId, instanceId, execId, state, runner.getInputRows(),
                 runner.getOutputRows());
-        addTaskExecution(new TaskInfo(name, execId, state, runner.getInputRows(), runner.getOutputRows()));
+        addTaskExecution(new TaskInfo(name, execId, state, runner.getInputRows(), runner.getOutputRows(), startTime,
+                new Date()));
         return progress;
     }
 }

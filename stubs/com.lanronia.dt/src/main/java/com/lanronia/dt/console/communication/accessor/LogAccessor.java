@@ -4,6 +4,7 @@ package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
 import com.lanronia.dt.console.communication.dataobjects.LogInfo;
+import com.lanronia.dt.console.communication.dataobjects.LogInfoWrapper;
 import com.lanronia.dt.console.communication.dataobjects.LogListInfo;
 import com.lanronia.dt.console.communication.dataobjects.MessageTypeFilter;
 import com.lanronia.dt.console.communication.socket.ServerHandle;
@@ -13,6 +14,26 @@ import java.util.Collections;
 import java.util.List;
 
 public class LogAccessor {
+
+    /**
+     * @param taskName the task (or chain) the execution belongs to
+     * @param execId the execution
+     * @param maxCount the number of entries to return at most, -1 for all
+     * @param start the number of entries to skip
+     * @param newestFirst whether the newest entries come first
+     * @param withDetails whether the entries keep their details
+     * @return one page of the entries of the execution that pass the filter
+     */
+    public LogInfoWrapper getLogList(ServerHandle handle, String taskName, int execId, MessageTypeFilter filter,
+            int maxCount, int start, boolean newestFirst, boolean withDetails) throws DTConsoleException {
+        LogInfo[] all = getLogList(handle, taskName, new int[] { execId }, filter, newestFirst).getLogInfo();
+        List<LogInfo> page = new ArrayList<LogInfo>();
+        for (int i = Math.max(start, 0); i < all.length && (maxCount < 0 || page.size() < maxCount); i++) {
+            page.add(withDetails ? all[i]
+                    : new LogInfo(all[i].getType(), all[i].getMessage(), null, all[i].getCreationTime()));
+        }
+        return new LogInfoWrapper(page.toArray(new LogInfo[0]), all.length);
+    }
 
     /**
      * @param newestFirst whether the newest entries come first

@@ -2,12 +2,15 @@
  * of the rows a reader component reads, done for real by the engine that runs inside the program
  * (see LocalEngine): an XMLTransformer reads its DATAFILE with the columns its XML_DATA_SCHEMAS
  * map (XPath expressions; the rows are the nodes of the path all columns share), a JDBC reader
- * (its properties hold a SELECTQUERY) runs its query. */
+ * (its properties hold a SELECTQUERY) runs its query. A stage execution runs one component of a
+ * task: a reader reads its first rows, a column map masks the rows it is sent. */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
 import com.lanronia.dt.console.communication.dataobjects.PreviewRequestDataObject;
 import com.lanronia.dt.console.communication.dataobjects.PreviewResponseDataObject;
+import com.lanronia.dt.console.communication.dataobjects.Rowset;
+import com.lanronia.dt.console.communication.dataobjects.task.DTTaskAttachmentInfo;
 import com.lanronia.dt.console.communication.socket.ServerHandle;
 import com.lanronia.dt.console.communication.util.Util;
 import com.lanronia.dt.shared.objects.ColumnInfo;
@@ -16,6 +19,7 @@ import com.lanronia.dt.shared.parser.xml.XMLDataSchema;
 import com.lanronia.dt.shared.parser.xml.XMLDataSchemaGenerator;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,6 +41,9 @@ public class PreviewAccessor {
     public PreviewResponseDataObject getPreviewData(ServerHandle handle, PreviewRequestDataObject request)
             throws DTConsoleException {
         LocalEngine.get().checkSession(handle);
+        if (PreviewRequestDataObject.STAGE_EXECUTION_CMD.equals(request.getProperties().getProperty(PreviewRequestDataObject.COMMAND))) {
+            return executeStage(request);
+        }
         int maxRows = Util.convertToInt(request.getNoOfRecords(), 5);
         Properties props = request.getProperties();
         PreviewResponseDataObject response = new PreviewResponseDataObject();
@@ -111,5 +118,70 @@ public class PreviewAccessor {
         } catch (Exception e) {
             throw new DTConsoleException("Cannot read the XML data file", e); //$NON-NLS-1$
         }
+    }
+
+    /**
+     * Runs one component of a task on its properties (named "component/property"): a reader (a
+     * SELECTQUERY) reads its first CHUNKSIZE rows; a column map (a JSCLASSNAME) masks the rows the
+     * request's rowset attachment carries.
+     */
+    private PreviewResponseDataObject executeStage(PreviewRequestDataObject request) throws DTConsoleException {
+        Properties all = request.getProperties();
+        String component = all.getProperty(PreviewRequestDataObject.COMPONENT_NAME, ""); //$NON-NLS-1$
+        Properties props = new Properties();
+        for (String key : all.stringPropertyNames()) {
+            if (key.startsWith(component + "/")) { //$NON-NLS-1$
+                props.setProperty(key.substring(component.length() + 1), all.getProperty(key));
+            }
+        }
+        List<String> columns = new ArrayList<String>();
+        List<Object[]> rows = new ArrayList<Object[]>();
+        try {
+            if (props.getProperty("SELECTQUERY") != null) { //$NON-NLS-1$
+                rows = TaskRunner.read(props, props.getProperty("SELECTQUERY"), //$NON-NLS-1$
+                        props.getProperty("SOURCEDATABASE"), Util.convertToInt(props.getProperty("CHUNKSIZE"), 5), columns); //$NON-NLS-1$ //$NON-NLS-2$
+            } else if (props.getProperty("JSCLASSNAME") != null) { //$NON-NLS-1$
+                Rowset input = attachedRowset(request);
+                columns.addAll(Arrays.asList(input.getColumnNames()));
+                for (int i = 0; i < input.getRowCount(); i++) {
+                    rows.add(input.getRow(i).clone());
+                }
+                new TaskRunner(null).mask(props.getProperty("JSCLASSNAME"), columns, rows); //$NON-NLS-1$
+            } else {
+                throw new DTConsoleException("The component " + component + " gives no preview"); //$NON-NLS-1$ //$NON-NLS-2$
+            }
+        } catch (SQLException e) {
+            throw new DTConsoleException(e.getMessage(), e);
+        }
+        Rowset output = new Rowset(columns.toArray(new String[0]));
+        for (Object[] row : rows) {
+            String[] values = new String[row.length];
+            for (int i = 0; i < row.length; i++) {
+                values[i] = row[i] == null ? null : row[i].toString();
+            }
+            output.addRow(values);
+        }
+        PreviewResponseDataObject response = new PreviewResponseDataObject();
+        response.setPreviewRowsetData(new Rowset[] { output });
+        return response;
+    }
+
+    /** @throws DTConsoleException when the request carries no rows */
+    private static Rowset attachedRowset(PreviewRequestDataObject request) throws DTConsoleException {
+        if (request.getAttachmentList() != null) {
+            for (DTTaskAttachmentInfo attachment : request.getAttachmentList()) {
+                if (Rowset.ATTACHMENT_TYPE.equals(attachment.getAttachmentType())) {
+                    try {
+                        Rowset[] rowsets = Rowset.fromAttachment(attachment);
+                        if (rowsets.length > 0) {
+                            return rowsets[0];
+                        }
+                    } catch (UnsupportedEncodingException e) {
+                        throw new DTConsoleException(e.getMessage(), e);
+                    }
+                }
+            }
+        }
+        throw new DTConsoleException("The column map is given no rows"); //$NON-NLS-1$
     }
 }

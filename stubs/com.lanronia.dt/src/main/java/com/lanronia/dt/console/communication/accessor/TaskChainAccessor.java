@@ -5,8 +5,12 @@ package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
 import com.lanronia.dt.console.communication.dataobjects.TaskChainRunInfo;
+import com.lanronia.dt.console.communication.dataobjects.TaskInfo;
 import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
+import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
+import com.lanronia.dt.console.communication.dataobjects.taskchain.DetailedTaskChainRunInfo;
 import com.lanronia.dt.console.communication.dataobjects.taskchain.TCDFGenerator;
+import com.lanronia.dt.console.communication.dataobjects.taskchain.TaskChainTaskInstanceInfo;
 import com.lanronia.dt.console.communication.socket.ServerHandle;
 
 import java.util.Properties;
@@ -79,6 +83,31 @@ public class TaskChainAccessor {
         if (run != null) {
             run.stop();
         }
+    }
+
+    /**
+     * @return the execution of the chain with the executions of its tasks, each under its task id
+     *         and instance id
+     * @throws DTConsoleException when the chain has no such execution
+     */
+    public DetailedTaskChainRunInfo getTaskChainExecInfo(ServerHandle handle, String chainName, int execId)
+            throws DTConsoleException {
+        TaskChainRunInfo runInfo = getTaskChainRunInfo(handle, chainName, execId);
+        DetailedTaskChainRunInfo details = new DetailedTaskChainRunInfo();
+        details.setTCRunInfo(runInfo);
+        LocalEngine engine = LocalEngine.get();
+        for (TaskProgress progress : runInfo.getTaskProgressInfo()) {
+            String taskName = progress.getTaskInstanceId().length() == 0 ? progress.getTaskId()
+                    : progress.getTaskId() + "$" + progress.getTaskInstanceId(); //$NON-NLS-1$
+            for (TaskInfo info : engine.getTaskExecutions(taskName)) {
+                if (info.getExecId() == progress.getTaskExecId()) {
+                    details.getTaskInfoList().add(new TaskChainTaskInstanceInfo(new TaskInfo(progress.getTaskId(),
+                            info.getExecId(), info.getExecStatus(), info.getInputRowCount(), info.getOutputRowCount(),
+                            info.getStartTime(), info.getEndTime()), progress.getTaskInstanceId()));
+                }
+            }
+        }
+        return details;
     }
 
     /** @throws DTConsoleException when the chain has no such execution */

@@ -8,16 +8,27 @@
  *   randomShuffle("c") shuffles the values of column c among the rows;
  * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
  *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:");
+ * - without a STATE, the component whose instance name holds "Reader" reads and the one whose
+ *   name holds "Writer" writes (as the masking tasks name them); a writer the deployed task types
+ *   FlatFileTransformer writes the rows to its DATAFILE (COLTERMINATOR, ROWTERMINATOR,
+ *   STRING_DELIMITER, METADATA_IN_FILE for a header line, NULL_VALUE, DATAFILEFORMAT);
  * - the POST_TASK_EXECUTION command last; after a failure only when EXECUTE_CONDITION is
  *   EXECUTE_CONDITION_ALWAYS. */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
 import com.lanronia.dt.console.communication.dataobjects.TransformerRuntimeProperties;
+import com.lanronia.dt.console.communication.dataobjects.task.ComponentInfo;
 import com.lanronia.dt.shared.parser.property.model.UserAppInfo;
 
+import java.io.IOException;
+import java.io.Writer;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.Driver;
 import java.sql.DriverManager;
@@ -38,7 +49,7 @@ import java.util.regex.Pattern;
 final class TaskRunner {
 
     private static final Pattern MASK_COMMAND = Pattern
-            .compile("\\.(replaceRandomValues|randomShuffle)\\(\"((?:[^\"\\\\]|\\\\.)*)\"\\)"); //$NON-NLS-1$
+            .compile("\\.(replaceRandomValues|randomShuffle)\\(\\s*\"((?:[^\"\\\\]|\\\\.)*)\"\\s*[,)]"); //$NON-NLS-1$
 
     private final TaskRuntimeProperties properties;
     private final Random random = new Random();
@@ -75,6 +86,7 @@ final class TaskRunner {
     private void transform() throws SQLException {
         Properties reader = null;
         Properties writer = null;
+        boolean flatFileWriter = false;
         String script = null;
         TransformerRuntimeProperties[] transformers = properties.getTransformerRuntimeProperties();
         for (int i = 0; transformers != null && i < transformers.length; i++) {
@@ -82,10 +94,11 @@ final class TaskRunner {
             if (props == null) {
                 continue;
             }
-            if ("Reader".equalsIgnoreCase(props.getProperty("STATE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+            if ("Reader".equalsIgnoreCase(props.getProperty("STATE")) || hasRole(transformers[i], "Reader")) { //$NON-NLS-1$ //$NON-NLS-2$
                 reader = props;
-            } else if ("Writer".equalsIgnoreCase(props.getProperty("STATE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+            } else if ("Writer".equalsIgnoreCase(props.getProperty("STATE")) || hasRole(transformers[i], "Writer")) { //$NON-NLS-1$ //$NON-NLS-2$
                 writer = props;
+                flatFileWriter = "FlatFileTransformer".equals(componentType(transformers[i].getComponentInstanceName())); //$NON-NLS-1$
             } else if (props.getProperty("JSCLASSNAME") != null) { //$NON-NLS-1$
                 script = props.getProperty("JSCLASSNAME"); //$NON-NLS-1$
             }
@@ -103,7 +116,9 @@ final class TaskRunner {
         if (script != null) {
             mask(script, columns, rows);
         }
-        if (writer != null) {
+        if (writer != null && flatFileWriter) {
+            writeFlatFile(writer, columns, rows);
+        } else if (writer != null) {
             write(writer, columns, rows);
         }
     }
@@ -266,7 +281,7 @@ final class TaskRunner {
         parts.clear();
     }
 
-    private void mask(String script, List<String> columns, List<Object[]> rows) throws SQLException {
+    void mask(String script, List<String> columns, List<Object[]> rows) throws SQLException {
         Matcher matcher = MASK_COMMAND.matcher(script);
         while (matcher.find()) {
             String column = matcher.group(2).replace("\\\"", "\""); //$NON-NLS-1$ //$NON-NLS-2$
@@ -363,5 +378,75 @@ final class TaskRunner {
                 }
             }
         }
+    }
+
+    /** @return whether the component has no STATE and its instance name holds the role */
+    private static boolean hasRole(TransformerRuntimeProperties transformer, String role) {
+        String name = transformer.getComponentInstanceName();
+        return transformer.getRuntimeProperties().getProperty("STATE") == null && name != null && name.contains(role); //$NON-NLS-1$
+    }
+
+    /** @return the type the deployed task gives the component, null when unknown */
+    private String componentType(String componentName) {
+        String name = properties.getTaskName() == null ? "" : properties.getTaskName(); //$NON-NLS-1$
+        int dollar = name.indexOf('$');
+        ComponentInfo[] components = LocalEngine.get().getTask(dollar < 0 ? name : name.substring(0, dollar));
+        for (int i = 0; components != null && i < components.length; i++) {
+            if (components[i].getComponentName().equals(componentName)) {
+                return components[i].getComponentType();
+            }
+        }
+        return null;
+    }
+
+    /** Writes the rows to the writer's DATAFILE, delimited, with the reader's columns in order. */
+    private void writeFlatFile(Properties writer, List<String> columns, List<Object[]> rows) throws SQLException {
+        String file = writer.getProperty("DATAFILE"); //$NON-NLS-1$
+        if (file == null || file.trim().length() == 0) {
+            throw new SQLException("The flat file writer has no DATAFILE"); //$NON-NLS-1$
+        }
+        String colTerminator = unescape(writer.getProperty("COLTERMINATOR", ",")); //$NON-NLS-1$ //$NON-NLS-2$
+        String rowTerminator = unescape(writer.getProperty("ROWTERMINATOR", "\\n")); //$NON-NLS-1$ //$NON-NLS-2$
+        String quoted = writer.getProperty("STRING_DELIMITER", "STRING"); //$NON-NLS-1$ //$NON-NLS-2$
+        int text = quoted.indexOf("STRING"); //$NON-NLS-1$
+        String quoteBefore = text < 0 ? "" : quoted.substring(0, text); //$NON-NLS-1$
+        String quoteAfter = text < 0 ? "" : quoted.substring(text + "STRING".length()); //$NON-NLS-1$ //$NON-NLS-2$
+        String nullValue = writer.getProperty("NULL_VALUE", ""); //$NON-NLS-1$ //$NON-NLS-2$
+        Charset charset = StandardCharsets.UTF_8;
+        String format = writer.getProperty("DATAFILEFORMAT"); //$NON-NLS-1$
+        if (format != null && Charset.isSupported(format)) {
+            charset = Charset.forName(format);
+        }
+        try (Writer out = Files.newBufferedWriter(Paths.get(file), charset)) {
+            if (Boolean.parseBoolean(writer.getProperty("METADATA_IN_FILE"))) { //$NON-NLS-1$
+                for (int i = 0; i < columns.size(); i++) {
+                    out.write((i > 0 ? colTerminator : "") + columns.get(i)); //$NON-NLS-1$
+                }
+                out.write(rowTerminator);
+            }
+            for (Object[] row : rows) {
+                for (int i = 0; i < row.length; i++) {
+                    if (i > 0) {
+                        out.write(colTerminator);
+                    }
+                    if (row[i] == null) {
+                        out.write(nullValue);
+                    } else if (row[i] instanceof String) {
+                        out.write(quoteBefore + row[i] + quoteAfter);
+                    } else {
+                        out.write(String.valueOf(row[i]));
+                    }
+                }
+                out.write(rowTerminator);
+            }
+            outputRows = rows.size();
+        } catch (IOException e) {
+            throw new SQLException("Cannot write the flat file " + file + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+    }
+
+    /** "\\t", "\\n", "\\r", "\\f" as the flat file settings show them give the characters. */
+    static String unescape(String delimiter) {
+        return delimiter.replace("\\t", "\t").replace("\\n", "\n").replace("\\r", "\r").replace("\\f", "\f"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
     }
 }

@@ -12,6 +12,10 @@ public class DTConsoleException extends Exception {
         this(message, "", null); //$NON-NLS-1$
     }
 
+    public DTConsoleException(Throwable cause) {
+        this(String.valueOf(cause.getMessage()), cause);
+    }
+
     public DTConsoleException(String message, Throwable cause) {
         this(message, cause == null ? "" : String.valueOf(cause.getMessage()), cause); //$NON-NLS-1$
     }

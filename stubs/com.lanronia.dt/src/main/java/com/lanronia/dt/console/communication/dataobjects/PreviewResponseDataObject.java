@@ -65,8 +65,18 @@ public class PreviewResponseDataObject {
     }
 
     private final PreviewData previewData = new PreviewData();
+    private Rowset[] previewRowsetData;
 
     public PreviewData getPreviewData() {
         return previewData;
+    }
+
+    /** @return the rows a stage execution gave, null for a reader preview */
+    public Rowset[] getPreviewRowsetData() {
+        return previewRowsetData;
+    }
+
+    public void setPreviewRowsetData(Rowset[] previewRowsetData) {
+        this.previewRowsetData = previewRowsetData;
     }
 }

@@ -26,6 +26,11 @@ public class PropertyGroupInfo {
         return description;
     }
 
+    /** @return the description, the same as getPropertyGroupDescription() */
+    public String getPropertyGroupDesc() {
+        return description;
+    }
+
     public String getPropertyGroupType() {
         return type;
     }

@@ -4,12 +4,16 @@ package com.lanronia.dt.console.communication.dataobjects;
 
 import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
 
+import java.util.Date;
+
 public class TaskChainRunInfo {
 
     private final String taskChainName;
     private final int taskChainExecutionId;
     private final String execStatus;
     private final TaskProgress[] taskProgressInfo;
+    private Date taskChainStartTime;
+    private Date taskChainEndTime;
 
     public TaskChainRunInfo(String taskChainName, int taskChainExecutionId, String execStatus,
             TaskProgress[] taskProgressInfo) {
@@ -17,6 +21,30 @@ public class TaskChainRunInfo {
         this.taskChainExecutionId = taskChainExecutionId;
         this.execStatus = execStatus;
         this.taskProgressInfo = taskProgressInfo;
+    }
+
+    /**
+     * @param startTime when the execution started, null while it is queued
+     * @param endTime when it ended, null while it runs
+     */
+    public TaskChainRunInfo(String taskChainName, int taskChainExecutionId, String execStatus,
+            TaskProgress[] taskProgressInfo, Date startTime, Date endTime) {
+        this(taskChainName, taskChainExecutionId, execStatus, taskProgressInfo);
+        this.taskChainStartTime = startTime;
+        this.taskChainEndTime = endTime;
+    }
+
+    /** @return the chain's state, the same as getExecStatus() */
+    public String getTaskChainStatus() {
+        return execStatus;
+    }
+
+    public Date getTaskChainStartTime() {
+        return taskChainStartTime;
+    }
+
+    public Date getTaskChainEndTime() {
+        return taskChainEndTime;
     }
 
     public String getTaskChainName() {

@@ -17,6 +17,7 @@ import javax.xml.transform.dom.DOMSource;
 import javax.xml.transform.stream.StreamResult;
 
 import org.w3c.dom.Document;
+import org.xml.sax.InputSource;
 
 public final class XMLUtility {
 
@@ -29,6 +30,18 @@ public final class XMLUtility {
             return DocumentBuilderFactory.newInstance().newDocumentBuilder().newDocument();
         } catch (ParserConfigurationException e) {
             throw new IllegalStateException(e.getMessage(), e);
+        }
+    }
+
+    /**
+     * @return the document read from the source
+     * @throws XMLException when the source holds no well-formed document
+     */
+    public static Document getDocument(InputSource source) throws XMLException {
+        try {
+            return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(source);
+        } catch (Exception e) {
+            throw new XMLException(e);
         }
     }
 

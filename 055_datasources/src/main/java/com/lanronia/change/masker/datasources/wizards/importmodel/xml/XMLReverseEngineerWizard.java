@@ -33,8 +33,18 @@ public class XMLReverseEngineerWizard extends Wizard {
 
 	private XMLReverseEngineerSchemaComposite schemaComposite;
 
+	private final String project;
+
 	public XMLReverseEngineerWizard() {
+		this(null);
+	}
+
+	/**
+	 * @param project the project the data source belongs to
+	 */
+	public XMLReverseEngineerWizard(String project) {
 		super();
+		this.project = project;
 		setWindowTitle("XML Data Source"); //$NON-NLS-1$
 	}
 
@@ -48,6 +58,14 @@ public class XMLReverseEngineerWizard extends Wizard {
 		dataSource.setGrammerType(GrammarType.DTD_GRAMMAR_TYPE.getLiteral());
 		treeObject = DtFactory.eINSTANCE.createXMLModelInstanceTreeObject();
 		treeObject.setUserObject(dataSource);
+		treeObject.setProject(project);
+	}
+
+	/**
+	 * The wizard fills the given data source.
+	 */
+	public void setIDataSource(XMLModelInstanceTreeObject dataSource) {
+		treeObject = dataSource;
 	}
 
 	/**

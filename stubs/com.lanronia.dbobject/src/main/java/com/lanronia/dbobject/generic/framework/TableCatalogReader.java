@@ -1,0 +1,262 @@
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): reads a table of the
+ * object model from a server's catalog over JDBC - its columns (DatabaseMetaData.getColumns), its
+ * primary key, foreign keys and unique keys (getPrimaryKeys, getImportedKeys, getIndexInfo) and its
+ * check constraints (information_schema, as PostgreSQL and MariaDB keep them). */
+package com.lanronia.dbobject.generic.framework;
+
+import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ForeignKey;
+import com.lanronia.dbobject.generic.GenericFactory;
+import com.lanronia.dbobject.generic.GenericPackage;
+import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.generic.Table;
+
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import org.apache.log4j.Logger;
+import org.eclipse.emf.ecore.EObject;
+
+public final class TableCatalogReader {
+
+	private static final Logger LOG = Logger.getLogger(TableCatalogReader.class);
+
+	private TableCatalogReader() {
+	}
+
+	/** @return a new table of the model with that identifier, nothing read yet */
+	public static Table createTable(ObjectIdentifier identifier) {
+		Table table = (Table) GenericFactory.eINSTANCE.create(tables().getTable());
+		table.setObjectIdentifier(identifier);
+		return table;
+	}
+
+	/**
+	 * Reads the parts of the table asked for from the catalog.
+	 * @throws SQLException when the catalog cannot be read
+	 */
+	public static void read(DatabaseMetaData metaData, Table table, boolean columns, boolean primaryKey,
+			boolean foreignKeys, boolean uniqueKeys, boolean checks) throws SQLException {
+		ObjectIdentifier id = table.getObjectIdentifier();
+		String pkName = null;
+		Map<Short, String> pkColumns = new TreeMap<Short, String>();
+		try (ResultSet rs = metaData.getPrimaryKeys(id.getCatalog(), id.getSchema(), id.getName())) {
+			while (rs.next()) {
+				pkName = rs.getString("PK_NAME"); //$NON-NLS-1$
+				pkColumns.put(rs.getShort("KEY_SEQ"), rs.getString("COLUMN_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		if (columns) {
+			readColumns(metaData, table, pkColumns.values());
+		}
+		if (primaryKey && !pkColumns.isEmpty()) {
+			ModelObjects.ObjectRootImpl key = (ModelObjects.ObjectRootImpl) GenericFactory.eINSTANCE
+					.create(tables().getPrimaryKeyIndex());
+			key.setObjectIdentifier(child(id, EnumObjectType.PRIMARYKEYINDEX, pkName));
+			addIndexColumns(key, new ArrayList<String>(pkColumns.values()));
+			table.getPrimaryKeyConstraints().add((com.lanronia.dbobject.generic.PrimaryKeyIndex) key);
+		}
+		if (foreignKeys) {
+			for (Map.Entry<String, List<String[]>> fk : importedKeys(metaData, id).entrySet()) {
+				ForeignKey key = (ForeignKey) GenericFactory.eINSTANCE.create(tables().getForeignKey());
+				key.setObjectIdentifier(child(id, EnumObjectType.FOREIGNKEY, fk.getKey()));
+				fill(key, fk.getValue());
+				table.getForeignKeyConstraints().add(key);
+			}
+		}
+		if (uniqueKeys) {
+			readUniqueKeys(metaData, table, pkName);
+		}
+		if (checks) {
+			readChecks(metaData, table);
+		}
+	}
+
+	/**
+	 * Reads the columns of the foreign key and the key it references again, from the imported keys
+	 * of its table (the parent of its identifier).
+	 * @throws SQLException when the catalog cannot be read
+	 */
+	public static void readForeignKey(DatabaseMetaData metaData, ForeignKey key) throws SQLException {
+		ObjectIdentifier table = key.getObjectIdentifier().getParent();
+		if (table == null) {
+			return;
+		}
+		List<String[]> rows = importedKeys(metaData, table).get(key.getName());
+		if (rows != null) {
+			fill(key, rows);
+		}
+	}
+
+	private static GenericPackageImpl tables() {
+		return (GenericPackageImpl) GenericPackage.eINSTANCE;
+	}
+
+	private static ObjectIdentifier child(ObjectIdentifier table, EnumObjectType type, String name) {
+		ObjectIdentifier id = GenericFactory.eINSTANCE.createObjectIdentifier();
+		id.setType_(type);
+		id.setCatalog(table.getCatalog());
+		id.setSchema(table.getSchema());
+		id.setName(name);
+		id.setParent((ObjectIdentifier) table.clone());
+		return id;
+	}
+
+	private static void readColumns(DatabaseMetaData metaData, Table table, java.util.Collection<String> pkColumns)
+			throws SQLException {
+		ObjectIdentifier id = table.getObjectIdentifier();
+		Map<Integer, ModelObjects.ColumnImpl> ordered = new TreeMap<Integer, ModelObjects.ColumnImpl>();
+		try (ResultSet rs = metaData.getColumns(id.getCatalog(), id.getSchema(), id.getName(), "%")) { //$NON-NLS-1$
+			while (rs.next()) {
+				// the table name is a LIKE pattern: other tables may match it too
+				if (!id.getName().equals(rs.getString("TABLE_NAME"))) { //$NON-NLS-1$
+					continue;
+				}
+				ModelObjects.ColumnImpl column = (ModelObjects.ColumnImpl) GenericFactory.eINSTANCE
+						.create(tables().getColumn());
+				String name = rs.getString("COLUMN_NAME"); //$NON-NLS-1$
+				column.setObjectIdentifier(child(id, EnumObjectType.COLUMN, name));
+				column.set("size_", Long.valueOf(rs.getLong("COLUMN_SIZE"))); //$NON-NLS-1$ //$NON-NLS-2$
+				ModelObjects.DatatypeImpl datatype = (ModelObjects.DatatypeImpl) GenericFactory.eINSTANCE
+						.create(tables().getDatatype());
+				datatype.set("name", rs.getString("TYPE_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+				datatype.set("baseType_", Integer.valueOf(rs.getInt("DATA_TYPE"))); //$NON-NLS-1$ //$NON-NLS-2$
+				column.set("datatype", datatype); //$NON-NLS-1$
+				column.set("partOfPrimaryKey", Boolean.valueOf(pkColumns.contains(name))); //$NON-NLS-1$
+				column.set("computed", Boolean.valueOf("YES".equals(generated(rs)))); //$NON-NLS-1$ //$NON-NLS-2$
+				column.set("nullable", Boolean.valueOf(rs.getInt("NULLABLE") != DatabaseMetaData.columnNoNulls)); //$NON-NLS-1$ //$NON-NLS-2$
+				ordered.put(rs.getInt("ORDINAL_POSITION"), column); //$NON-NLS-1$
+			}
+		}
+		for (ModelObjects.ColumnImpl column : ordered.values()) {
+			table.getColumns().add(column);
+		}
+	}
+
+	private static String generated(ResultSet rs) {
+		try {
+			return rs.getString("IS_GENERATEDCOLUMN"); //$NON-NLS-1$
+		} catch (SQLException e) {
+			// drivers before JDBC 4.1 do not tell
+			return null;
+		}
+	}
+
+	/* Per foreign key name, its rows in key order: column, referenced column, referenced catalog,
+	 * schema, table and key. */
+	private static Map<String, List<String[]>> importedKeys(DatabaseMetaData metaData, ObjectIdentifier table)
+			throws SQLException {
+		Map<String, Map<Short, String[]>> keys = new LinkedHashMap<String, Map<Short, String[]>>();
+		try (ResultSet rs = metaData.getImportedKeys(table.getCatalog(), table.getSchema(), table.getName())) {
+			while (rs.next()) {
+				String name = rs.getString("FK_NAME"); //$NON-NLS-1$
+				Map<Short, String[]> rows = keys.get(name);
+				if (rows == null) {
+					rows = new TreeMap<Short, String[]>();
+					keys.put(name, rows);
+				}
+				rows.put(rs.getShort("KEY_SEQ"), new String[] { rs.getString("FKCOLUMN_NAME"), //$NON-NLS-1$ //$NON-NLS-2$
+						rs.getString("PKCOLUMN_NAME"), rs.getString("PKTABLE_CAT"), rs.getString("PKTABLE_SCHEM"), //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						rs.getString("PKTABLE_NAME"), rs.getString("PK_NAME") }); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		}
+		Map<String, List<String[]>> ordered = new LinkedHashMap<String, List<String[]>>();
+		for (Map.Entry<String, Map<Short, String[]>> key : keys.entrySet()) {
+			ordered.put(key.getKey(), new ArrayList<String[]>(key.getValue().values()));
+		}
+		return ordered;
+	}
+
+	private static void fill(ForeignKey key, List<String[]> rows) {
+		ModelObjects.ForeignKeyImpl impl = (ModelObjects.ForeignKeyImpl) key;
+		impl.getForeignKeyColumns().clear();
+		impl.getReferencedColumns().clear();
+		for (String[] row : rows) {
+			impl.getForeignKeyColumns().add(row[0]);
+			impl.getReferencedColumns().add(row[1]);
+		}
+		String[] first = rows.get(0);
+		ObjectIdentifier referencedTable = GenericFactory.eINSTANCE.createObjectIdentifier();
+		referencedTable.setType_(EnumObjectType.TABLE);
+		referencedTable.setCatalog(first[2]);
+		referencedTable.setSchema(first[3]);
+		referencedTable.setName(first[4]);
+		impl.set("primaryUniqueKey", child(referencedTable, EnumObjectType.PRIMARYKEYINDEX, first[5])); //$NON-NLS-1$
+	}
+
+	private static void addIndexColumns(EObject key, List<String> names) {
+		@SuppressWarnings("unchecked")
+		List<EObject> columns = (List<EObject>) ((ModelObjects.ModelObject) key).get("columns"); //$NON-NLS-1$
+		for (String name : names) {
+			ModelObjects.IndexColumnImpl column = (ModelObjects.IndexColumnImpl) GenericFactory.eINSTANCE
+					.create(tables().getIndexColumn());
+			column.set("name", name); //$NON-NLS-1$
+			columns.add(column);
+		}
+	}
+
+	private static void readUniqueKeys(DatabaseMetaData metaData, Table table, String pkName) throws SQLException {
+		ObjectIdentifier id = table.getObjectIdentifier();
+		Map<String, Map<Short, String>> keys = new LinkedHashMap<String, Map<Short, String>>();
+		try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), true, true)) {
+			while (rs.next()) {
+				String name = rs.getString("INDEX_NAME"); //$NON-NLS-1$
+				String column = rs.getString("COLUMN_NAME"); //$NON-NLS-1$
+				// the primary key's index, and statistics rows, are no unique keys
+				if (name == null || column == null || name.equals(pkName) || "PRIMARY".equals(name)) { //$NON-NLS-1$
+					continue;
+				}
+				Map<Short, String> columns = keys.get(name);
+				if (columns == null) {
+					columns = new TreeMap<Short, String>();
+					keys.put(name, columns);
+				}
+				columns.put(rs.getShort("ORDINAL_POSITION"), column); //$NON-NLS-1$
+			}
+		}
+		for (Map.Entry<String, Map<Short, String>> key : keys.entrySet()) {
+			ModelObjects.UniqueKeyIndexImpl uniqueKey = (ModelObjects.UniqueKeyIndexImpl) GenericFactory.eINSTANCE
+					.create(tables().getUniqueKeyIndex());
+			uniqueKey.setObjectIdentifier(child(id, EnumObjectType.UNIQUEKEYINDEX, key.getKey()));
+			addIndexColumns(uniqueKey, new ArrayList<String>(key.getValue().values()));
+			table.getUniqueKeyConstraints().add(uniqueKey);
+		}
+	}
+
+	/* The server's own NOT NULL checks (PostgreSQL lists them too) are no check constraints of the table. */
+	private static void readChecks(DatabaseMetaData metaData, Table table) {
+		ObjectIdentifier id = table.getObjectIdentifier();
+		String schema = id.getSchema() != null ? id.getSchema() : id.getCatalog();
+		String sql = "SELECT tc.constraint_name, cc.check_clause FROM information_schema.table_constraints tc" //$NON-NLS-1$
+				+ " JOIN information_schema.check_constraints cc ON cc.constraint_name = tc.constraint_name" //$NON-NLS-1$
+				+ " AND cc.constraint_schema = tc.constraint_schema" //$NON-NLS-1$
+				+ " WHERE tc.constraint_type = 'CHECK' AND tc.table_name = ? AND tc.table_schema = ?"; //$NON-NLS-1$
+		try (PreparedStatement statement = metaData.getConnection().prepareStatement(sql)) {
+			statement.setString(1, id.getName());
+			statement.setString(2, schema);
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next()) {
+					String name = rs.getString(1);
+					if (name == null || name.endsWith("_not_null")) { //$NON-NLS-1$
+						continue;
+					}
+					ModelObjects.CheckConstraintImpl check = (ModelObjects.CheckConstraintImpl) GenericFactory.eINSTANCE
+							.create(tables().getCheckConstraint());
+					check.setObjectIdentifier(child(id, EnumObjectType.CHECKCONSTRAINT, name));
+					check.set("condition", rs.getString(2)); //$NON-NLS-1$
+					table.getCheckConstraints().add(check);
+				}
+			}
+		} catch (SQLException e) {
+			// a server without information_schema check constraints has none to tell
+			LOG.warn("Cannot read the check constraints of " + id.getName() + ": " + e.getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+	}
+}
