@@ -1,0 +1,92 @@
+package com.lanronia.change.masker.dataset.editor.tests;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lanronia.change.tests.OsgiFramework;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+/**
+ * The data set job of the masker: a data set whose rule masks one column of a PostgreSQL table is
+ * extracted into a flat file by the command-line handler of its job file - through the engine -
+ * and the file holds the table's rows with that column masked and the others as they were.
+ */
+public class MaskerExtractTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+
+	private static final String URL = System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend");
+	private static final String USER = System.getProperty("backend.db.user", "backend");
+	private static final String PASSWORD = System.getProperty("backend.db.password", "backend");
+
+	@Test
+	@SuppressWarnings("unchecked")
+	public void dataSetExtractedIntoFlatFileWithItsColumnMasked() throws Exception {
+		String table = "masker_people_" + System.nanoTime();
+		File datafile = new File(tmp.getRoot(), "people.csv");
+		try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE TABLE " + table + " (id INTEGER PRIMARY KEY, name VARCHAR(40), city VARCHAR(40))");
+			statement.execute("INSERT INTO " + table + " VALUES (1, 'Alice Smith', 'Boston'), (2, 'Bob Jones', 'Denver'),"
+					+ " (3, 'Carol King', 'Austin')");
+			Map<String, String> in = new HashMap<String, String>();
+			in.put("url", URL);
+			in.put("user", USER);
+			in.put("password", PASSWORD);
+			in.put("table", table);
+			in.put("datafile", datafile.getAbsolutePath());
+			Map<String, Object> outcome;
+			OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+			try {
+				outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi
+						.bundle("com.lanronia.change.masker.dataset.editor.tests")
+						.loadClass(MaskerExtractRunner.class.getName()).getDeclaredConstructor().newInstance()).apply(in);
+			} finally {
+				osgi.stop();
+			}
+			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+			assertEquals("Random Values", outcome.get("rule"));
+			assertTrue(String.valueOf(outcome.get("jobFile")), String.valueOf(outcome.get("jobFile")).endsWith("MaskPeople.dmj"));
+			assertEquals("SUCCESS", outcome.get("status"));
+			assertEquals("MaskPeople", outcome.get("jobName"));
+
+			List<String> lines = Files.readAllLines(datafile.toPath(), StandardCharsets.UTF_8);
+			assertEquals(4, lines.size());
+			assertEquals("id,name,city", lines.get(0));
+			String[][] original = { { "1", "Alice Smith", "Boston" }, { "2", "Bob Jones", "Denver" }, { "3", "Carol King", "Austin" } };
+			boolean anyChanged = false;
+			for (int i = 0; i < original.length; i++) {
+				String[] row = lines.get(i + 1).split(",");
+				assertEquals(original[i][0], row[0]);
+				assertEquals(original[i][2], row[2]);
+				// masked: other letters of the same case, the blank kept
+				assertEquals(original[i][1].length(), row[1].length());
+				assertEquals(original[i][1].replaceAll("[a-z]", "a").replaceAll("[A-Z]", "A"),
+						row[1].replaceAll("[a-z]", "a").replaceAll("[A-Z]", "A"));
+				anyChanged |= !original[i][1].equals(row[1]);
+			}
+			assertTrue(anyChanged);
+		} finally {
+			try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD);
+					Statement statement = connection.createStatement()) {
+				statement.execute("DROP TABLE IF EXISTS " + table);
+			}
+		}
+	}
+}
