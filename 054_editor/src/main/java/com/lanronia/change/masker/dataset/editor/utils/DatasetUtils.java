@@ -1301,7 +1301,7 @@ public final class DatasetUtils {
         } catch (Exception ex) {
             LOG.error(Messages.DataMaskingAction_ErrorInRun, ex);
 
-            return Status.OK_STATUS;
+            return Status.CANCEL_STATUS;
         }
 
         finally {

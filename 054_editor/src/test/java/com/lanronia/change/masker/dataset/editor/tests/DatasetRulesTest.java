@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.commandline.core.CommandLineJobStatus;
+import com.lanronia.change.commandline.core.ICommandLineJobResult;
+import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.dt.emf.model.shared.dt.DtFactory;
 import com.lanronia.change.dt.emf.model.shared.dt.FFDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.FlatFileModelInstanceTreeObject;
@@ -14,7 +17,9 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.ConstraintType;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
+import com.lanronia.change.masker.dataset.editor.MaskerExtractCommandLineJob;
 import com.lanronia.change.masker.dataset.editor.utils.DatasetUtils;
+import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
 import com.lanronia.change.masker.emf.job.model.dataset.ChangeJobFFDataSourceItem;
 import com.lanronia.change.masker.emf.job.model.dataset.DatasetFactory;
 import com.lanronia.change.masker.emf.job.model.dataset.impl.DataSetJobImpl;
@@ -22,20 +27,29 @@ import com.lanronia.change.masker.emf.job.model.dataset.mapping.ColumnMapping;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.MappingFactory;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.emf.common.util.BasicEMap;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The rules the data set job's run rests on: the order its tables are extracted in (referenced
- * tables before the tables referencing them), the task names, the options and the checks before a
- * run.
+ * tables before the tables referencing them), the task names, the options, the checks before a
+ * run, and the failure a run that cannot go on reports on the command line.
  */
 public class DatasetRulesTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	/** A data set job whose masked data source is given (it is read from the workspace otherwise). */
 	private static class Job extends DataSetJobImpl {
@@ -165,5 +179,21 @@ public class DatasetRulesTest {
 		people.setTargetTableName("people.csv");
 		people.getColumnMappings().add(MappingFactory.eINSTANCE.createColumnMapping());
 		assertEquals("", DatasetUtils.validateDatasetJob(job));
+	}
+
+	@Test
+	public void jobThatCannotRunFailsOnTheCommandLine() throws Exception {
+		// the platform reads any job file as XMI
+		Resource.Factory.Registry.INSTANCE.getExtensionToFactoryMap().putIfAbsent("*", new XMIResourceFactoryImpl());
+		DataSetJob job = DatasetFactory.eINSTANCE.createNewDataSetJob();
+		job.setName("NoTarget");
+		File file = tmp.newFile("NoTarget.dmj");
+		Resource resource = ChangeEMFUtil.createResource(file.getPath());
+		resource.getContents().add(job);
+		resource.save(Collections.emptyMap());
+
+		ICommandLineJobResult result = new MaskerExtractCommandLineJob().execute(file.getPath());
+		assertEquals("NoTarget", result.getJobName());
+		assertEquals(CommandLineJobStatus.FAILED, result.getStatus());
 	}
 }
