@@ -11,6 +11,8 @@ public enum EnumPopulationType {
 	ATTRIBUTES_USED_BY,
 	/** Only the identifiers of the objects, with the filters' conditions checked on the server. */
 	IDENTIFIERS_PREDICATE,
+	/** Everything of the objects: as read with the objects that use them. */
+	FULLY,
 	/** The objects (of the dependency types selected) that use each object. */
 	USED_BY
 }

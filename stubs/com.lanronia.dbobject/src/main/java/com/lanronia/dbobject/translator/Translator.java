@@ -10,13 +10,14 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.EnumSet;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Translator of one object type.
  */
 public class Translator {
 
-    private final Collection<EnumTranslatorProperties> requestedProperties;
+    private final Set<EnumTranslatorProperties> requestedProperties;
 
     private IdentifierTranslator identifierTranslator;
 
@@ -43,8 +44,8 @@ public class Translator {
     }
 
     /** @return the properties this translator reads */
-    public Collection<EnumTranslatorProperties> getAllRequestedProperties() {
-        return Collections.unmodifiableCollection(requestedProperties);
+    public Set<EnumTranslatorProperties> getAllRequestedProperties() {
+        return Collections.unmodifiableSet(requestedProperties);
     }
 
     /** Requests no property; the translator then reads identifiers only. */

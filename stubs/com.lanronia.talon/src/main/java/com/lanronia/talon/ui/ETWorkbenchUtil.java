@@ -1,6 +1,7 @@
 /* Stand-in for the maker's framework library (com.lanronia.talon): workbench helpers. */
 package com.lanronia.talon.ui;
 
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.IWorkbenchWindow;
 import org.eclipse.ui.PlatformUI;
 
@@ -18,5 +19,13 @@ public final class ETWorkbenchUtil {
 			window = PlatformUI.getWorkbench().getWorkbenchWindows()[0];
 		}
 		return window;
+	}
+
+	/**
+	 * @return the shell of that window, or null without a window
+	 */
+	public static Shell getActiveWorkbenchShell() {
+		IWorkbenchWindow window = getActiveWorkbenchWindow();
+		return window == null ? null : window.getShell();
 	}
 }

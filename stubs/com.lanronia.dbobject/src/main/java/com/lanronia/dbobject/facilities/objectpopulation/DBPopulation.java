@@ -246,7 +246,7 @@ public class DBPopulation {
 	private ObjectRoot root(DatabaseMetaData metaData, ObjectIdentifier object, EnumPopulationType populationType)
 			throws SQLException {
 		boolean table = type == EnumObjectType.TABLE && (populationType == EnumPopulationType.ATTRIBUTES
-				|| populationType == EnumPopulationType.ATTRIBUTES_USED_BY);
+				|| populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY);
 		ObjectRoot root = type == EnumObjectType.DATABASE
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
 				: table ? TableCatalogReader.createTable(object) : GenericFactory.eINSTANCE.createObjectRoot();
@@ -258,7 +258,8 @@ public class DBPopulation {
 					isTablePart(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS),
 					isTablePart(EnumTranslatorProperties.TABLE_CHECK_CONSTRAINTS));
 		}
-		if (populationType == EnumPopulationType.ATTRIBUTES_USED_BY && type == EnumObjectType.TABLE) {
+		if ((populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY)
+				&& type == EnumObjectType.TABLE) {
 			readKeys(metaData, root);
 		}
 		return root;

@@ -16,6 +16,7 @@ import com.lanronia.dbobject.generic.IndexColumn;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.PrimaryKeyIndex;
+import com.lanronia.dbobject.generic.Schema;
 import com.lanronia.dbobject.generic.SystemConfiguration;
 import com.lanronia.dbobject.generic.Table;
 import com.lanronia.dbobject.generic.UniqueKeyIndex;
@@ -103,6 +104,10 @@ final class ModelObjects {
 
 		public void setParent(ObjectIdentifier parent) {
 			set("parent", parent); //$NON-NLS-1$
+		}
+
+		public String getSpecific() {
+			return (String) get("specific"); //$NON-NLS-1$
 		}
 
 		public ObjectRoot getObjectRoot() {
@@ -201,6 +206,11 @@ final class ModelObjects {
 		public boolean isFullyLoaded() {
 			return false;
 		}
+
+		@Override
+		public Object clone() {
+			return EcoreUtil.copy(this);
+		}
 	}
 
 	static class CatalogImpl extends ObjectRootImpl implements Catalog {
@@ -215,6 +225,13 @@ final class ModelObjects {
 
 		public void setDatabase(ObjectRoot database) {
 			set("database", database); //$NON-NLS-1$
+		}
+	}
+
+	static class SchemaImpl extends ObjectRootImpl implements Schema {
+
+		SchemaImpl(EClass eClass) {
+			super(eClass);
 		}
 	}
 
