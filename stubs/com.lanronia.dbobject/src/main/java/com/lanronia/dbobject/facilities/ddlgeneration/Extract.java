@@ -1,88 +1,87 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the statements that
- * create and drop one object on its server. This stand-in writes those of foreign keys (their
- * attributes read): ALTER TABLE ... ADD CONSTRAINT ... FOREIGN KEY ... REFERENCES, and ALTER TABLE
- * ... DROP CONSTRAINT (DROP FOREIGN KEY on MySQL and MariaDB), with the identifiers quoted as the
- * server quotes them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the DDL statements of
+ * one object of the model for its server: the statements that create it and the one that drops it.
+ * This stand-in writes those of tables and of foreign keys (their attributes read): ALTER TABLE ...
+ * ADD CONSTRAINT ... FOREIGN KEY ... REFERENCES, and ALTER TABLE ... DROP CONSTRAINT (DROP FOREIGN
+ * KEY on MySQL and MariaDB), with the identifiers quoted as the server quotes them. */
 package com.lanronia.dbobject.facilities.ddlgeneration;
 
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.dbobject.generic.ForeignKey;
-import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Table;
+import com.lanronia.dbobject.generic.framework.TableScripts;
 import com.lanronia.dbobject.translator.Translator;
 
+import java.sql.DatabaseMetaData;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.List;
+import java.util.Locale;
 
 public class Extract {
 
-	private final ForeignKey foreignKey;
-	private final String quote;
-	private final boolean dropForeignKey;
+	private final ObjectRoot object;
+	private final ServerIdentifier server;
 
-	/**
-	 * @param quote the string the server quotes identifiers with
-	 * @param dropForeignKey whether the server drops a foreign key with DROP FOREIGN KEY rather than
-	 *        DROP CONSTRAINT
-	 */
-	Extract(ForeignKey foreignKey, String quote, boolean dropForeignKey) {
-		this.foreignKey = foreignKey;
-		this.quote = quote;
-		this.dropForeignKey = dropForeignKey;
+	Extract(ObjectRoot object, ServerIdentifier server) {
+		this.object = object;
+		this.server = server;
 	}
 
 	/**
 	 * @param translator the translator the object's properties were read with; its requested
-	 *        properties do not change the statement
-	 * @return the statements that create the object
+	 *        properties do not change the statements (all that was read is used)
+	 * @return the statements that create the object; none for objects other than tables and
+	 *         foreign keys
+	 * @throws ETRuntimeException when the server cannot be reached
 	 */
 	public Collection<String> create(Translator translator) {
-		ObjectIdentifier id = foreignKey.getObjectIdentifier();
-		StringBuilder statement = new StringBuilder("ALTER TABLE ").append(table(id.getParent() != null ? id.getParent() : id)) //$NON-NLS-1$
-				.append(" ADD CONSTRAINT ").append(quote(id.getName())) //$NON-NLS-1$
-				.append(" FOREIGN KEY (").append(columns(foreignKey.getColumns())) //$NON-NLS-1$
-				.append(") REFERENCES ").append(table(foreignKey.getReferencedTable())) //$NON-NLS-1$
-				.append(" (").append(columns(foreignKey.getReferencedColumns())).append(')'); //$NON-NLS-1$
-		if (foreignKey.getDeleteRule() != null) {
-			statement.append(" ON DELETE ").append(foreignKey.getDeleteRule()); //$NON-NLS-1$
+		if (!isExtracted()) {
+			return new ArrayList<String>();
 		}
-		if (foreignKey.getUpdateRule() != null) {
-			statement.append(" ON UPDATE ").append(foreignKey.getUpdateRule()); //$NON-NLS-1$
-		}
-		List<String> statements = new ArrayList<String>();
-		statements.add(statement.toString());
-		return statements;
+		return TableScripts.create(object, quote(metaData()));
 	}
 
 	/**
-	 * @param translator the translator the object's properties were read with
-	 * @return the statements that drop the object
+	 * @param translator the translator the object's properties were read with; the name is all the
+	 *        statement uses
+	 * @return the statement that drops the object; none for objects other than tables and foreign
+	 *         keys
+	 * @throws ETRuntimeException when the server cannot be reached
 	 */
 	public Collection<String> drop(Translator translator) {
-		ObjectIdentifier id = foreignKey.getObjectIdentifier();
-		List<String> statements = new ArrayList<String>();
-		statements.add("ALTER TABLE " + table(id.getParent() != null ? id.getParent() : id) //$NON-NLS-1$
-				+ (dropForeignKey ? " DROP FOREIGN KEY " : " DROP CONSTRAINT ") + quote(id.getName())); //$NON-NLS-1$ //$NON-NLS-2$
-		return statements;
-	}
-
-	/* The table qualified by its schema, or by its catalog where the server has no schemas. */
-	private String table(ObjectIdentifier table) {
-		if (table == null) {
-			throw new IllegalStateException("The attributes of the foreign key " + foreignKey.getName() + " are not read"); //$NON-NLS-1$ //$NON-NLS-2$
+		if (!isExtracted()) {
+			return new ArrayList<String>();
 		}
-		String qualifier = table.getSchema() != null ? table.getSchema() : table.getCatalog();
-		return qualifier == null ? quote(table.getName()) : quote(qualifier) + "." + quote(table.getName()); //$NON-NLS-1$
-	}
-
-	private String columns(List<String> columns) {
-		StringBuilder list = new StringBuilder();
-		for (String column : columns) {
-			list.append(list.length() == 0 ? "" : ", ").append(quote(column)); //$NON-NLS-1$ //$NON-NLS-2$
+		DatabaseMetaData metaData = metaData();
+		try {
+			String product = metaData.getDatabaseProductName().toLowerCase(Locale.ROOT);
+			return TableScripts.drop(object, quote(metaData), product.contains("mysql") || product.contains("mariadb")); //$NON-NLS-1$ //$NON-NLS-2$
+		} catch (SQLException e) {
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
 		}
-		return list.toString();
 	}
 
-	private String quote(String identifier) {
-		return quote + identifier.replace(quote, quote + quote) + quote;
+	private boolean isExtracted() {
+		return object instanceof Table || object instanceof ForeignKey;
+	}
+
+	private DatabaseMetaData metaData() {
+		try {
+			return server.getConnection().getMetaData();
+		} catch (SQLException e) {
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
+		}
+	}
+
+	/* The string the server quotes identifiers with; none when it does not quote them. */
+	private static String quote(DatabaseMetaData metaData) {
+		try {
+			String quote = metaData.getIdentifierQuoteString();
+			return quote == null || quote.trim().isEmpty() ? "" : quote.trim(); //$NON-NLS-1$
+		} catch (SQLException e) {
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
+		}
 	}
 }

@@ -37,10 +37,22 @@ public enum EnumTranslatorProperties {
     TABLE_PRIMARY_KEY_CONSTRAINTS(13, "Primary Key"), //$NON-NLS-1$
     /** The unique keys of a table. */
     TABLE_UNIQUE_KEY_CONSTRAINTS(14, "Unique Keys"), //$NON-NLS-1$
-    /** The columns of a foreign key and those of the table it refers to. */
+    /** The columns of a foreign key and those of the key it refers to. */
     FOREIGN_KEY_COLUMNS(15, "Foreign Key Columns"), //$NON-NLS-1$
     /** The options set on a database. */
-    DATABASE_OPTIONS(16, "Options"); //$NON-NLS-1$
+    DATABASE_OPTIONS(16, "Options"), //$NON-NLS-1$
+    /** The name of the table a table is based on. */
+    TABLE_BASE_TABLE_NAME(17, "Base Table Name"), //$NON-NLS-1$
+    /** The columns of a table. */
+    TABLE_COLUMNS(18, "Columns"), //$NON-NLS-1$
+    /** The data type of a column. */
+    COLUMN_DATATYPE(19, "Data Type"), //$NON-NLS-1$
+    /** Whether the server numbers a column's values itself. */
+    COLUMN_IDENTITY_COLUMN(20, "Identity Column"), //$NON-NLS-1$
+    /** Whether the server computes a column's values. */
+    COLUMN_COMPUTED(21, "Computed"), //$NON-NLS-1$
+    /** The columns of a primary key. */
+    PRIMARY_KEY_INDEX_COLUMNS(22, "Primary Key Columns"); //$NON-NLS-1$
 
     private final int id;
     private final String displayName;

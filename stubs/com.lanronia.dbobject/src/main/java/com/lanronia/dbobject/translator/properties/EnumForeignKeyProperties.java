@@ -1,5 +1,5 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of foreign keys, as the
- * translator properties that name them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
+ * foreign keys, as the translator properties that name them. */
 package com.lanronia.dbobject.translator.properties;
 
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
