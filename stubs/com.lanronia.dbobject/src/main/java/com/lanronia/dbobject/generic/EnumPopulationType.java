@@ -12,5 +12,7 @@ public enum EnumPopulationType {
 	/** Only the identifiers of the objects, with the filters' conditions checked on the server. */
 	IDENTIFIERS_PREDICATE,
 	/** Everything of the objects: as read with the objects that use them. */
-	FULLY
+	FULLY,
+	/** The objects (of the dependency types selected) that use each object. */
+	USED_BY
 }

@@ -52,6 +52,20 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 		} else if (eClass == thePackage.getSystemConfiguration()) {
 			return new ModelObjects.SystemConfigurationImpl(eClass);
 		}
+		GenericPackageImpl tables = (GenericPackageImpl) thePackage;
+		if (eClass == tables.getColumn()) {
+			return new ModelObjects.ColumnImpl(eClass);
+		} else if (eClass == tables.getDatatype()) {
+			return new ModelObjects.DatatypeImpl(eClass);
+		} else if (eClass == tables.getIndexColumn()) {
+			return new ModelObjects.IndexColumnImpl(eClass);
+		} else if (eClass == tables.getPrimaryKeyIndex()) {
+			return new ModelObjects.PrimaryKeyIndexImpl(eClass);
+		} else if (eClass == tables.getUniqueKeyIndex()) {
+			return new ModelObjects.UniqueKeyIndexImpl(eClass);
+		} else if (eClass == tables.getCheckConstraint()) {
+			return new ModelObjects.CheckConstraintImpl(eClass);
+		}
 		return super.create(eClass);
 	}
 
