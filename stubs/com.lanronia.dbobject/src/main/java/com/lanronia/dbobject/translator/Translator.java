@@ -59,8 +59,8 @@ public class Translator {
     }
 
     /**
-     * Makes the translator read the objects of that type that belong to the objects it reads (as
-     * the foreign keys of a table) with the given translator.
+     * Makes the translator read the objects of that type that belong to the objects it reads (the
+     * columns or keys of a table) with the given translator.
      */
     public void addSubTranslator(EnumObjectType type, Translator subTranslator) {
         subTranslators.put(type, subTranslator);

@@ -5,8 +5,10 @@
  * decide which objects count; the property values this stand-in does not read count as unknown.
  * Databases are read as Database objects and tables as Table objects; read with the objects that
  * use them, tables get the primary key, foreign keys and unique keys their translator requests.
- * The attributes of foreign keys already read (their columns and the table they refer to) are read
- * into them on request. Observers are asked before each object is read and can stop the reading. */
+ * Read with their attributes, tables hold the columns and constraints their translator requests
+ * (all without a translator). The attributes of foreign keys already read (their columns, the key
+ * and table they refer to, their rules) are read into them on request. Observers are asked before
+ * each object is read and can stop the reading. */
 package com.lanronia.dbobject.facilities.objectpopulation;
 
 import com.lanronia.common.cache.manager.ICommonCacheHandler;
@@ -17,6 +19,7 @@ import com.lanronia.dbconnection.utils.Observer;
 import com.lanronia.dbobject.core.ExecutableCollection;
 import com.lanronia.dbobject.facilities.objectpopulation.cache.archive.CachedPopulationIdentifier;
 import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
+import com.lanronia.dbobject.facilities.utils.dependencytranslator.ObjectTypeSelection;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -26,6 +29,8 @@ import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Table;
+import com.lanronia.dbobject.generic.framework.TableCatalogReader;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import com.lanronia.dbobject.translator.Translator;
 
@@ -60,6 +65,7 @@ public class DBPopulation {
 	private EnumOrderingType orderingType = EnumOrderingType.NONE;
 	private ETRuntimeException error;
 	private Translator translator;
+	private ObjectTypeSelection dependencyTypes;
 
 	DBPopulation(ServerIdentifier server, EnumObjectType type) {
 		this.server = server;
@@ -92,36 +98,6 @@ public class DBPopulation {
 		observers.remove(observer);
 	}
 
-	/**
-	 * Reads the attributes of objects read before into them: of foreign keys (whose identifiers name
-	 * their tables as parents), the columns and the table and columns they refer to, and what a
-	 * delete or update of a referenced row does. Other objects are left as they are.
-	 */
-	public void populateExisting(Collection<?> existing, EnumPopulationType populationType) {
-		if (existing == null || existing.isEmpty()) {
-			return;
-		}
-		error = null;
-		try {
-			DatabaseMetaData metaData = connect().getMetaData();
-			for (Object object : existing) {
-				if (object instanceof ForeignKey && ((ForeignKey) object).getObjectIdentifier() != null) {
-					if (!observe(object)) {
-						return;
-					}
-					readForeignKey(metaData, (ForeignKey) object);
-				}
-			}
-		} catch (SQLException e) {
-			fail(e.getLocalizedMessage(), e);
-		} catch (ETRuntimeException e) {
-			fail(e.getLocalizedMessage(), e);
-		}
-		if (error != null) {
-			throw error;
-		}
-	}
-
 	private boolean observe(Object object) {
 		for (Observer observer : new ArrayList<Observer>(observers)) {
 			if (!observer.observe(this, object)) {
@@ -129,44 +105,6 @@ public class DBPopulation {
 			}
 		}
 		return true;
-	}
-
-	private static void readForeignKey(DatabaseMetaData metaData, ForeignKey foreignKey) throws SQLException {
-		ObjectIdentifier id = foreignKey.getObjectIdentifier();
-		ObjectIdentifier table = id.getParent() != null ? id.getParent() : id;
-		foreignKey.getColumns().clear();
-		foreignKey.getReferencedColumns().clear();
-		try (ResultSet rs = metaData.getImportedKeys(table.getCatalog(), table.getSchema(), table.getName())) {
-			while (rs.next()) {
-				if (!id.getName().equals(rs.getString("FK_NAME"))) { //$NON-NLS-1$
-					continue;
-				}
-				foreignKey.getColumns().add(rs.getString("FKCOLUMN_NAME")); //$NON-NLS-1$
-				foreignKey.getReferencedColumns().add(rs.getString("PKCOLUMN_NAME")); //$NON-NLS-1$
-				if (foreignKey.getReferencedTable() == null) {
-					ObjectIdentifier referenced = GenericFactory.eINSTANCE.createObjectIdentifier(EnumObjectType.TABLE,
-							rs.getString("PKTABLE_SCHEM"), rs.getString("PKTABLE_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
-					referenced.setCatalog(rs.getString("PKTABLE_CAT")); //$NON-NLS-1$
-					foreignKey.setReferencedTable(referenced);
-					foreignKey.setDeleteRule(rule(rs.getShort("DELETE_RULE"))); //$NON-NLS-1$
-					foreignKey.setUpdateRule(rule(rs.getShort("UPDATE_RULE"))); //$NON-NLS-1$
-				}
-			}
-		}
-	}
-
-	/* The rule of a foreign key as its SQL words; null for no action (and restrict). */
-	private static String rule(short rule) {
-		switch (rule) {
-		case DatabaseMetaData.importedKeyCascade:
-			return "CASCADE"; //$NON-NLS-1$
-		case DatabaseMetaData.importedKeySetNull:
-			return "SET NULL"; //$NON-NLS-1$
-		case DatabaseMetaData.importedKeySetDefault:
-			return "SET DEFAULT"; //$NON-NLS-1$
-		default:
-			return null;
-		}
 	}
 
 	/**
@@ -220,6 +158,84 @@ public class DBPopulation {
 			fail(e.getLocalizedMessage(), e);
 		}
 		return new ExecutableCollection(roots, error);
+	}
+
+	/** Reads the objects of the population's type that pass the filter (see the method above). */
+	public ExecutableCollection populate(Filter filter, EnumPopulationType populationType) {
+		return populate(Collections.singletonList(filter), populationType);
+	}
+
+	/** @param types the types of the objects that use each table a USED_BY population notes */
+	public void setDependencyObjectTypes(ObjectTypeSelection types) {
+		this.dependencyTypes = types;
+	}
+
+	/**
+	 * Reads the attributes of objects already made: foreign keys (whose identifiers name their
+	 * tables as parents) get their columns, the key and table they reference and what a delete or
+	 * update of a referenced row does again; with USED_BY, tables note their keys of the selected
+	 * dependency types as objects that use them. Other objects are left as they are.
+	 * @throws ETRuntimeException when the server cannot be read
+	 */
+	public void populateExisting(Collection<?> existing, EnumPopulationType populationType) {
+		if (existing == null || existing.isEmpty()) {
+			return;
+		}
+		error = null;
+		try {
+			DatabaseMetaData metaData = connect().getMetaData();
+			for (Object object : existing) {
+				if (object instanceof ForeignKey && ((ForeignKey) object).getObjectIdentifier() != null) {
+					if (!observe(object)) {
+						return;
+					}
+					TableCatalogReader.readForeignKey(metaData, (ForeignKey) object);
+				} else if (object instanceof ObjectRoot && populationType == EnumPopulationType.USED_BY
+						&& ((ObjectRoot) object).getObjectIdentifier().getType_() == EnumObjectType.TABLE) {
+					if (!observe(object)) {
+						return;
+					}
+					noteKeys(metaData, (ObjectRoot) object);
+				}
+			}
+		} catch (SQLException e) {
+			fail(e.getLocalizedMessage(), e);
+		} catch (ETRuntimeException e) {
+			fail(e.getLocalizedMessage(), e);
+		}
+		if (error != null) {
+			throw error;
+		}
+	}
+
+	/* The keys of the selected dependency types that belong to a table, as objects that use it. */
+	private void noteKeys(DatabaseMetaData metaData, ObjectRoot table) throws SQLException {
+		Table read = TableCatalogReader.createTable((ObjectIdentifier) table.getObjectIdentifier().clone());
+		TableCatalogReader.read(metaData, read, false, isDependency(EnumObjectType.PRIMARYKEYINDEX),
+				isDependency(EnumObjectType.FOREIGNKEY), isDependency(EnumObjectType.UNIQUEKEYINDEX), false);
+		List<ObjectRoot> keys = new ArrayList<ObjectRoot>(read.getPrimaryKeyConstraints());
+		keys.addAll(read.getForeignKeyConstraints());
+		keys.addAll(read.getUniqueKeyConstraints());
+		for (ObjectRoot key : keys) {
+			EnumObjectType keyType = key.getObjectIdentifier().getType_();
+			Dependency dependency = GenericFactory.eINSTANCE.createDependency();
+			dependency.setObject(key);
+			EList<Dependency> dependencies = table.getUsedBy().getMap_().get(keyType);
+			if (dependencies == null) {
+				table.getUsedBy().getMap_().put(keyType, new BasicEList<Dependency>());
+				dependencies = table.getUsedBy().getMap_().get(keyType);
+			}
+			dependencies.add(dependency);
+		}
+	}
+
+	private boolean isDependency(EnumObjectType type) {
+		return dependencyTypes == null || dependencyTypes.isSelected(type);
+	}
+
+	/* Whether a table read with its attributes reads that part: everything without a translator. */
+	private boolean isTablePart(EnumTranslatorProperties property) {
+		return translator == null || translator.getAllRequestedProperties().contains(property);
 	}
 
 	/** @return the number of objects read */
@@ -277,11 +293,19 @@ public class DBPopulation {
 	/* The object of the model for an identifier read; databases as Database objects. */
 	private ObjectRoot root(DatabaseMetaData metaData, ObjectIdentifier object, EnumPopulationType populationType)
 			throws SQLException {
+		boolean table = type == EnumObjectType.TABLE && (populationType == EnumPopulationType.ATTRIBUTES
+				|| populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY);
 		ObjectRoot root = type == EnumObjectType.DATABASE
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
-				: type == EnumObjectType.TABLE ? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getTable())
-						: GenericFactory.eINSTANCE.createObjectRoot();
+				: type == EnumObjectType.TABLE ? TableCatalogReader.createTable(object) : GenericFactory.eINSTANCE.createObjectRoot();
 		root.setObjectIdentifier(object);
+		if (table) {
+			TableCatalogReader.read(metaData, (Table) root, isTablePart(EnumTranslatorProperties.TABLE_COLUMNS),
+					isTablePart(EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS),
+					isTablePart(EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS),
+					isTablePart(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS),
+					isTablePart(EnumTranslatorProperties.TABLE_CHECK_CONSTRAINTS));
+		}
 		if ((populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY)
 				&& type == EnumObjectType.TABLE) {
 			readKeys(metaData, root);

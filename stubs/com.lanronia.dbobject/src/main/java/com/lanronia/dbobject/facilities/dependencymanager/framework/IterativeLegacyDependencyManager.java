@@ -29,6 +29,7 @@ public abstract class IterativeLegacyDependencyManager extends ObjectRootDepende
 	 *        stand-in hands out the managed objects only
 	 */
 	public IterativeLegacyDependencyManager(ServerIdentifier serverIdentifier, boolean followDependencies) {
+		super(followDependencies, serverIdentifier);
 	}
 
 	/** @param iterator the objects of the type the population handler reads now; null for none */
