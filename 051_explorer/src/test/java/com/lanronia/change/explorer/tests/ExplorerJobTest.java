@@ -32,8 +32,7 @@ public class ExplorerJobTest {
 	public static void runInPlatform() throws Exception {
 		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
 		try {
-			outcome = ((Function<Object, Map<String, Object>>) osgi.bundle("com.lanronia.change.explorer.tests")
-					.loadClass(ExplorerJobRunner.class.getName()).getDeclaredConstructor().newInstance()).apply(null);
+			outcome = ((Function<Object, Map<String, Object>>) osgi.newInstance("com.lanronia.change.explorer.tests", ExplorerJobRunner.class)).apply(null);
 		} finally {
 			osgi.stop();
 		}

@@ -31,8 +31,7 @@ public class JobsExplorerTest {
 	public static void runInPlatform() throws Exception {
 		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
 		try {
-			outcome = ((Function<Object, Map<String, Object>>) osgi.bundle("com.lanronia.change.jobs.tests")
-					.loadClass(JobsExplorerRunner.class.getName()).getDeclaredConstructor().newInstance()).apply(null);
+			outcome = ((Function<Object, Map<String, Object>>) osgi.newInstance("com.lanronia.change.jobs.tests", JobsExplorerRunner.class)).apply(null);
 		} finally {
 			osgi.stop();
 		}

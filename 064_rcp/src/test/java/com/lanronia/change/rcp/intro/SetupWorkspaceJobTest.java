@@ -37,8 +37,7 @@ public class SetupWorkspaceJobTest {
 		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
 		Map<String, Object> outcome;
 		try {
-			outcome = ((Function<File, Map<String, Object>>) osgi.bundle("com.lanronia.change.rcp")
-					.loadClass(SetupWorkspaceRunner.class.getName()).getDeclaredConstructor().newInstance()).apply(previous);
+			outcome = ((Function<File, Map<String, Object>>) osgi.newInstance("com.lanronia.change.rcp", SetupWorkspaceRunner.class)).apply(previous);
 		} finally {
 			osgi.stop();
 		}

@@ -33,9 +33,7 @@ public class ReportJobTest {
         OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
         try {
             File out = tmp.newFolder("out");
-            Function<File, Map<String, Object>> runner = (Function<File, Map<String, Object>>) osgi
-                    .bundle("com.lanronia.change.report").loadClass(ReportJobRunner.class.getName())
-                    .getDeclaredConstructor().newInstance();
+            Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.report", ReportJobRunner.class);
             Map<String, Object> outcome = runner.apply(out);
 
             assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));

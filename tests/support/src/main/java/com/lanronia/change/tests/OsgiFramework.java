@@ -2,6 +2,7 @@ package com.lanronia.change.tests;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -88,6 +89,31 @@ public final class OsgiFramework {
             }
         }
         throw new IllegalStateException(symbolicName + " is not installed");
+    }
+
+    /**
+     * @return a new instance of the class as the bundle of that name loads it: a test class of the
+     *         bundle's module, run inside the framework
+     */
+    @SuppressWarnings("unchecked")
+    public <T> T newInstance(String symbolicName, Class<?> type) throws ReflectiveOperationException {
+        return (T) bundle(symbolicName).loadClass(type.getName()).getDeclaredConstructor().newInstance();
+    }
+
+    /**
+     * Puts the licence manager in the state its refusal leaves it in once it has reported the missing
+     * licence and closed the workbench: without product info, so without edition, feature or licensed
+     * data source. A test has no workbench for the manager to close.
+     */
+    public void refusedLicenceManager() throws ReflectiveOperationException {
+        Class<?> manager = bundle("com.lanronia.change").loadClass("com.lanronia.change.common.licensing.CMLicenseManager");
+        Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
+        unsafeField.setAccessible(true);
+        Object unsafe = unsafeField.get(null);
+        Object refused = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, manager);
+        Field instance = manager.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, refused);
     }
 
     public void stop() throws BundleException, InterruptedException {

@@ -33,11 +33,9 @@ public class ConfigComparisonJobsTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.config.comparison")
-				.loadClass(ConfigJobsRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.config.comparison", ConfigJobsRunner.class);
 	}
 
 	@AfterClass

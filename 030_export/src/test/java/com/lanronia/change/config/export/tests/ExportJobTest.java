@@ -36,12 +36,9 @@ public class ExportJobTest {
     private static Map<String, Object> outcome;
 
     @BeforeClass
-    @SuppressWarnings("unchecked")
     public static void export() throws Exception {
         osgi = new OsgiFramework(tmp.newFolder("osgi"));
-        Function<File, Map<String, Object>> runner = (Function<File, Map<String, Object>>) osgi
-                .bundle("com.lanronia.change.config.export").loadClass(ExportJobRunner.class.getName())
-                .getDeclaredConstructor().newInstance();
+        Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.config.export", ExportJobRunner.class);
         outcome = runner.apply(tmp.newFolder("out"));
         assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
     }

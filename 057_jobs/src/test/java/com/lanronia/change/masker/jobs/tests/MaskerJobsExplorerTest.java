@@ -29,8 +29,7 @@ public class MaskerJobsExplorerTest {
 		Map<String, Object> outcome;
 		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
 		try {
-			outcome = ((Function<Object, Map<String, Object>>) osgi.bundle("com.lanronia.change.masker.jobs.tests")
-					.loadClass(MaskerJobsExplorerRunner.class.getName()).getDeclaredConstructor().newInstance()).apply(null);
+			outcome = ((Function<Object, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.jobs.tests", MaskerJobsExplorerRunner.class)).apply(null);
 		} finally {
 			osgi.stop();
 		}

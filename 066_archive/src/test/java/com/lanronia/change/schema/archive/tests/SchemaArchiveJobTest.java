@@ -27,11 +27,9 @@ public class SchemaArchiveJobTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.archive")
-				.loadClass(SchemaArchiveRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.schema.archive", SchemaArchiveRunner.class);
 	}
 
 	@AfterClass

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 
 import com.lanronia.change.tests.OsgiFramework;
 
-import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -35,28 +34,15 @@ public class SchemaComparisonJobTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		refusedLicenceManager(osgi.bundle("com.lanronia.change").loadClass("com.lanronia.change.common.licensing.CMLicenseManager"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.comparison")
-				.loadClass(SchemaComparisonRunner.class.getName()).getDeclaredConstructor().newInstance();
+		osgi.refusedLicenceManager();
+		runner = osgi.newInstance("com.lanronia.change.schema.comparison", SchemaComparisonRunner.class);
 	}
 
 	@AfterClass
 	public static void stop() throws Exception {
 		osgi.stop();
-	}
-
-	/** The licence manager as the refusal leaves it: without product info, edition or licensed data sources. */
-	static void refusedLicenceManager(Class<?> manager) throws Exception {
-		Field unsafeField = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		unsafeField.setAccessible(true);
-		Object unsafe = unsafeField.get(null);
-		Object refused = unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, manager);
-		Field instance = manager.getDeclaredField("instance");
-		instance.setAccessible(true);
-		instance.set(null, refused);
 	}
 
 	private static Map<String, Object> run(String scenario) {

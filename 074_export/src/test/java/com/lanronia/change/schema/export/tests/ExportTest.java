@@ -35,12 +35,9 @@ public class ExportTest {
 	private static Map<String, Object> outcome;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void export() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		Function<File, Map<String, Object>> runner = (Function<File, Map<String, Object>>) osgi
-				.bundle("com.lanronia.change.schema.export").loadClass(ExportRunner.class.getName())
-				.getDeclaredConstructor().newInstance();
+		Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.schema.export", ExportRunner.class);
 		outcome = runner.apply(tmp.newFolder("out"));
 	}
 

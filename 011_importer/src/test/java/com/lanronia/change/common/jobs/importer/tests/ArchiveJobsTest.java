@@ -31,11 +31,9 @@ public class ArchiveJobsTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.common.jobs.importer")
-				.loadClass(ArchiveJobsRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.common.jobs.importer", ArchiveJobsRunner.class);
 	}
 
 	@AfterClass

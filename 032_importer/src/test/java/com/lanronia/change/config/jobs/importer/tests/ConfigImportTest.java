@@ -30,11 +30,9 @@ public class ConfigImportTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.config.jobs.importer")
-				.loadClass(ConfigImportRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.config.jobs.importer", ConfigImportRunner.class);
 	}
 
 	@AfterClass

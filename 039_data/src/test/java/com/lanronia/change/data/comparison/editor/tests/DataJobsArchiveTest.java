@@ -30,11 +30,9 @@ public class DataJobsArchiveTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.data")
-				.loadClass(DataJobsRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.data", DataJobsRunner.class);
 	}
 
 	@AfterClass

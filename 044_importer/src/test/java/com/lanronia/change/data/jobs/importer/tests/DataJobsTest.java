@@ -28,11 +28,9 @@ public class DataJobsTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.data.jobs.importer")
-				.loadClass(DataJobsRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.data.jobs.importer", DataJobsRunner.class);
 	}
 
 	@AfterClass

@@ -54,9 +54,7 @@ public class MaskerExtractTest {
 			Map<String, Object> outcome;
 			OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
 			try {
-				outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi
-						.bundle("com.lanronia.change.masker.dataset.editor.tests")
-						.loadClass(MaskerExtractRunner.class.getName()).getDeclaredConstructor().newInstance()).apply(in);
+				outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerExtractRunner.class)).apply(in);
 			} finally {
 				osgi.stop();
 			}

@@ -28,11 +28,9 @@ public class SchemaImportTest {
 	private static Function<String, Map<String, Object>> runner;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void start() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		runner = (Function<String, Map<String, Object>>) osgi.bundle("com.lanronia.change.schema.jobs.importer")
-				.loadClass(SchemaImportRunner.class.getName()).getDeclaredConstructor().newInstance();
+		runner = osgi.newInstance("com.lanronia.change.schema.jobs.importer", SchemaImportRunner.class);
 	}
 
 	@AfterClass

@@ -31,9 +31,7 @@ public class CustomOptionsTest {
 	public void optionIsSavedExportedAndImportedWithItsProperties() throws Exception {
 		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
 		try {
-			Function<File, Map<String, Object>> runner = (Function<File, Map<String, Object>>) osgi
-					.bundle("com.lanronia.change.schema.comparison.customoptions.ui").loadClass(CustomOptionsRunner.class.getName())
-					.getDeclaredConstructor().newInstance();
+			Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.schema.comparison.customoptions.ui", CustomOptionsRunner.class);
 			Map<String, Object> outcome = runner.apply(tmp.newFolder("out"));
 
 			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));

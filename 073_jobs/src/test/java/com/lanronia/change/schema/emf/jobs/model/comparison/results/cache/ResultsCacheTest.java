@@ -31,12 +31,9 @@ public class ResultsCacheTest {
 	private static Map<String, Object> read;
 
 	@BeforeClass
-	@SuppressWarnings("unchecked")
 	public static void storeAndReadBack() throws Exception {
 		osgi = new OsgiFramework(tmp.newFolder("osgi"));
-		Function<File, Map<String, Object>> runner = (Function<File, Map<String, Object>>) osgi
-				.bundle("com.lanronia.change.schema.emf.jobs").loadClass(ResultsCacheRunner.class.getName())
-				.getDeclaredConstructor().newInstance();
+		Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.schema.emf.jobs", ResultsCacheRunner.class);
 		read = runner.apply(tmp.getRoot());
 	}
 
