@@ -9,6 +9,7 @@ import java.net.InetAddress;
 import java.net.UnknownHostException;
 
 import net.sf.jasperreports.engine.JRException;
+import net.sf.jasperreports.engine.JRRuntimeException;
 import net.sf.jasperreports.engine.JasperPrint;
 
 import org.apache.log4j.Logger;
@@ -35,7 +36,8 @@ public abstract class JasperExporter extends DefaultExporter {
 	/**
 	 * Builds and fills the report, titled with the job type's name.
 	 * 
-	 * @return the filled report; null when it could not be built
+	 * @return the filled report
+	 * @throws JRRuntimeException when it could not be built, so that no export writes an empty report
 	 */
 	public JasperPrint getJasperPrint() {
 		IReportJobInfo jobInfo = getJobInfo();
@@ -44,8 +46,7 @@ public abstract class JasperExporter extends DefaultExporter {
 					PreferencesUtil.getSelectedOrientation(), PreferencesUtil.getSelectedMargins(), jobInfo,
 					PreferencesUtil.getSelectedLogoURL(), PreferencesUtil.getSelectedAccentColor());
 		} catch (JRException e) {
-			LOG.error(e.getLocalizedMessage(), e);
-			return null;
+			throw new JRRuntimeException(e);
 		}
 	}
 

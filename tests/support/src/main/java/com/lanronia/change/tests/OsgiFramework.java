@@ -24,6 +24,9 @@ import org.osgi.framework.launch.Framework;
  */
 public final class OsgiFramework {
 
+    /** The test's class path, from which the bundles are installed. */
+    private static final String CLASS_PATH = System.getProperty("java.class.path");
+
     private final Framework framework;
 
     public OsgiFramework(File area) throws BundleException, IOException {
@@ -39,10 +42,14 @@ public final class OsgiFramework {
         framework.start();
         BundleContext context = framework.getBundleContext();
         List<Bundle> installed = new ArrayList<Bundle>();
-        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+        for (String entry : CLASS_PATH.split(File.pathSeparator)) {
             File file = new File(entry);
             String name = symbolicName(file);
-            if (name != null && !name.equals("org.eclipse.osgi")) {
+            if ("org.eclipse.osgi".equals(name)) {
+                // as under the program's launcher, the class path names the framework alone: what runs
+                // inside sees the classes of its bundles only (JasperReports compiles reports with them)
+                System.setProperty("java.class.path", entry);
+            } else if (name != null) {
                 installed.add(context.installBundle("reference:" + file.toURI()));
             }
         }
@@ -119,6 +126,7 @@ public final class OsgiFramework {
     public void stop() throws BundleException, InterruptedException {
         framework.stop();
         framework.waitForStop(10000);
+        System.setProperty("java.class.path", CLASS_PATH);
     }
 
     private static String symbolicName(File file) throws IOException {

@@ -25,6 +25,7 @@ import com.lanronia.change.export.ExportFactory;
 import com.lanronia.change.export.Exporter;
 import com.lanronia.change.export.OutputType;
 import com.lanronia.change.export.impl.JasperExporter;
+import com.lanronia.change.report.builder.ICMReportBuilder;
 import com.lanronia.change.report.components.CMReportFooterBand;
 import com.lanronia.change.report.components.CMReportHeaderBand;
 import com.lanronia.change.report.components.CMReportJobInfoGroup;
@@ -53,10 +54,6 @@ import java.util.Map;
 import java.util.function.Function;
 
 import net.sf.jasperreports.engine.JRException;
-import net.sf.jasperreports.engine.JRPrintElement;
-import net.sf.jasperreports.engine.JRPrintFrame;
-import net.sf.jasperreports.engine.JRPrintPage;
-import net.sf.jasperreports.engine.JRPrintText;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
@@ -123,6 +120,22 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
                 }
             }, version, outputDirectory));
 
+            // a report that could not be built fails its export instead of leaving an empty file
+            ArchiveHtmlExporter unbuilt = new ArchiveHtmlExporter() {
+                @Override
+                public ICMReportBuilder getReportBuilder() {
+                    return (title, paper, orientation, margins, jobInfo, logo, accent) -> {
+                        throw new JRException("Errors were encountered when compiling report expressions");
+                    };
+                }
+            };
+            unbuilt.setInput(version);
+            try {
+                unbuilt.outputToFile(new File(outputDirectory, "unbuilt").getPath(), true);
+            } catch (RuntimeException failed) {
+                outcome.put("archive.unbuilt", failed.getMessage());
+            }
+
             ComparisonResult result = comparisonResult();
             export("comparison", result, new ComparisonPDFExporter() {
                 @Override
@@ -169,7 +182,6 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
         licensedPdf.setInput(input);
         File pdfFile = licensedPdf.outputToFile(outputDirectory.getPath(), true);
         outcome.put(name + ".pdf", pdfFile);
-        outcome.put(name + ".report", text(licensedPdf.getJasperPrint()));
     }
 
     /** @return the text of the file the exporter writes behind the licence check */
@@ -312,24 +324,5 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
         params.put("TITLE", jobInfo.getJobTypeName());
         params.put("SUBTITLE", subtitle);
         return JasperFillManager.fillReport(JasperCompileManager.compileReport(design), params);
-    }
-
-    /** @return the text of the report's pages, one element a line */
-    private static String text(JasperPrint print) {
-        StringBuilder text = new StringBuilder();
-        for (JRPrintPage page : print.getPages()) {
-            text(page.getElements(), text);
-        }
-        return text.toString();
-    }
-
-    private static void text(java.util.List<JRPrintElement> elements, StringBuilder text) {
-        for (JRPrintElement element : elements) {
-            if (element instanceof JRPrintText) {
-                text.append(((JRPrintText) element).getFullText()).append('\n');
-            } else if (element instanceof JRPrintFrame) {
-                text(((JRPrintFrame) element).getElements(), text);
-            }
-        }
     }
 }

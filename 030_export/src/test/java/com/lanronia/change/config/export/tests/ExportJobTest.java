@@ -7,9 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lowagie.text.pdf.PdfReader;
+import com.lowagie.text.pdf.parser.PdfTextExtractor;
+
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Date;
@@ -34,12 +35,14 @@ public class ExportJobTest {
 
     private static OsgiFramework osgi;
     private static Map<String, Object> outcome;
+    private static File out;
 
     @BeforeClass
     public static void export() throws Exception {
         osgi = new OsgiFramework(tmp.newFolder("osgi"));
         Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.config.export", ExportJobRunner.class);
-        outcome = runner.apply(tmp.newFolder("out"));
+        out = tmp.newFolder("out");
+        outcome = runner.apply(out);
         assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
     }
 
@@ -59,10 +62,9 @@ public class ExportJobTest {
 
         // the contributed report exporter stops at the refused licence
         assertNotNull(outcome.get("archive.refused"));
-        assertPdf("archive.pdf");
-        String report = (String) outcome.get("archive.report");
-        assertTrue(report, report.contains("Captured version:\nVersion 3\n"));
-        assertTrue(report, report.contains("3.1 - Core Properties\nProperty\nValue\nopen_cursors\n1200\nprocesses\n300\n"));
+        String report = pdfText("archive.pdf");
+        assertTrue(report, report.contains("Captured version: Version 3\n"));
+        assertTrue(report, report.contains("3.1 - Core Properties\nProperty Value\nopen_cursors 1200\nprocesses 300\n"));
     }
 
     @Test
@@ -77,11 +79,10 @@ public class ExportJobTest {
                 outcome.get("comparison.csvFile"));
 
         assertNotNull(outcome.get("comparison.refused"));
-        assertPdf("comparison.pdf");
-        String report = (String) outcome.get("comparison.report");
-        assertTrue(report, report.contains("4 - Comparison Results\nTarget\nMatched\nNot Matched\nNot Found\nORDERS_TEST\n1\n1\n1\n"));
+        String report = pdfText("comparison.pdf");
+        assertTrue(report, report.contains("4 - Comparison Results\nTarget Matched Not Matched Not Found\nORDERS_TEST 1 1 1\n"));
         assertTrue(report, report.contains("5.1 - Core Properties on ORDERS_TEST\n"));
-        assertTrue(report, report.contains("open_cursors\n1200\nEQUALS\n300\n"));
+        assertTrue(report, report.contains("open_cursors 1200 EQUALS 300\n"));
     }
 
     @Test
@@ -89,7 +90,13 @@ public class ExportJobTest {
         String html = (String) outcome.get("archive.html");
         assertTrue(html, html.contains("<html") && html.contains("open_cursors") && html.contains("1200"));
         String rtf = (String) outcome.get("archive.rtf");
-        assertTrue(rtf, rtf.startsWith("{\\rtf") && rtf.contains("open_cursors"));
+        assertTrue(rtf, rtf.startsWith("{\\rtf") && rtf.contains("open_cursors") && rtf.contains("1200"));
+    }
+
+    @Test
+    public void aReportThatCouldNotBeBuiltFailsItsExport() {
+        assertNotNull(outcome.get("archive.unbuilt"));
+        assertEquals(0, new File(out, "unbuilt").list().length);
     }
 
     @Test
@@ -108,8 +115,13 @@ public class ExportJobTest {
         }
     }
 
-    private static void assertPdf(String key) throws Exception {
-        byte[] pdf = Files.readAllBytes(((File) outcome.get(key)).toPath());
-        assertEquals("%PDF", new String(pdf, 0, 4, StandardCharsets.ISO_8859_1));
+    /** @return the text of the PDF file's pages, as a reader of the file sees it */
+    private static String pdfText(String key) throws Exception {
+        PdfReader reader = new PdfReader(((File) outcome.get(key)).getPath());
+        StringBuilder text = new StringBuilder();
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            text.append(new PdfTextExtractor(reader).getTextFromPage(page)).append('\n');
+        }
+        return text.toString();
     }
 }
