@@ -126,18 +126,18 @@ public class AlterResultInfo implements Serializable {
 		return afterFragments;
 	}
 
-	/** @return the DDL of the object in the source, or null when it is not known */
+	/** @return the DDL of the object in the source, empty when it is not known (the reports wrap it as text) */
 	public String getSourceObjectDDL() {
-		return sourceObjectDDL;
+		return sourceObjectDDL == null ? "" : sourceObjectDDL; //$NON-NLS-1$
 	}
 
 	public void setSourceObjectDDL(String sourceObjectDDL) {
 		this.sourceObjectDDL = sourceObjectDDL;
 	}
 
-	/** @return the DDL of the object in the target, or null when it is not known */
+	/** @return the DDL of the object in the target, empty when it is not known (the reports wrap it as text) */
 	public String getTargetObjectDDL() {
-		return targetObjectDDL;
+		return targetObjectDDL == null ? "" : targetObjectDDL; //$NON-NLS-1$
 	}
 
 	public void setTargetObjectDDL(String targetObjectDDL) {
