@@ -130,7 +130,6 @@ public class ExportRunner implements Function<File, Map<String, Object>> {
 
 	public Map<String, Object> apply(File out) {
 		Map<String, Object> outcome = new HashMap<String, Object>();
-		Thread.currentThread().setContextClassLoader(getClass().getClassLoader());
 		ServerIdentifier postgres = null;
 		try {
 			new ProjectsManager("Sales").createCurrentProject();
