@@ -479,11 +479,12 @@ public abstract class ChangeJobSaveService<T extends ChangeJob> implements IChan
 		
 		List<Resource> unsavedResources = new ArrayList<Resource>();
 		
-		// Only a current result not yet in a resource is attached to the job and has its detail
-		// saved; results already saved are left untouched.
+		// Only a current result not yet in a resource is attached to the job, gives the job its run
+		// date and has its detail saved; results already saved are left untouched.
 		if (this.result != null) {
 			if (result.eResource() == null) {
 				job.getResults().add(result);
+				job.setRunDate(result.getRunDate());
 				
 				Resource resultDetailResource = ChangeEMFUtil.populateResource(result.getChangeJobResultDetail(), folder.getFile(Path.fromOSString(resultName)));
 				if (resultDetailResource != null) {

@@ -67,8 +67,9 @@ public class ConfigComparisonJobsTest {
 		Map<String, Object> outcome = run("commandLine");
 
 		assertEquals(Boolean.TRUE, outcome.get("status"));
-		// the run is stored with the job
+		// the run is stored with the job, whose last run it is
 		assertEquals(1, outcome.get("results"));
+		assertEquals(Boolean.TRUE, outcome.get("lastRun"));
 		assertEquals("2 passed, 1 failed, 0 not found", outcome.get("counts"));
 		assertEquals(DIFFERENCES, outcome.get("differences"));
 	}

@@ -126,6 +126,7 @@ public class ConfigJobsRunner implements Function<String, Map<String, Object>> {
 
 		ConfigComparisonJob read = (ConfigComparisonJob) read(file);
 		outcome.put("results", read.getResults().size());
+		outcome.put("lastRun", read.getResults().get(0).getRunDate().equals(read.getRunDate()));
 		describe(outcome, (ComparisonResult) read.getResults().get(0));
 	}
 

@@ -60,6 +60,7 @@ public final class SchemaComparisonSaveUtils {
 			
 			// save the result
 			job.getResults().add(result);
+			job.setRunDate(result.getRunDate());
 			// the file name is the current date and time, with characters not allowed in file names replaced
 			String timestamp = DateFormat.getDateTimeInstance().format(new Date());
 			// Characters not allowed in file names become "_", e.g. "10:15:30" becomes "10_15_30";

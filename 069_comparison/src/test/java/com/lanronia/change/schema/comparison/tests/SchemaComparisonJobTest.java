@@ -56,8 +56,9 @@ public class SchemaComparisonJobTest {
 		Map<String, Object> outcome = run("commandLine");
 
 		assertEquals("SUCCESS", outcome.get("status"));
-		// the run is stored with the job, with the target it compared
+		// the run is stored with the job, whose last run it is, with the target it compared
 		assertEquals(1, outcome.get("results"));
+		assertEquals(Boolean.TRUE, outcome.get("lastRun"));
 		assertEquals(Boolean.TRUE, outcome.get("target"));
 		// the table only the source holds is created; the one the target lacks a column of differs
 		assertEquals("{customers=NONE, items=EXTENDED, orders=CREATE}", outcome.get("found"));

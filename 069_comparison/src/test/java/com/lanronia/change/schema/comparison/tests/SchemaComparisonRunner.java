@@ -103,6 +103,7 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		SchemaComparisonJob run = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
 		outcome.put("results", run.getResults().size());
 		SchemaComparisonVersion version = (SchemaComparisonVersion) run.getResults().get(0);
+		outcome.put("lastRun", version.getRunDate().equals(run.getRunDate()));
 		SchemaComparisonResult result = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().get(0);
 		outcome.put("target", result.getTarget().getName().equals(name(targetId)));
 		Map<String, String> found = new TreeMap<String, String>();
