@@ -5,6 +5,7 @@ import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.EnumJobType;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
+import com.lanronia.change.common.jobs.util.ChangeJobNameUtil;
 import com.lanronia.change.common.ui.jobs.AbstractChangeJobPopulator;
 import com.lanronia.change.common.ui.jobs.ChangeJobDescriptorFactory;
 import com.lanronia.change.common.ui.jobs.DefaultChangeJob;
@@ -126,6 +127,11 @@ public class JobsExplorerRunner implements Function<Object, Map<String, Object>>
 			waitFor(() -> !tree(datasourceModel, test).toString().contains("Weekly"));
 			outcome.put("deletedProject", tree(projectModel, jobs));
 			outcome.put("deletedTest", tree(datasourceModel, test));
+
+			// a new job is offered the number after the highest that saved jobs of that name carry
+			save(jobs, "thjob2", "uid-prod");
+			waitFor(() -> group.getChildren().size() == 2);
+			outcome.put("newName", ChangeJobNameUtil.generateDefaultNameWithDigits("thjob"));
 			projectModel.dispose();
 			datasourceModel.dispose();
 		} catch (Throwable t) {

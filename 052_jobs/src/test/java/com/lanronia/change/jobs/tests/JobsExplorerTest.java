@@ -51,6 +51,12 @@ public class JobsExplorerTest {
 	}
 
 	@Test
+	public void newJobIsOfferedTheNumberAfterTheSavedJobsOfItsName() {
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		assertEquals("thjob3", outcome.get("newName"));
+	}
+
+	@Test
 	public void projectFoldersFilesAndDecorations() {
 		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
 		// job files and folders below the Jobs folder are hidden as resources; the folder itself shows

@@ -122,8 +122,8 @@ public final class ChangeJobNameUtil {
 
 	private static String getDefaultNameUsingIndex(String defaultNamePart) {
 		String defaultName = "";
-		String defaultRegexName = "i:" + defaultNamePart + "[0-9]+";
-		String defaultRegexURI = "i:.+/" + defaultNamePart + "[0-9]+\\.[^\\.]+";
+		String defaultRegexName = defaultNamePart + "[0-9]+";
+		String defaultRegexURI = ".+/" + defaultNamePart + "[0-9]+\\.[^\\.]+";
 		List<Integer> values = new ArrayList<Integer>();
 
 		// matches documents whose name is <prefix>N or whose uri ends with /<prefix>N.<extension>
