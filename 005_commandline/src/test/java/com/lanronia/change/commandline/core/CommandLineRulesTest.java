@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import com.lanronia.change.commandline.internal.job.ComparisonJob;
 import com.lanronia.change.commandline.internal.job.FileJob;
 import com.lanronia.change.commandline.internal.parser.CommandLineParser;
 import com.lanronia.change.commandline.internal.parser.CommandLineSaveService;
@@ -18,6 +17,7 @@ import java.nio.file.Files;
 import java.util.Arrays;
 
 import org.apache.commons.cli.CommandLine;
+import org.apache.commons.cli.ParseException;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,7 +25,7 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The rules the command-line jobs rest on: the option names as the parser and the readers see
- * them, output formats, comparison ids, job file patterns and the don't-store flag.
+ * them, output formats, job file patterns and the don't-store flag.
  */
 public class CommandLineRulesTest {
 
@@ -39,26 +39,25 @@ public class CommandLineRulesTest {
     }
 
     @Test
-    public void aFailingJobFailsTheRunWhileTheOtherJobsAndIdsStillRun() {
+    public void aFailingJobFailsTheRunWhileTheOtherJobsStillRun() throws Exception {
+        File job = tmp.newFile("a.tjob");
         CommandLineJobStatus status = new CommandLineProcessor().execute(
-                new String[] { "-testjob", "bad", "-compare", "testcompare", "1,13,2" });
+                new String[] { "-testjob", "bad", "-job", job.getPath() });
 
         assertEquals(CommandLineJobStatus.FAILED, status);
-        assertEquals(Arrays.asList("bad", "compare 1", "compare 13", "compare 2"), TestHandlers.RUNS);
+        assertEquals(Arrays.asList("bad", "a.tjob"), TestHandlers.RUNS);
     }
 
     @Test
-    public void comparisonIdsAreNumbersOrAllOfARegisteredType() throws Exception {
-        ComparisonJob all = new ComparisonJob();
-        all.setParameters(new String[] { "testcompare", "ALL" });
-        ICommandLineJobResult result = all.execute();
-        assertEquals(CommandLineJobStatus.SUCCESS, result.getStatus());
-        assertEquals(com.lanronia.change.commandline.internal.job.Messages.ComparisonJob_NoJobFoundWarning,
-                result.getResultDescription());
-
-        assertParseFails(new ComparisonJob(), "nosuchtype", "1");
-        assertParseFails(new ComparisonJob(), "testcompare", "1,x");
-        assertParseFails(new ComparisonJob(), "testcompare");
+    public void theComparisonAndArchiveOptionsOfAnotherVersionAreNoOptions() {
+        for (String option : new String[] { "-compare", "-archive" }) {
+            try {
+                new CommandLineParser().parse(new String[] { option, "schema", "1" });
+                fail(option);
+            } catch (ParseException expected) {
+                assertTrue(expected.getMessage(), expected.getMessage().startsWith("Unrecognized option: " + option));
+            }
+        }
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.lanronia.change.commandline.core;
 
-import com.lanronia.change.commandline.job.IComparisonJob;
 import com.lanronia.change.commandline.job.IFileJob;
 
 import java.io.File;
@@ -44,19 +43,6 @@ public final class TestHandlers {
             part.setResultDescription(description);
             part.setStatus(status);
             return part;
-        }
-    }
-
-    /** The handler of the "testcompare" comparison type: fails for id 13. */
-    public static class Comparison implements IComparisonJob {
-        public ICommandLineJobResult execute(Integer dbId, String outputDirectory, String[] archiveLabels) {
-            RUNS.add("compare " + dbId);
-            if (dbId == 13) {
-                throw new IllegalStateException("comparison 13 broke");
-            }
-            DefaultCommandLineJobResult result = new DefaultCommandLineJobResult();
-            result.setStatus(CommandLineJobStatus.SUCCESS);
-            return result;
         }
     }
 
