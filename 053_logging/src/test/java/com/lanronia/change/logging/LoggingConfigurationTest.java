@@ -12,8 +12,12 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Enumeration;
 import java.util.List;
 
+import org.apache.log4j.Appender;
+import org.apache.log4j.FileAppender;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Plugin;
@@ -77,6 +81,22 @@ public class LoggingConfigurationTest {
         String text = new String(Files.readAllBytes(logFile.toPath()), "UTF-8");
         // Each line starts with the time stamp that LogUtil reads back.
         assertTrue(text, text.matches("(?s)\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d,\\d{3} INFO .*job started.*"));
+    }
+
+    @Test
+    public void commandLineLoggerWritesToTheConsoleAndOnceToTheLogFileItCanName() throws Exception {
+        Logger commandLine = LoggersService.createLogger("com.embt.change.commandline");
+        List<String> appenders = new ArrayList<String>();
+        for (Enumeration<?> each = commandLine.getAllAppenders(); each.hasMoreElements();) {
+            Appender appender = (Appender) each.nextElement();
+            appenders.add(appender instanceof FileAppender ? ((FileAppender) appender).getFile() : appender.getClass().getSimpleName());
+        }
+        File logFile = new File(home.getRoot(), ".change/logs/change.log");
+        assertTrue(appenders.toString(), appenders.contains(logFile.getPath()) && appenders.contains("ConsoleAppender"));
+
+        commandLine.info("Result: succeeded");
+        String text = new String(Files.readAllBytes(logFile.toPath()), "UTF-8");
+        assertEquals(text, text.indexOf("Result: succeeded"), text.lastIndexOf("Result: succeeded"));
     }
 
     @Test
