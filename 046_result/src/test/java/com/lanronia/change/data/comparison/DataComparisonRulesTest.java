@@ -131,7 +131,8 @@ public class DataComparisonRulesTest {
 					"INSERT INTO " + targetDatabase + ".items VALUES " + String.join(", ", DataComparisonFixture.TARGET_ROWS));
 			DataComparisonJob job = DataComparisonFixture.job("Maria", mariadb, sourceDatabase, null, mariadb, targetDatabase, null);
 
-			assertEquals(Arrays.asList("DIFFERENT 2", "LEFT_ONLY 3", "RIGHT_ONLY 4"), rows(job));
+			assertEquals(Arrays.asList("DIFFERENT 2", "LEFT_ONLY 3", "RIGHT_ONLY 4"),
+					DataComparisonFixture.rowsOf(DataComparisonFixture.onlyTable(DataComparisonFixture.compare(job), sourceDatabase)));
 		} finally {
 			DataComparisonFixture.execute(mariadb, "DROP DATABASE IF EXISTS " + sourceDatabase,
 					"DROP DATABASE IF EXISTS " + targetDatabase);

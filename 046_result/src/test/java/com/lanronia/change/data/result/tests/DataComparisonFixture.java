@@ -276,9 +276,19 @@ public final class DataComparisonFixture {
 
 	/** @return the result of the only table the result holds */
 	public static IAtomComparisonResult onlyTable(DataComparisonResult result) {
+		return onlyTable(result, null);
+	}
+
+	/**
+	 * @return the result of the only table the result holds in the source database (in any when
+	 *         null): the other databases of a shared server are compared by name too
+	 */
+	public static IAtomComparisonResult onlyTable(DataComparisonResult result, String sourceDatabase) {
 		List<IAtomComparisonResult> tables = new ArrayList<IAtomComparisonResult>();
 		for (IAtomContainerComparisonResult container : result.getAtomContainerResults()) {
-			tables.addAll(container.getAtomResults());
+			if (sourceDatabase == null || sourceDatabase.equals(container.getSourceCatalogName())) {
+				tables.addAll(container.getAtomResults());
+			}
 		}
 		if (tables.size() != 1) {
 			throw new AssertionError("one compared table expected, not " + tables.size()); //$NON-NLS-1$
