@@ -3,7 +3,8 @@
  * database, user...) are options of its setting list, by the names below. Connected, it holds one
  * JDBC connection to the server: the driver class its settings name (JDBCDriverClass, or the one
  * known for its server type), at the URL its settings give (URL), or else built from host, port
- * and database for the PostgreSQL and MariaDB drivers. */
+ * and database for the PostgreSQL and MariaDB drivers. A data source registered by URL answers its
+ * host and port from the URL, and its version from the server's own metadata once connected. */
 package com.lanronia.dbconnection;
 
 import com.lanronia.dbconnection.manager.JdbcDriverManager;
@@ -11,10 +12,15 @@ import com.lanronia.dbconnection.manager.ServerOption;
 import com.lanronia.dbconnection.manager.ServerOptionList;
 import com.lanronia.dbconnection.utils.ETRuntimeException;
 
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.sql.Connection;
+import java.sql.DatabaseMetaData;
 import java.sql.Driver;
 import java.sql.SQLException;
 import java.util.Properties;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class ServerIdentifier {
 
@@ -148,9 +154,31 @@ public class ServerIdentifier {
 		}
 	}
 
-	/** @return the host the server runs on */
+	/** @return the host the server runs on: the HostName setting, or the host of the URL */
 	public String getHostName() {
-		return (String) option(HOST_NAME);
+		String hostName = (String) option(HOST_NAME);
+		URI url = getParsedUrl();
+		if (hostName != null || url == null) {
+			return hostName;
+		}
+		// a URL without a host (jdbc:postgresql:name) reaches the driver's default host
+		return url.getHost() != null ? url.getHost() : "localhost"; //$NON-NLS-1$
+	}
+
+	/**
+	 * @return the URL setting without its "jdbc:" prefix, as a URI whose host and port are those
+	 *         of the server; null without a URL setting or when the URL does not parse
+	 */
+	private URI getParsedUrl() {
+		String url = (String) option(URL);
+		if (url == null || !url.startsWith("jdbc:")) { //$NON-NLS-1$
+			return null;
+		}
+		try {
+			return new URI(url.substring("jdbc:".length())); //$NON-NLS-1$
+		} catch (URISyntaxException e) {
+			return null;
+		}
 	}
 
 	/** @return the name under which the server itself is known (for servers reached by name) */
@@ -196,10 +224,22 @@ public class ServerIdentifier {
 		return (String) option(SERVICE);
 	}
 
-	/** @return the port, 0 when none is set */
+	/**
+	 * @return the port: the Port setting, or the port of the URL (the driver's default port when the
+	 *         URL names none); 0 when neither tells it
+	 */
 	public int getPort() {
 		Object port = option(PORT);
-		return port instanceof Integer ? (Integer) port : 0;
+		URI url = getParsedUrl();
+		if (port instanceof Integer || url == null) {
+			return port instanceof Integer ? (Integer) port : 0;
+		}
+		if (url.getPort() > 0) {
+			return url.getPort();
+		}
+		String scheme = String.valueOf(url.getScheme());
+		return scheme.equals("postgresql") ? 5432 //$NON-NLS-1$
+				: scheme.equals("mariadb") || scheme.equals("mysql") ? 3306 : 0; //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/** @return whether the program connects to the server without asking */
@@ -307,8 +347,7 @@ public class ServerIdentifier {
 				throw new ETRuntimeException("The driver " + driverClass + " does not accept " + url); //$NON-NLS-1$ //$NON-NLS-2$
 			}
 			connection = opened;
-			serverVersion = new ServerVersion(opened.getMetaData().getDatabaseMajorVersion(),
-					opened.getMetaData().getDatabaseMinorVersion());
+			serverVersion = readServerVersion(opened.getMetaData());
 			serverProperties = ServerPropertiesFactory.get(serverType);
 		} catch (SQLException e) {
 			throw new ETRuntimeException(e.getLocalizedMessage(), e);
@@ -376,11 +415,17 @@ public class ServerIdentifier {
 	 */
 	public synchronized void setServerVersionFromConnection() {
 		try {
-			java.sql.DatabaseMetaData metaData = getConnection().getMetaData();
-			serverVersion = new ServerVersion(metaData.getDatabaseMajorVersion(), metaData.getDatabaseMinorVersion());
+			serverVersion = readServerVersion(getConnection().getMetaData());
 		} catch (SQLException e) {
 			throw new ETRuntimeException(e.getLocalizedMessage(), e);
 		}
+	}
+
+	/** Major and minor from the server's metadata, the revision from its product version (e.g. "10.11.6-MariaDB"). */
+	private static ServerVersion readServerVersion(DatabaseMetaData metaData) throws SQLException {
+		Matcher revision = Pattern.compile("^\\d+\\.\\d+\\.(\\d+)").matcher(String.valueOf(metaData.getDatabaseProductVersion())); //$NON-NLS-1$
+		return new ServerVersion(metaData.getDatabaseMajorVersion(), metaData.getDatabaseMinorVersion(),
+				revision.find() ? Integer.parseInt(revision.group(1)) : 0, 0);
 	}
 
 	private String getJdbcUrl(String driverClass) {

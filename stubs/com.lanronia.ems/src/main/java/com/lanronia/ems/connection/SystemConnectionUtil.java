@@ -1,10 +1,11 @@
 /* Stand-in for the maker's system management library (com.lanronia.ems): connection helpers -
  * which server types hold several catalogs (databases), and the check of a server's default
- * connection settings. This stand-in checks the settings and does not open the connection. */
+ * connection settings, which opens the server's connection. */
 package com.lanronia.ems.connection;
 
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.ems.connection.authentication.IAuthenticationCallback;
 
 /**
@@ -21,9 +22,9 @@ public final class SystemConnectionUtil {
     }
 
     /**
-     * Checks the default connection settings of the server.
+     * Checks the default connection settings of the server by opening its connection.
      *
-     * @return the connection to the server
+     * @return the connection to the server, open
      * @throws InvalidConnectionParamsException when there is no server or it has no known type
      * @throws ConnectException when the server cannot be reached with its settings
      */
@@ -32,6 +33,11 @@ public final class SystemConnectionUtil {
         if (serverId == null || serverId.getServerType() == null
                 || serverId.getServerType() == EnumServerType.NOTFOUND) {
             throw new InvalidConnectionParamsException("No server type to connect with"); //$NON-NLS-1$
+        }
+        try {
+            serverId.connect();
+        } catch (ETRuntimeException e) {
+            throw new ConnectException(e.getLocalizedMessage(), e);
         }
         return new TargetSystemConnection(serverId);
     }

@@ -121,7 +121,7 @@ public class ServerManagerImpl implements ServerManager {
 	 * @return the folder of this manager with the same path of names (below the root) as folder of
 	 *         another manager, created where missing; the root folder for null or another root
 	 */
-	protected ServerFolder copyFolderPath(ServerFolder folder) throws DuplicateNameException {
+	public ServerFolder copyFolderPath(ServerFolder folder) throws DuplicateNameException {
 		if (folder == null || folder.getParent() == null) {
 			return rootFolder;
 		}

@@ -1,7 +1,9 @@
 /* Stand-in for the maker's data source library (com.lanronia.common): the explorer's "register
  * data source" action. Instead of the maker's registration wizard it opens a plain dialog asking
- * for the data source's name, server type and connection settings, and registers the data source
- * in the explorer's server manager. */
+ * for the data source's name, server type, JDBC driver class and URL, login and server alias, and
+ * registers the data source in the explorer's server manager. The server type is the platform the
+ * program treats the server as; the driver and URL say which server is connected to, for every
+ * type (e.g. this machine's PostgreSQL or MariaDB, whose drivers the program ships). */
 package com.lanronia.common.datasource.explorer.actions;
 
 import com.lanronia.common.datasource.core.ETDatasourceManager;
@@ -61,11 +63,14 @@ public class ETRegisterDatasourceDelegate implements IWorkbenchWindowActionDeleg
 
 		private static final EnumServerType[] TYPES = EnumServerType.values();
 
+		/** The JDBC drivers the program ships. */
+		private static final String[] DRIVERS = { "org.postgresql.Driver", "org.mariadb.jdbc.Driver" }; //$NON-NLS-1$ //$NON-NLS-2$
+
 		private Text name;
 		private Combo type;
-		private Text host;
-		private Text port;
-		private Text database;
+		private Combo driver;
+		private Text url;
+		private Text serverAlias;
 		private Text user;
 		private Text password;
 
@@ -92,9 +97,13 @@ public class ETRegisterDatasourceDelegate implements IWorkbenchWindowActionDeleg
 				type.add(serverType.getName());
 			}
 			type.select(0);
-			host = field(area, "Host name:", SWT.BORDER); //$NON-NLS-1$
-			port = field(area, "Port:", SWT.BORDER); //$NON-NLS-1$
-			database = field(area, "Database:", SWT.BORDER); //$NON-NLS-1$
+			new Label(area, SWT.NONE).setText("JDBC driver class:"); //$NON-NLS-1$
+			driver = new Combo(area, SWT.DROP_DOWN);
+			driver.setItems(DRIVERS);
+			driver.select(0);
+			driver.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+			url = field(area, "URL:", SWT.BORDER); //$NON-NLS-1$
+			serverAlias = field(area, "Server alias:", SWT.BORDER); //$NON-NLS-1$
 			user = field(area, "User:", SWT.BORDER); //$NON-NLS-1$
 			password = field(area, "Password:", SWT.BORDER | SWT.PASSWORD); //$NON-NLS-1$
 			return area;
@@ -116,14 +125,17 @@ public class ETRegisterDatasourceDelegate implements IWorkbenchWindowActionDeleg
 				MessageDialog.openError(getShell(), "Register Data Source", "The data source needs a name."); //$NON-NLS-1$ //$NON-NLS-2$
 				return;
 			}
-			// The connection settings under the names ServerIdentifier reads them by.
+			if (driver.getText().trim().length() == 0 || url.getText().trim().length() == 0) {
+				MessageDialog.openError(getShell(), "Register Data Source", "The data source needs a JDBC driver class and URL."); //$NON-NLS-1$ //$NON-NLS-2$
+				return;
+			}
+			// The connection settings under the names ServerIdentifier reads them by; host and port
+			// are those of the URL.
 			ServerOptionList options = new ServerOptionList();
 			options.setCustomOption(ServerOptionList.DATASOURCE_NAME, alias);
-			options.setCustomOption("HostName", host.getText().trim()); //$NON-NLS-1$
-			if (port.getText().trim().matches("\\d+")) { //$NON-NLS-1$
-				options.setCustomOption("Port", Integer.valueOf(port.getText().trim())); //$NON-NLS-1$
-			}
-			options.setCustomOption("DatabaseName", database.getText().trim()); //$NON-NLS-1$
+			options.setCustomOption("JDBCDriverClass", driver.getText().trim()); //$NON-NLS-1$
+			options.setCustomOption("URL", url.getText().trim()); //$NON-NLS-1$
+			options.setCustomOption("ServerAlias", serverAlias.getText().trim()); //$NON-NLS-1$
 			options.setCustomOption("UserName", user.getText().trim()); //$NON-NLS-1$
 			options.setCustomOption("Password", password.getText()); //$NON-NLS-1$
 			server = new ServerIdentifier(UUID.randomUUID().toString(), alias, TYPES[type.getSelectionIndex()], options);
