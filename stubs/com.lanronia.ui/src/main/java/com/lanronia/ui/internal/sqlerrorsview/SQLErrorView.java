@@ -40,11 +40,11 @@ public class SQLErrorView extends ViewPart {
 
 	/**
 	 * Shows the failed statements of a script run.
-	 * @param run what was run, e.g. the script and its data source
+	 * @param run what was run and its outcome, e.g. the script, its data source and the count of failures
 	 * @param errors per failed statement: its line, the message and the statement
 	 */
 	public void setErrors(String run, List<String[]> errors) {
-		label.setText(run + ": " + errors.size() + " failed"); //$NON-NLS-1$ //$NON-NLS-2$
+		label.setText(run);
 		table.removeAll();
 		for (String[] error : errors) {
 			new TableItem(table, SWT.NONE).setText(error);

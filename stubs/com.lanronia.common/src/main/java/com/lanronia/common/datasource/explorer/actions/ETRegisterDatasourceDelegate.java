@@ -43,7 +43,7 @@ public class ETRegisterDatasourceDelegate implements IWorkbenchWindowActionDeleg
 	public void run(IAction action) {
 		Shell shell = window != null ? window.getShell() : Display.getDefault().getActiveShell();
 		RegisterDialog dialog = new RegisterDialog(shell);
-		if (dialog.open() != Dialog.OK) {
+		if (dialog.open() != Dialog.OK || dialog.server == null) {
 			return;
 		}
 		try {
