@@ -71,16 +71,31 @@ public class ETDatasourceImportWizard extends ETExternalDatasourceImporterWizard
 		return new ImportPage();
 	}
 
-	/** Gives each checked data source the explorer's group of the same path, created where missing. */
+	/**
+	 * Creates the file's groups in the explorer where missing, and gives each checked data source the
+	 * explorer's group of the same path.
+	 */
 	@Override
 	protected void populateServerFolders() {
 		ServerManagerImpl explorer = (ServerManagerImpl) ETExplorerManager.getInstance().getServerManager();
+		copyGroups(explorer, definitions.getRootFolder());
 		for (IETImportableDatasource datasource : getSelectedImportableDatasources()) {
 			try {
 				datasource.setServerFolder(explorer.copyFolderPath(datasource.getServerFolder()));
 			} catch (DuplicateNameException e) {
 				datasource.setServerFolder(explorer.getRootFolder());
 			}
+		}
+	}
+
+	private static void copyGroups(ServerManagerImpl explorer, ServerFolder parent) {
+		for (ServerFolder group : parent.getSubFolders()) {
+			try {
+				explorer.copyFolderPath(group);
+			} catch (DuplicateNameException e) {
+				// a group of that name is there already
+			}
+			copyGroups(explorer, group);
 		}
 	}
 
@@ -98,9 +113,9 @@ public class ETDatasourceImportWizard extends ETExternalDatasourceImporterWizard
 			new Properties().loadFromXML(in);
 			definitions = new ServerManagerImpl(file);
 		} catch (IOException | RuntimeException e) {
-			return "The file is no data source export: " + e.getLocalizedMessage(); //$NON-NLS-1$
+			return "The file is no data source export: " + path; //$NON-NLS-1$
 		}
-		if (definitions.getAllServers().isEmpty()) {
+		if (definitions.getAllServers().isEmpty() && definitions.getRootFolder().getSubFolders().isEmpty()) {
 			definitions = null;
 			return "The file holds no data sources: " + path; //$NON-NLS-1$
 		}
@@ -147,12 +162,20 @@ public class ETDatasourceImportWizard extends ETExternalDatasourceImporterWizard
 			if (definitions != null) {
 				FilteredDatasourceFolder top = new FilteredDatasourceFolder(null, file.getName());
 				Map<ServerFolder, FilteredDatasourceFolder> made = new HashMap<ServerFolder, FilteredDatasourceFolder>();
+				addGroups(definitions.getRootFolder(), top, made);
 				for (IETImportableDatasource datasource : getImportableDatasources()) {
 					folder(datasource.getServerFolder(), top, made).getDatasources().add(datasource);
 				}
 				folders.add(top);
 			}
 			return folders;
+		}
+
+		private void addGroups(ServerFolder parent, FilteredDatasourceFolder top, Map<ServerFolder, FilteredDatasourceFolder> made) {
+			for (ServerFolder group : parent.getSubFolders()) {
+				folder(group, top, made);
+				addGroups(group, top, made);
+			}
 		}
 
 		private FilteredDatasourceFolder folder(ServerFolder group, FilteredDatasourceFolder top,
