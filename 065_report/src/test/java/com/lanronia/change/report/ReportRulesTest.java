@@ -59,6 +59,28 @@ public class ReportRulesTest {
         assertEquals("N/A", FactoryReportDataSource.createReportDataSource(null).getName());
     }
 
+    /**
+     * A data source registered by URL (the New Data Source dialog's way) is described by the URL's host
+     * and port (the driver's default port where the URL names none) and, once connected, the version of
+     * this machine's PostgreSQL server (system properties backend.pg.url, backend.db.user,
+     * backend.db.password).
+     */
+    @Test
+    public void dataSourceRegisteredByUrlIsDescribedByTheUrlAndTheServersVersion() throws Exception {
+        ServerIdentifier postgres = server(EnumServerType.SQLSERVER, "JDBCDriverClass", "org.postgresql.Driver",
+                "URL", System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend"),
+                "UserName", System.getProperty("backend.db.user", "backend"), "Password", System.getProperty("backend.db.password", "backend"));
+        postgres.connect();
+        java.sql.DatabaseMetaData server = postgres.getConnection().getMetaData();
+        IReportDataSource described = FactoryReportDataSource.createReportDataSource(postgres);
+        assertEquals(new java.net.URI(server.getURL().substring(5)).getHost(), described.getHostAlias());
+        assertEquals(new java.net.URI(server.getURL().substring(5)).getPort(), described.getPort());
+        assertTrue(described.getPlatform(), described.getPlatform().contains(
+                " " + server.getDatabaseMajorVersion() + "." + server.getDatabaseMinorVersion() + "."));
+        assertEquals(3306, FactoryReportDataSource.createReportDataSource(server(EnumServerType.SYBASE,
+                "URL", "jdbc:mariadb://db.example/backend")).getPort());
+    }
+
     @Test
     public void sectionNumbersAndPaperSizesInPixels() {
         assertEquals("3 - ", CMReportUtil.formatSection(3, -1, 5));
