@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationPropertyArchive;
@@ -89,12 +90,17 @@ public class SystemSourceReaderTest {
 	}
 
 	@Test
-	public void aServerThatCannotBeReachedGivesNoConnection() throws SQLException {
+	public void aServerThatCannotBeReachedGivesTheDriversError() throws SQLException {
 		DefaultConnectionService service = new DefaultConnectionService();
 		DefaultDatasourceIdentifier identifier = new DefaultDatasourceIdentifier(
 				server("jdbc:postgresql://localhost:1/backend?connectTimeout=2"));
 		service.registerDatasource(identifier, identifier.getServerIdentifier());
-		assertNull(service.resolveConnection(identifier));
+		try {
+			service.resolveConnection(identifier);
+			fail("connected to a closed port");
+		} catch (SQLException e) {
+			// the connection check opens the connection; the driver's refusal reaches the caller
+		}
 		assertNull(service.resolveConnection(new DefaultDatasourceIdentifier(server(URL))));
 		assertNotNull(PropertySourceDescriptorFactory.createPropertySourceDescriptor(service)
 				.getConfigurationPropertySource(SETTINGS));
