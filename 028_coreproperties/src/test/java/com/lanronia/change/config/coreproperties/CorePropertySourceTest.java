@@ -113,9 +113,14 @@ public class CorePropertySourceTest {
 		source.init(service, "Core Properties", CORE);
 		assertFalse(source.isSupported(identifier(service, EnumServerType.INTERBASE, "org.postgresql.Driver", PG_URL)));
 
-		// a server that does not answer gives no properties
-		assertEquals(0, source.getAvailableProperties(identifier(service, EnumServerType.ORACLE, "org.postgresql.Driver",
-				"jdbc:postgresql://localhost:1/backend?connectTimeout=2")).size());
+		// a server that does not answer fails the connection check
+		try {
+			source.getAvailableProperties(identifier(service, EnumServerType.ORACLE, "org.postgresql.Driver",
+					"jdbc:postgresql://localhost:1/backend?connectTimeout=2"));
+			fail();
+		} catch (PropertySourceException expected) {
+			assertEquals(Messages.CorePropertySource_CouldNotConnectToDatabase, expected.getMessage());
+		}
 		// a data source the connection service does not know cannot be connected to
 		try {
 			source.extract(Collections.<IConfigurationProperty>emptySet(),

@@ -59,7 +59,7 @@ public class RefinementRulesTest {
 	 */
 	@Test
 	public void filtersReadWholeTypesAndTheCheckedObjectsOfPartlyCheckedOnes() throws Exception {
-		SchemaComparisonJob job = TestSources.comparison(EnumServerType.INTERBASE);
+		SchemaComparisonJob job = TestSources.comparison(TestSources.postgres(EnumServerType.INTERBASE), TestSources.postgres(EnumServerType.INTERBASE));
 		RefinementManager manager = new RefinementManager(job);
 		job.getNewrefinementModel().setTypeTree(
 				new TestSources.DatabaseTypes(manager, EnumObjectType.TABLE, EnumObjectType.VIEW, EnumObjectType.SEQUENCE).populate());
