@@ -15,92 +15,94 @@ import java.util.List;
  * Database object types.
  */
 public enum EnumObjectType {
-	ALIAS(1),
-	ARRAYDATATYPE(2),
-	ASYMMETRICKEY(209),
-	BIND(3),
-	BLOBFILTER(4),
-	BUFFERPOOL(5),
-	CATALOG(6),
-	CERTIFICATE(219),
-	CHECKCONSTRAINT(7),
-	CLUSTER(8),
-	COLUMN(68),
-	DATABASE(9),
-	DATABASEDEVICE(10),
-	DATABASELINK(11),
-	DATABASETRIGGER(12),
-	DATACACHE(13),
-	DEFAULT(14),
-	DIRECTORY(15),
-	DUMPDEVICE(16),
-	ENCRYPTIONKEY(220),
-	EVENTMONITOR(145),
-	EXTENDEDPROCEDURE(17),
-	EXTENDEDPROPERTY(19),
-	FOREIGNKEY(20),
-	FUNCTION(21),
-	GRANTEEROLE(22),
-	GROUP(23),
-	INDEX(24),
-	JAVACLASS(26),
-	JAVARESOURCE(27),
-	JAVASOURCE(28),
-	JOB(29),
-	JOURNALARCHIVE(30),
-	LIBRARY(31),
-	LINKEDSERVER(349),
-	LOGICALFOREIGNKEY(32),
-	LOGICALPRIMARYKEYINDEX(33),
-	LOGIN(34),
-	MATERIALIZEDQUERYTABLE(35),
-	MATERIALIZEDVIEW(36),
-	MATERIALIZEDVIEWLOG(37),
-	NODEGROUP(56),
-	OBJECTPERMISSION(115),
-	PACKAGE(25),
-	PACKAGEBODY(65),
-	PERMISSION(105),
-	PRIMARYKEYINDEX(39),
-	PROCEDURE(40),
-	PROFILE(41),
-	REDOLOGGROUP(42),
-	REMOTESERVER(351),
-	ROLE(43),
-	ROLLBACKSEGMENT(44),
-	RULE(45),
-	SCHEMA(46),
-	SEGMENT(47),
-	SEQUENCE(48),
-	SERVERROLE(49),
-	SERVERTRIGGER(50),
-	SHADOW(51),
-	STOREDOUTLINE(52),
-	STRUCTUREDTYPE(53),
-	SYMMETRICKEY(210),
-	SYNONYM(54),
-	SYSTEMCONFIGURATION(55),
-	SYSTEMPERMISSION(116),
-	TABLE(38), // the code the refinements take for tables
-	TABLESPACE(57),
-	TRIGGER(58),
-	TYPE(59),
-	TYPEBODY(67),
-	UNIQUEKEYINDEX(60),
-	UNKNOWN(18),
-	USER(61),
-	USERDEFINEDDATATYPE(62),
-	USERMESSAGE(63),
-	VIEW(64),
-	XMLSCHEMA(66);
+	ALIAS(1, "Alias"),
+	ARRAYDATATYPE(2, "ArrayDatatype"),
+	ASYMMETRICKEY(209, "AsymmetricKey"),
+	BIND(3, "Bind"),
+	BLOBFILTER(4, "BlobFilter"),
+	BUFFERPOOL(5, "BufferPool"),
+	CATALOG(6, "Catalog"),
+	CERTIFICATE(219, "Certificate"),
+	CHECKCONSTRAINT(7, "CheckConstraint"),
+	CLUSTER(8, "Cluster"),
+	COLUMN(68, "Column"),
+	DATABASE(9, "Database"),
+	DATABASEDEVICE(10, "DatabaseDevice"),
+	DATABASELINK(11, "DatabaseLink"),
+	DATABASETRIGGER(12, "DatabaseTrigger"),
+	DATACACHE(13, "DataCache"),
+	DEFAULT(14, "Default"),
+	DIRECTORY(15, "Directory"),
+	DUMPDEVICE(16, "DumpDevice"),
+	ENCRYPTIONKEY(220, "EncryptionKey"),
+	EVENTMONITOR(145, "EventMonitor"),
+	EXTENDEDPROCEDURE(17, "ExtendedProcedure"),
+	EXTENDEDPROPERTY(19, "ExtendedProperty"),
+	FOREIGNKEY(20, "ForeignKey"),
+	FUNCTION(21, "Function"),
+	GRANTEEROLE(22, "GranteeRole"),
+	GROUP(23, "Group"),
+	INDEX(24, "Index"),
+	JAVACLASS(26, "JavaClass"),
+	JAVARESOURCE(27, "JavaResource"),
+	JAVASOURCE(28, "JavaSource"),
+	JOB(29, "Job"),
+	JOURNALARCHIVE(30, "JournalArchive"),
+	LIBRARY(31, "Library"),
+	LINKEDSERVER(349, "LinkedServer"),
+	LOGICALFOREIGNKEY(32, "LogicalForeignKey"),
+	LOGICALPRIMARYKEYINDEX(33, "LogicalPrimaryKeyIndex"),
+	LOGIN(34, "Login"),
+	MATERIALIZEDQUERYTABLE(35, "MaterializedQueryTable"),
+	MATERIALIZEDVIEW(36, "MaterializedView"),
+	MATERIALIZEDVIEWLOG(37, "MaterializedViewLog"),
+	NODEGROUP(56, "NodeGroup"),
+	OBJECTPERMISSION(115, "ObjectPermission"),
+	PACKAGE(25, "Package"),
+	PACKAGEBODY(65, "PackageBody"),
+	PERMISSION(105, "Permission"),
+	PRIMARYKEYINDEX(39, "PrimaryKeyIndex"),
+	PROCEDURE(40, "Procedure"),
+	PROFILE(41, "Profile"),
+	REDOLOGGROUP(42, "RedoLogGroup"),
+	REMOTESERVER(351, "RemoteServer"),
+	ROLE(43, "Role"),
+	ROLLBACKSEGMENT(44, "RollbackSegment"),
+	RULE(45, "Rule"),
+	SCHEMA(46, "Schema"),
+	SEGMENT(47, "Segment"),
+	SEQUENCE(48, "Sequence"),
+	SERVERROLE(49, "ServerRole"),
+	SERVERTRIGGER(50, "ServerTrigger"),
+	SHADOW(51, "Shadow"),
+	STOREDOUTLINE(52, "StoredOutline"),
+	STRUCTUREDTYPE(53, "StructuredType"),
+	SYMMETRICKEY(210, "SymmetricKey"),
+	SYNONYM(54, "Synonym"),
+	SYSTEMCONFIGURATION(55, "SystemConfiguration"),
+	SYSTEMPERMISSION(116, "SystemPermission"),
+	TABLE(38, "Table"), // the code the refinements take for tables
+	TABLESPACE(57, "Tablespace"),
+	TRIGGER(58, "Trigger"),
+	TYPE(59, "Type"),
+	TYPEBODY(67, "TypeBody"),
+	UNIQUEKEYINDEX(60, "UniqueKeyIndex"),
+	UNKNOWN(18, "Unknown"),
+	USER(61, "User"),
+	USERDEFINEDDATATYPE(62, "UserDefinedDatatype"),
+	USERMESSAGE(63, "UserMessage"),
+	VIEW(64, "View"),
+	XMLSCHEMA(66, "XMLSchema");
 
 	/** Every type, in declaration order (read-only). */
 	public static final List<EnumObjectType> VALUES = Collections.unmodifiableList(Arrays.asList(values()));
 
 	private final int type;
+	private final String literal;
 
-	EnumObjectType(int type) {
+	EnumObjectType(int type, String literal) {
 		this.type = type;
+		this.literal = literal;
 	}
 
 	/** @return the type code, as custom options and stored objects keep it */
@@ -113,9 +115,12 @@ public enum EnumObjectType {
 		return type;
 	}
 
-	/** @return the name of the type, as get(String) reads it back */
+	/**
+	 * @return the literal of the type, its words capitalized (PrimaryKeyIndex), as get(String) reads
+	 *         it back and as the classes of its properties are named (EnumPrimaryKeyIndexProperties)
+	 */
 	public String getLiteral() {
-		return name();
+		return literal;
 	}
 
 	/** @return the type of that code (as getValue gives it), or null */
@@ -138,10 +143,10 @@ public enum EnumObjectType {
 		return get(name);
 	}
 
-	/** @return the type of that name (as the job models and the explorer name it), or null */
+	/** @return the type of that name (as the job models and the explorer name it) or literal, or null */
 	public static EnumObjectType get(String literal) {
 		for (EnumObjectType value : values()) {
-			if (value.name().equals(literal)) {
+			if (value.name().equals(literal) || value.literal.equals(literal)) {
 				return value;
 			}
 		}

@@ -40,7 +40,7 @@ public class GenericUtilities {
 	/** The types of the objects the populations of this stand-in read from a server. */
 	private static final Set<EnumObjectType> MIGRATION_TYPES = EnumSet.of(EnumObjectType.DATABASE,
 			EnumObjectType.SCHEMA, EnumObjectType.TABLE, EnumObjectType.VIEW, EnumObjectType.SEQUENCE,
-			EnumObjectType.FUNCTION, EnumObjectType.PROCEDURE);
+			EnumObjectType.FUNCTION, EnumObjectType.PROCEDURE, EnumObjectType.INDEX);
 
 	private final ServerIdentifier server;
 

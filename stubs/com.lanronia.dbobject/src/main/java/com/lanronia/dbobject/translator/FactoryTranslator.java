@@ -1,6 +1,6 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): creates the
  * translator for a server and object type. This stand-in has no catalog readers of its own: its
- * translators read every property it knows. */
+ * translators read every property objects of their type have (EnumTranslatorProperties.of). */
 package com.lanronia.dbobject.translator;
 
 import com.lanronia.dbconnection.EnumServerType;
@@ -8,8 +8,6 @@ import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.ServerVersion;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
-
-import java.util.EnumSet;
 
 /**
  * Factory of translators.
@@ -24,7 +22,7 @@ public final class FactoryTranslator {
         if (serverId == null || serverId.getServerType() == null || type == null) {
             return null;
         }
-        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);
+        return new Translator(EnumTranslatorProperties.of(type), type);
     }
 
     /**
@@ -35,6 +33,6 @@ public final class FactoryTranslator {
         if (serverType == null || type == null) {
             return null;
         }
-        return new Translator(EnumSet.allOf(EnumTranslatorProperties.class), type);
+        return new Translator(EnumTranslatorProperties.of(type), type);
     }
 }

@@ -5,7 +5,9 @@ package com.lanronia.dbobject.translator;
 
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+import com.lanronia.dbobject.translator.properties.EnumIdentifierProperties;
 
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.Set;
 
@@ -29,8 +31,8 @@ public class IdentifierTranslator extends Translator {
      * @param objectType the object type; null when not known
      */
     public IdentifierTranslator(EnumObjectType objectType) {
-        super(EnumSet.of(EnumTranslatorProperties.IDENTIFIER_CATALOG, EnumTranslatorProperties.IDENTIFIER_SCHEMA,
-                EnumTranslatorProperties.IDENTIFIER_PARENT, EnumTranslatorProperties.IDENTIFIER_NAME));
+        super(Arrays.<EnumTranslatorProperties>asList(EnumIdentifierProperties.Catalog, EnumIdentifierProperties.Schema,
+                EnumIdentifierProperties.Parent, EnumIdentifierProperties.Name));
         this.objectType = objectType;
     }
 

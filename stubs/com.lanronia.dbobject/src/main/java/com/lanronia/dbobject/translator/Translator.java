@@ -8,7 +8,7 @@ import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.EnumMap;
-import java.util.EnumSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -30,8 +30,7 @@ public class Translator {
      * @param requestedProperties the properties this translator reads
      */
     public Translator(Collection<EnumTranslatorProperties> requestedProperties) {
-        this.requestedProperties = requestedProperties.isEmpty()
-                ? EnumSet.noneOf(EnumTranslatorProperties.class) : EnumSet.copyOf(requestedProperties);
+        this.requestedProperties = new LinkedHashSet<EnumTranslatorProperties>(requestedProperties);
     }
 
     /**

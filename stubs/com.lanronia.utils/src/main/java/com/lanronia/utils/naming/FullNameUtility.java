@@ -8,8 +8,8 @@ import com.lanronia.dbconnection.QuoteName;
 import com.lanronia.dbconnection.QuoteNameFactory;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import com.lanronia.dbobject.translator.IdentifierTranslator;
+import com.lanronia.dbobject.translator.properties.EnumIdentifierProperties;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,17 +27,17 @@ public class FullNameUtility {
 			IdentifierTranslator translator) {
 		QuoteName quote = QuoteNameFactory.create(serverId.getServerType());
 		List<String> parts = new ArrayList<String>();
-		if (identifier.getParent() != null && translator.isRequested(EnumTranslatorProperties.IDENTIFIER_PARENT)) {
+		if (identifier.getParent() != null && translator.isRequested(EnumIdentifierProperties.Parent)) {
 			parts.add(generateFullNameWithParent(identifier.getParent(), serverId, new IdentifierTranslator()));
 		} else {
-			if (identifier.getCatalog() != null && translator.isRequested(EnumTranslatorProperties.IDENTIFIER_CATALOG)) {
+			if (identifier.getCatalog() != null && translator.isRequested(EnumIdentifierProperties.Catalog)) {
 				parts.add(quote.quote(identifier.getCatalog()));
 			}
-			if (identifier.getSchema() != null && translator.isRequested(EnumTranslatorProperties.IDENTIFIER_SCHEMA)) {
+			if (identifier.getSchema() != null && translator.isRequested(EnumIdentifierProperties.Schema)) {
 				parts.add(quote.quote(identifier.getSchema()));
 			}
 		}
-		if (identifier.getName() != null && translator.isRequested(EnumTranslatorProperties.IDENTIFIER_NAME)) {
+		if (identifier.getName() != null && translator.isRequested(EnumIdentifierProperties.Name)) {
 			parts.add(quote.quote(identifier.getName()));
 		}
 		return String.join(".", parts); //$NON-NLS-1$

@@ -32,20 +32,9 @@ public class PurgeVersionStrategy implements IPurgeVersionStrategy
             return;
         }
 
-        // The deleted identity is recorded only if the version was actually in the results, and at
-        // most once.
-        if (changeJob.getResults().contains(currentVersion))
-        {
-            changeJob.getResults().remove(currentVersion);
-            Object versionDeleteId = changeJob.generateDeletedResultIdentity(currentVersion);
-            if (!changeJob.getDeletedResultsIdentities().contains(versionDeleteId))
-            {
-                changeJob.getDeletedResultsIdentities().add(versionDeleteId);
-            }
-        }
-
-        // The cast requires a SchemaArchiveVersion. Cache and file cleanup below runs even when
-        // the version was not in the job's results.
+        // The cast requires a SchemaArchiveVersion. Cache and file cleanup runs even when the
+        // version was not in the job's results; the cache is found from the version's detail,
+        // which is read while the version is still in the job.
         SchemaArchiveVersion version = (SchemaArchiveVersion) currentVersion;
         // Only static versions have cache files under the job's result path that need deleting.
         if (version.getChangeJobResultDetail() != null
@@ -59,6 +48,18 @@ public class PurgeVersionStrategy implements IPurgeVersionStrategy
                         cacheIdentifier.getJobName(), cacheIdentifier.getProjectName());
                 Utils.deleteCacheFiles(path, cacheIdentifier.getCacheName(),
                         cacheIdentifier.getIndexCacheName());
+            }
+        }
+
+        // The deleted identity is recorded only if the version was actually in the results, and at
+        // most once.
+        if (changeJob.getResults().contains(currentVersion))
+        {
+            changeJob.getResults().remove(currentVersion);
+            Object versionDeleteId = changeJob.generateDeletedResultIdentity(currentVersion);
+            if (!changeJob.getDeletedResultsIdentities().contains(versionDeleteId))
+            {
+                changeJob.getDeletedResultsIdentities().add(versionDeleteId);
             }
         }
 

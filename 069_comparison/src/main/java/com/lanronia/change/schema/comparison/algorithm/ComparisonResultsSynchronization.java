@@ -66,8 +66,12 @@ public class ComparisonResultsSynchronization
             AlterResultInfo objectResult = result.getAlterRepository()
                     .getAlterResultInfo(fragment.getResultId());    
             ++scriptsRan;
-            notifyListeners(new SynchronizationEvent(getFullObjectName(objectResult),
-                objectResult.getSourceObjectID().getType_(), objectResult.getResultID(),
+            // Falls back to the target identifier when there is no source identifier (an object
+            // only in the target), so events and errors still name an object.
+            ObjectIdentifier objectId = (objectResult.getSourceObjectID() == null)
+                ? objectResult.getTargetObjectID() : objectResult.getSourceObjectID();
+            notifyListeners(new SynchronizationEvent(getFullObjectName(objectId),
+                objectId.getType_(), objectResult.getResultID(),
                     fragment.getType(), false));
 
             String script = getSyncScript(fragment);
@@ -75,10 +79,6 @@ public class ComparisonResultsSynchronization
             // written back.
             if (script != null && script.length() != 0)
             {
-                // Falls back to the target identifier when there is no source identifier, so
-                // errors still name an object.
-                ObjectIdentifier objectId = (objectResult.getSourceObjectID() == null)
-                    ? objectResult.getTargetObjectID() : objectResult.getSourceObjectID();
                 // connect to appropriate catalog
                 try
                 {
@@ -277,9 +277,9 @@ public class ComparisonResultsSynchronization
             listener.synchronizationEventOccurred(event);
         }
     }
-    private String getFullObjectName(AlterResultInfo resultInfo)
+    private String getFullObjectName(ObjectIdentifier objectId)
     {
         FullNameUtility nameUtility = FactoryFullNameUtility.create(server);
-        return nameUtility.generateFullName(resultInfo.getSourceObjectID(), server);
+        return nameUtility.generateFullName(objectId, server);
     }
 }

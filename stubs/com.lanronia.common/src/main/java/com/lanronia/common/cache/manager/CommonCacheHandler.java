@@ -3,7 +3,9 @@
  * open in its directory's manager until it is disposed of or deleted. Its entries are kept in memory
  * in the order they were first written, and in the file <name>.data of the cache directory when the
  * cache is flushed, disposed of or its manager shut down; every handler of one cache file sees the
- * same entries. Entries are written with Java serialization; EMF objects among them (identifiers,
+ * same entries; a handler that read a cache before it was deleted still reads its entries, as an open
+ * file is read after it was removed (a new handler of the cache finds it empty). Entries are
+ * written with Java serialization; EMF objects among them (identifiers,
  * database objects) are written as XMI and read back as copies. The stand-in keeps every entry in
  * memory, whatever the number of elements in memory asked for. */
 package com.lanronia.common.cache.manager;
@@ -47,6 +49,8 @@ public class CommonCacheHandler implements ICommonCacheHandler {
 	private final String cacheStore;
 	private final String cacheName;
 	private final String safeDiskStorePath;
+	/** The entries this handler last read or wrote. */
+	private Store store;
 
 	/**
 	 * @param cacheStore the directory of the cache
@@ -118,7 +122,10 @@ public class CommonCacheHandler implements ICommonCacheHandler {
 	/** Closes the cache and deletes its files. */
 	public void delete() {
 		synchronized (STORES) {
-			STORES.remove(file());
+			Store deleted = STORES.remove(file());
+			if (deleted != null) {
+				deleted.deleted = true;
+			}
 		}
 		CommonCacheManager.close(cacheStore, cacheName);
 		File[] files = new File(cacheStore).listFiles();
@@ -155,17 +162,24 @@ public class CommonCacheHandler implements ICommonCacheHandler {
 		return new File(cacheStore, cacheName + DATA_EXTENSION).getAbsoluteFile();
 	}
 
-	/** @return the entries of this cache, read from its file when the cache is not open yet */
+	/**
+	 * @return the entries of this cache, read from its file when the cache is not open yet (those
+	 *         this handler read before, when the cache was deleted since)
+	 */
 	private Store store() {
 		synchronized (STORES) {
 			File file = file();
 			Store store = STORES.get(file);
+			if (store == null && this.store != null && this.store.deleted) {
+				return this.store;
+			}
 			if (store == null) {
 				store = new Store(file);
 				store.load();
 				STORES.put(file, store);
 			}
 			store.directories.add(new File(safeDiskStorePath).getAbsolutePath());
+			this.store = store;
 			return store;
 		}
 	}
@@ -177,6 +191,8 @@ public class CommonCacheHandler implements ICommonCacheHandler {
 		/** The directories the handlers of the file keep and work on it in. */
 		private final Set<String> directories = new HashSet<String>();
 		private final Map<Object, Object> entries = new LinkedHashMap<Object, Object>();
+		/** Whether the cache was deleted. */
+		private boolean deleted;
 
 		Store(File file) {
 			this.file = file;

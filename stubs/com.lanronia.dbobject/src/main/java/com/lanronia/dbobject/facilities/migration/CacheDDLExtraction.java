@@ -72,7 +72,7 @@ public class CacheDDLExtraction {
 				ddl.append(ObjectDDLWriter.create(serverId, object, true));
 			} catch (SQLException | IllegalArgumentException e) {
 				for (Observer observer : errorObservers) {
-					observer.observe(e.getLocalizedMessage(), e);
+					observer.observe(e, e.getLocalizedMessage());
 				}
 			}
 		}

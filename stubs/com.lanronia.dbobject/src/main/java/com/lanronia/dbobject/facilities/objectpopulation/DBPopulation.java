@@ -1,12 +1,14 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): reads the objects of one
  * type from a data source's server over JDBC (DatabaseMetaData): catalogs, schemas, tables, views,
- * sequences, functions and procedures, in the data source's catalog when it names one - or from the
+ * sequences, functions, procedures and the indexes of tables that are no keys (with their columns),
+ * in the data source's catalog when it names one - or from the
  * stored model of a data source, or the cache of an archive, its identifier names. Only the filters' conditions
  * decide which objects count; the property values this stand-in does not read count as unknown.
  * Databases are read as Database objects and tables as Table objects; read with the objects that
- * use them, tables get the primary key, foreign keys and unique keys their translator requests.
+ * use them, tables get the primary key, foreign keys and unique keys their translator requests, and
+ * their indexes.
  * Read with their attributes, tables hold the columns and constraints their translator requests
- * (all without a translator). The attributes of foreign keys already read (their columns, the key
+ * (all without a translator), and views their query. The attributes of foreign keys already read (their columns, the key
  * and table they refer to, their rules) are read into them on request. Observers are asked before
  * each object is read and can stop the reading. */
 package com.lanronia.dbobject.facilities.objectpopulation;
@@ -33,6 +35,8 @@ import com.lanronia.dbobject.generic.Table;
 import com.lanronia.dbobject.generic.framework.TableCatalogReader;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 import com.lanronia.dbobject.translator.Translator;
+import com.lanronia.dbobject.translator.properties.EnumIndexProperties;
+import com.lanronia.dbobject.translator.properties.EnumTableProperties;
 
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
@@ -173,7 +177,7 @@ public class DBPopulation {
 	/**
 	 * Reads the attributes of objects already made: foreign keys (whose identifiers name their
 	 * tables as parents) get their columns, the key and table they reference and what a delete or
-	 * update of a referenced row does again; with USED_BY, tables note their keys of the selected
+	 * update of a referenced row does again; with USED_BY, tables note their keys and indexes of the selected
 	 * dependency types as objects that use them. Other objects are left as they are.
 	 * @throws ETRuntimeException when the server cannot be read
 	 */
@@ -208,7 +212,7 @@ public class DBPopulation {
 		}
 	}
 
-	/* The keys of the selected dependency types that belong to a table, as objects that use it. */
+	/* The keys and indexes of the selected dependency types that belong to a table, as objects that use it. */
 	private void noteKeys(DatabaseMetaData metaData, ObjectRoot table) throws SQLException {
 		Table read = TableCatalogReader.createTable((ObjectIdentifier) table.getObjectIdentifier().clone());
 		TableCatalogReader.read(metaData, read, false, isDependency(EnumObjectType.PRIMARYKEYINDEX),
@@ -216,6 +220,13 @@ public class DBPopulation {
 		List<ObjectRoot> keys = new ArrayList<ObjectRoot>(read.getPrimaryKeyConstraints());
 		keys.addAll(read.getForeignKeyConstraints());
 		keys.addAll(read.getUniqueKeyConstraints());
+		if (isDependency(EnumObjectType.INDEX)) {
+			for (ObjectIdentifier index : TableCatalogReader.readIndexes(metaData, read.getObjectIdentifier())) {
+				ObjectRoot object = GenericFactory.eINSTANCE.createObjectRoot();
+				object.setObjectIdentifier(index);
+				keys.add(object);
+			}
+		}
 		for (ObjectRoot key : keys) {
 			EnumObjectType keyType = key.getObjectIdentifier().getType_();
 			Dependency dependency = GenericFactory.eINSTANCE.createDependency();
@@ -247,7 +258,10 @@ public class DBPopulation {
 	}
 
 	private boolean accepts(Collection<Filter> filters, ObjectIdentifier object) {
-		Map<EnumTranslatorProperties, String> properties = Collections.emptyMap();
+		// the indexes read are those that are no keys: their users made them
+		Map<EnumTranslatorProperties, String> properties = type == EnumObjectType.INDEX
+				? Collections.<EnumTranslatorProperties, String>singletonMap(EnumIndexProperties.IsUserDefined, "1") //$NON-NLS-1$
+				: Collections.<EnumTranslatorProperties, String>emptyMap();
 		for (Filter filter : filters) {
 			if (!filter.accepts(type, object, properties)) {
 				return false;
@@ -293,18 +307,23 @@ public class DBPopulation {
 	/* The object of the model for an identifier read; databases as Database objects. */
 	private ObjectRoot root(DatabaseMetaData metaData, ObjectIdentifier object, EnumPopulationType populationType)
 			throws SQLException {
-		boolean table = type == EnumObjectType.TABLE && (populationType == EnumPopulationType.ATTRIBUTES
-				|| populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY);
+		boolean attributes = populationType == EnumPopulationType.ATTRIBUTES
+				|| populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY;
 		ObjectRoot root = type == EnumObjectType.DATABASE
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getDatabase())
-				: type == EnumObjectType.TABLE ? TableCatalogReader.createTable(object) : GenericFactory.eINSTANCE.createObjectRoot();
+				: type == EnumObjectType.TABLE ? TableCatalogReader.createTable(object)
+						: type == EnumObjectType.INDEX ? TableCatalogReader.readIndex(metaData, object)
+								: GenericFactory.eINSTANCE.createObjectRoot();
 		root.setObjectIdentifier(object);
-		if (table) {
-			TableCatalogReader.read(metaData, (Table) root, isTablePart(EnumTranslatorProperties.TABLE_COLUMNS),
-					isTablePart(EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS),
-					isTablePart(EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS),
-					isTablePart(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS),
-					isTablePart(EnumTranslatorProperties.TABLE_CHECK_CONSTRAINTS));
+		if (type == EnumObjectType.VIEW && attributes) {
+			root.eSet(root.eClass().getEStructuralFeature("definition"), TableCatalogReader.readDefinition(metaData, object)); //$NON-NLS-1$
+		}
+		if (type == EnumObjectType.TABLE && attributes) {
+			TableCatalogReader.read(metaData, (Table) root, isTablePart(EnumTableProperties.Columns),
+					isTablePart(EnumTableProperties.PrimaryKeyConstraints),
+					isTablePart(EnumTableProperties.ForeignKeyConstraints),
+					isTablePart(EnumTableProperties.UniqueKeyConstraints),
+					isTablePart(EnumTableProperties.CheckConstraints));
 		}
 		if ((populationType == EnumPopulationType.ATTRIBUTES_USED_BY || populationType == EnumPopulationType.FULLY)
 				&& type == EnumObjectType.TABLE) {
@@ -313,7 +332,7 @@ public class DBPopulation {
 		return root;
 	}
 
-	/* The keys of a table that the translator requests, as objects that use the table. */
+	/* The keys of a table that the translator requests, and its indexes, as objects that use the table. */
 	private void readKeys(DatabaseMetaData metaData, ObjectRoot table) throws SQLException {
 		ObjectIdentifier id = table.getObjectIdentifier();
 		String primaryKey = null;
@@ -322,10 +341,10 @@ public class DBPopulation {
 				primaryKey = rs.getString("PK_NAME"); //$NON-NLS-1$
 			}
 		}
-		if (primaryKey != null && isRequested(EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS)) {
+		if (primaryKey != null && isRequested(EnumTableProperties.PrimaryKeyConstraints)) {
 			usedBy(table, EnumObjectType.PRIMARYKEYINDEX, primaryKey);
 		}
-		if (isRequested(EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS)) {
+		if (isRequested(EnumTableProperties.ForeignKeyConstraints)) {
 			Set<String> foreignKeys = new LinkedHashSet<String>();
 			try (ResultSet rs = metaData.getImportedKeys(id.getCatalog(), id.getSchema(), id.getName())) {
 				while (rs.next()) {
@@ -336,7 +355,7 @@ public class DBPopulation {
 				usedBy(table, EnumObjectType.FOREIGNKEY, foreignKey);
 			}
 		}
-		if (isRequested(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS)) {
+		if (isRequested(EnumTableProperties.UniqueKeyConstraints)) {
 			Set<String> uniqueKeys = new LinkedHashSet<String>();
 			try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), true, true)) {
 				while (rs.next()) {
@@ -349,6 +368,9 @@ public class DBPopulation {
 			for (String uniqueKey : uniqueKeys) {
 				usedBy(table, EnumObjectType.UNIQUEKEYINDEX, uniqueKey);
 			}
+		}
+		for (ObjectIdentifier index : TableCatalogReader.readIndexes(metaData, id)) {
+			usedBy(table, EnumObjectType.INDEX, index.getName());
 		}
 	}
 
@@ -421,6 +443,9 @@ public class DBPopulation {
 				}
 			}
 			break;
+		case INDEX:
+			read.addAll(TableCatalogReader.readIndexes(metaData, catalog));
+			break;
 		default:
 			fail("Objects of type " + type + " are not read by this stand-in", null); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -449,7 +474,7 @@ public class DBPopulation {
 		error = cause instanceof ConnectionRuntimeException ? (ConnectionRuntimeException) cause
 				: new ETRuntimeException(message, cause);
 		for (Observer observer : errorObservers) {
-			observer.observe(message, cause);
+			observer.observe(error, message);
 		}
 	}
 }

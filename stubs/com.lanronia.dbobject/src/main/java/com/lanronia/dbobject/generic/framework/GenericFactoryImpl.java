@@ -65,6 +65,8 @@ public class GenericFactoryImpl extends EFactoryImpl implements GenericFactory {
 			return new ModelObjects.UniqueKeyIndexImpl(eClass);
 		} else if (eClass == tables.getCheckConstraint()) {
 			return new ModelObjects.CheckConstraintImpl(eClass);
+		} else if (eClass == tables.getIndex()) {
+			return new ModelObjects.IndexImpl(eClass);
 		}
 		return super.create(eClass);
 	}

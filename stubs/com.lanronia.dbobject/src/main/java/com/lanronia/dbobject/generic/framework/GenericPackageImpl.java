@@ -53,6 +53,7 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 	private EClass indexColumnEClass;
 	private EClass primaryKeyIndexEClass;
 	private EClass uniqueKeyIndexEClass;
+	private EClass indexEClass;
 	private EClass foreignKeyEClass;
 	private EClass checkConstraintEClass;
 
@@ -110,6 +111,8 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		attribute(objectRootEClass, "inline", ecore.getEBoolean()); //$NON-NLS-1$
 		reference(objectRootEClass, "uses", dependencyMapEClass, false); //$NON-NLS-1$
 		reference(objectRootEClass, "usedBy", dependencyMapEClass, false); //$NON-NLS-1$
+		// the text the server keeps the object by (a view's query), where it is read
+		attribute(objectRootEClass, "definition", ecore.getEString()); //$NON-NLS-1$
 
 		catalogEClass = eClass("Catalog", Catalog.class); //$NON-NLS-1$
 		catalogEClass.getESuperTypes().add(objectRootEClass);
@@ -156,6 +159,8 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		attribute(columnEClass, "partOfPrimaryKey", ecore.getEBoolean()); //$NON-NLS-1$
 		attribute(columnEClass, "computed", ecore.getEBoolean()); //$NON-NLS-1$
 		attribute(columnEClass, "nullable", ecore.getEBoolean()); //$NON-NLS-1$
+		attribute(columnEClass, "digits", ecore.getEInt()); //$NON-NLS-1$
+		attribute(columnEClass, "defaultValue", ecore.getEString()); //$NON-NLS-1$
 
 		primaryKeyIndexEClass = eClass("PrimaryKeyIndex", PrimaryKeyIndex.class); //$NON-NLS-1$
 		primaryKeyIndexEClass.getESuperTypes().add(objectRootEClass);
@@ -164,6 +169,11 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 		uniqueKeyIndexEClass = eClass("UniqueKeyIndex", UniqueKeyIndex.class); //$NON-NLS-1$
 		uniqueKeyIndexEClass.getESuperTypes().add(objectRootEClass);
 		reference(uniqueKeyIndexEClass, "columns", indexColumnEClass, true); //$NON-NLS-1$
+
+		// an index that is no key: an object of its own, named below its table
+		indexEClass = eClass("Index", ObjectRoot.class); //$NON-NLS-1$
+		indexEClass.getESuperTypes().add(objectRootEClass);
+		reference(indexEClass, "columns", indexColumnEClass, true); //$NON-NLS-1$
 
 		foreignKeyEClass = eClass("ForeignKey", ForeignKey.class); //$NON-NLS-1$
 		foreignKeyEClass.getESuperTypes().add(objectRootEClass);
@@ -282,6 +292,11 @@ public class GenericPackageImpl extends EPackageImpl implements GenericPackage {
 
 	public EClass getUniqueKeyIndex() {
 		return uniqueKeyIndexEClass;
+	}
+
+	/** @return the class of an index that is no key, with its columns */
+	public EClass getIndex() {
+		return indexEClass;
 	}
 
 	public EClass getForeignKey() {

@@ -413,6 +413,7 @@ final class ModelObjects {
 		boolean isNullable() {
 			return Boolean.TRUE.equals(get("nullable")); //$NON-NLS-1$
 		}
+
 	}
 
 	static class DatatypeImpl extends ModelObject implements Datatype {
@@ -463,6 +464,14 @@ final class ModelObjects {
 		@SuppressWarnings("unchecked")
 		public EList<IndexColumn> getColumns() {
 			return (EList<IndexColumn>) get("columns"); //$NON-NLS-1$
+		}
+	}
+
+	/** An index that is no key, named below its table. */
+	static class IndexImpl extends ObjectRootImpl {
+
+		IndexImpl(EClass eClass) {
+			super(eClass);
 		}
 	}
 

@@ -1,7 +1,9 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): reads a table of the
  * object model from a server's catalog over JDBC - its columns (DatabaseMetaData.getColumns), its
  * primary key, foreign keys and unique keys (getPrimaryKeys, getImportedKeys, getIndexInfo) and its
- * check constraints (information_schema, as PostgreSQL and MariaDB keep them). */
+ * check constraints (information_schema, as PostgreSQL and MariaDB keep them) - the indexes of
+ * tables that are no keys (those that are not unique), with their columns, and the queries of views
+ * (information_schema.views). */
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -9,6 +11,7 @@ import com.lanronia.dbobject.generic.ForeignKey;
 import com.lanronia.dbobject.generic.GenericFactory;
 import com.lanronia.dbobject.generic.GenericPackage;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.Table;
 
 import java.sql.DatabaseMetaData;
@@ -115,8 +118,9 @@ public final class TableCatalogReader {
 		Map<Integer, ModelObjects.ColumnImpl> ordered = new TreeMap<Integer, ModelObjects.ColumnImpl>();
 		try (ResultSet rs = metaData.getColumns(id.getCatalog(), id.getSchema(), id.getName(), "%")) { //$NON-NLS-1$
 			while (rs.next()) {
-				// the table name is a LIKE pattern: other tables may match it too
-				if (!id.getName().equals(rs.getString("TABLE_NAME"))) { //$NON-NLS-1$
+				// the table and schema names are LIKE patterns: other tables may match them too
+				if (!id.getName().equals(rs.getString("TABLE_NAME")) //$NON-NLS-1$
+						|| (id.getSchema() != null && !id.getSchema().equals(rs.getString("TABLE_SCHEM")))) { //$NON-NLS-1$
 					continue;
 				}
 				ModelObjects.ColumnImpl column = (ModelObjects.ColumnImpl) GenericFactory.eINSTANCE
@@ -132,6 +136,11 @@ public final class TableCatalogReader {
 				column.set("partOfPrimaryKey", Boolean.valueOf(pkColumns.contains(name))); //$NON-NLS-1$
 				column.set("computed", Boolean.valueOf("YES".equals(generated(rs)))); //$NON-NLS-1$ //$NON-NLS-2$
 				column.set("nullable", Boolean.valueOf(rs.getInt("NULLABLE") != DatabaseMetaData.columnNoNulls)); //$NON-NLS-1$ //$NON-NLS-2$
+				column.set("digits", Integer.valueOf(rs.getInt("DECIMAL_DIGITS"))); //$NON-NLS-1$ //$NON-NLS-2$
+				// the default of a serial column is the sequence the server made for it
+				if (!rs.getString("TYPE_NAME").toLowerCase().endsWith("serial")) { //$NON-NLS-1$ //$NON-NLS-2$
+					column.set("defaultValue", rs.getString("COLUMN_DEF")); //$NON-NLS-1$ //$NON-NLS-2$
+				}
 				ordered.put(rs.getInt("ORDINAL_POSITION"), column); //$NON-NLS-1$
 			}
 		}
@@ -221,30 +230,103 @@ public final class TableCatalogReader {
 
 	private static void readUniqueKeys(DatabaseMetaData metaData, Table table, String pkName) throws SQLException {
 		ObjectIdentifier id = table.getObjectIdentifier();
-		Map<String, Map<Short, String>> keys = new LinkedHashMap<String, Map<Short, String>>();
-		try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), true, true)) {
-			while (rs.next()) {
-				String name = rs.getString("INDEX_NAME"); //$NON-NLS-1$
-				String column = rs.getString("COLUMN_NAME"); //$NON-NLS-1$
-				// the primary key's index, and statistics rows, are no unique keys
-				if (name == null || column == null || name.equals(pkName) || "PRIMARY".equals(name)) { //$NON-NLS-1$
-					continue;
-				}
-				Map<Short, String> columns = keys.get(name);
-				if (columns == null) {
-					columns = new TreeMap<Short, String>();
-					keys.put(name, columns);
-				}
-				columns.put(rs.getShort("ORDINAL_POSITION"), column); //$NON-NLS-1$
+		for (Map.Entry<String, Map<Short, String>> key : indexes(metaData, id, true).entrySet()) {
+			// the primary key's index is no unique key
+			if (key.getKey().equals(pkName) || "PRIMARY".equals(key.getKey())) { //$NON-NLS-1$
+				continue;
 			}
-		}
-		for (Map.Entry<String, Map<Short, String>> key : keys.entrySet()) {
 			ModelObjects.UniqueKeyIndexImpl uniqueKey = (ModelObjects.UniqueKeyIndexImpl) GenericFactory.eINSTANCE
 					.create(tables().getUniqueKeyIndex());
 			uniqueKey.setObjectIdentifier(child(id, EnumObjectType.UNIQUEKEYINDEX, key.getKey()));
 			addIndexColumns(uniqueKey, new ArrayList<String>(key.getValue().values()));
 			table.getUniqueKeyConstraints().add(uniqueKey);
 		}
+	}
+
+	/**
+	 * @param catalog the catalog of the tables; null for every catalog
+	 * @return the identifiers of the indexes of the tables that are no keys, each named below its table
+	 * @throws SQLException when the catalog cannot be read
+	 */
+	public static List<ObjectIdentifier> readIndexes(DatabaseMetaData metaData, String catalog) throws SQLException {
+		List<ObjectIdentifier> tables = new ArrayList<ObjectIdentifier>();
+		try (ResultSet rs = metaData.getTables(catalog, null, "%", new String[] { "TABLE" })) { //$NON-NLS-1$ //$NON-NLS-2$
+			while (rs.next()) {
+				ObjectIdentifier table = GenericFactory.eINSTANCE.createObjectIdentifier(EnumObjectType.TABLE,
+						rs.getString("TABLE_SCHEM"), rs.getString("TABLE_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
+				table.setCatalog(rs.getString("TABLE_CAT")); //$NON-NLS-1$
+				tables.add(table);
+			}
+		}
+		List<ObjectIdentifier> indexes = new ArrayList<ObjectIdentifier>();
+		for (ObjectIdentifier table : tables) {
+			indexes.addAll(readIndexes(metaData, table));
+		}
+		return indexes;
+	}
+
+	/**
+	 * @return the identifiers of the indexes of the table that are no keys, each named below it
+	 * @throws SQLException when the catalog cannot be read
+	 */
+	public static List<ObjectIdentifier> readIndexes(DatabaseMetaData metaData, ObjectIdentifier table) throws SQLException {
+		List<ObjectIdentifier> indexes = new ArrayList<ObjectIdentifier>();
+		for (String name : indexes(metaData, table, false).keySet()) {
+			indexes.add(child(table, EnumObjectType.INDEX, name));
+		}
+		return indexes;
+	}
+
+	/**
+	 * @param id the identifier of an index that is no key, named below its table
+	 * @return the index of the model, with its columns
+	 * @throws SQLException when the catalog cannot be read
+	 */
+	public static ObjectRoot readIndex(DatabaseMetaData metaData, ObjectIdentifier id) throws SQLException {
+		ObjectRoot index = (ObjectRoot) GenericFactory.eINSTANCE.create(tables().getIndex());
+		index.setObjectIdentifier(id);
+		Map<Short, String> columns = indexes(metaData, id.getParent(), false).get(id.getName());
+		addIndexColumns(index, columns == null ? new ArrayList<String>() : new ArrayList<String>(columns.values()));
+		return index;
+	}
+
+	/**
+	 * @return the query defining the view (information_schema.views), or null when the server has
+	 *         no such view
+	 * @throws SQLException when the catalog cannot be read
+	 */
+	public static String readDefinition(DatabaseMetaData metaData, ObjectIdentifier view) throws SQLException {
+		try (PreparedStatement statement = metaData.getConnection().prepareStatement(
+				"SELECT view_definition FROM information_schema.views WHERE table_schema = ? AND table_name = ?")) { //$NON-NLS-1$
+			statement.setString(1, view.getSchema() != null ? view.getSchema() : view.getCatalog());
+			statement.setString(2, view.getName());
+			try (ResultSet rs = statement.executeQuery()) {
+				return rs.next() ? rs.getString(1) : null;
+			}
+		}
+	}
+
+	/* Per index of the table, the unique ones or the others, its columns in index order. */
+	private static Map<String, Map<Short, String>> indexes(DatabaseMetaData metaData, ObjectIdentifier id, boolean unique)
+			throws SQLException {
+		Map<String, Map<Short, String>> indexes = new LinkedHashMap<String, Map<Short, String>>();
+		try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), unique, true)) {
+			while (rs.next()) {
+				String name = rs.getString("INDEX_NAME"); //$NON-NLS-1$
+				String column = rs.getString("COLUMN_NAME"); //$NON-NLS-1$
+				// statistics rows are no indexes
+				if (name == null || column == null || rs.getBoolean("NON_UNIQUE") == unique) { //$NON-NLS-1$
+					continue;
+				}
+				Map<Short, String> columns = indexes.get(name);
+				if (columns == null) {
+					columns = new TreeMap<Short, String>();
+					indexes.put(name, columns);
+				}
+				columns.put(rs.getShort("ORDINAL_POSITION"), column); //$NON-NLS-1$
+			}
+		}
+		return indexes;
 	}
 
 	/* The server's own NOT NULL checks (PostgreSQL lists them too) are no check constraints of the table. */

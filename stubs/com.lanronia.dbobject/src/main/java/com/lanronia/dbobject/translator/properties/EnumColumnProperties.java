@@ -1,17 +1,16 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
- * columns, as the translator properties that name them. */
+ * columns, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumColumnProperties extends EnumIdentifierProperties {
 
-public final class EnumColumnProperties {
+	public static final EnumColumnProperties Datatype = new EnumColumnProperties(19, "Data Type"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Datatype = EnumTranslatorProperties.COLUMN_DATATYPE;
+	public static final EnumColumnProperties IdentityColumn = new EnumColumnProperties(20, "Identity Column"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties IdentityColumn = EnumTranslatorProperties.COLUMN_IDENTITY_COLUMN;
+	public static final EnumColumnProperties Computed = new EnumColumnProperties(21, "Computed"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Computed = EnumTranslatorProperties.COLUMN_COMPUTED;
-
-	private EnumColumnProperties() {
+	protected EnumColumnProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

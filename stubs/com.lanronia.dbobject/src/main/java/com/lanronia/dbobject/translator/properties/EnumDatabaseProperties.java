@@ -1,17 +1,16 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of databases, as the
- * translator properties that name them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
+ * databases, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumDatabaseProperties extends EnumIdentifierProperties {
 
-public final class EnumDatabaseProperties {
+	public static final EnumDatabaseProperties IsOffline = new EnumDatabaseProperties(7, "Offline"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties IsOffline = EnumTranslatorProperties.DATABASE_IS_OFFLINE;
+	public static final EnumDatabaseProperties ForLoad = new EnumDatabaseProperties(8, "For Load"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties ForLoad = EnumTranslatorProperties.DATABASE_FOR_LOAD;
+	public static final EnumDatabaseProperties Options = new EnumDatabaseProperties(16, "Options"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Options = EnumTranslatorProperties.DATABASE_OPTIONS;
-
-	private EnumDatabaseProperties() {
+	protected EnumDatabaseProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

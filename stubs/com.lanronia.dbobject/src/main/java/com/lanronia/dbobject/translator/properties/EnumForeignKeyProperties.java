@@ -1,13 +1,12 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
- * foreign keys, as the translator properties that name them. */
+ * foreign keys, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumForeignKeyProperties extends EnumIdentifierProperties {
 
-public final class EnumForeignKeyProperties {
+	public static final EnumForeignKeyProperties ForeignKeyColumns = new EnumForeignKeyProperties(15, "Foreign Key Columns"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties ForeignKeyColumns = EnumTranslatorProperties.FOREIGN_KEY_COLUMNS;
-
-	private EnumForeignKeyProperties() {
+	protected EnumForeignKeyProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

@@ -1,13 +1,12 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of functions, as the
- * translator properties that name them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
+ * functions, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumFunctionProperties extends EnumIdentifierProperties {
 
-public final class EnumFunctionProperties {
+	public static final EnumFunctionProperties Origin = new EnumFunctionProperties(5, "Origin"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Origin = EnumTranslatorProperties.FUNCTION_ORIGIN;
-
-	private EnumFunctionProperties() {
+	protected EnumFunctionProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

@@ -1,19 +1,21 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the parts of an object's identifier, as the
- * translator properties that name them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the parts of an
+ * object's identifier, which every kind of object has (the classes of the properties of each kind
+ * extend this one), each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
 
-public final class EnumIdentifierProperties {
+public class EnumIdentifierProperties extends EnumTranslatorProperties {
 
-	public static final EnumTranslatorProperties Schema = EnumTranslatorProperties.IDENTIFIER_SCHEMA;
+	public static final EnumIdentifierProperties Schema = new EnumIdentifierProperties(1, "Schema"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Parent = EnumTranslatorProperties.IDENTIFIER_PARENT;
+	public static final EnumIdentifierProperties Parent = new EnumIdentifierProperties(2, "Parent"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Catalog = EnumTranslatorProperties.IDENTIFIER_CATALOG;
+	public static final EnumIdentifierProperties Catalog = new EnumIdentifierProperties(3, "Catalog"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Name = EnumTranslatorProperties.IDENTIFIER_NAME;
+	public static final EnumIdentifierProperties Name = new EnumIdentifierProperties(4, "Name"); //$NON-NLS-1$
 
-	private EnumIdentifierProperties() {
+	protected EnumIdentifierProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

@@ -1,13 +1,12 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of indexes, as the
- * translator properties that name them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
+ * indexes, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumIndexProperties extends EnumIdentifierProperties {
 
-public final class EnumIndexProperties {
+	public static final EnumIndexProperties IsUserDefined = new EnumIndexProperties(6, "User Defined"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties IsUserDefined = EnumTranslatorProperties.INDEX_IS_USER_DEFINED;
-
-	private EnumIndexProperties() {
+	protected EnumIndexProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

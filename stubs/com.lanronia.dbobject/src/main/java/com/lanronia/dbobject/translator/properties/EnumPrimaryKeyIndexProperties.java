@@ -1,13 +1,12 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
- * primary keys, as the translator properties that name them. */
+ * primary keys, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumPrimaryKeyIndexProperties extends EnumIdentifierProperties {
 
-public final class EnumPrimaryKeyIndexProperties {
+	public static final EnumPrimaryKeyIndexProperties Columns = new EnumPrimaryKeyIndexProperties(22, "Primary Key Columns"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Columns = EnumTranslatorProperties.PRIMARY_KEY_INDEX_COLUMNS;
-
-	private EnumPrimaryKeyIndexProperties() {
+	protected EnumPrimaryKeyIndexProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

@@ -1,27 +1,26 @@
-/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of tables, as the
- * translator properties that name them. */
+/* Stand-in for the maker's database object library (com.lanronia.dbobject): the properties of
+ * tables, each typed as this class. */
 package com.lanronia.dbobject.translator.properties;
 
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+public class EnumTableProperties extends EnumIdentifierProperties {
 
-public final class EnumTableProperties {
+	public static final EnumTableProperties CheckConstraints = new EnumTableProperties(9, "Check Constraints"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties CheckConstraints = EnumTranslatorProperties.TABLE_CHECK_CONSTRAINTS;
+	public static final EnumTableProperties ForeignKeyConstraints = new EnumTableProperties(10, "Foreign Keys"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties ForeignKeyConstraints = EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS;
+	public static final EnumTableProperties LogicalPrimaryKeyConstraints = new EnumTableProperties(11, "Logical Primary Keys"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties LogicalPrimaryKeyConstraints = EnumTranslatorProperties.TABLE_LOGICAL_PRIMARY_KEY_CONSTRAINTS;
+	public static final EnumTableProperties LogicalForeignKeyConstraints = new EnumTableProperties(12, "Logical Foreign Keys"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties LogicalForeignKeyConstraints = EnumTranslatorProperties.TABLE_LOGICAL_FOREIGN_KEY_CONSTRAINTS;
+	public static final EnumTableProperties PrimaryKeyConstraints = new EnumTableProperties(13, "Primary Key"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties PrimaryKeyConstraints = EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS;
+	public static final EnumTableProperties UniqueKeyConstraints = new EnumTableProperties(14, "Unique Keys"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties UniqueKeyConstraints = EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS;
+	public static final EnumTableProperties BaseTableName = new EnumTableProperties(17, "Base Table Name"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties BaseTableName = EnumTranslatorProperties.TABLE_BASE_TABLE_NAME;
+	public static final EnumTableProperties Columns = new EnumTableProperties(18, "Columns"); //$NON-NLS-1$
 
-	public static final EnumTranslatorProperties Columns = EnumTranslatorProperties.TABLE_COLUMNS;
-
-	private EnumTableProperties() {
+	protected EnumTableProperties(int id, String displayName) {
+		super(id, displayName);
 	}
 }

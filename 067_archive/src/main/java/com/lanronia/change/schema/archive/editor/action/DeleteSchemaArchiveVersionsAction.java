@@ -94,10 +94,6 @@ public class DeleteSchemaArchiveVersionsAction extends Action
 				parentJob.getDeletedResultsIdentities().add(resultDeleteId);
 			}
 		}
-		// The cache files are removed after this call, using the result detail that the version
-		// object still references.
-		SchemaArchiveUtils.deleteVersion(version);
-
 		// Forget the deleted version if it is the current unsaved one
 		if (version != null && editor.getContentDesciptor() != null
 				&& editor.getContentDesciptor().getEditorManager() != null)
@@ -139,6 +135,10 @@ public class DeleteSchemaArchiveVersionsAction extends Action
 						cacheIdentifier.getIndexCacheName());
 			}
 		}
+
+		// The version leaves its job after its cache files went: its result detail is read from
+		// the job's files.
+		SchemaArchiveUtils.deleteVersion(version);
 	}
 
 }

@@ -4,21 +4,22 @@ package com.lanronia.dbobject.facilities.translatorprovider.framework;
 
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+import com.lanronia.dbobject.translator.properties.EnumTableProperties;
 
-import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class ObjectPropertiesToObjectTypeMap {
 
 	/** @return a new map from each property holding objects to their type */
 	public Map<EnumTranslatorProperties, EnumObjectType> getMap() {
-		Map<EnumTranslatorProperties, EnumObjectType> map = new EnumMap<EnumTranslatorProperties, EnumObjectType>(EnumTranslatorProperties.class);
-		map.put(EnumTranslatorProperties.TABLE_CHECK_CONSTRAINTS, EnumObjectType.CHECKCONSTRAINT);
-		map.put(EnumTranslatorProperties.TABLE_FOREIGN_KEY_CONSTRAINTS, EnumObjectType.FOREIGNKEY);
-		map.put(EnumTranslatorProperties.TABLE_LOGICAL_PRIMARY_KEY_CONSTRAINTS, EnumObjectType.LOGICALPRIMARYKEYINDEX);
-		map.put(EnumTranslatorProperties.TABLE_LOGICAL_FOREIGN_KEY_CONSTRAINTS, EnumObjectType.LOGICALFOREIGNKEY);
-		map.put(EnumTranslatorProperties.TABLE_PRIMARY_KEY_CONSTRAINTS, EnumObjectType.PRIMARYKEYINDEX);
-		map.put(EnumTranslatorProperties.TABLE_UNIQUE_KEY_CONSTRAINTS, EnumObjectType.UNIQUEKEYINDEX);
+		Map<EnumTranslatorProperties, EnumObjectType> map = new HashMap<EnumTranslatorProperties, EnumObjectType>();
+		map.put(EnumTableProperties.CheckConstraints, EnumObjectType.CHECKCONSTRAINT);
+		map.put(EnumTableProperties.ForeignKeyConstraints, EnumObjectType.FOREIGNKEY);
+		map.put(EnumTableProperties.LogicalPrimaryKeyConstraints, EnumObjectType.LOGICALPRIMARYKEYINDEX);
+		map.put(EnumTableProperties.LogicalForeignKeyConstraints, EnumObjectType.LOGICALFOREIGNKEY);
+		map.put(EnumTableProperties.PrimaryKeyConstraints, EnumObjectType.PRIMARYKEYINDEX);
+		map.put(EnumTableProperties.UniqueKeyConstraints, EnumObjectType.UNIQUEKEYINDEX);
 		return map;
 	}
 }

@@ -13,7 +13,7 @@ import com.lanronia.change.schema.comparison.customoptions.ui.wizards.PropertyTr
 import com.lanronia.change.schema.comparison.customoptions.util.CustomOptionSaveService;
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbobject.generic.EnumObjectType;
-import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+import com.lanronia.dbobject.translator.properties.EnumIdentifierProperties;
 
 import java.io.File;
 import java.io.PrintWriter;
@@ -52,8 +52,8 @@ public class CustomOptionsRunner implements Function<File, Map<String, Object>> 
 			PropertyTreeItem oracle = (PropertyTreeItem) new PropertyTreeItem(EnumServerType.ORACLE, true).getChildren()[0];
 			PropertyTreeItem table = child(oracle, EnumObjectType.TABLE);
 			CustomOption option = CustomOptionUtil.createCustomOption("Names only", "Compares names", EnumServerType.ORACLE, //$NON-NLS-1$ //$NON-NLS-2$
-					Arrays.asList(child(table, EnumTranslatorProperties.IDENTIFIER_NAME),
-							child(table, EnumTranslatorProperties.IDENTIFIER_SCHEMA), child(oracle, EnumObjectType.VIEW)));
+					Arrays.asList(child(table, EnumIdentifierProperties.Name),
+							child(table, EnumIdentifierProperties.Schema), child(oracle, EnumObjectType.VIEW)));
 			CustomOptionSaveService saveService = new CustomOptionSaveService();
 			saveService.save(option, "Sales"); //$NON-NLS-1$
 			// as the new option wizard does once it has saved

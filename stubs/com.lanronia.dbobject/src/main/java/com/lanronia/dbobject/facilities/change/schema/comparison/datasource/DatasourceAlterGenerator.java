@@ -1,10 +1,11 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): compares the objects of
  * a source with those of each target. Objects are matched by type, schema, parent and name (names
  * ignoring case with IdentifierCompareOptions/IgnoreNameCase); matched objects are the same when
- * their models are equal apart from their catalogs. Only the types used and supported by both data
- * sources (a data source without a list of supported types supports all) are compared. A result of
- * differing objects carries the DDL of both as their servers hold them (where the DDL writer writes
- * their type), for the reports and views that set them side by side. */
+ * their models, apart from their catalogs, write out the same (DatasourcesAlterGenerator.describe).
+ * Only the types used and supported by both data sources (a data source without a list of supported
+ * types supports all) are compared. A result of differing objects carries the DDL of both as
+ * their servers hold them (where the DDL writer writes their type), for the reports and views that
+ * set them side by side. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -128,7 +129,8 @@ public class DatasourceAlterGenerator {
 	}
 
 	private static boolean same(ObjectRoot sourceObject, ObjectRoot targetObject, boolean ignoreCase) {
-		return EcoreUtil.equals(comparable(sourceObject, ignoreCase), comparable(targetObject, ignoreCase));
+		return DatasourcesAlterGenerator.describe(comparable(sourceObject, ignoreCase))
+				.equals(DatasourcesAlterGenerator.describe(comparable(targetObject, ignoreCase)));
 	}
 
 	/* A copy without catalogs, with lower-case names when case is ignored. */

@@ -3,19 +3,30 @@
  * repository and telling the observers of each. A source object is compared with the target object
  * the object comparator pairs it with (by type and name, in the schema it is mapped to); objects
  * only in the source are created, objects only in the target dropped, paired objects are the same
- * when their models are alike apart from catalogs and schemas and, for the types the DDL writer
- * writes (tables, views), their DDL is too - else they differ (an extended alter: the target's is
- * dropped and created again). Only the selected types, and those the target supports (all, for a
- * target without a list), are compared.
+ * when their models are alike apart from catalogs and schemas (a view's query compared as the DDL
+ * writer writes it in the target's schema) - else they differ (an extended alter). Only the
+ * selected types, and those the target supports (all, for a target without a list), are compared.
+ * The comparison options that are on and apply (CompareOption.isApplicable) to an object's type
+ * and property change how it is compared: IgnoreColumnOrder (columns in any order),
+ * IgnoreConstraintNames (keys and checks by their definitions alone), IgnoreTextCase and
+ * IgnoreTextWhitespace (in queries and check conditions), IgnoreNameCase (names); a custom option
+ * that is on compares the objects of each type it names with properties by those properties alone
+ * (a property holding objects of another type, when that type is named).
  * Each result carries the script fragments that make the target like the source, as the alter
- * options ask (AlterOptions: GenerateCreate, GenerateDrop, GenerateAlter), and a differing table
- * the columns that differ (its modification details). */
+ * options ask (AlterOptions: GenerateCreate, GenerateDrop, GenerateAlter, ForceExtendedAlter): a
+ * table whose columns alone differ is altered column by column, other differing objects are
+ * dropped and created again; a differing table also carries the columns that differ (its
+ * modification details). */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.Observer;
 import com.lanronia.dbobject.facilities.actions.generic.ObjectDDLWriter;
+import com.lanronia.dbconnection.utils.options.Option;
+import com.lanronia.dbconnection.utils.options.OptionCategory;
 import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
+import com.lanronia.dbobject.facilities.alter.framework.options.compare.CompareOption;
+import com.lanronia.dbobject.facilities.alter.framework.options.generic.compare.CompareGenericOption;
 import com.lanronia.dbobject.facilities.change.common.IMapping;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterFragment;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
@@ -23,19 +34,26 @@ import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.forwarders.DependencyForwarderInfo;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.marshaller.SchemaMappingComparator;
 import com.lanronia.dbobject.facilities.comparison.AlterType;
+import com.lanronia.dbobject.facilities.translatorprovider.framework.ObjectPropertiesToObjectTypeMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.generic.ObjectRoot;
 import com.lanronia.dbobject.generic.ObjectTypeElement;
+import com.lanronia.dbobject.generic.Table;
+import com.lanronia.dbobject.generic.properties.EnumTranslatorProperties;
+import com.lanronia.dbobject.translator.properties.EnumTableProperties;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.eclipse.emf.common.util.TreeIterator;
@@ -49,6 +67,16 @@ public class DatasourcesAlterGenerator {
 
 	private static final String ALTER_OPTIONS = "AlterOptions"; //$NON-NLS-1$
 
+	/** The types of the keys and checks of tables. */
+	private static final Set<EnumObjectType> CONSTRAINTS = EnumSet.of(EnumObjectType.PRIMARYKEYINDEX,
+			EnumObjectType.FOREIGNKEY, EnumObjectType.UNIQUEKEYINDEX, EnumObjectType.CHECKCONSTRAINT);
+
+	/** The features of objects holding the objects they use and are used by. */
+	private static final List<String> DEPENDENCIES = Arrays.asList("uses", "usedBy"); //$NON-NLS-1$ //$NON-NLS-2$
+
+	/** The types of the objects some properties hold (a table's keys). */
+	private static final Map<EnumTranslatorProperties, EnumObjectType> HELD_TYPES = new ObjectPropertiesToObjectTypeMap().getMap();
+
 	private final Map<AlterDBPopulation, Map<AlterDBPopulation, AlterResultRepository>> populators;
 	private final AlterOptionsManager options;
 	private final IMapping mapping;
@@ -56,6 +84,8 @@ public class DatasourcesAlterGenerator {
 	private Map<ServerIdentifier, List<ObjectTypeElement>> supportedObjectTypes = Collections.emptyMap();
 	private List<EnumObjectType> selectedTypes;
 	private final List<Observer> observers = new ArrayList<Observer>();
+	/** The comparison options that are on. */
+	private final List<CompareOption> compareOptions = new ArrayList<CompareOption>();
 
 	/**
 	 * @param populators each source population with its targets' populations and the repository
@@ -96,6 +126,16 @@ public class DatasourcesAlterGenerator {
 	 */
 	public Collection<DatasourceAlterResult> generateResults() {
 		boolean ignoreCase = isOn("IdentifierCompareOptions", "IgnoreNameCase"); //$NON-NLS-1$ //$NON-NLS-2$
+		compareOptions.clear();
+		if (options.getOptions() != null) {
+			for (OptionCategory category : options.getOptions().getCategories()) {
+				for (Option option : category.getOptions()) {
+					if (option instanceof CompareOption && Boolean.TRUE.equals(option.getValue())) {
+						compareOptions.add((CompareOption) option);
+					}
+				}
+			}
+		}
 		List<DatasourceAlterResult> results = new ArrayList<DatasourceAlterResult>();
 		for (Map.Entry<AlterDBPopulation, Map<AlterDBPopulation, AlterResultRepository>> entry : populators.entrySet()) {
 			AlterDBPopulation source = entry.getKey();
@@ -176,15 +216,24 @@ public class DatasourcesAlterGenerator {
 			} else {
 				String sourceDDL = create(source, sourceObject, targetObject.getObjectIdentifier());
 				String targetDDL = create(target, targetObject, targetObject.getObjectIdentifier());
-				boolean same = describe(comparable(sourceObject, ignoreCase)).equals(describe(comparable(targetObject, ignoreCase)))
-						&& (sourceDDL == null || targetDDL == null
-								|| (ignoreCase ? sourceDDL.equalsIgnoreCase(targetDDL) : sourceDDL.equals(targetDDL)));
+				ObjectRoot sourceCopy = comparable(sourceObject, sourceDDL, ignoreCase);
+				ObjectRoot targetCopy = comparable(targetObject, targetDDL, ignoreCase);
+				boolean same = describe(sourceCopy, compareOptions).equals(describe(targetCopy, compareOptions));
 				result = new AlterResultInfo(same ? AlterType.NONE : AlterType.EXTENDED, sourceObject, targetObject);
 				if (!same) {
 					result.setSourceObjectDDL(sourceDDL);
 					result.setTargetObjectDDL(targetDDL);
 					result.getModificationDetails().addAll(ModificationDetails.compareColumns(sourceDDL, targetDDL));
-					if (isOn(ALTER_OPTIONS, "GenerateAlter")) { //$NON-NLS-1$
+					if (isOn(ALTER_OPTIONS, "GenerateAlter") && !isOn(ALTER_OPTIONS, "ForceExtendedAlter") //$NON-NLS-1$ //$NON-NLS-2$
+							&& !result.getModificationDetails().isEmpty() && sourceCopy instanceof Table) {
+						((Table) sourceCopy).getColumns().clear();
+						((Table) targetCopy).getColumns().clear();
+						if (describe(sourceCopy, compareOptions).equals(describe(targetCopy, compareOptions))) {
+							add(fragments, ObjectDDLWriter.alter(target.getServerIdentifier(), targetObject.getObjectIdentifier(),
+									result.getModificationDetails(), true));
+						}
+					}
+					if (isOn(ALTER_OPTIONS, "GenerateAlter") && fragments.isEmpty()) { //$NON-NLS-1$
 						add(fragments, drop(target, targetObject));
 						add(fragments, sourceDDL);
 					}
@@ -255,23 +304,48 @@ public class DatasourcesAlterGenerator {
 
 	/*
 	 * The object's features, and those of the objects it holds in turn, as text: objects whose texts
-	 * are the same are alike. (Identifiers naming the same object are equal, so EMF's equality of
+	 * are the same are alike. The objects an object uses or is used by are no part of it: they are
+	 * compared themselves. (Identifiers naming the same object are equal, so EMF's equality of
 	 * models, which keeps the objects it has paired by their equality, would pair an identifier with
 	 * another of the same name held elsewhere.)
 	 */
-	private static String describe(EObject object) {
+	static String describe(EObject object) {
+		return describe(object, null, Collections.<CompareOption>emptyList());
+	}
+
+	/* The text of the object (see above), of the features the comparison options that are on compare. */
+	private static String describe(EObject object, List<CompareOption> on) {
+		return describe(object, null, on);
+	}
+
+	/* The text of the object, of an object of that type or held by one (datatypes, key columns...). */
+	private static String describe(EObject object, EnumObjectType type, List<CompareOption> on) {
+		if (object instanceof ObjectRoot && ((ObjectRoot) object).getObjectIdentifier() != null) {
+			type = ((ObjectRoot) object).getObjectIdentifier().getType_();
+		}
 		StringBuilder text = new StringBuilder(object.eClass().getName()).append('{');
 		for (EStructuralFeature feature : object.eClass().getEAllStructuralFeatures()) {
+			EnumTranslatorProperties property = object instanceof ObjectRoot ? property(type, feature) : null;
+			if (object instanceof ObjectRoot && (DEPENDENCIES.contains(feature.getName()) || !isCompared(on, type, feature, property))) {
+				continue;
+			}
 			Object value = object.eGet(feature);
 			text.append(feature.getName()).append('=');
 			if (value instanceof EObject) {
-				text.append(describe((EObject) value));
+				text.append(describe((EObject) value, type, on));
 			} else if (value instanceof Collection) {
-				text.append('[');
+				List<String> items = new ArrayList<String>();
 				for (Object item : (Collection<?>) value) {
-					text.append(item instanceof EObject ? describe((EObject) item) : String.valueOf(item)).append(',');
+					items.add(item instanceof EObject ? describe((EObject) item, type, on) : String.valueOf(item));
 				}
-				text.append(']');
+				if (isOn(on, "IgnoreColumnOrder", type, property) && property == EnumTableProperties.Columns) { //$NON-NLS-1$
+					Collections.sort(items);
+				}
+				text.append(items);
+			} else if (value instanceof String && isText(feature)) {
+				String words = isOn(on, "IgnoreTextWhitespace", type, property) ? ((String) value).trim().replaceAll("\\s+", " ") //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+						: (String) value;
+				text.append(isOn(on, "IgnoreTextCase", type, property) ? words.toLowerCase(Locale.ROOT) : words); //$NON-NLS-1$
 			} else {
 				text.append(value);
 			}
@@ -280,9 +354,70 @@ public class DatasourcesAlterGenerator {
 		return text.append('}').toString();
 	}
 
-	/* A copy without catalogs and schemas (the comparator paired them), with lower-case names when case is ignored. */
-	private static ObjectRoot comparable(ObjectRoot object, boolean ignoreCase) {
+	/* The property a feature of objects of the type holds (their identifier: their name); null for none. */
+	private static EnumTranslatorProperties property(EnumObjectType type, EStructuralFeature feature) {
+		String name = feature.getName().equals("objectIdentifier") ? "Name" //$NON-NLS-1$ //$NON-NLS-2$
+				: Character.toUpperCase(feature.getName().charAt(0)) + feature.getName().substring(1);
+		return type == null ? null : EnumTranslatorProperties.of(type, name);
+	}
+
+	/* Whether the feature of an object of the type is compared, as the options that are on ask. */
+	private static boolean isCompared(List<CompareOption> on, EnumObjectType type, EStructuralFeature feature,
+			EnumTranslatorProperties property) {
+		if (feature.getName().equals("objectIdentifier") && CONSTRAINTS.contains(type) //$NON-NLS-1$
+				&& isOn(on, "IgnoreConstraintNames", type, property)) { //$NON-NLS-1$
+			return false;
+		}
+		for (CompareOption option : on) {
+			if (option instanceof CompareGenericOption && isRestricting(option, type)
+					&& (property == null || !names(option, type, property))) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/* Whether the custom option names properties of objects of the type: it compares those alone. */
+	private static boolean isRestricting(CompareOption option, EnumObjectType type) {
+		for (EnumTranslatorProperties property : EnumTranslatorProperties.of(type)) {
+			if (names(option, type, property)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/* Whether the custom option names the property, or the type of the objects the property holds. */
+	private static boolean names(CompareOption option, EnumObjectType type, EnumTranslatorProperties property) {
+		EnumObjectType held = HELD_TYPES.get(property);
+		return option.isApplicable(type, property) || (held != null && option.isApplicable(held, null));
+	}
+
+	/* Whether an option of that name is on and applies to the property of objects of the type. */
+	private static boolean isOn(List<CompareOption> on, String name, EnumObjectType type, EnumTranslatorProperties property) {
+		for (CompareOption option : on) {
+			if (option.getName().equals(name) && option.isApplicable(type, property)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	/* Whether the feature is text of the server's own language (a query, a condition). */
+	private static boolean isText(EStructuralFeature feature) {
+		return feature.getName().equals("definition") || feature.getName().equals("condition"); //$NON-NLS-1$ //$NON-NLS-2$
+	}
+
+	/*
+	 * A copy without catalogs and schemas (the comparator paired them), a view's query as the DDL
+	 * written of it (in the target's schema), with lower-case names and queries when case is ignored.
+	 */
+	private static ObjectRoot comparable(ObjectRoot object, String ddl, boolean ignoreCase) {
 		ObjectRoot copy = EcoreUtil.copy(object);
+		EStructuralFeature definition = copy.eClass().getEStructuralFeature("definition"); //$NON-NLS-1$
+		if (ddl != null && copy.eGet(definition) != null) {
+			copy.eSet(definition, ignoreCase ? ddl.toLowerCase(Locale.ROOT) : ddl);
+		}
 		for (TreeIterator<EObject> it = copy.eAllContents(); it.hasNext();) {
 			EObject content = it.next();
 			if (content instanceof ObjectIdentifier) {

@@ -24,6 +24,9 @@ public class AlterResultInfo implements Serializable {
 	private final AlterType alterType;
 	private final ObjectRoot source;
 	private final ObjectRoot target;
+	/* The identifiers the objects had when compared, kept when an object's is given to another model. */
+	private final ObjectIdentifier sourceObjectID;
+	private final ObjectIdentifier targetObjectID;
 	private Long resultID;
 	private boolean isSynchronized;
 	private final List<Long> parentResultsIDs = new ArrayList<Long>();
@@ -39,6 +42,8 @@ public class AlterResultInfo implements Serializable {
 		this.alterType = alterType;
 		this.source = source;
 		this.target = target;
+		this.sourceObjectID = source == null ? null : source.getObjectIdentifier();
+		this.targetObjectID = target == null ? null : target.getObjectIdentifier();
 	}
 
 	public AlterType getAlterType() {
@@ -57,12 +62,12 @@ public class AlterResultInfo implements Serializable {
 
 	/** @return the identifier of the object in the source, or null when it is only in the target */
 	public ObjectIdentifier getSourceObjectID() {
-		return source == null ? null : source.getObjectIdentifier();
+		return sourceObjectID;
 	}
 
 	/** @return the identifier of the object in the target, or null when it is only in the source */
 	public ObjectIdentifier getTargetObjectID() {
-		return target == null ? null : target.getObjectIdentifier();
+		return targetObjectID;
 	}
 
 	/**
