@@ -54,4 +54,22 @@ public class SchemaArchiveJobTest {
 		assertEquals(1, outcome.get("version"));
 		assertEquals("[TABLE customers, TABLE orders]", outcome.get("stored"));
 	}
+
+	@Test
+	public void versionsKeepTheirObjectsDDLAndArePurgedWithTheirCaches() {
+		Map<String, Object> outcome = run("versions");
+
+		// the first version's table as archived, with its column since dropped; its table since dropped
+		assertEquals("CREATE TABLE S.customers (\n  id int4 NOT NULL,\n  name varchar(40),\n  PRIMARY KEY (id)\n);\n"
+				+ "CREATE TABLE S.orders (\n  id int4 NOT NULL,\n  customer int4,\n  PRIMARY KEY (id)\n);\n"
+				+ "ALTER TABLE S.orders ADD CONSTRAINT orders_customer_fkey FOREIGN KEY (customer) REFERENCES S.customers (id);\n",
+				outcome.get("ddl"));
+		assertEquals("NONE", outcome.get("notes"));
+		assertEquals("[]", String.valueOf(outcome.get("purged")));
+	}
+
+	@Test
+	public void archiveOfASourceThatCannotBeReachedFails() {
+		assertEquals(Boolean.TRUE, run("unreachable").get("failed"));
+	}
 }

@@ -2,6 +2,7 @@ package com.lanronia.change.schema.comparison.tests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.tests.OsgiFramework;
 
@@ -52,21 +53,35 @@ public class SchemaComparisonJobTest {
 	}
 
 	@Test
-	public void savedComparisonRunFromTheCommandLineFindsTheMissingTableAndTheMissingColumn() {
+	public void savedComparisonRunFromTheCommandLineFindsTheDifferencesAndSynchronizesThem() {
 		Map<String, Object> outcome = run("commandLine");
 
 		assertEquals("SUCCESS", outcome.get("status"));
 		// the run is stored with the job, with the target it compared
 		assertEquals(1, outcome.get("results"));
 		assertEquals(Boolean.TRUE, outcome.get("target"));
-		// the table only the source holds is created; the one the target lacks a column of differs
-		assertEquals("{customers=NONE, items=EXTENDED, orders=CREATE}", outcome.get("found"));
-		// one object of three is the same on both sides
+		// the table, its index and its foreign key only the source holds are created, the table only
+		// the target holds dropped; the view naming the source schema is the target's
+		assertEquals("{customers=NONE, items=EXTENDED, items_name=CREATE, legacy=DROP, named=NONE, orders=CREATE}",
+				outcome.get("found"));
 		assertEquals("33 33.0", outcome.get("match"));
-		// the script makes the target schema like the source one
-		assertEquals("DROP TABLE TARGET.items;\n"
-				+ "CREATE TABLE TARGET.items (\n  id int4 NOT NULL,\n  name varchar(40),\n  price numeric(8,2),\n  PRIMARY KEY (id)\n);\n"
-				+ "CREATE TABLE TARGET.orders (\n  id int4 NOT NULL,\n  item int4,\n  PRIMARY KEY (id)\n);\n", outcome.get("script"));
+		// the table the target lacks a column of is altered, keeping its rows
+		assertEquals("ALTER TABLE TARGET.items ADD price numeric(8,2);\n"
+				+ "CREATE INDEX items_name ON TARGET.items (name);\n"
+				+ "CREATE TABLE TARGET.orders (\n  id int4 NOT NULL,\n  item int4,\n  PRIMARY KEY (id)\n);\n"
+				+ "ALTER TABLE TARGET.orders ADD CONSTRAINT orders_item_fkey FOREIGN KEY (item) REFERENCES TARGET.items (id);\n",
+				outcome.get("script"));
+		assertEquals(Boolean.TRUE, outcome.get("synchronized"));
+		assertEquals("kept null", outcome.get("items"));
+	}
+
+	@Test
+	public void customOptionOfTheProjectComparesTablesByTheirNamesWhenItIsOn() {
+		Map<String, Object> outcome = run("customOption");
+
+		assertEquals("SUCCESS", outcome.get("status"));
+		assertTrue(String.valueOf(outcome.get("off")), String.valueOf(outcome.get("off")).contains("items=EXTENDED"));
+		assertTrue(String.valueOf(outcome.get("on")), String.valueOf(outcome.get("on")).contains("items=NONE"));
 	}
 
 	@Test

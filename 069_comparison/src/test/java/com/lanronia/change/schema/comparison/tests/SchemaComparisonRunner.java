@@ -8,7 +8,13 @@ import com.lanronia.change.common.mapping.model.IMappableData;
 import com.lanronia.change.common.mapping.model.IMappingManager;
 import com.lanronia.change.common.ui.viewers.DefaultCheckstateStrategy;
 import com.lanronia.change.projects.ProjectsManager;
+import com.lanronia.change.schema.comparison.algorithm.ComparisonResultsSynchronization;
 import com.lanronia.change.schema.comparison.commandLine.SchemaCompareCommandLineJob;
+import com.lanronia.change.schema.comparison.customoptions.model.CustomOption;
+import com.lanronia.change.schema.comparison.customoptions.model.CustomOptionProperty;
+import com.lanronia.change.schema.comparison.customoptions.model.CustomOptionsFactory;
+import com.lanronia.change.schema.comparison.customoptions.util.CustomOptionSaveService;
+import com.lanronia.change.schema.comparison.options.manager.SchemaComparisonOptionsManager;
 import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
@@ -29,8 +35,10 @@ import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
+import com.lanronia.dbobject.translator.properties.EnumIdentifierProperties;
 
 import java.io.File;
+import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -69,9 +77,16 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 						"CREATE TABLE " + target + ".customers (id int PRIMARY KEY)",
 						"CREATE TABLE " + source + ".items (id int PRIMARY KEY, name varchar(40), price numeric(8,2))",
 						"CREATE TABLE " + target + ".items (id int PRIMARY KEY, name varchar(40))",
-						"CREATE TABLE " + source + ".orders (id int PRIMARY KEY, item int)");
+						"INSERT INTO " + target + ".items VALUES (1, 'kept')",
+						"CREATE TABLE " + source + ".orders (id int PRIMARY KEY, item int REFERENCES " + source + ".items (id))",
+						"CREATE INDEX items_name ON " + source + ".items (name)",
+						"CREATE VIEW " + source + ".named AS SELECT name FROM " + source + ".items",
+						"CREATE VIEW " + target + ".named AS SELECT name FROM " + target + ".items",
+						"CREATE TABLE " + target + ".legacy (id int)");
 				if ("commandLine".equals(scenario)) {
 					commandLine(outcome, sourceId, targetId);
+				} else if ("customOption".equals(scenario)) {
+					customOption(outcome, sourceId, targetId);
 				} else if ("unreachableTarget".equals(scenario)) {
 					unreachableTarget(outcome, sourceId);
 				}
@@ -92,19 +107,60 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 	}
 
 	/**
-	 * Saves a comparison of the source schema's tables with those of the target schema it is mapped
-	 * to, runs the job file from the command line, and reads the results the run stored with it.
+	 * Saves a comparison of the source schema's tables, views and indexes with those of the target
+	 * schema it is mapped to, runs the job file from the command line, reads the results the run
+	 * stored with it, and synchronizes the target automatically with them.
 	 */
 	private void commandLine(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
 		File file = save(job("Nightly", sourceId, targetId), targetId);
 
+		SchemaComparisonResult result = run(outcome, file);
+		outcome.put("target", result.getTarget().getName().equals(name(targetId)));
+
+		outcome.put("synchronized", new ComparisonResultsSynchronization(result).startSynchronization(new NullProgressMonitor()));
+		try (Statement statement = ChangeEMFUtil.getServerId(item(targetId)).getConnection().createStatement();
+				ResultSet rows = statement.executeQuery("SELECT name, price FROM " + target + ".items")) {
+			rows.next();
+			outcome.put("items", rows.getString(1) + " " + rows.getBigDecimal(2));
+		}
+	}
+
+	/**
+	 * With a custom option comparing tables by name alone in the project, saves a comparison and runs
+	 * it from the command line with the option off, then on.
+	 */
+	private void customOption(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
+		CustomOption option = CustomOptionsFactory.eINSTANCE.createCustomOption();
+		option.setName("Names only");
+		option.setServerType(EnumServerType.DB2.getType());
+		option.setValue(Boolean.FALSE);
+		CustomOptionProperty table = CustomOptionsFactory.eINSTANCE.createCustomOptionProperty();
+		table.setPropertyID(EnumObjectType.TABLE.getType());
+		CustomOptionProperty name = CustomOptionsFactory.eINSTANCE.createCustomOptionProperty();
+		name.setPropertyID(EnumIdentifierProperties.Name.getId());
+		table.getProperties().add(name);
+		option.getProperties().add(table);
+		new CustomOptionSaveService().save(option, PROJECT);
+		new ProjectsManager(PROJECT).refresh();
+		File file = save(job("Names", sourceId, targetId), targetId);
+
+		run(outcome, file);
+		outcome.put("off", outcome.get("found"));
+		SchemaComparisonJob job = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
+		new SchemaComparisonOptionsManager(job).getOptionsModel().findOption("Names only").setValue(Boolean.TRUE);
+		job.eResource().save(null);
+		run(outcome, file);
+		outcome.put("on", outcome.get("found"));
+	}
+
+	/** Runs the saved job from the command line; answers its last stored result, what it found and its script. */
+	private SchemaComparisonResult run(Map<String, Object> outcome, File file) throws Exception {
 		outcome.put("status", String.valueOf(new CommandLineProcessor().execute(new String[] { "-job", file.getPath() })));
 
 		SchemaComparisonJob run = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
 		outcome.put("results", run.getResults().size());
-		SchemaComparisonVersion version = (SchemaComparisonVersion) run.getResults().get(0);
+		SchemaComparisonVersion version = (SchemaComparisonVersion) run.getResults().get(run.getResults().size() - 1);
 		SchemaComparisonResult result = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().get(0);
-		outcome.put("target", result.getTarget().getName().equals(name(targetId)));
 		Map<String, String> found = new TreeMap<String, String>();
 		String script = "";
 		for (AlterResultIterator<AlterResultInfo> it = result.getAlterRepository().getResults(); it.hasNext();) {
@@ -118,6 +174,7 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		outcome.put("found", found.toString());
 		outcome.put("script", script.replace(source, "SOURCE").replace(target, "TARGET"));
 		outcome.put("match", (int) result.getCompareIndex() + " " + version.getPercentMatched());
+		return result;
 	}
 
 	/** Saves a comparison whose target data source names no server, and runs it from the command line. */
@@ -141,9 +198,9 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 	}
 
 	/**
-	 * @return a comparison of the source's tables, as the user sets it up: in the refinements only
-	 *         the source schema and its tables are checked, and the schema is mapped to the target
-	 *         schema
+	 * @return a comparison of the source's tables, views and indexes, as the user sets it up: in the
+	 *         refinements only the source schema and those types are checked, and the schema is
+	 *         mapped to the target schema
 	 */
 	private SchemaComparisonJob job(String name, String sourceId, String targetId) {
 		SchemaComparisonJob job = SchemaComparisonFactory.eINSTANCE.createSchemaComparisonJob();
@@ -171,7 +228,8 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		for (RefinementNode owner : instances.getChildren()) {
 			if (owner.getType() == EnumRefinementNodeType.OWNER && source.equals(owner.getObjectIdentifier().getName())) {
 				for (RefinementNode type : owner.getChildren()) {
-					if (type.getObjectIdentifier().getType_() == EnumObjectType.TABLE) {
+					if (Arrays.asList(EnumObjectType.TABLE, EnumObjectType.VIEW, EnumObjectType.INDEX)
+							.contains(type.getObjectIdentifier().getType_())) {
 						checks.checkstateChanged(type, true);
 					}
 				}

@@ -59,9 +59,16 @@ public class SchemaEditorJobsTest {
 		assertEquals("[COLUMN price ADD price numeric(8,2) / null]", outcome.get("details").toString());
 		// the script the results page generates makes the target's table that of the source
 		assertEquals(1, outcome.get("scripts"));
-		assertEquals("DROP TABLE TARGET.items;\n\n\n"
-				+ "CREATE TABLE TARGET.items (\n  id int4 NOT NULL,\n  name varchar(40),\n  price numeric(8,2),\n  PRIMARY KEY (id)\n);\n\n\n",
-				outcome.get("script"));
+		assertEquals("ALTER TABLE TARGET.items ADD price numeric(8,2);\n\n\n", outcome.get("script"));
+	}
+
+	@Test
+	public void comparisonRunWithoutStoringItsResultsExportsThemAsCSV() {
+		Map<String, Object> outcome = run("dontStore");
+
+		assertEquals("SUCCESS", outcome.get("status"));
+		assertEquals(0, outcome.get("results"));
+		assertEquals("[TABLE,0,0,1,0 SOURCE.items,On source,On target,Extended alter]", String.valueOf(outcome.get("reports")));
 	}
 
 	@Test

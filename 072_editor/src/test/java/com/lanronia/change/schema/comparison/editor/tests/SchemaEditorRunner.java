@@ -1,5 +1,6 @@
 package com.lanronia.change.schema.comparison.editor.tests;
 
+import com.lanronia.change.commandline.core.CommandLineProcessor;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
@@ -14,6 +15,7 @@ import com.lanronia.change.schema.archive.util.SchemaArchiveSaveService;
 import com.lanronia.change.schema.common.project.SQLSchemaResourceType;
 import com.lanronia.change.schema.comparison.algorithm.SchemaComparator;
 import com.lanronia.change.schema.comparison.commandLine.DefaultSchemaCompareObjectFactory;
+import com.lanronia.change.schema.comparison.commandLine.SchemaCompareCommandLineJob;
 import com.lanronia.change.schema.comparison.editor.action.GenerateSyncScriptAction;
 import com.lanronia.change.schema.comparison.editor.action.Messages;
 import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
@@ -47,6 +49,7 @@ import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Statement;
@@ -60,6 +63,7 @@ import java.util.UUID;
 import java.util.function.Function;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
 
 /**
@@ -93,6 +97,8 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 					missingColumn(outcome, sourceId, targetId);
 				} else if ("archive".equals(scenario)) {
 					archive(outcome, sourceId);
+				} else if ("dontStore".equals(scenario)) {
+					dontStore(outcome, sourceId, targetId);
 				}
 			} finally {
 				execute(sourceId, "DROP SCHEMA " + source + " CASCADE", "DROP SCHEMA " + target + " CASCADE");
@@ -141,7 +147,35 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 
 		outcome.put("scripts", scripts.length);
 		String script = new String(Files.readAllBytes(scripts[0].toPath()), StandardCharsets.UTF_8);
-		outcome.put("script", script.substring(script.indexOf("DROP TABLE")).replace(source, "SOURCE").replace(target, "TARGET"));
+		outcome.put("script", script.substring(script.indexOf("ALTER TABLE")).replace(source, "SOURCE").replace(target, "TARGET"));
+	}
+
+	/** Runs a saved comparison from the command line without storing its results, exported as CSV. */
+	private void dontStore(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
+		SchemaComparisonJob job = job("Unstored", item(sourceId), item(targetId));
+		refineAndMap(job, targetId);
+		String file = job.eResource().getURI().toFileString();
+		File folder = Files.createTempDirectory("csv").toFile();
+		String[] args = { "-job", file, "-dontstore", "-output", "csv", folder.getPath() };
+		// the command-line application is started with the arguments it hands the processor (the
+		// platform's application arguments, which the job reads again)
+		Field applicationArgs = Platform.getBundle("org.eclipse.equinox.app").loadClass("org.eclipse.equinox.internal.app.CommandLineArgs")
+				.getDeclaredField("appArgs");
+		applicationArgs.setAccessible(true);
+		Object started = applicationArgs.get(null);
+		applicationArgs.set(null, args);
+		try {
+			outcome.put("status", String.valueOf(new CommandLineProcessor().execute(args)));
+		} finally {
+			applicationArgs.set(null, started);
+		}
+		outcome.put("results", new SchemaCompareCommandLineJob().loadJobFromFile(file).getResults().size());
+		List<String> reports = new ArrayList<String>();
+		for (File report : folder.listFiles()) {
+			String csv = new String(Files.readAllBytes(report.toPath()), StandardCharsets.UTF_8);
+			reports.add(line(csv, "TABLE,") + " " + line(csv, source + ".items,").replace(source, "SOURCE"));
+		}
+		outcome.put("reports", reports);
 	}
 
 	/**
@@ -189,6 +223,12 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 			found.put(object.getName(), info.getAlterType().getName());
 		}
 		outcome.put("found", found.toString());
+	}
+
+	/* The line of the text that starts with the start given. */
+	private static String line(String text, String start) {
+		int from = text.indexOf(start);
+		return text.substring(from, text.indexOf("\r\n", from));
 	}
 
 	/* Runs the comparison with the managers the editor's manager keeps for the job. */
