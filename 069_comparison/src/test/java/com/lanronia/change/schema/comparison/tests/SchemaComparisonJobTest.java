@@ -57,8 +57,9 @@ public class SchemaComparisonJobTest {
 		Map<String, Object> outcome = run("commandLine");
 
 		assertEquals("SUCCESS", outcome.get("status"));
-		// the run is stored with the job, with the target it compared
+		// the run is stored with the job, whose last run it is, with the target it compared
 		assertEquals(1, outcome.get("results"));
+		assertEquals(Boolean.TRUE, outcome.get("lastRun"));
 		assertEquals(Boolean.TRUE, outcome.get("target"));
 		// the table, its index and its foreign key only the source holds are created, the table only
 		// the target holds dropped; the view naming the source schema is the target's

@@ -160,6 +160,7 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		SchemaComparisonJob run = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
 		outcome.put("results", run.getResults().size());
 		SchemaComparisonVersion version = (SchemaComparisonVersion) run.getResults().get(run.getResults().size() - 1);
+		outcome.put("lastRun", version.getRunDate().equals(run.getRunDate()));
 		SchemaComparisonResult result = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().get(0);
 		Map<String, String> found = new TreeMap<String, String>();
 		String script = "";
