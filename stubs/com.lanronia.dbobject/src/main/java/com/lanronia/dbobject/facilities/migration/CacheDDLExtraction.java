@@ -1,8 +1,8 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): extraction of the DDL
  * of objects kept in a cache (an archive), steered by its option set: each object read from the
  * cache, unless it is scripted inside its owner's DDL (inline), is written as the object DDL writer
- * writes it from its server. An object that cannot be written is told to the error observers and
- * left out. This stand-in keeps no working cache of its own and tells its observers no progress. */
+ * writes it from the object as archived. An object that cannot be written is told to the error
+ * observers (with the error, then its message) and left out. This stand-in keeps no working cache of its own and tells its observers no progress. */
 package com.lanronia.dbobject.facilities.migration;
 
 import com.lanronia.common.cache.manager.ICommonCacheHandler;

@@ -1,7 +1,8 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): the action extracting
  * the DDL of objects of one type with the options kept for the data source. This stand-in writes the
- * DDL of each object from what the server's JDBC metadata tells of it (see ObjectDDLWriter); an
- * object it cannot write is told to the observers and left out. */
+ * DDL of each object as the object holds it (an archived one as archived), else from what the
+ * server's JDBC metadata tells of it (see ObjectDDLWriter); an object it cannot write is told to the
+ * observers and left out. */
 package com.lanronia.dbobject.facilities.actions.generic;
 
 import com.lanronia.dbconnection.ServerIdentifier;

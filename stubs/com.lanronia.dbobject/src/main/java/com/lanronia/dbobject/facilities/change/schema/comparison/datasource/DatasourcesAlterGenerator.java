@@ -21,9 +21,9 @@ package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.Observer;
-import com.lanronia.dbobject.facilities.actions.generic.ObjectDDLWriter;
 import com.lanronia.dbconnection.utils.options.Option;
 import com.lanronia.dbconnection.utils.options.OptionCategory;
+import com.lanronia.dbobject.facilities.actions.generic.ObjectDDLWriter;
 import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
 import com.lanronia.dbobject.facilities.alter.framework.options.compare.CompareOption;
 import com.lanronia.dbobject.facilities.alter.framework.options.generic.compare.CompareGenericOption;
