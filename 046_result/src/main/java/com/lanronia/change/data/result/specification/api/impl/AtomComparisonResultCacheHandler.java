@@ -136,7 +136,7 @@ public class AtomComparisonResultCacheHandler implements
      */
     @Override
     public synchronized int size() {
-        return getAtomCacheHandler().getSize();
+        return ((ICommonCacheHandler) CommonCacheHandlerProxy.newInstance(getAtomCacheHandler())).getSize();
     }
 
     /**
@@ -146,7 +146,7 @@ public class AtomComparisonResultCacheHandler implements
      */
     @Override
     public synchronized List<Integer> getKeys() {
-        List<Integer> keys = getAtomCacheHandler().getKeys();
+        List<Integer> keys = ((ICommonCacheHandler) CommonCacheHandlerProxy.newInstance(getAtomCacheHandler())).getKeys();
         // Sorts the list returned by the underlying handler in place.
         Collections.sort(keys);
         return keys;
