@@ -8,6 +8,7 @@ import com.lanronia.change.data.comparison.editor.DataEditorImageRegistry;
 import com.lanronia.change.data.comparison.editor.action.DataSyncScriptUICallback;
 import com.lanronia.change.data.comparison.editor.composites.SplitSectionComposite;
 import com.lanronia.change.data.comparison.editor.results.DataDiffViewUtil;
+import com.lanronia.change.data.comparison.util.CompareOptionsUtil;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.resolution.options.ResolutionOptionsUtil;
 import com.lanronia.change.data.resolution.scriptgen.DataSyncScriptsManager;
@@ -1030,7 +1031,8 @@ public class DBResultsPage extends DataChangeJobBasePage
 	    Object obj = ((IStructuredSelection)tableViewer.getSelection()).getFirstElement();
 	    if (obj != null && obj instanceof IRowComparisonResult) {
 	      DBResultsUtil.updateDataDiffView(allResults, selectedResult, (IRowComparisonResult)obj, 
-	                                     sourceTableViewer, targetTableViewer, sourceTable.getSelectionIndex(), doubleClicked);
+	                                     sourceTableViewer, targetTableViewer, sourceTable.getSelectionIndex(), doubleClicked,
+	                                     CompareOptionsUtil.getComparisonOptions((DataComparisonJob) getChangeJob()));
 	    }
 	}
 	

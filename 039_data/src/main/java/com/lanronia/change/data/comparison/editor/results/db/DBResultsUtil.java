@@ -1,6 +1,7 @@
 package com.lanronia.change.data.comparison.editor.results.db;
 
 import com.lanronia.change.common.ui.swttable.TableCellRenderer;
+import com.lanronia.change.data.comparison.ComparisonOptions;
 import com.lanronia.change.data.comparison.editor.results.AtomComparisonResultDataDiffViewModel;
 import com.lanronia.change.data.comparison.editor.results.DataDiffView;
 import com.lanronia.change.data.comparison.editor.results.DataDiffViewUtil;
@@ -206,6 +207,7 @@ public final class DBResultsUtil {
 	 * @param targetTableViewer	the target results table viewer
 	 * @param selectedRow		the selected row
 	 * @param doubleClicked		indicates if the event that caused this update is a double click
+	 * @param options			the comparison options of the job, used to load large column values
 	 */
     public static void updateDataDiffView(IDataComparisonResult allResults,
             						 	  IAtomComparisonResult selectedContainer,
@@ -213,13 +215,14 @@ public final class DBResultsUtil {
             						 	  final TableViewer sourceTableViewer,
             						 	  final TableViewer targetTableViewer,
             						 	  int selectedRow, 
-            						 	  boolean doubleClicked) {
+            						 	  boolean doubleClicked,
+            						 	  ComparisonOptions options) {
         // A null container clears the diff view and registers no modification listener.
         if (selectedContainer == null) {
             DataDiffViewUtil.clearContent();
         } else {
-            // A new model is built on every call, with null passed as the third argument.
-            DataDiffViewUtil.setModel(new AtomComparisonResultDataDiffViewModel(selectedContainer, allResults, null));
+            // A new model is built on every call.
+            DataDiffViewUtil.setModel(new AtomComparisonResultDataDiffViewModel(selectedContainer, allResults, options));
             DataDiffViewUtil.setContent(selectedRow, doubleClicked);
             DataDiffView.IDiffViewModificationListener diffListener = new DataDiffView.IDiffViewModificationListener() {
 				@Override
