@@ -96,7 +96,7 @@ public class DataComparisonExportTest {
 		File file = csv.outputToFile(folder.getRoot().getPath(), true);
 		String text = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
 
-		assertTrue(file.getName(), file.getName().matches("DataComparisonDetail_0_\\d{14}\\.csv"));
+		assertTrue(file.getName(), file.getName().matches("DataComparisonDetail_0_backend\\." + sourceSchema + "\\.items_\\d{14}\\.csv"));
 		assertTrue(text, text.startsWith("Job: Items,"));
 		// the changed row: its key and the value that differs (the matching name is left out)
 		assertTrue(text, text.contains("Row 1\r\nSource column,Source value,Target column,Target value\r\n"

@@ -51,7 +51,7 @@ public abstract class AbstractResultDetailExporter extends DefaultExporter {
 		String date = formatter.format(result.getContainerModel().getParent().getComparisonTime());
 
 		// The output type name is lowercased before it is bound into the file name pattern.
-		return Messages.bind(Messages.DataResultDetailXMLExporter_FileName, new Object[]{date, getOutputType().toString().toLowerCase()});
+		return Messages.bind(Messages.DataResultDetailXMLExporter_FileName, new Object[]{date, getOutputType().toString().toLowerCase(), result.getTableName()});
 	}
 
 	/*

@@ -39,4 +39,13 @@ public class DataDetailResults {
 		return containerResult;
 	}
 
+	/**
+	 * The table with its container, "backend.public.items": the file names of the exports of the
+	 * tables of one comparison carry it, so that they do not overwrite each other.
+	 */
+	String getTableName()
+	{
+		return containerResult.getSourceAtomContainerName() + "." + result.getSourceAtomName(); //$NON-NLS-1$
+	}
+
 }

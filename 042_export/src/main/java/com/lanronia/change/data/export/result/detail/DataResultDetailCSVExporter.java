@@ -34,9 +34,9 @@ public class DataResultDetailCSVExporter extends CSVExporter
 	{
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
 		// The pattern receives the job id first, then the comparison time as a fourteen-digit
-		// stamp.
+		// stamp, then the table.
 		return MessageFormat.format(Messages.DataResultDetailCSVExporter_FileName, resultDetails.getContainerModel().getParent().getJobId(), formatter
-		        .format(resultDetails.getContainerModel().getParent().getComparisonTime()));
+		        .format(resultDetails.getContainerModel().getParent().getComparisonTime()), resultDetails.getTableName());
 	}
 
 	public void setInput(Object input)

@@ -59,7 +59,7 @@ public class DataResultDetailHtmlExport extends DataResultDetailPDFExporter {
 				.getContainerModel().getParent()
 				.getComparisonTime());
 		return Messages.bind(Messages.DataResultDetailHTMLExporter_FileName,
-				new Object[]{date});
+				new Object[]{date, dataSource.getTableName()});
 	}
 
 	@Override

@@ -173,10 +173,10 @@ public class DataResultDetailPDFExporter extends JasperExporter {
 		String date = formatter.format(dataSource
 				.getContainerModel().getParent()
 				.getComparisonTime());
-		// The name holds only the comparison time, unlike the CSV name, which also carries the job
-		// id.
+		// The name holds the table and the comparison time, unlike the CSV name, which also carries
+		// the job id.
 		return Messages.bind(Messages.DataResultDetailPDFExporter_FileName,
-				new Object[]{date});
+				new Object[]{date, dataSource.getTableName()});
 	}
 
 	public OutputType getOutputType() {

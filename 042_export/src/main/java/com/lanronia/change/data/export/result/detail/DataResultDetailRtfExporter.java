@@ -60,9 +60,9 @@ public class DataResultDetailRtfExporter extends DataResultDetailPDFExporter {
 
 		String date = formatter.format(dataSource
 				.getContainerModel().getParent().getComparisonTime());
-		// The pattern receives only the comparison time.
+		// The pattern receives the comparison time and the table.
 		return Messages.bind(Messages.DataResultDetailRTFExporter_FileName,
-				new Object[]{date});
+				new Object[]{date, dataSource.getTableName()});
 	}
 
 	@Override

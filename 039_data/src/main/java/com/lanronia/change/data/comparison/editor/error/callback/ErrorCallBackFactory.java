@@ -1,10 +1,10 @@
 package com.lanronia.change.data.comparison.editor.error.callback;
 
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
-import com.lanronia.change.data.comparison.editor.results.ResultsPage;
 import com.lanronia.change.data.core.error.callback.IErrorCallBack;
 import com.lanronia.change.logging.loggers.LoggersService;
 import com.lanronia.change.logging.ui.dialog.ChangeError;
+import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 
 import org.apache.log4j.Logger;
@@ -14,7 +14,8 @@ import org.eclipse.core.runtime.IProgressMonitor;
  * Makes the callback that the results of a data comparison or synchronization tell their SQL
  * errors: each error is logged, and the run is stopped at the first error when a hash comparison
  * runs (its rows cannot be compared without their hashes) or when the source or target server is
- * one that stops on errors (see {@link ResultsPage#shouldStopOnError(ServerIdentifier)}).
+ * one that stops on errors, Sybase (as ResultsPage.shouldStopOnError says; that page is not
+ * loaded here, as its class cannot be set up without a display, which the command line lacks).
  */
 public final class ErrorCallBackFactory {
 
@@ -45,6 +46,6 @@ public final class ErrorCallBackFactory {
 
 	private static boolean stopsOnError(ChangeJobItem<?> item) {
 		ServerIdentifier server = item == null ? null : (ServerIdentifier) item.adapt(ServerIdentifier.class);
-		return server != null && server.getServerType() != null && ResultsPage.shouldStopOnError(server);
+		return server != null && EnumServerType.SYBASE.equals(server.getServerType());
 	}
 }
