@@ -191,8 +191,9 @@ public class KTable extends Canvas {
     }
 
     /**
-     * @return the cells that show: x/y the first column and row shown, width/height how many
-     *         columns and rows show (a row cut at the bottom counts)
+     * @return the cells that show below the fixed header rows, as the library gives them: x/y the
+     *         first column and row shown, width/height how many columns and rows show (a row cut
+     *         at the bottom counts)
      */
     public Rectangle getVisibleCells() {
         if (m_Model == null) {
@@ -204,7 +205,7 @@ public class KTable extends Canvas {
         int top = -getScrollOffset();
         for (int r = 0; r < m_Model.getRowCount() && top < area.height; r++) {
             int height = m_Model.getRowHeight(r);
-            if (top + height > 0) {
+            if (top + height > 0 && r >= m_Model.getFixedHeaderRowCount()) {
                 if (firstRow < 0) {
                     firstRow = r;
                 }

@@ -92,10 +92,12 @@ public class DataComparisonAlgorithm implements IComparisonAlgorithm<DataCompari
 					if (isCancelled()) {
 						break;
 					}
-					container.notifyComparison(new ComparisonMessage(ComparisonMessage.MessageType.AtomBegin, atomResult));
+					container.notifyComparison(new ComparisonMessage(ComparisonMessage.MessageType.AtomBegin, Messages.bind(
+							Messages.DataComparisonAlgorithm_TableComparisonMessage, new Object[] { container.getSourceAtomContainerName(),
+									atomResult.getSourceAtomName(), container.getTargetAtomContainerName(), atomResult.getTargetAtomName() })));
 					compare(atomResult);
 					atomResult.finishedComparison();
-					container.notifyComparison(new ComparisonMessage(ComparisonMessage.MessageType.AtomComplete, atomResult));
+					container.notifyComparison(new ComparisonMessage(ComparisonMessage.MessageType.AtomComplete, container));
 				}
 				if (isCancelled()) {
 					container.setCancelled(true);

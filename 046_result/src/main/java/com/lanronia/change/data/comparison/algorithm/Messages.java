@@ -10,6 +10,7 @@ public class Messages extends NLS {
 
 	public static String DataComparisonAlgorithm_KeyColumnNotCompared;
 	public static String DataComparisonAlgorithm_ReadFailed;
+	public static String DataComparisonAlgorithm_TableComparisonMessage;
 
 	static {
 		NLS.initializeMessages(BUNDLE_NAME, Messages.class);
