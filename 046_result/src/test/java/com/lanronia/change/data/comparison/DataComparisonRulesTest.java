@@ -14,6 +14,7 @@ import com.lanronia.change.data.emf.jobs.model.comparison.mapping.TableMapping;
 import com.lanronia.change.data.mapping.manager.IMappingManager;
 import com.lanronia.change.data.mapping.manager.MappingManager;
 import com.lanronia.change.data.mapping.specification.api.IAtom;
+import com.lanronia.change.data.result.specification.api.impl.ComparisonMessage;
 import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -92,6 +93,23 @@ public class DataComparisonRulesTest {
 
 		job.getComparisonOptions().put(EnumComparisonOptions.CHECK_ROWS_FROM_SOURCE.getKey(), Boolean.FALSE);
 		assertEquals(Arrays.asList("DIFFERENT 2"), rows(job));
+	}
+
+	@Test
+	public void progressTellsTheTableBegunAndTheContainerOfTheTableCompleted() throws Exception {
+		ChangeDataComparator comparator = DataComparisonFixture.comparator(itemsJob());
+		List<Object> told = new ArrayList<Object>();
+		comparator.getResultObject().addResultNotificationListener(message -> {
+			if (message.getMessageID() == ComparisonMessage.MessageType.AtomBegin
+					|| message.getMessageID() == ComparisonMessage.MessageType.AtomComplete) {
+				told.add(message.getMessage());
+			}
+		});
+		comparator.compare();
+
+		// as the results page reads them: the text of the tables, then the container
+		assertEquals(Arrays.asList("Comparing backend." + sourceSchema + ".items with backend." + targetSchema + ".items",
+				comparator.getResultObject().getAtomContainerResults().get(0)), told);
 	}
 
 	@Test

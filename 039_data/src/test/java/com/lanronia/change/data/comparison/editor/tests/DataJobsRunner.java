@@ -1,5 +1,7 @@
 package com.lanronia.change.data.comparison.editor.tests;
 
+import com.lanronia.change.commandline.core.CommandLineProcessor;
+import com.lanronia.change.commandline.core.ICommandLineJobResult;
 import com.lanronia.change.common.index.IndexManager;
 import com.lanronia.change.common.jobs.exporter.model.Exporter;
 import com.lanronia.change.common.jobs.exporter.model.ExporterFactory;
@@ -16,6 +18,7 @@ import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.EnumResourceExtension;
+import com.lanronia.change.data.comparison.commandLine.DataCompareCommandLineJob;
 import com.lanronia.change.data.comparison.util.DataComparisonSaveService;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonFactory;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
@@ -29,6 +32,7 @@ import com.lanronia.change.data.mapping.manager.MappingManager;
 import com.lanronia.change.data.mapping.specification.api.Database;
 import com.lanronia.change.data.mapping.specification.api.IAtom;
 import com.lanronia.change.data.mapping.specification.api.OwnerSlice;
+import com.lanronia.change.data.result.Activator;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.util.CommonUtils;
 import com.lanronia.common.datasource.core.ETDatasourceManager;
@@ -61,11 +65,12 @@ import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.eclipse.swt.widgets.Display;
 
 /**
- * Runs inside the OSGi framework that DataJobsArchiveTest starts (this bundle is a fragment of the
+ * Runs inside the OSGi framework that DataJobsTest starts (this bundle is a fragment of the
  * data comparison editor's plug-in): a data comparison job between two scratch schemas of this machine's PostgreSQL
  * (system properties backend.pg.url, backend.db.user, backend.db.password; by default database,
  * user and password "backend" on localhost), its mapping made and saved with it, written to an
- * archive and read back into another project. Answers what it found, by name.
+ * archive and read back into another project, or run from the command line. Answers what it
+ * found, by name.
  */
 public class DataJobsRunner implements Function<String, Map<String, Object>> {
 
@@ -79,6 +84,10 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 			startIndex();
 			if ("roundTrip".equals(scenario)) {
 				roundTrip(outcome);
+			} else if ("commandLine".equals(scenario)) {
+				commandLine(outcome);
+			} else if ("unreachable".equals(scenario)) {
+				unreachable(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -113,25 +122,10 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		try {
 			// a job as the editor saves it: its options, its mapping made from the two schemas
 			File exportFolder = project("Export");
-			DataComparisonJob job = DataComparisonFactory.eINSTANCE.createNewDataComparisonJob();
-			job.setName("Orders");
-			job.setProject("Export");
-			job.setSourceItem(item("uid-src"));
-			job.getTargetItems().add(item("uid-tgt"));
+			DataComparisonJob job = newJob("Orders", "Export", sourceSchema, targetSchema);
 			job.getComparisonOptions().put(EnumComparisonOptions.IGNORE_CASE.getKey(), Boolean.TRUE);
 			job.getComparisonOptions().put(EnumComparisonOptions.CHECK_ROWS_FROM_TARGET.getKey(), Boolean.FALSE);
-			DatabaseMapping owners = MappingFactory.eINSTANCE.createDatabaseMapping();
-			owners.setSourceDatabaseName("backend");
-			owners.setSourceOwnerName(sourceSchema);
-			owners.setTargetDatabaseName("backend");
-			owners.setTargetOwnerName(targetSchema);
-			owners.setIsCompare(true);
-			job.getDatabaseMappings().add(owners);
-			MappingManager mapping = new MappingManager();
-			mapping.getModel().setComparison(job);
-			mapping.generateFreshMapping(new NullProgressMonitor());
-			mapping.inspectAllUninspectedIncludedContainers(new NullProgressMonitor());
-			new DataComparisonSaveService(mapping.getModel()).save(job, new NullProgressMonitor(), false, true);
+			save(job);
 			refresh();
 			outcome.put("saved", files(exportFolder));
 
@@ -188,6 +182,104 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		} finally {
 			execute(source, "DROP SCHEMA " + sourceSchema + " CASCADE", "DROP SCHEMA " + targetSchema + " CASCADE");
 		}
+	}
+
+	/**
+	 * A job saved in the editor's way, between two tables of each of two scratch schemas, run as the
+	 * command line runs its job file with CSV and XML output.
+	 */
+	private void commandLine(Map<String, Object> outcome) throws Exception {
+		ServerIdentifier source = postgres("uid-src", "SRC");
+		postgres("uid-tgt", "TGT");
+		String suffix = Long.toString(System.nanoTime(), 36);
+		String sourceSchema = "h17s_" + suffix;
+		String targetSchema = "h17t_" + suffix;
+		execute(source, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema);
+		try {
+			for (String schema : new String[] { sourceSchema, targetSchema }) {
+				execute(source, "CREATE TABLE " + schema + ".items (id integer PRIMARY KEY, name varchar(20))",
+						"CREATE TABLE " + schema + ".tags (id integer PRIMARY KEY, tag varchar(20))",
+						"INSERT INTO " + schema + ".tags VALUES (1, 'red')");
+			}
+			execute(source, "INSERT INTO " + sourceSchema + ".items VALUES (1, 'apple'), (2, 'pear')",
+					"INSERT INTO " + targetSchema + ".items VALUES (1, 'apple'), (2, 'plum')");
+			// the row caches of the results in the workspace's folder, not the user's
+			File workspace = ResourcesPlugin.getWorkspace().getRoot().getLocation().toFile();
+			Activator.getDefault().getPreferenceStore().setValue("comparison.cache.default.location", false);
+			Activator.getDefault().getPreferenceStore().setValue("comparison.cache.location", new File(workspace, "results").getPath());
+			project("Cli");
+			DataComparisonJob job = newJob("Nightly", "Cli", sourceSchema, targetSchema);
+			save(job);
+			String jobFile = job.eResource().getURI().toFileString();
+
+			File output = new File(workspace.getParentFile(), "output");
+			outcome.put("status", new CommandLineProcessor().execute(new String[] { "-job", jobFile, "-output", "csv,xml", output.getPath() }));
+			List<String> files = new ArrayList<String>();
+			for (String name : output.list()) {
+				files.add(name.replaceAll("\\d{14}", "<time>").replace(sourceSchema, "<source>").replace("_" + job.getIdentifier() + "_", "_<id>_"));
+			}
+			Collections.sort(files);
+			outcome.put("files", files);
+			for (File file : output.listFiles()) {
+				if (file.getName().contains(".items_") && file.getName().endsWith(".csv")) {
+					outcome.put("items", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+				}
+			}
+			// the run is stored with the job
+			String saved = new String(Files.readAllBytes(new File(jobFile).toPath()), StandardCharsets.UTF_8);
+			outcome.put("stored", saved.contains("runType=\"COMMANDLINE\"") && saved.contains("totalRows=\"3\""));
+		} finally {
+			execute(source, "DROP SCHEMA " + sourceSchema + " CASCADE", "DROP SCHEMA " + targetSchema + " CASCADE");
+		}
+	}
+
+	/** @return a job of the project between the uid-src and uid-tgt data sources that compares the two owners */
+	private static DataComparisonJob newJob(String name, String project, String sourceSchema, String targetSchema) {
+		DataComparisonJob job = DataComparisonFactory.eINSTANCE.createNewDataComparisonJob();
+		job.setName(name);
+		job.setProject(project);
+		job.setSourceItem(item("uid-src"));
+		job.getTargetItems().add(item("uid-tgt"));
+		DatabaseMapping owners = MappingFactory.eINSTANCE.createDatabaseMapping();
+		owners.setSourceDatabaseName("backend");
+		owners.setSourceOwnerName(sourceSchema);
+		owners.setTargetDatabaseName("backend");
+		owners.setTargetOwnerName(targetSchema);
+		owners.setIsCompare(true);
+		job.getDatabaseMappings().add(owners);
+		return job;
+	}
+
+	/** Saves the job as the editor saves it: with its mapping, made from the two schemas. */
+	private static void save(DataComparisonJob job) throws Exception {
+		MappingManager mapping = new MappingManager();
+		mapping.getModel().setComparison(job);
+		mapping.generateFreshMapping(new NullProgressMonitor());
+		mapping.inspectAllUninspectedIncludedContainers(new NullProgressMonitor());
+		new DataComparisonSaveService(mapping.getModel()).save(job, new NullProgressMonitor(), false, true);
+	}
+
+	/** A job whose target no server answers for, run as the command line runs its job file. */
+	private void unreachable(Map<String, Object> outcome) throws Exception {
+		postgres("uid-src", "SRC");
+		ServerOptionList options = new ServerOptionList();
+		options.setCustomOption("JDBCDriverClass", "org.postgresql.Driver");
+		options.setCustomOption("URL", "jdbc:postgresql://localhost:1/backend?connectTimeout=2");
+		if (ETDatasourceManager.getInstance().getServerIdentifier("uid-gone") == null) {
+			ETDatasourceManager.getInstance().getServerManager().addServer(new ServerIdentifier("uid-gone", "GONE", EnumServerType.JDBC, options), null);
+		}
+		project("Cli");
+		DataComparisonJob job = DataComparisonFactory.eINSTANCE.createNewDataComparisonJob();
+		job.setName("Gone");
+		job.setProject("Cli");
+		job.setSourceItem(item("uid-src"));
+		job.getTargetItems().add(item("uid-gone"));
+		new DataComparisonSaveService(null).save(job, new NullProgressMonitor(), false, true);
+
+		ICommandLineJobResult result = new DataCompareCommandLineJob().execute(job.eResource().getURI().toFileString());
+		outcome.put("status", result.getStatus());
+		outcome.put("errors", result.getErrors());
+		outcome.put("nested", result.getNestedJobResults().size());
 	}
 
 	private static ServerIdentifier postgres(String uid, String name) throws Exception {

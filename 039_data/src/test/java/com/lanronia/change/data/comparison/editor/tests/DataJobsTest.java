@@ -2,6 +2,7 @@ package com.lanronia.change.data.comparison.editor.tests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.tests.OsgiFramework;
 
@@ -17,11 +18,11 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * A data comparison job, saved with its mapping, written to an archive and read back into another
- * project with its values, inside the running platform (workspace, job index, extension registry)
- * that these jobs work in.
+ * Data comparison jobs inside the running platform (workspace, job index, extension registry)
+ * that they work in: a job, saved with its mapping, written to an archive and read back into
+ * another project with its values; a saved job file run from the command line (-job, -output).
  */
-public class DataJobsArchiveTest {
+public class DataJobsTest {
 
 	@ClassRule
 	public static TemporaryFolder tmp = new TemporaryFolder();
@@ -60,5 +61,32 @@ public class DataJobsArchiveTest {
 				+ "MATCH_EMPTY_WITH_NULL CACHE_LONG_DATA_TYPES CHECK_ROWS_FROM_SOURCE, items to items [id name ]", outcome.get("job"));
 		// the mapping is read back from the cache the job brought
 		assertEquals("[items to <target schema>]", outcome.get("restored"));
+	}
+
+	@Test
+	public void jobFileRunsAndWritesItsOverviewAndTheRowsOfEachTable() {
+		Map<String, Object> outcome = runner.apply("commandLine");
+		assertNull(String.valueOf(outcome), outcome.get("error"));
+
+		assertEquals("SUCCESS", String.valueOf(outcome.get("status")));
+		assertEquals(Arrays.asList("DataComparisonDetail_<id>_backend.<source>.items_<time>.csv",
+				"DataComparisonDetail_<id>_backend.<source>.tags_<time>.csv", "DataComparisonDetail_backend.<source>.items_<time>.xml",
+				"DataComparisonDetail_backend.<source>.tags_<time>.xml", "DataComparison_<id>_<time>.csv", "DataComparison_<time>.xml"),
+				outcome.get("files"));
+		// the rows of the table, read back from their cache: the one that differs
+		String items = String.valueOf(outcome.get("items"));
+		assertTrue(items, items.contains("Row 1\r\nSource column,Source value,Target column,Target value\r\nid,2,id,2\r\nname,pear,name,plum\r\n"));
+		assertEquals(Boolean.TRUE, outcome.get("stored"));
+	}
+
+	@Test
+	public void unreachableDataSourceFailsTheRunWithoutComparing() {
+		Map<String, Object> outcome = runner.apply("unreachable");
+		assertNull(String.valueOf(outcome), outcome.get("error"));
+
+		assertEquals("FAILED", String.valueOf(outcome.get("status")));
+		String errors = String.valueOf(outcome.get("errors"));
+		assertTrue(errors, errors.contains("The data source GONE cannot be connected to."));
+		assertEquals(0, outcome.get("nested"));
 	}
 }
