@@ -86,7 +86,7 @@ public class DataJobsTest {
 
 		assertEquals("FAILED", String.valueOf(outcome.get("status")));
 		String errors = String.valueOf(outcome.get("errors"));
-		assertTrue(errors, errors.contains("The data source GONE cannot be connected to."));
+		assertTrue(errors, errors.contains("Cannot connect to the source or the target of the data comparison"));
 		assertEquals(0, outcome.get("nested"));
 	}
 }
