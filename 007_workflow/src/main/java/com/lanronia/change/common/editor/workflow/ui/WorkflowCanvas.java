@@ -283,6 +283,7 @@ public class WorkflowCanvas extends AbstractBackdroppedCanvas implements Control
         }
         // Removes the page listeners and releases the resources created by the depot.
         this.resourceDepot.disposeResources();
+        super.dispose();
     }
 
     /** {@inheritDoc} */

@@ -47,6 +47,14 @@ public class CustomComboBox extends CCombo {
 		}
 	}
 
+	/**
+	 * CCombo refuses subclasses outside SWT; this one only adds listeners and opens the list
+	 * through CCombo's own API.
+	 */
+	@Override
+	protected void checkSubclass() {
+	}
+
 	private void fireExpand() {
 		if (!isEnabled()) {
 			return;
