@@ -28,7 +28,8 @@ public final class ETRootManager {
 		return find(start == null ? getRoot() : start, type, element);
 	}
 
-	private synchronized IETDatasourceNode getRoot() {
+	/** @return the node of the explorer's root folder */
+	public synchronized IETDatasourceNode getRoot() {
 		if (root == null) {
 			ServerFolder rootFolder = ETExplorerManager.getInstance().getServerManager().getRootFolder();
 			root = ETNodeFactory.getInstance().createDatasourceGroupNode(rootFolder.toString(), rootFolder);

@@ -4,6 +4,7 @@
 package com.lanronia.common.datasource.explorer.actions;
 
 import com.lanronia.common.datasource.core.ETDatasourceManager;
+import com.lanronia.common.datasource.core.ETExplorerManager;
 import com.lanronia.dbconnection.manager.DuplicateNameException;
 import com.lanronia.dbconnection.manager.ServerManager;
 
@@ -38,6 +39,7 @@ public class ETCreateGroupDelegate implements IWorkbenchWindowActionDelegate {
 		ServerManager manager = ETDatasourceManager.getInstance().getServerManager();
 		try {
 			manager.createServerFolder(manager.getRootFolder(), dialog.getValue().trim());
+			ETExplorerManager.getInstance().refreshExplorer();
 		} catch (DuplicateNameException e) {
 			MessageDialog.openError(shell, TITLE, e.getLocalizedMessage());
 		}

@@ -5,6 +5,7 @@
 package com.lanronia.common.datasource.explorer.actions;
 
 import com.lanronia.common.datasource.core.ETDatasourceManager;
+import com.lanronia.common.datasource.core.ETExplorerManager;
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.DuplicateNameException;
@@ -46,6 +47,7 @@ public class ETRegisterDatasourceDelegate implements IWorkbenchWindowActionDeleg
 		}
 		try {
 			ETDatasourceManager.getInstance().getServerManager().addServer(dialog.server, null);
+			ETExplorerManager.getInstance().refreshExplorer();
 		} catch (DuplicateNameException e) {
 			MessageDialog.openError(shell, "Register Data Source", e.getLocalizedMessage()); //$NON-NLS-1$
 		}
