@@ -6,7 +6,6 @@ import java.util.List;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.CCombo;
 import org.eclipse.swt.widgets.Composite;
-import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Listener;
 
@@ -26,9 +25,8 @@ public class CustomComboBox extends CCombo {
 				fireExpand();
 			}
 		};
-		for (Control child : getChildren()) {
-			child.addListener(SWT.MouseDown, opening);
-		}
+		// CCombo hands the clicks on its text and arrow on to its own listeners
+		addListener(SWT.MouseDown, opening);
 	}
 
 	/**
