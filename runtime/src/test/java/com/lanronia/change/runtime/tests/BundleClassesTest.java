@@ -10,6 +10,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.LinkedHashSet;
@@ -110,7 +111,7 @@ public class BundleClassesTest {
 		}
 		File pluginXml = new File(part, "plugin.xml");
 		if (pluginXml.isFile()) {
-			Matcher named = NAMED_CLASS.matcher(new String(java.nio.file.Files.readAllBytes(pluginXml.toPath()), "UTF-8"));
+			Matcher named = NAMED_CLASS.matcher(new String(Files.readAllBytes(pluginXml.toPath()), "UTF-8"));
 			while (named.find()) {
 				names.add(named.group(3));
 			}
