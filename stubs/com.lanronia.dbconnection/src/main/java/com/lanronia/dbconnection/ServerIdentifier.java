@@ -340,6 +340,9 @@ public class ServerIdentifier {
 		if (getPassword() != null) {
 			login.setProperty("password", getPassword()); //$NON-NLS-1$
 		}
+		// a failing statement of a transaction is undone alone and the transaction goes on, as on the
+		// platforms the server types name (PostgreSQL's driver; the others ignore the setting)
+		login.setProperty("autosave", "always"); //$NON-NLS-1$ //$NON-NLS-2$
 		try {
 			Driver driver = (Driver) Class.forName(driverClass).getDeclaredConstructor().newInstance();
 			Connection opened = driver.connect(url, login);

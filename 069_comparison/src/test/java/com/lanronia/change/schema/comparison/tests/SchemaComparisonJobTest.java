@@ -61,19 +61,24 @@ public class SchemaComparisonJobTest {
 		assertEquals(1, outcome.get("results"));
 		assertEquals(Boolean.TRUE, outcome.get("lastRun"));
 		assertEquals(Boolean.TRUE, outcome.get("target"));
-		// the table, its index and its foreign key only the source holds are created, the table only
-		// the target holds dropped; the view naming the source schema is the target's
-		assertEquals("{customers=NONE, items=EXTENDED, items_name=CREATE, legacy=DROP, named=NONE, orders=CREATE}",
+		// the table, its index and its foreign key only the source holds are created, the table and
+		// index only the target holds dropped; the view naming the source schema is the target's
+		assertEquals("{customers=NONE, items=EXTENDED, items_name=CREATE, legacy=DROP, legacy_id=DROP, named=NONE, orders=CREATE}",
 				outcome.get("found"));
-		assertEquals("33 33.0", outcome.get("match"));
-		// the table the target lacks a column of is altered, keeping its rows
+		assertEquals("28 28.0", outcome.get("match"));
+		// the table the target lacks a column of is altered, keeping its rows; an index is created
+		// after its table and dropped before it
 		assertEquals("ALTER TABLE TARGET.items ADD price numeric(8,2);\n"
-				+ "CREATE INDEX items_name ON TARGET.items (name);\n"
 				+ "CREATE TABLE TARGET.orders (\n  id int4 NOT NULL,\n  item int4,\n  PRIMARY KEY (id)\n);\n"
-				+ "ALTER TABLE TARGET.orders ADD CONSTRAINT orders_item_fkey FOREIGN KEY (item) REFERENCES TARGET.items (id);\n",
+				+ "ALTER TABLE TARGET.orders ADD CONSTRAINT orders_item_fkey FOREIGN KEY (item) REFERENCES TARGET.items (id);\n"
+				+ "CREATE INDEX items_name ON TARGET.items (name);\n"
+				+ "DROP INDEX TARGET.legacy_id;\nDROP TABLE TARGET.legacy;\n",
 				outcome.get("script"));
 		assertEquals(Boolean.TRUE, outcome.get("synchronized"));
 		assertEquals("kept null", outcome.get("items"));
+		// the table made in the target meanwhile fails its script alone: the scripts after it run
+		assertEquals("[TABLE]", outcome.get("errors"));
+		assertEquals("customers items orders", outcome.get("tables"));
 	}
 
 	@Test

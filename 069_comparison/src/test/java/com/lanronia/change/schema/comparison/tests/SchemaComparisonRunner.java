@@ -82,7 +82,7 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 						"CREATE INDEX items_name ON " + source + ".items (name)",
 						"CREATE VIEW " + source + ".named AS SELECT name FROM " + source + ".items",
 						"CREATE VIEW " + target + ".named AS SELECT name FROM " + target + ".items",
-						"CREATE TABLE " + target + ".legacy (id int)");
+						"CREATE TABLE " + target + ".legacy (id int)", "CREATE INDEX legacy_id ON " + target + ".legacy (id)");
 				if ("commandLine".equals(scenario)) {
 					commandLine(outcome, sourceId, targetId);
 				} else if ("customOption".equals(scenario)) {
@@ -109,19 +109,29 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 	/**
 	 * Saves a comparison of the source schema's tables, views and indexes with those of the target
 	 * schema it is mapped to, runs the job file from the command line, reads the results the run
-	 * stored with it, and synchronizes the target automatically with them.
+	 * stored with it, and synchronizes the target automatically with them (dropping what only the
+	 * target holds), after a table of the name of one to be created was made in the target meanwhile.
 	 */
 	private void commandLine(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
 		File file = save(job("Nightly", sourceId, targetId), targetId);
+		option(file, "GenerateDrop");
 
 		SchemaComparisonResult result = run(outcome, file);
 		outcome.put("target", result.getTarget().getName().equals(name(targetId)));
 
+		execute(targetId, "CREATE TABLE " + target + ".orders (id int)");
 		outcome.put("synchronized", new ComparisonResultsSynchronization(result).startSynchronization(new NullProgressMonitor()));
 		try (Statement statement = ChangeEMFUtil.getServerId(item(targetId)).getConnection().createStatement();
 				ResultSet rows = statement.executeQuery("SELECT name, price FROM " + target + ".items")) {
 			rows.next();
 			outcome.put("items", rows.getString(1) + " " + rows.getBigDecimal(2));
+		}
+		outcome.put("errors", result.getAutoSyncErrors().keySet().toString());
+		try (Statement statement = ChangeEMFUtil.getServerId(item(targetId)).getConnection().createStatement();
+				ResultSet rows = statement.executeQuery("SELECT string_agg(table_name, ' ' ORDER BY table_name) FROM information_schema.tables"
+						+ " WHERE table_schema = '" + target + "' AND table_type = 'BASE TABLE'")) {
+			rows.next();
+			outcome.put("tables", rows.getString(1));
 		}
 	}
 
@@ -146,11 +156,16 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 
 		run(outcome, file);
 		outcome.put("off", outcome.get("found"));
-		SchemaComparisonJob job = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
-		new SchemaComparisonOptionsManager(job).getOptionsModel().findOption("Names only").setValue(Boolean.TRUE);
-		job.eResource().save(null);
+		option(file, "Names only");
 		run(outcome, file);
 		outcome.put("on", outcome.get("found"));
+	}
+
+	/** Turns the option of that name of the saved job on. */
+	private static void option(File file, String name) throws Exception {
+		SchemaComparisonJob job = new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath());
+		new SchemaComparisonOptionsManager(job).getOptionsModel().findOption(name).setValue(Boolean.TRUE);
+		job.eResource().save(null);
 	}
 
 	/** Runs the saved job from the command line; answers its last stored result, what it found and its script. */

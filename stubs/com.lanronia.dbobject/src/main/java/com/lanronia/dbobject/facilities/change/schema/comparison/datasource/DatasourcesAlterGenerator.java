@@ -48,6 +48,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.EnumSet;
 import java.util.Iterator;
 import java.util.List;
@@ -140,6 +141,8 @@ public class DatasourcesAlterGenerator {
 		for (Map.Entry<AlterDBPopulation, Map<AlterDBPopulation, AlterResultRepository>> entry : populators.entrySet()) {
 			AlterDBPopulation source = entry.getKey();
 			List<ObjectRoot> sourceObjects = source.getObjects();
+			// an object named below another (an index below its table) is created after it, and dropped before it
+			sourceObjects.sort(Comparator.comparing((ObjectRoot object) -> object.getObjectIdentifier().getParent() != null));
 			for (Map.Entry<AlterDBPopulation, AlterResultRepository> targetEntry : entry.getValue().entrySet()) {
 				AlterDBPopulation target = targetEntry.getKey();
 				AlterResultRepository repository = targetEntry.getValue();
@@ -158,6 +161,7 @@ public class DatasourcesAlterGenerator {
 						return null;
 					}
 				}
+				targetObjects.sort(Comparator.comparing((ObjectRoot object) -> object.getObjectIdentifier().getParent() == null));
 				for (ObjectRoot targetObject : targetObjects) {
 					if (!compare(source, null, target, targetObject, repository, ignoreCase)) {
 						return null;
