@@ -73,6 +73,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 			IMappingManager<?> mappingManager, IOptionsManager optionsManager )  {
 		SchemaComparisonVersion version = null;
 		DefaultCommandLineJobResult ret = new DefaultCommandLineJobResult();
+		ret.setJobName(comparisonJob.getName());
 		JobMetaData metaData = new JobMetaData("CM/Schema"); //$NON-NLS-1$
 		try {
 			metaData.setStartTime(System.currentTimeMillis());
@@ -275,7 +276,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 				factory.createMappingManager(comparisonJob, refinementManager);
 			IOptionsManager optionsManager =
 					factory.createSchemaComparisonOptionsManager(comparisonJob, refinementManager);
-			// executeJob builds a fresh result and sets the job on it, replacing the one created
+			// executeJob builds a fresh result (named after the job too), replacing the one created
 			// above.
 			ret = executeJob(comparisonJob, refinementManager, mappingManager, optionsManager);			
 		}else {

@@ -88,6 +88,8 @@ public class SchemaComparisonJobTest {
 		assertEquals("SUCCESS", outcome.get("status"));
 		assertTrue(String.valueOf(outcome.get("off")), String.valueOf(outcome.get("off")).contains("items=EXTENDED"));
 		assertTrue(String.valueOf(outcome.get("on")), String.valueOf(outcome.get("on")).contains("items=NONE"));
+		// the run's result, which the command line's overview names, is the job's
+		assertEquals("Names", outcome.get("jobName"));
 	}
 
 	@Test

@@ -159,6 +159,7 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		option(file, "Names only");
 		run(outcome, file);
 		outcome.put("on", outcome.get("found"));
+		outcome.put("jobName", new SchemaCompareCommandLineJob().execute(file.getPath()).getJobName());
 	}
 
 	/** Turns the option of that name of the saved job on. */
