@@ -95,6 +95,9 @@ public abstract class ETExternalDatasourceImporterWizard extends Wizard implemen
 				failed.append('\n').append(e.getLocalizedMessage());
 			}
 		}
+		if (getContainer() != null) {
+			ETExplorerManager.getInstance().refreshExplorer();
+		}
 		if (failed.length() > 0 && getContainer() != null) {
 			MessageDialog.openError(getShell(), getWindowTitle(), "Not imported:" + failed); //$NON-NLS-1$
 		}
