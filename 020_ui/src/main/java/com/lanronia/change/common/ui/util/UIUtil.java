@@ -230,8 +230,8 @@ public final class UIUtil {
 	}
 
 	/**
-	 * Creates a section with a title bar and returns its client, where the caller puts the
-	 * section's content.
+	 * Creates a section with a title bar and returns its client, laid out in one grid column, where
+	 * the caller puts the section's content.
 	 * 
 	 * @param style the section style, for example ExpandableComposite.TWISTIE
 	 */
@@ -242,6 +242,7 @@ public final class UIUtil {
 			section.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		}
 		Composite client = toolkit.createComposite(section);
+		client.setLayout(new GridLayout());
 		section.setClient(client);
 		return client;
 	}

@@ -18,9 +18,14 @@ import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.jface.viewers.ViewerComparator;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.layout.GridLayout;
+import org.eclipse.swt.layout.GridData;
+import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Table;
+import org.eclipse.ui.forms.widgets.ExpandableComposite;
+import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.junit.Test;
 
 /**
@@ -74,6 +79,26 @@ public class UIUtilTest {
 			table.getColumn(0).notifyListeners(SWT.Selection, new Event());
 			assertEquals(table.getColumn(1), table.getSortColumn());
 		} finally {
+			shell.dispose();
+		}
+	}
+
+	/** What an options page puts into a section's client (laid out by grid data) is shown. */
+	@Test
+	public void contentOfASectionIsLaidOut() {
+		Shell shell = new Shell(UITestSupport.display());
+		FormToolkit toolkit = new FormToolkit(shell.getDisplay());
+		try {
+			shell.setLayout(new GridLayout());
+			Composite client = UIUtil.createSection(toolkit, shell, "Options", ExpandableComposite.TWISTIE | ExpandableComposite.EXPANDED);
+			Label option = new Label(client, SWT.NONE);
+			option.setText("Include dependencies");
+			option.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
+			shell.setSize(400, 300);
+			shell.layout(true, true);
+			assertTrue(option.getSize().x > 0 && option.getSize().y > 0);
+		} finally {
+			toolkit.dispose();
 			shell.dispose();
 		}
 	}
