@@ -208,6 +208,10 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 
     private String selectedDatabase = null;
 
+    // The running table load: one switch to this page activates it twice (FormEditor.setActivePage
+    // through pageChange and again itself), and the second activation must not load the tables again.
+    private Job tablesLoad = null;
+
     
     /**
      * Constructor
@@ -450,7 +454,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
     /**
      * Runs on every activation of the page. Flat file and XML sources only refresh. For databases,
      * a server change or database change clears the loaded tables. If tables are already loaded
-     * the view is refreshed; otherwise a background job loads them.
+     * the view is refreshed; otherwise a background job loads them, unless one is loading already.
      */
     private void handleComboSelectionChange () {
 	PublishedDataSource model = ((PublishTableEditor) getEditor()).getDataSourceModel();
@@ -481,6 +485,9 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 	    if (objRootMap != null && !objRootMap.isEmpty()) {
 
 		populateView();
+		return;
+	    }
+	    if (tablesLoad != null && tablesLoad.getState() != Job.NONE) {
 		return;
 	    }
 
@@ -568,6 +575,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 		    }
 		};
 
+		tablesLoad = job;
 		job.schedule();
 	    }
 	}
