@@ -12,6 +12,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -24,7 +25,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The data set job of the masker: a data set whose rule masks one column of a PostgreSQL table is
  * extracted into a flat file by the command-line handler of its job file - through the engine -
- * and the file holds the table's rows with that column masked and the others as they were.
+ * and the file holds the table's rows with that column masked and the others as they were; the
+ * tables of its masked data source are loaded once when their page is switched to.
  */
 public class MaskerExtractTest {
 
@@ -32,6 +34,7 @@ public class MaskerExtractTest {
 	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static final String URL = System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend");
+	private static final String MARIADB_URL = System.getProperty("backend.mariadb.url", "jdbc:mariadb://localhost:3306/backend");
 	private static final String USER = System.getProperty("backend.db.user", "backend");
 	private static final String PASSWORD = System.getProperty("backend.db.password", "backend");
 
@@ -84,6 +87,43 @@ public class MaskerExtractTest {
 			try (Connection connection = DriverManager.getConnection(URL, USER, PASSWORD);
 					Statement statement = connection.createStatement()) {
 				statement.execute("DROP TABLE IF EXISTS " + table);
+			}
+		}
+	}
+
+	/**
+	 * One switch to a masked data source's tables page loads its tables once, so each table is in
+	 * the data source once (a second, unpublished copy is what the data set mapping took, with no
+	 * columns).
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void tablesPageLoadsEachTableOnce() throws Exception {
+		String database = "masker_tables_" + System.nanoTime();
+		try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
+				Statement statement = connection.createStatement()) {
+			statement.execute("CREATE DATABASE " + database);
+			statement.execute("CREATE TABLE " + database + ".parent (id INT PRIMARY KEY, name VARCHAR(40))");
+			statement.execute("CREATE TABLE " + database + ".child (id INT PRIMARY KEY, parent_id INT REFERENCES " + database + ".parent(id))");
+			Map<String, String> in = new HashMap<String, String>();
+			in.put("url", MARIADB_URL);
+			in.put("user", USER);
+			in.put("password", PASSWORD);
+			in.put("database", database);
+			Map<String, Object> outcome;
+			OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+			try {
+				outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.dataset.editor.tests", TablesPageRunner.class)).apply(in);
+			} finally {
+				osgi.stop();
+			}
+			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+			assertEquals(Arrays.asList("child", "parent"), outcome.get("tables"));
+			assertEquals(1, outcome.get("loads"));
+		} finally {
+			try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
+					Statement statement = connection.createStatement()) {
+				statement.execute("DROP DATABASE IF EXISTS " + database);
 			}
 		}
 	}
