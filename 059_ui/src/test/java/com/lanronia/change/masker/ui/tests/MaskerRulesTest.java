@@ -36,7 +36,7 @@ public class MaskerRulesTest {
 			byName.put(rule.getName(), rule);
 		}
 		// one rule per property group of the capability file
-		assertEquals(asList("randomShuffle", "replaceRandomValues"), asList(byName.keySet().toArray()));
+		assertEquals(asList("randomShuffle", "replaceFromList", "replaceRandomValues"), asList(byName.keySet().toArray()));
 		MaskingRule random = byName.get("replaceRandomValues");
 		assertEquals("Random Values", random.getDisplayName());
 		assertEquals("replaceRandomValues", random.getMethodToCall());

@@ -1,7 +1,10 @@
 /* Stand-in for the maker's transformation engine (com.lanronia.dt): one execution of a task chain
  * in the engine that runs inside the program (see LocalEngine). Its tasks run one after the other
  * in a thread of their own, each once the one before has completed: the chains the program builds
- * start every task on the completion of the one before. A failed task ends the chain. */
+ * start every task on the completion of the one before. Before the first task, the targets that
+ * the tasks' writers are to clear are cleared, the last task's first (the program orders the
+ * tasks so that a table comes after the tables it references). A failed task ends the chain. The
+ * chain's outcome is logged under its name. */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.dataobjects.LogInfo;
@@ -10,6 +13,7 @@ import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
 import com.lanronia.dt.console.communication.dataobjects.constants.TaskState;
 import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
 
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -76,6 +80,16 @@ final class ChainRun implements Runnable {
     private void runTasks() {
         state = TaskState.RUNNING;
         LocalEngine engine = LocalEngine.get();
+        for (int i = tasks.length - 1; i >= 0; i--) {
+            try {
+                new TaskRunner(tasks[i]).clearTarget();
+            } catch (SQLException e) {
+                engine.log(name, execId, LogInfo.ERROR, e.getMessage(), String.valueOf(e));
+                state = TaskState.FAILED;
+                return;
+            }
+        }
+        int rows = 0;
         for (TaskRuntimeProperties task : tasks) {
             if (stopRequested) {
                 state = TaskState.STOPPED;
@@ -83,12 +97,14 @@ final class ChainRun implements Runnable {
             }
             TaskProgress result = engine.runTask(task, engine.nextExecutionId(), this);
             setProgress(result);
+            rows += result.getOutputRowCount();
             if (TaskState.FAILED.equals(result.getExecStatus())) {
                 engine.log(name, execId, LogInfo.ERROR, "Task " + task.getTaskName() + " failed", null); //$NON-NLS-1$ //$NON-NLS-2$
                 state = TaskState.FAILED;
                 return;
             }
         }
+        engine.log(name, execId, LogInfo.INFO, "Task chain " + name + " completed: " + rows + " rows written", null); //$NON-NLS-1$ //$NON-NLS-2$
         state = TaskState.COMPLETED;
     }
 }

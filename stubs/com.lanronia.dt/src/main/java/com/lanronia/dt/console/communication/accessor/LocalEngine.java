@@ -1,11 +1,15 @@
 /* Stand-in for the maker's transformation engine (com.lanronia.dt): the engine server the
- * accessors talk to. The maker's engine is a separate server process reached over a socket; this
- * stand-in runs inside the program instead, started by DTEngineThread, and keeps its state in
- * memory: logged-in sessions, the repository setting, the server properties, the deployed tasks
- * and task chains, the property groups and the logs of the executions. Tasks run for real: a
- * JDBC reader runs its SELECTQUERY, the column map transformer applies the masking script
- * (replaceRandomValues, randomShuffle) and a JDBC writer inserts the rows over JDBC into its
- * table, or a flat file writer writes them to its file (see TaskRunner). */
+ * accessors talk to. The maker's engine is a separate server process reached over a socket, up
+ * before the program starts and running the task chains it is handed to their end whatever the
+ * program does; this stand-in runs inside the program instead, started with its bundle (see
+ * EngineActivator, which also waits for the chains started when the program ends) or by
+ * DTEngineThread, and keeps its state in memory: logged-in sessions, the repository setting, the
+ * server properties, the deployed tasks and task chains, the property groups and the logs of the
+ * executions (each log entry also goes to the java.util.logging logger "com.lanronia.dt", as the
+ * server's own log). Tasks run for real: a JDBC reader runs its SELECTQUERY, the column map
+ * transformer applies the masking script (replaceRandomValues, randomShuffle, replaceFromList)
+ * and a JDBC writer inserts the rows over JDBC into its table, or a flat file writer writes them
+ * to its file (see TaskRunner). */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
@@ -28,6 +32,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class LocalEngine {
 
@@ -50,6 +56,7 @@ public final class LocalEngine {
     private final Map<String, ChainRun> chainRuns = new LinkedHashMap<String, ChainRun>();
     private final List<TaskInfo> taskExecutions = new ArrayList<TaskInfo>();
     private final List<Object[]> logs = new ArrayList<Object[]>();
+    private final List<Thread> chainThreads = new ArrayList<Thread>();
     private final Map<String, String> inputFiles = new LinkedHashMap<String, String>();
     private int nextExecId = 1;
 
@@ -169,8 +176,25 @@ public final class LocalEngine {
         return chainRuns.get(name);
     }
 
-    synchronized void putChainRun(ChainRun run) {
+    /** Keeps the chain's execution and runs it in a thread of its own. */
+    synchronized void startChainRun(ChainRun run) {
         chainRuns.put(run.getName(), run);
+        Thread thread = new Thread(run, "Task chain " + run.getName()); //$NON-NLS-1$
+        thread.setDaemon(true);
+        chainThreads.add(thread);
+        thread.start();
+    }
+
+    /** Returns once the chains started so far have run to their end. */
+    public void finishChainRuns() throws InterruptedException {
+        List<Thread> threads;
+        synchronized (this) {
+            threads = new ArrayList<Thread>(chainThreads);
+            chainThreads.clear();
+        }
+        for (Thread thread : threads) {
+            thread.join();
+        }
     }
 
     synchronized int nextExecutionId() {
@@ -216,6 +240,8 @@ public final class LocalEngine {
 
     synchronized void log(String name, int execId, int type, String message, String details) {
         logs.add(new Object[] { name, execId, new LogInfo(type, message, details, new Date()) });
+        Logger.getLogger("com.lanronia.dt").log(type == LogInfo.ERROR ? Level.SEVERE //$NON-NLS-1$
+                : type == LogInfo.WARNING ? Level.WARNING : Level.INFO, name + ": " + message); //$NON-NLS-1$
     }
 
     synchronized List<LogInfo> getLogs(String name, int execId) {
@@ -230,7 +256,8 @@ public final class LocalEngine {
 
     /**
      * Runs one task of a chain (or alone): the base name of "name$n" is the task deployed, which
-     * must exist. Failures are logged under the base name and the execution id.
+     * must exist. Failures are logged under the base name and the execution id. A task run alone
+     * clears its target first when asked to (a chain clears the targets of its tasks itself).
      * @return the task's final progress
      */
     TaskProgress runTask(TaskRuntimeProperties properties, int execId, ChainRun chain) {
@@ -250,6 +277,9 @@ public final class LocalEngine {
         String state;
         Date startTime = new Date();
         try {
+            if (chain == null) {
+                runner.clearTarget();
+            }
             runner.run();
             state = TaskState.COMPLETED;
         } catch (Exception e) {

@@ -61,10 +61,7 @@ public class TaskChainAccessor {
             throw new DTConsoleException("Task chain " + chainName + " is not deployed"); //$NON-NLS-1$ //$NON-NLS-2$
         }
         ChainRun run = new ChainRun(chainName, engine.nextExecutionId(), taskProperties);
-        engine.putChainRun(run);
-        Thread thread = new Thread(run, "Task chain " + chainName); //$NON-NLS-1$
-        thread.setDaemon(true);
-        thread.start();
+        engine.startChainRun(run);
         return run.getRunInfo();
     }
 

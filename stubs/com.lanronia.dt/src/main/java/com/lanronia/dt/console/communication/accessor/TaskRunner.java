@@ -2,12 +2,19 @@
  * that runs inside the program (see LocalEngine), over JDBC:
  * - the task's PRE_TASK_EXECUTION command (a JDBCCommand user application) first;
  * - the reader (the transformer whose STATE is Reader) runs its SELECTQUERY on the server its
- *   DRIVER, URL, USER and PASSWORD name (SOURCEDATABASE selects the catalog);
+ *   DRIVER, URL, USER and PASSWORD name (SOURCEDATABASE selects the catalog); the identifiers the
+ *   query quotes as ANSI SQL does ("a"."b") are quoted as the server's driver says (as are those
+ *   of the PRE_ and POST_TASK_EXECUTION commands);
  * - a column map transformer (JSCLASSNAME holds its script) masks the columns its script names:
  *   replaceRandomValues("c") puts random values of the same kind and length in column c,
- *   randomShuffle("c") shuffles the values of column c among the rows;
+ *   randomShuffle("c") shuffles the values of column c among the rows, replaceFromList("c", "l")
+ *   puts in column c values picked at random from the selection list l (the property group l:
+ *   the column COLUMN0, else COLUMN1, of the table TARGETTABLE in SOURCEDATABASE of the data
+ *   source whose property group DATASOURCE_SL names);
  * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
- *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:");
+ *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:"); with TRUNCATE_TABLE
+ *   true its table is cleared first (clearTarget: a chain clears the tables of all its tasks, last
+ *   task first, before its first task runs);
  * - without a STATE, the component whose instance name holds "Reader" reads and the one whose
  *   name holds "Writer" writes (as the masking tasks name them); a writer the deployed task types
  *   FlatFileTransformer writes the rows to its DATAFILE (COLTERMINATOR, ROWTERMINATOR,
@@ -16,6 +23,7 @@
  *   EXECUTE_CONDITION_ALWAYS. */
 package com.lanronia.dt.console.communication.accessor;
 
+import com.lanronia.dt.console.communication.dataobjects.PropertyGroupInfo;
 import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
 import com.lanronia.dt.console.communication.dataobjects.TransformerRuntimeProperties;
 import com.lanronia.dt.console.communication.dataobjects.task.ComponentInfo;
@@ -49,7 +57,8 @@ import java.util.regex.Pattern;
 final class TaskRunner {
 
     private static final Pattern MASK_COMMAND = Pattern
-            .compile("\\.(replaceRandomValues|randomShuffle)\\(\\s*\"((?:[^\"\\\\]|\\\\.)*)\"\\s*[,)]"); //$NON-NLS-1$
+            .compile("\\.(replaceRandomValues|randomShuffle|replaceFromList)\\(\\s*\"((?:[^\"\\\\]|\\\\.)*)\"\\s*" //$NON-NLS-1$
+                    + "(?:,\\s*\"((?:[^\"\\\\]|\\\\.)*)\"\\s*)?[,)]"); //$NON-NLS-1$
 
     private final TaskRuntimeProperties properties;
     private final Random random = new Random();
@@ -169,7 +178,8 @@ final class TaskRunner {
             if (catalog != null && catalog.length() > 0) {
                 connection.setCatalog(catalog);
             }
-            try (Statement statement = connection.createStatement(); ResultSet rs = statement.executeQuery(query)) {
+            try (Statement statement = connection.createStatement();
+                    ResultSet rs = statement.executeQuery(quoteIdentifiers(query, identifierQuote(connection)))) {
                 ResultSetMetaData meta = rs.getMetaData();
                 for (int i = 1; i <= meta.getColumnCount(); i++) {
                     columns.add(meta.getColumnLabel(i));
@@ -195,20 +205,10 @@ final class TaskRunner {
                 throw new SQLException("The reader gives no column " + pairs.get(i)[0]); //$NON-NLS-1$
             }
         }
-        try (Connection connection = connect(writer)) {
-            String catalog = writer.getProperty("TARGETDATABASE"); //$NON-NLS-1$
-            if (catalog != null && catalog.length() > 0) {
-                connection.setCatalog(catalog);
-            }
-            String quote = connection.getMetaData().getIdentifierQuoteString();
-            quote = quote == null || quote.trim().length() == 0 ? "" : quote.trim(); //$NON-NLS-1$
-            String table = writer.getProperty("TARGETTABLE", writer.getProperty("TABLENAME")); //$NON-NLS-1$ //$NON-NLS-2$
-            String owner = writer.getProperty("OWNER"); //$NON-NLS-1$
+        try (Connection connection = connectTarget(writer)) {
+            String quote = identifierQuote(connection);
             StringBuilder sql = new StringBuilder("INSERT INTO "); //$NON-NLS-1$
-            if (owner != null && owner.length() > 0) {
-                sql.append(quote(owner, quote)).append('.');
-            }
-            sql.append(quote(table, quote)).append(" ("); //$NON-NLS-1$
+            sql.append(targetTable(writer, quote)).append(" ("); //$NON-NLS-1$
             StringBuilder values = new StringBuilder();
             for (int i = 0; i < pairs.size(); i++) {
                 sql.append(i > 0 ? ", " : "").append(quote(pairs.get(i)[1], quote)); //$NON-NLS-1$ //$NON-NLS-2$
@@ -231,6 +231,73 @@ final class TaskRunner {
                 throw e;
             }
         }
+    }
+
+    /** Clears the writer's table when its TRUNCATE_TABLE is true (the "clear target" option). */
+    void clearTarget() throws SQLException {
+        TransformerRuntimeProperties[] transformers = properties.getTransformerRuntimeProperties();
+        for (int i = 0; transformers != null && i < transformers.length; i++) {
+            Properties props = transformers[i].getRuntimeProperties();
+            if (props != null && ("Writer".equalsIgnoreCase(props.getProperty("STATE")) || hasRole(transformers[i], "Writer")) //$NON-NLS-1$ //$NON-NLS-2$
+                    && Boolean.parseBoolean(props.getProperty("TRUNCATE_TABLE"))) { //$NON-NLS-1$
+                try (Connection connection = connectTarget(props); Statement statement = connection.createStatement()) {
+                    statement.executeUpdate("DELETE FROM " + targetTable(props, identifierQuote(connection))); //$NON-NLS-1$
+                }
+            }
+        }
+    }
+
+    /** Connects to the writer's server, TARGETDATABASE selecting the catalog. */
+    private static Connection connectTarget(Properties writer) throws SQLException {
+        Connection connection = connect(writer);
+        String catalog = writer.getProperty("TARGETDATABASE"); //$NON-NLS-1$
+        if (catalog != null && catalog.length() > 0) {
+            connection.setCatalog(catalog);
+        }
+        return connection;
+    }
+
+    /** @return OWNER.TARGETTABLE of the writer (TABLENAME without a TARGETTABLE), quoted */
+    private static String targetTable(Properties writer, String quote) {
+        String table = writer.getProperty("TARGETTABLE", writer.getProperty("TABLENAME")); //$NON-NLS-1$ //$NON-NLS-2$
+        String owner = writer.getProperty("OWNER"); //$NON-NLS-1$
+        return (owner != null && owner.length() > 0 ? quote(owner, quote) + '.' : "") + quote(table, quote); //$NON-NLS-1$
+    }
+
+    /** @return the string the server's driver quotes identifiers with, "" when it quotes none */
+    private static String identifierQuote(Connection connection) throws SQLException {
+        String quote = connection.getMetaData().getIdentifierQuoteString();
+        return quote == null || quote.trim().length() == 0 ? "" : quote.trim(); //$NON-NLS-1$
+    }
+
+    /**
+     * @return the statement with each identifier it quotes as ANSI SQL does ("a""b") quoted with
+     *         the quote string given; its string literals ('..') stay as they are
+     */
+    static String quoteIdentifiers(String sql, String quote) {
+        if (quote.equals("\"")) { //$NON-NLS-1$
+            return sql;
+        }
+        StringBuilder result = new StringBuilder(sql.length());
+        for (int i = 0; i < sql.length(); i++) {
+            char c = sql.charAt(i);
+            if (c != '"' && c != '\'') {
+                result.append(c);
+                continue;
+            }
+            StringBuilder text = new StringBuilder();
+            int end = i + 1;
+            for (; end < sql.length(); end++) {
+                if (sql.charAt(end) == c && (end + 1 >= sql.length() || sql.charAt(end + 1) != c)) {
+                    break;
+                }
+                text.append(sql.charAt(end));
+                end += sql.charAt(end) == c ? 1 : 0;
+            }
+            result.append(c == '"' ? quote(text.toString(), quote) : sql.substring(i, Math.min(end + 1, sql.length())));
+            i = end;
+        }
+        return result.toString();
     }
 
     private static String quote(String name, String quote) {
@@ -289,7 +356,12 @@ final class TaskRunner {
             if (index < 0) {
                 throw new SQLException("The masking script names no column of the reader: " + column); //$NON-NLS-1$
             }
-            if ("randomShuffle".equals(matcher.group(1))) { //$NON-NLS-1$
+            if ("replaceFromList".equals(matcher.group(1))) { //$NON-NLS-1$
+                List<Object> values = selectionListValues(String.valueOf(matcher.group(3)).replace("\\\"", "\"")); //$NON-NLS-1$ //$NON-NLS-2$
+                for (Object[] row : rows) {
+                    row[index] = values.get(random.nextInt(values.size()));
+                }
+            } else if ("randomShuffle".equals(matcher.group(1))) { //$NON-NLS-1$
                 List<Object> values = new ArrayList<Object>();
                 for (Object[] row : rows) {
                     values.add(row[index]);
@@ -304,6 +376,31 @@ final class TaskRunner {
                 }
             }
         }
+    }
+
+    /** @return the values of the selection list (a property group of the engine) */
+    private static List<Object> selectionListValues(String name) throws SQLException {
+        Map<String, PropertyGroupInfo> groups = LocalEngine.get().getPropertyGroups();
+        PropertyGroupInfo list = groups.get(name);
+        if (list == null) {
+            throw new SQLException("The engine has no selection list " + name); //$NON-NLS-1$
+        }
+        Properties props = list.getPropertyGroupProperties();
+        PropertyGroupInfo source = groups.get(props.getProperty("DATASOURCE_SL")); //$NON-NLS-1$
+        if (!"JDBC".equals(props.getProperty("DATASOURCE_TYPE")) || source == null) { //$NON-NLS-1$ //$NON-NLS-2$
+            throw new SQLException("The selection list " + name + " names no database table of a data source"); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+        String column = props.getProperty("COLUMN0", props.getProperty("COLUMN1")); //$NON-NLS-1$ //$NON-NLS-2$
+        List<Object> values = new ArrayList<Object>();
+        for (Object[] row : read(source.getPropertyGroupProperties(), "SELECT " + quote(column, "\"") + " FROM " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                + quote(props.getProperty("TARGETTABLE"), "\""), props.getProperty("SOURCEDATABASE"), -1, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                new ArrayList<String>())) {
+            values.add(row[0]);
+        }
+        if (values.isEmpty()) {
+            throw new SQLException("The selection list " + name + " has no values"); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+        return values;
     }
 
     /** A random value of the same kind: same digit count, same letter cases, dates within a year. */
@@ -374,7 +471,7 @@ final class TaskRunner {
         try (Connection connection = connect(params); Statement statement = connection.createStatement()) {
             for (String sql : params.get("COMMAND").split(";")) { //$NON-NLS-1$ //$NON-NLS-2$
                 if (sql.trim().length() > 0) {
-                    statement.execute(sql);
+                    statement.execute(quoteIdentifiers(sql, identifierQuote(connection)));
                 }
             }
         }

@@ -9,7 +9,8 @@ public final class TaskState {
     public static final String WAITING = "Waiting"; //$NON-NLS-1$
     public static final String STOPPING = "Stopping"; //$NON-NLS-1$
     public static final String COMPLETED = "Completed"; //$NON-NLS-1$
-    public static final String FAILED = "Failed"; //$NON-NLS-1$
+    /** A failed execution: the engine names it "Aborted", as the masking results page reads it. */
+    public static final String FAILED = "Aborted"; //$NON-NLS-1$
     public static final String STOPPED = "Stopped"; //$NON-NLS-1$
     public static final String STARTING = "Starting"; //$NON-NLS-1$
 
