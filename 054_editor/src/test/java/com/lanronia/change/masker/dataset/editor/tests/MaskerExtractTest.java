@@ -34,6 +34,7 @@ public class MaskerExtractTest {
 	private static final String URL = System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend");
 	private static final String USER = System.getProperty("backend.db.user", "backend");
 	private static final String PASSWORD = System.getProperty("backend.db.password", "backend");
+	private static final String MARIADB_URL = System.getProperty("backend.mariadb.url", "jdbc:mariadb://localhost:3306/backend");
 
 	@Test
 	@SuppressWarnings("unchecked")
@@ -86,5 +87,63 @@ public class MaskerExtractTest {
 				statement.execute("DROP TABLE IF EXISTS " + table);
 			}
 		}
+	}
+
+	/**
+	 * Two related MariaDB tables masked into two others from the command line, with "clear
+	 * target": the targets hold the source rows (the parent's name masked, the keys as they were)
+	 * once the program has ended, and no row that was there before.
+	 */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void dataSetOfRelatedMariaDbTablesMaskedIntoClearedTargetsFromTheCommandLine() throws Exception {
+		String parent = "masker_p_" + System.nanoTime();
+		String child = "masker_c_" + System.nanoTime();
+		try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
+				Statement statement = connection.createStatement()) {
+			for (String suffix : new String[] { "", "_t" }) {
+				statement.execute("CREATE TABLE " + parent + suffix + " (id INTEGER PRIMARY KEY, name VARCHAR(40))");
+				statement.execute("CREATE TABLE " + child + suffix + " (id INTEGER PRIMARY KEY, parent_id INTEGER NOT NULL REFERENCES "
+						+ parent + suffix + " (id))");
+			}
+			statement.execute("INSERT INTO " + parent + " VALUES (1, 'Alice Smith'), (2, 'Bob Jones')");
+			statement.execute("INSERT INTO " + child + " VALUES (10, 1), (11, 2), (12, 2)");
+			statement.execute("INSERT INTO " + parent + "_t VALUES (7, 'Old Row')");
+			statement.execute("INSERT INTO " + child + "_t VALUES (70, 7)");
+			Map<String, String> in = new HashMap<String, String>();
+			in.put("url", MARIADB_URL);
+			in.put("user", USER);
+			in.put("password", PASSWORD);
+			in.put("parent", parent);
+			in.put("child", child);
+			Map<String, Object> outcome;
+			OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+			try {
+				outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerChainRunner.class)).apply(in);
+			} finally {
+				osgi.stop();
+			}
+			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+			assertEquals("SUCCESS", outcome.get("status"));
+			assertEquals("10:1 11:2 12:2 ", rows(statement, "SELECT id, parent_id FROM " + child + "_t ORDER BY id"));
+			String names = rows(statement, "SELECT id, name FROM " + parent + "_t ORDER BY id");
+			assertTrue(names, names.matches("1:[A-Z][a-z]{4} [A-Z][a-z]{4} 2:[A-Z][a-z]{2} [A-Z][a-z]{4} "));
+			assertTrue(names, !names.equals("1:Alice Smith 2:Bob Jones "));
+		} finally {
+			try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
+					Statement statement = connection.createStatement()) {
+				statement.execute("DROP TABLE IF EXISTS " + child + "_t, " + parent + "_t, " + child + ", " + parent);
+			}
+		}
+	}
+
+	private static String rows(Statement statement, String query) throws Exception {
+		StringBuilder rows = new StringBuilder();
+		try (java.sql.ResultSet rs = statement.executeQuery(query)) {
+			while (rs.next()) {
+				rows.append(rs.getString(1)).append(':').append(rs.getString(2)).append(' ');
+			}
+		}
+		return rows.toString();
 	}
 }

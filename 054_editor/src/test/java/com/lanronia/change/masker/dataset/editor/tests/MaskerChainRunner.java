@@ -1,0 +1,141 @@
+package com.lanronia.change.masker.dataset.editor.tests;
+
+import com.lanronia.change.common.editor.page.item.DatasourceItemBuilder;
+import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
+import com.lanronia.change.dt.emf.model.shared.dt.ColumnInfo;
+import com.lanronia.change.dt.emf.model.shared.dt.DtFactory;
+import com.lanronia.change.dt.emf.model.shared.dt.TableInfo;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.ColumnMaskingRule;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.ConstraintObjectModel;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.ConstraintType;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskedColumnInfo;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
+import com.lanronia.change.commandline.core.CommandLineProcessor;
+import com.lanronia.change.masker.dataset.editor.DataSetSaveService;
+import com.lanronia.change.masker.dataset.editor.PublishedDatasourceItemBuilder;
+import com.lanronia.change.masker.dataset.editor.utils.DatasetUtils;
+import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
+import com.lanronia.change.masker.emf.job.model.dataset.DatasetFactory;
+import com.lanronia.change.masker.emf.job.model.dataset.mapping.ColumnMapping;
+import com.lanronia.change.masker.emf.job.model.dataset.mapping.DatabaseMapping;
+import com.lanronia.change.masker.emf.job.model.dataset.mapping.MappingFactory;
+import com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping;
+import com.lanronia.change.masker.ui.utils.MaskerUtils;
+import com.lanronia.change.projects.ProjectsManager;
+import com.lanronia.common.datasource.core.ETDatasourceManager;
+import com.lanronia.dbconnection.EnumServerType;
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.manager.ServerOptionList;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
+
+import org.eclipse.core.resources.IFile;
+
+/**
+ * Runs inside the platform that MaskerExtractTest starts: a masked data source of two related
+ * MariaDB tables (a MariaDB data source under the Sybase type; the name of the parent masked) and a
+ * data set job writing them into two other tables of the same database with "clear target" checked
+ * are saved, and the job file is run by the program's command line, which returns once the chain is
+ * handed to the engine (the engine is not started by hand: it is up with the program).
+ */
+public class MaskerChainRunner implements Function<Map<String, String>, Map<String, Object>> {
+
+	@Override
+	public Map<String, Object> apply(Map<String, String> in) {
+		Map<String, Object> outcome = new HashMap<String, Object>();
+		try {
+			ServerOptionList options = new ServerOptionList();
+			options.setCustomOption("JDBCDriverClass", "org.mariadb.jdbc.Driver");
+			options.setCustomOption("URL", in.get("url"));
+			options.setCustomOption("UserName", in.get("user"));
+			options.setCustomOption("Password", in.get("password"));
+			ServerIdentifier server = new ServerIdentifier("uid-chain", "MASKER_MARIA", EnumServerType.SYBASE, options);
+			ETDatasourceManager.getInstance().getServerManager().addServer(server, null);
+			ProjectsManager projects = new ProjectsManager("Change Management");
+			projects.createCurrentProject();
+
+			PublishedDataSource ds = MaskerFactory.eINSTANCE.createPublishedDataSource();
+			ds.setName("Shop");
+			ds.setProject("Change Management");
+			ds.setSourceType("DSTypeDatabase");
+			ds.setServerIdentifier(server.getUniqueIdentifier());
+			ds.setDatabase("backend");
+			DataSetJob job = DatasetFactory.eINSTANCE.createNewDataSetJob();
+			job.setName("MaskShop");
+			job.setProject("Change Management");
+			job.getDatasetOptions().put(5, Boolean.TRUE);
+			DatabaseMapping databaseMapping = MappingFactory.eINSTANCE.createDatabaseMapping();
+			databaseMapping.setSourceDatabaseName("backend");
+			databaseMapping.setTargetDatabaseName("backend");
+			databaseMapping.getSourceProperties().putAll(DatasetUtils.getProperties(server));
+			databaseMapping.getSourceProperties().put("URL", in.get("url"));
+			databaseMapping.getSourceProperties().put("SOURCEDATABASE", "backend");
+			databaseMapping.getTargetProperties().putAll(DatasetUtils.getProperties(server));
+			databaseMapping.getTargetProperties().put("URL", in.get("url"));
+			databaseMapping.getTargetProperties().put("TARGETDATABASE", "backend");
+			job.getDatabaseMappings().add(databaseMapping);
+			// the child first: the job orders the tasks by their foreign keys
+			String[] tables = { in.get("child"), in.get("parent") };
+			for (String name : tables) {
+				PublishedTableInfo published = MaskerFactory.eINSTANCE.createPublishedTableInfo();
+				TableInfo tableInfo = DtFactory.eINSTANCE.createTableInfo();
+				tableInfo.setTableCatalog("backend");
+				tableInfo.setTableName(name);
+				published.setMTable(tableInfo);
+				published.setPublished(true);
+				ConstraintObjectModel key = MaskerFactory.eINSTANCE.createConstraintObjectModel();
+				key.setType(name.equals(in.get("child")) ? ConstraintType.FKEY.getName() : ConstraintType.PKEY.getName());
+				key.setValue(name.equals(in.get("child")) ? "parent_id" : "id");
+				key.setTableName(in.get("parent"));
+				published.getMConstraints().add(key);
+				TableMapping tableMapping = MappingFactory.eINSTANCE.createTableMapping();
+				tableMapping.setSourceTableName(name);
+				tableMapping.setTargetTableName(name + "_t");
+				tableMapping.getSourceProperties().put("OWNER", "");
+				tableMapping.getTargetProperties().put("TARGETTABLE", name + "_t");
+				tableMapping.getTargetProperties().put("OWNER", "");
+				for (String column : new String[] { "id", name.equals(in.get("child")) ? "parent_id" : "name" }) {
+					ColumnInfo info = DtFactory.eINSTANCE.createColumnInfo();
+					info.setName(column);
+					MaskedColumnInfo masked = MaskerFactory.eINSTANCE.createMaskedColumnInfo();
+					masked.setMColumn(info);
+					if ("name".equals(column)) {
+						ColumnMaskingRule rule = MaskerFactory.eINSTANCE.createColumnMaskingRule();
+						rule.setMaskingRuleName("replaceRandomValues");
+						rule.getMParameterValues().add("name");
+						masked.setMMaskingRules(rule);
+					}
+					published.getMColumns().add(masked);
+					ColumnMapping columnMapping = MappingFactory.eINSTANCE.createColumnMapping();
+					columnMapping.setSourceColumnName(column);
+					columnMapping.setTargetColumnName(column);
+					columnMapping.setSourceColumn(info);
+					tableMapping.getColumnMappings().add(columnMapping);
+				}
+				ds.getMTables().add(published);
+				databaseMapping.getTableMappings().add(tableMapping);
+			}
+			IFile dso = projects.getFile("dso", "Shop.dso");
+			MaskerUtils.commitResource(ds, ChangeEMFUtil.createResource(dso.getLocation().toString()));
+			ChangeJobItem<?> source = new PublishedDatasourceItemBuilder().buildChangeJobItem();
+			source.init(ds);
+			job.setSourceItem(source);
+			job.setSourcePublishedDatasource(dso.getProjectRelativePath().toOSString());
+			ChangeJobItem<?> target = new DatasourceItemBuilder().buildChangeJobItem();
+			target.init(server);
+			job.getTargetItems().add(target);
+			new DataSetSaveService().save(job, null, false, false);
+			outcome.put("status", String.valueOf(new CommandLineProcessor().execute(
+					new String[] { "-job", job.eResource().getURI().toFileString() })));
+		} catch (Throwable t) {
+			outcome.put("error", t.toString());
+			t.printStackTrace();
+		}
+		return outcome;
+	}
+}
