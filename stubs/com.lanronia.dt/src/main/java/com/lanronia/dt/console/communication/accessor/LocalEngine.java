@@ -1,11 +1,16 @@
 /* Stand-in for the maker's transformation engine (com.lanronia.dt): the engine server the
- * accessors talk to. The maker's engine is a separate server process reached over a socket; this
- * stand-in runs inside the program instead, started by DTEngineThread, and keeps its state in
- * memory: logged-in sessions, the repository setting, the server properties, the deployed tasks
- * and task chains, the property groups and the logs of the executions. Tasks run for real: a
- * JDBC reader runs its SELECTQUERY, the column map transformer applies the masking script
- * (replaceRandomValues, randomShuffle) and a JDBC writer inserts the rows over JDBC into its
- * table, or a flat file writer writes them to its file (see TaskRunner). */
+ * accessors talk to. The maker's engine is a separate server process reached over a socket, up
+ * before the program starts and running the task chains it is handed to their end whatever the
+ * program does; this stand-in runs inside the program instead, started with its bundle (see
+ * EngineActivator) or by DTEngineThread, runs a chain to its end before the call that hands it
+ * over returns (the program may end right after it: a command-line job returns once its chain is
+ * handed over), and keeps its state in memory: logged-in sessions, the repository setting, the
+ * server properties, the deployed tasks and task chains, the property groups and the logs of the
+ * executions (each log entry also goes to the java.util.logging logger "com.lanronia.dt", as the
+ * server's own log). Tasks run for real: a JDBC reader runs its SELECTQUERY, the column map
+ * transformer applies the masking script (replaceRandomValues, randomShuffle, replaceFromList)
+ * and a JDBC writer inserts the rows over JDBC into its table, or a flat file writer writes them
+ * to its file (see TaskRunner). */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
@@ -28,6 +33,8 @@ import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 import java.util.UUID;
+import java.util.logging.Level;
+import java.util.logging.Logger;
 
 public final class LocalEngine {
 
@@ -216,6 +223,8 @@ public final class LocalEngine {
 
     synchronized void log(String name, int execId, int type, String message, String details) {
         logs.add(new Object[] { name, execId, new LogInfo(type, message, details, new Date()) });
+        Logger.getLogger("com.lanronia.dt").log(type == LogInfo.ERROR ? Level.SEVERE //$NON-NLS-1$
+                : type == LogInfo.WARNING ? Level.WARNING : Level.INFO, name + ": " + message); //$NON-NLS-1$
     }
 
     synchronized List<LogInfo> getLogs(String name, int execId) {
@@ -230,7 +239,8 @@ public final class LocalEngine {
 
     /**
      * Runs one task of a chain (or alone): the base name of "name$n" is the task deployed, which
-     * must exist. Failures are logged under the base name and the execution id.
+     * must exist. Failures are logged under the base name and the execution id. A task run alone
+     * clears its target first when asked to (a chain clears the targets of its tasks itself).
      * @return the task's final progress
      */
     TaskProgress runTask(TaskRuntimeProperties properties, int execId, ChainRun chain) {
@@ -250,6 +260,9 @@ public final class LocalEngine {
         String state;
         Date startTime = new Date();
         try {
+            if (chain == null) {
+                runner.clearTarget();
+            }
             runner.run();
             state = TaskState.COMPLETED;
         } catch (Exception e) {

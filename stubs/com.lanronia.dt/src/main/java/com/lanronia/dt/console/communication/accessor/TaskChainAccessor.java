@@ -50,8 +50,8 @@ public class TaskChainAccessor {
     }
 
     /**
-     * Starts the deployed chain with the tasks' properties, in the order given, and returns at
-     * once; the chain runs in the background.
+     * Runs the deployed chain with the tasks' properties, in the order given, and returns once
+     * it has run (see LocalEngine).
      */
     public TaskChainRunInfo executeTaskChain(ServerHandle handle, String chainName, Properties chainProperties,
             TaskRuntimeProperties[] taskProperties) throws DTConsoleException {
@@ -62,9 +62,7 @@ public class TaskChainAccessor {
         }
         ChainRun run = new ChainRun(chainName, engine.nextExecutionId(), taskProperties);
         engine.putChainRun(run);
-        Thread thread = new Thread(run, "Task chain " + chainName); //$NON-NLS-1$
-        thread.setDaemon(true);
-        thread.start();
+        run.run();
         return run.getRunInfo();
     }
 
