@@ -13,10 +13,13 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskedColumnInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.SelectionList;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.SelectionListSourceType;
 import com.lanronia.change.commandline.core.CommandLineProcessor;
 import com.lanronia.change.masker.dataset.editor.DataSetSaveService;
 import com.lanronia.change.masker.dataset.editor.PublishedDatasourceItemBuilder;
 import com.lanronia.change.masker.dataset.editor.utils.DatasetUtils;
+import com.lanronia.change.masker.datasources.utils.EngineUtils;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
 import com.lanronia.change.masker.emf.job.model.dataset.DatasetFactory;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.ColumnMapping;
@@ -38,10 +41,12 @@ import org.eclipse.core.resources.IFile;
 
 /**
  * Runs inside the platform that MaskerExtractTest starts: a masked data source of two related
- * MariaDB tables (a MariaDB data source under the Sybase type; the name of the parent masked) and a
- * data set job writing them into two other tables of the same database with "clear target" checked
- * are saved, and the job file is run by the program's command line, which returns once the chain is
- * handed to the engine, run by then (the engine is not started by hand: it is up with the program).
+ * MariaDB tables (a MariaDB data source under the Sybase type; the name of the parent masked from a
+ * selection list) and a data set job writing them into two other tables of the same database with
+ * "clear target" checked are saved, and the job file is run by the program's command line, which
+ * returns once the chain is handed to the engine, run by then (the engine is not started by hand:
+ * it is up with the program). Given a listTable, it is the program's earlier start instead, in which
+ * the selection list of that table's names is saved.
  */
 public class MaskerChainRunner implements Function<Map<String, String>, Map<String, Object>> {
 
@@ -58,6 +63,24 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 			ETDatasourceManager.getInstance().getServerManager().addServer(server, null);
 			ProjectsManager projects = new ProjectsManager("Change Management");
 			projects.createCurrentProject();
+			if (in.containsKey("listTable")) {
+				// the first start: the engine set up as at start-up, the selection list saved as its wizard does
+				EngineUtils.ensureEngineStarts(null, null, null);
+				SelectionList list = MaskerFactory.eINSTANCE.createSelectionList();
+				list.setName(in.get("list"));
+				list.setProject("Change Management");
+				list.setSourceType(SelectionListSourceType.JDBC_SOURCE);
+				list.setServerIdentifier(server.getName());
+				list.setDatabaseName("backend");
+				list.setTableName(in.get("listTable"));
+				list.getColumnName().add("name");
+				try {
+					MaskerUtils.saveSelectionList(list);
+				} catch (IllegalStateException noWorkbench) {
+					// the masker view's refresh, after the list is registered, needs the workbench
+				}
+				return outcome;
+			}
 
 			PublishedDataSource ds = MaskerFactory.eINSTANCE.createPublishedDataSource();
 			ds.setName("Shop");
@@ -106,8 +129,9 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 					masked.setMColumn(info);
 					if ("name".equals(column)) {
 						ColumnMaskingRule rule = MaskerFactory.eINSTANCE.createColumnMaskingRule();
-						rule.setMaskingRuleName("replaceRandomValues");
+						rule.setMaskingRuleName("replaceFromList");
 						rule.getMParameterValues().add("name");
+						rule.getMParameterValues().add(in.get("list"));
 						masked.setMMaskingRules(rule);
 					}
 					published.getMColumns().add(masked);

@@ -130,8 +130,9 @@ public class MaskerExtractTest {
 
 	/**
 	 * Two related MariaDB tables masked into two others from the command line, with "clear
-	 * target": the targets hold the source rows (the parent's name masked, the keys as they were)
-	 * when the command-line job has returned, and no row that was there before.
+	 * target": the targets hold the source rows (the parent's name masked from a selection list
+	 * saved in an earlier start of the program, the keys as they were) when the command-line job has
+	 * returned, and no row that was there before.
 	 */
 	@Test
 	@SuppressWarnings("unchecked")
@@ -149,13 +150,25 @@ public class MaskerExtractTest {
 			statement.execute("INSERT INTO " + child + " VALUES (10, 1), (11, 2), (12, 2)");
 			statement.execute("INSERT INTO " + parent + "_t VALUES (7, 'Old Row')");
 			statement.execute("INSERT INTO " + child + "_t VALUES (70, 7)");
+			statement.execute("CREATE TABLE " + parent + "_l (name VARCHAR(40))");
+			statement.execute("INSERT INTO " + parent + "_l VALUES ('Zoe Zed')");
 			Map<String, String> in = new HashMap<String, String>();
 			in.put("url", MARIADB_URL);
 			in.put("user", USER);
 			in.put("password", PASSWORD);
 			in.put("parent", parent);
 			in.put("child", child);
+			in.put("list", parent + "_names");
+			in.put("listTable", parent + "_l");
 			Map<String, Object> outcome;
+			OsgiFramework first = new OsgiFramework(tmp.newFolder("first"));
+			try {
+				outcome = ((Function<Map<String, String>, Map<String, Object>>) first.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerChainRunner.class)).apply(in);
+			} finally {
+				first.stop();
+			}
+			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+			in.remove("listTable");
 			String children;
 			String names;
 			OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
@@ -169,12 +182,11 @@ public class MaskerExtractTest {
 			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
 			assertEquals("SUCCESS", outcome.get("status"));
 			assertEquals("10:1 11:2 12:2 ", children);
-			assertTrue(names, names.matches("1:[A-Z][a-z]{4} [A-Z][a-z]{4} 2:[A-Z][a-z]{2} [A-Z][a-z]{4} "));
-			assertTrue(names, !names.equals("1:Alice Smith 2:Bob Jones "));
+			assertEquals("1:Zoe Zed 2:Zoe Zed ", names);
 		} finally {
 			try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
 					Statement statement = connection.createStatement()) {
-				statement.execute("DROP TABLE IF EXISTS " + child + "_t, " + parent + "_t, " + child + ", " + parent);
+				statement.execute("DROP TABLE IF EXISTS " + child + "_t, " + parent + "_t, " + child + ", " + parent + ", " + parent + "_l");
 			}
 		}
 	}

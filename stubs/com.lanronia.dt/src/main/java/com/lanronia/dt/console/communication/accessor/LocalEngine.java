@@ -4,10 +4,15 @@
  * program does; this stand-in runs inside the program instead, started with its bundle (see
  * EngineActivator) or by DTEngineThread, runs a chain to its end before the call that hands it
  * over returns (the program may end right after it: a command-line job returns once its chain is
- * handed over), and keeps its state in memory: logged-in sessions, the repository setting, the
- * server properties, the deployed tasks and task chains, the property groups and the logs of the
- * executions (each log entry also goes to the java.util.logging logger "com.lanronia.dt", as the
- * server's own log). Tasks run for real: a JDBC reader runs its SELECTQUERY, the column map
+ * handed over), and keeps in memory: logged-in sessions, the server properties, the deployed
+ * tasks and task chains (each run deploys its own again) and the logs of the executions (each log
+ * entry also goes to the java.util.logging logger "com.lanronia.dt", as the server's own log).
+ * What the maker's server keeps across the program's runs it keeps in plain files, in the folder
+ * where Derby resolves a relative database name (derby.system.home, else the working directory):
+ * the repository setting in dt_engine.properties, read when the engine starts, and the property
+ * groups (data sources, selection lists) of the repository jdbc:derby:NAME in NAME.properties,
+ * read when the repository is set and written on each change, so that a later process (a
+ * command-line job) knows the groups registered before. Tasks run for real: a JDBC reader runs its SELECTQUERY, the column map
  * transformer applies the masking script (replaceRandomValues, randomShuffle, replaceFromList)
  * and a JDBC writer inserts the rows over JDBC into its table, or a flat file writer writes them
  * to its file (see TaskRunner). */
@@ -24,6 +29,12 @@ import com.lanronia.dt.console.communication.dataobjects.task.ComponentInfo;
 import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
 import com.lanronia.dt.console.communication.socket.ServerHandle;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashSet;
@@ -82,6 +93,16 @@ public final class LocalEngine {
 
     public synchronized void start() {
         running = true;
+        if (!repositorySet) {
+            try {
+                String url = load(new File(home(), "dt_engine.properties")).getProperty("repository"); //$NON-NLS-1$ //$NON-NLS-2$
+                if (url != null) {
+                    setRepository(url);
+                }
+            } catch (IOException e) {
+                Logger.getLogger("com.lanronia.dt").log(Level.SEVERE, e.getMessage(), e); //$NON-NLS-1$
+            }
+        }
     }
 
     synchronized void stop() {
@@ -101,9 +122,83 @@ public final class LocalEngine {
         return url != null && url.equals(repositoryUrl);
     }
 
-    synchronized void setRepository(String url) {
+    /** Sets the repository and reads its property groups; the setting is kept for the next start. */
+    synchronized void setRepository(String url) throws IOException {
+        Properties stored = load(repositoryFile(url));
+        propertyGroups.clear();
+        for (int n = 0; stored.getProperty("group." + n + ".name") != null; n++) { //$NON-NLS-1$ //$NON-NLS-2$
+            String prefix = "group." + n + ".property."; //$NON-NLS-1$ //$NON-NLS-2$
+            Properties props = new Properties();
+            for (String key : stored.stringPropertyNames()) {
+                if (key.startsWith(prefix)) {
+                    props.setProperty(key.substring(prefix.length()), stored.getProperty(key));
+                }
+            }
+            String name = stored.getProperty("group." + n + ".name"); //$NON-NLS-1$ //$NON-NLS-2$
+            propertyGroups.put(name, new PropertyGroupInfo(name, stored.getProperty("group." + n + ".description"), //$NON-NLS-1$ //$NON-NLS-2$
+                    stored.getProperty("group." + n + ".type"), props)); //$NON-NLS-1$ //$NON-NLS-2$
+        }
         repositoryUrl = url;
         repositorySet = true;
+        Properties setting = new Properties();
+        setting.setProperty("repository", url); //$NON-NLS-1$
+        store(setting, new File(home(), "dt_engine.properties")); //$NON-NLS-1$
+    }
+
+    /** @return where Derby resolves a relative database name: derby.system.home, else the working directory */
+    private static File home() {
+        return new File(System.getProperty("derby.system.home", System.getProperty("user.dir"))); //$NON-NLS-1$ //$NON-NLS-2$
+    }
+
+    /** @return the file the property groups of a repository are kept in: NAME.properties for jdbc:derby:NAME */
+    private static File repositoryFile(String url) {
+        String name = url.startsWith("jdbc:derby:") ? url.substring(11) : url.substring(url.lastIndexOf(':') + 1); //$NON-NLS-1$
+        File file = new File(name.split(";")[0] + ".properties"); //$NON-NLS-1$ //$NON-NLS-2$
+        return file.isAbsolute() ? file : new File(home(), file.getPath());
+    }
+
+    private static Properties load(File file) throws IOException {
+        Properties props = new Properties();
+        if (file.isFile()) {
+            try (InputStream in = new FileInputStream(file)) {
+                props.load(in);
+            }
+        }
+        return props;
+    }
+
+    private static void store(Properties props, File file) throws IOException {
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            props.store(out, null);
+        }
+    }
+
+    /** Writes the property groups (values as text) to the file of the repository, once one is set. */
+    private void storePropertyGroups() throws DTConsoleException {
+        if (!repositorySet) {
+            return;
+        }
+        Properties stored = new Properties();
+        int n = 0;
+        for (PropertyGroupInfo group : propertyGroups.values()) {
+            String prefix = "group." + n++ + '.'; //$NON-NLS-1$
+            stored.setProperty(prefix + "name", group.getPropertyGroupName()); //$NON-NLS-1$
+            if (group.getPropertyGroupDescription() != null) {
+                stored.setProperty(prefix + "description", group.getPropertyGroupDescription()); //$NON-NLS-1$
+            }
+            if (group.getPropertyGroupType() != null) {
+                stored.setProperty(prefix + "type", group.getPropertyGroupType()); //$NON-NLS-1$
+            }
+            for (Map.Entry<Object, Object> property : group.getPropertyGroupProperties().entrySet()) {
+                stored.setProperty(prefix + "property." + property.getKey(), String.valueOf(property.getValue())); //$NON-NLS-1$
+            }
+        }
+        try {
+            store(stored, repositoryFile(repositoryUrl));
+        } catch (IOException e) {
+            throw new DTConsoleException("The repository " + repositoryUrl + " cannot be written", e); //$NON-NLS-1$ //$NON-NLS-2$
+        }
     }
 
     /** @throws DTConsoleException when the engine does not run (nothing listens at the address) */
@@ -151,12 +246,15 @@ public final class LocalEngine {
         return new LinkedHashMap<String, PropertyGroupInfo>(propertyGroups);
     }
 
-    synchronized void putPropertyGroup(PropertyGroupInfo group) {
+    synchronized void putPropertyGroup(PropertyGroupInfo group) throws DTConsoleException {
         propertyGroups.put(group.getPropertyGroupName(), group);
+        storePropertyGroups();
     }
 
-    synchronized PropertyGroupInfo removePropertyGroup(String name) {
-        return propertyGroups.remove(name);
+    synchronized PropertyGroupInfo removePropertyGroup(String name) throws DTConsoleException {
+        PropertyGroupInfo removed = propertyGroups.remove(name);
+        storePropertyGroups();
+        return removed;
     }
 
     synchronized String getTaskChain(String name) {

@@ -1,6 +1,7 @@
 /* Stand-in for the maker's transformation engine console library (com.lanronia.dt): the
  * database the engine keeps its definitions in. The engine that runs inside the program keeps
- * them in memory (see LocalEngine): a repository is created and set by its URL alone. */
+ * them in a plain file named after the repository (see LocalEngine): a repository is created by
+ * its URL alone and read when it is set. */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;
@@ -9,6 +10,7 @@ import com.lanronia.dt.console.communication.dataobjects.RepStatus;
 import com.lanronia.dt.console.communication.dataobjects.RepositoryData;
 import com.lanronia.dt.console.communication.socket.ServerHandle;
 
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -39,7 +41,11 @@ public class RepositoryAccessor {
     public String setRepository(ServerHandle handle, RepInfo info) throws DTConsoleException {
         LocalEngine engine = LocalEngine.get();
         engine.checkSession(handle);
-        engine.setRepository(info.getUrl());
+        try {
+            engine.setRepository(info.getUrl());
+        } catch (IOException e) {
+            throw new DTConsoleException("The repository " + info.getUrl() + " cannot be read", e); //$NON-NLS-1$ //$NON-NLS-2$
+        }
         return "Repository set to " + info.getUrl(); //$NON-NLS-1$
     }
 }
