@@ -4,6 +4,9 @@
  * in the data source's catalog when it names one - or from the
  * stored model of a data source, or the cache of an archive, its identifier names. Only the filters' conditions
  * decide which objects count; the property values this stand-in does not read count as unknown.
+ * Data sources of a Sybase or SQL Server type get their tables, views and sequences named as that
+ * platform names them: in a catalog (the database connected to, where the driver reports none, as
+ * PostgreSQL's) under an owner (dbo on a server without schemas, as MariaDB).
  * Databases are read as Database objects and tables as Table objects; read with the objects that
  * use them, tables get the primary key, foreign keys and unique keys their translator requests, and
  * their indexes.
@@ -15,6 +18,7 @@ package com.lanronia.dbobject.facilities.objectpopulation;
 
 import com.lanronia.common.cache.manager.ICommonCacheHandler;
 import com.lanronia.dbconnection.ConnectionRuntimeException;
+import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.dbconnection.utils.Observer;
@@ -336,7 +340,7 @@ public class DBPopulation {
 	private void readKeys(DatabaseMetaData metaData, ObjectRoot table) throws SQLException {
 		ObjectIdentifier id = table.getObjectIdentifier();
 		String primaryKey = null;
-		try (ResultSet rs = metaData.getPrimaryKeys(id.getCatalog(), id.getSchema(), id.getName())) {
+		try (ResultSet rs = metaData.getPrimaryKeys(id.getCatalog(), TableCatalogReader.schema(metaData, id), id.getName())) {
 			while (rs.next()) {
 				primaryKey = rs.getString("PK_NAME"); //$NON-NLS-1$
 			}
@@ -346,7 +350,7 @@ public class DBPopulation {
 		}
 		if (isRequested(EnumTableProperties.ForeignKeyConstraints)) {
 			Set<String> foreignKeys = new LinkedHashSet<String>();
-			try (ResultSet rs = metaData.getImportedKeys(id.getCatalog(), id.getSchema(), id.getName())) {
+			try (ResultSet rs = metaData.getImportedKeys(id.getCatalog(), TableCatalogReader.schema(metaData, id), id.getName())) {
 				while (rs.next()) {
 					foreignKeys.add(rs.getString("FK_NAME")); //$NON-NLS-1$
 				}
@@ -357,7 +361,7 @@ public class DBPopulation {
 		}
 		if (isRequested(EnumTableProperties.UniqueKeyConstraints)) {
 			Set<String> uniqueKeys = new LinkedHashSet<String>();
-			try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), true, true)) {
+			try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), TableCatalogReader.schema(metaData, id), id.getName(), true, true)) {
 				while (rs.next()) {
 					String index = rs.getString("INDEX_NAME"); //$NON-NLS-1$
 					if (index != null && !index.equals(primaryKey)) {
@@ -425,7 +429,7 @@ public class DBPopulation {
 		case SEQUENCE:
 			try (ResultSet rs = metaData.getTables(catalog, null, "%", new String[] { type.name() })) { //$NON-NLS-1$
 				while (rs.next()) {
-					read.add(identifier(rs.getString("TABLE_CAT"), rs.getString("TABLE_SCHEM"), rs.getString("TABLE_NAME"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					read.add(platformIdentifier(metaData, rs.getString("TABLE_CAT"), rs.getString("TABLE_SCHEM"), rs.getString("TABLE_NAME"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 				}
 			}
 			break;
@@ -450,6 +454,20 @@ public class DBPopulation {
 			fail("Objects of type " + type + " are not read by this stand-in", null); //$NON-NLS-1$ //$NON-NLS-2$
 		}
 		return read;
+	}
+
+	/*
+	 * A table, view or sequence as a server of the data source's Sybase or SQL Server type names it:
+	 * in a catalog (the database connected to, where the driver reports none) under an owner (dbo on
+	 * a server without schemas).
+	 */
+	private ObjectIdentifier platformIdentifier(DatabaseMetaData metaData, String catalog, String schema, String name)
+			throws SQLException {
+		if (server.getServerType() == EnumServerType.SYBASE || server.getServerType() == EnumServerType.SQLSERVER) {
+			catalog = catalog == null ? metaData.getConnection().getCatalog() : catalog;
+			schema = schema == null ? "dbo" : schema; //$NON-NLS-1$
+		}
+		return identifier(catalog, schema, name);
 	}
 
 	private ObjectIdentifier identifier(String catalog, String schema, String name) {

@@ -50,7 +50,7 @@ public final class TableCatalogReader {
 		ObjectIdentifier id = table.getObjectIdentifier();
 		String pkName = null;
 		Map<Short, String> pkColumns = new TreeMap<Short, String>();
-		try (ResultSet rs = metaData.getPrimaryKeys(id.getCatalog(), id.getSchema(), id.getName())) {
+		try (ResultSet rs = metaData.getPrimaryKeys(id.getCatalog(), schema(metaData, id), id.getName())) {
 			while (rs.next()) {
 				pkName = rs.getString("PK_NAME"); //$NON-NLS-1$
 				pkColumns.put(rs.getShort("KEY_SEQ"), rs.getString("COLUMN_NAME")); //$NON-NLS-1$ //$NON-NLS-2$
@@ -98,6 +98,14 @@ public final class TableCatalogReader {
 		}
 	}
 
+	/**
+	 * @return the schema of the object as the server has it: none on a server without schemas, where
+	 *         the owner it is named under as a platform (dbo) is no level of its names
+	 */
+	public static String schema(DatabaseMetaData metaData, ObjectIdentifier id) throws SQLException {
+		return metaData.supportsSchemasInTableDefinitions() ? id.getSchema() : null;
+	}
+
 	private static GenericPackageImpl tables() {
 		return (GenericPackageImpl) GenericPackage.eINSTANCE;
 	}
@@ -116,11 +124,11 @@ public final class TableCatalogReader {
 			throws SQLException {
 		ObjectIdentifier id = table.getObjectIdentifier();
 		Map<Integer, ModelObjects.ColumnImpl> ordered = new TreeMap<Integer, ModelObjects.ColumnImpl>();
-		try (ResultSet rs = metaData.getColumns(id.getCatalog(), id.getSchema(), id.getName(), "%")) { //$NON-NLS-1$
+		try (ResultSet rs = metaData.getColumns(id.getCatalog(), schema(metaData, id), id.getName(), "%")) { //$NON-NLS-1$
 			while (rs.next()) {
 				// the table and schema names are LIKE patterns: other tables may match them too
 				if (!id.getName().equals(rs.getString("TABLE_NAME")) //$NON-NLS-1$
-						|| (id.getSchema() != null && !id.getSchema().equals(rs.getString("TABLE_SCHEM")))) { //$NON-NLS-1$
+						|| (schema(metaData, id) != null && !id.getSchema().equals(rs.getString("TABLE_SCHEM")))) { //$NON-NLS-1$
 					continue;
 				}
 				ModelObjects.ColumnImpl column = (ModelObjects.ColumnImpl) GenericFactory.eINSTANCE
@@ -163,7 +171,7 @@ public final class TableCatalogReader {
 	private static Map<String, List<String[]>> importedKeys(DatabaseMetaData metaData, ObjectIdentifier table)
 			throws SQLException {
 		Map<String, Map<Short, String[]>> keys = new LinkedHashMap<String, Map<Short, String[]>>();
-		try (ResultSet rs = metaData.getImportedKeys(table.getCatalog(), table.getSchema(), table.getName())) {
+		try (ResultSet rs = metaData.getImportedKeys(table.getCatalog(), schema(metaData, table), table.getName())) {
 			while (rs.next()) {
 				String name = rs.getString("FK_NAME"); //$NON-NLS-1$
 				Map<Short, String[]> rows = keys.get(name);
@@ -298,7 +306,7 @@ public final class TableCatalogReader {
 	public static String readDefinition(DatabaseMetaData metaData, ObjectIdentifier view) throws SQLException {
 		try (PreparedStatement statement = metaData.getConnection().prepareStatement(
 				"SELECT view_definition FROM information_schema.views WHERE table_schema = ? AND table_name = ?")) { //$NON-NLS-1$
-			statement.setString(1, view.getSchema() != null ? view.getSchema() : view.getCatalog());
+			statement.setString(1, schema(metaData, view) != null ? view.getSchema() : view.getCatalog());
 			statement.setString(2, view.getName());
 			try (ResultSet rs = statement.executeQuery()) {
 				return rs.next() ? rs.getString(1) : null;
@@ -310,7 +318,7 @@ public final class TableCatalogReader {
 	private static Map<String, Map<Short, String>> indexes(DatabaseMetaData metaData, ObjectIdentifier id, boolean unique)
 			throws SQLException {
 		Map<String, Map<Short, String>> indexes = new LinkedHashMap<String, Map<Short, String>>();
-		try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), id.getSchema(), id.getName(), unique, true)) {
+		try (ResultSet rs = metaData.getIndexInfo(id.getCatalog(), schema(metaData, id), id.getName(), unique, true)) {
 			while (rs.next()) {
 				String name = rs.getString("INDEX_NAME"); //$NON-NLS-1$
 				String column = rs.getString("COLUMN_NAME"); //$NON-NLS-1$
@@ -332,14 +340,13 @@ public final class TableCatalogReader {
 	/* The server's own NOT NULL checks (PostgreSQL lists them too) are no check constraints of the table. */
 	private static void readChecks(DatabaseMetaData metaData, Table table) {
 		ObjectIdentifier id = table.getObjectIdentifier();
-		String schema = id.getSchema() != null ? id.getSchema() : id.getCatalog();
 		String sql = "SELECT tc.constraint_name, cc.check_clause FROM information_schema.table_constraints tc" //$NON-NLS-1$
 				+ " JOIN information_schema.check_constraints cc ON cc.constraint_name = tc.constraint_name" //$NON-NLS-1$
 				+ " AND cc.constraint_schema = tc.constraint_schema" //$NON-NLS-1$
 				+ " WHERE tc.constraint_type = 'CHECK' AND tc.table_name = ? AND tc.table_schema = ?"; //$NON-NLS-1$
 		try (PreparedStatement statement = metaData.getConnection().prepareStatement(sql)) {
 			statement.setString(1, id.getName());
-			statement.setString(2, schema);
+			statement.setString(2, schema(metaData, id) != null ? id.getSchema() : id.getCatalog());
 			try (ResultSet rs = statement.executeQuery()) {
 				while (rs.next()) {
 					String name = rs.getString(1);

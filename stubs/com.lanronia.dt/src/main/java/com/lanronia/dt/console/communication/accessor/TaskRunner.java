@@ -7,7 +7,8 @@
  *   replaceRandomValues("c") puts random values of the same kind and length in column c,
  *   randomShuffle("c") shuffles the values of column c among the rows;
  * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
- *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:");
+ *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:"); on a server without
+ *   schemas the OWNER (a platform's dbo) is left out of the reader's query and the writer's table;
  * - without a STATE, the component whose instance name holds "Reader" reads and the one whose
  *   name holds "Writer" writes (as the masking tasks name them); a writer the deployed task types
  *   FlatFileTransformer writes the rows to its DATAFILE (COLTERMINATOR, ROWTERMINATOR,
@@ -169,6 +170,11 @@ final class TaskRunner {
             if (catalog != null && catalog.length() > 0) {
                 connection.setCatalog(catalog);
             }
+            String owner = (String) props.get("OWNER"); //$NON-NLS-1$
+            if (owner != null && owner.length() > 0 && !connection.getMetaData().supportsSchemasInDataManipulation()) {
+                // the owner a server without schemas is named under as a platform (dbo) is no part of its names
+                query = query.replace("\"" + owner.replace("\"", "\"\"") + "\".", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+            }
             try (Statement statement = connection.createStatement(); ResultSet rs = statement.executeQuery(query)) {
                 ResultSetMetaData meta = rs.getMetaData();
                 for (int i = 1; i <= meta.getColumnCount(); i++) {
@@ -205,7 +211,7 @@ final class TaskRunner {
             String table = writer.getProperty("TARGETTABLE", writer.getProperty("TABLENAME")); //$NON-NLS-1$ //$NON-NLS-2$
             String owner = writer.getProperty("OWNER"); //$NON-NLS-1$
             StringBuilder sql = new StringBuilder("INSERT INTO "); //$NON-NLS-1$
-            if (owner != null && owner.length() > 0) {
+            if (owner != null && owner.length() > 0 && connection.getMetaData().supportsSchemasInDataManipulation()) {
                 sql.append(quote(owner, quote)).append('.');
             }
             sql.append(quote(table, quote)).append(" ("); //$NON-NLS-1$
