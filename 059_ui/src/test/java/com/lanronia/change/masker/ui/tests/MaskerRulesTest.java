@@ -15,6 +15,16 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
 import com.lanronia.change.masker.ui.utils.MaskerUtils;
 import com.lanronia.change.masker.ui.utils.QueryBuilder;
 
+import com.lanronia.dbconnection.EnumServerType;
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.manager.ServerOptionList;
+import com.lanronia.dbobject.generic.ObjectRoot;
+import com.lanronia.dbobject.generic.Table;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.Vector;
@@ -24,7 +34,8 @@ import org.junit.Test;
 
 /**
  * The masking rules the engine offers (read from its transformer registry and capability files),
- * the data types a rule accepts, and the query that reads a published table.
+ * the data types a rule accepts, the query that reads a published table, and the tables a masked
+ * data source of a Sybase type lists on this machine's servers.
  */
 public class MaskerRulesTest {
 
@@ -82,5 +93,41 @@ public class MaskerRulesTest {
 		MaskedColumnInfo column = MaskerFactory.eINSTANCE.createMaskedColumnInfo();
 		column.setMColumn(info);
 		return column;
+	}
+	@Test
+	public void tablesOfSybaseTypeServersAreListedInTheirDatabaseUnderAnOwner() throws Exception {
+		String db = "h059_" + System.nanoTime();
+		String maria = System.getProperty("backend.mariadb.url", "jdbc:mariadb://localhost:3306/backend");
+		String pg = System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend");
+		try (Connection c = DriverManager.getConnection(maria, "backend", "backend"); Statement s = c.createStatement()) {
+			s.execute("CREATE DATABASE " + db);
+			s.execute("CREATE TABLE " + db + ".people (id INT PRIMARY KEY, name VARCHAR(40))");
+			// MariaDB has no schemas: the table is in its database under dbo, with its columns read
+			List<ObjectRoot> tables = MaskerUtils.populateTables(sybase("org.mariadb.jdbc.Driver", maria), db);
+			assertEquals(1, tables.size());
+			assertEquals(db + "|dbo|people", tables.get(0).getObjectIdentifier().getCatalog() + "|" + tables.get(0).getSchema() + "|" + tables.get(0).getName());
+			assertEquals(2, ((Table) tables.get(0)).getColumns().size());
+			s.execute("DROP DATABASE " + db);
+		}
+		try (Connection c = DriverManager.getConnection(pg, "backend", "backend"); Statement s = c.createStatement()) {
+			s.execute("CREATE SCHEMA " + db);
+			s.execute("CREATE TABLE " + db + ".people (id INT PRIMARY KEY, name VARCHAR(40))");
+			// PostgreSQL reports no catalog: the table is in the database connected to, under its schema
+			boolean listed = false;
+			for (ObjectRoot table : MaskerUtils.populateTables(sybase("org.postgresql.Driver", pg), c.getCatalog())) {
+				listed |= (c.getCatalog() + "|" + db + "|people").equals(table.getObjectIdentifier().getCatalog() + "|" + table.getSchema() + "|" + table.getName());
+			}
+			s.execute("DROP SCHEMA " + db + " CASCADE");
+			assertTrue(listed);
+		}
+	}
+
+	private static ServerIdentifier sybase(String driver, String url) {
+		ServerOptionList options = new ServerOptionList();
+		options.setCustomOption("JDBCDriverClass", driver);
+		options.setCustomOption("URL", url);
+		options.setCustomOption("UserName", "backend");
+		options.setCustomOption("Password", "backend");
+		return new ServerIdentifier("uid-" + System.nanoTime(), "masked", EnumServerType.SYBASE, options);
 	}
 }
