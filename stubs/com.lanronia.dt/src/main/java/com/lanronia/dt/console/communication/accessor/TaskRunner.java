@@ -14,7 +14,8 @@
  * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
  *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:"); with TRUNCATE_TABLE
  *   true its table is cleared first (clearTarget: a chain clears the tables of all its tasks, last
- *   task first, before its first task runs);
+ *   task first, before its first task runs); on a server without schemas the OWNER (a platform's
+ *   dbo) is left out of the reader's query and the writer's table;
  * - without a STATE, the component whose instance name holds "Reader" reads and the one whose
  *   name holds "Writer" writes (as the masking tasks name them); a writer the deployed task types
  *   FlatFileTransformer writes the rows to its DATAFILE (COLTERMINATOR, ROWTERMINATOR,
@@ -178,6 +179,11 @@ final class TaskRunner {
             if (catalog != null && catalog.length() > 0) {
                 connection.setCatalog(catalog);
             }
+            String owner = (String) props.get("OWNER"); //$NON-NLS-1$
+            if (owner != null && owner.length() > 0 && !connection.getMetaData().supportsSchemasInDataManipulation()) {
+                // the owner a server without schemas is named under as a platform (dbo) is no part of its names
+                query = query.replace("\"" + owner.replace("\"", "\"\"") + "\".", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
+            }
             try (Statement statement = connection.createStatement();
                     ResultSet rs = statement.executeQuery(quoteIdentifiers(query, identifierQuote(connection)))) {
                 ResultSetMetaData meta = rs.getMetaData();
@@ -208,7 +214,7 @@ final class TaskRunner {
         try (Connection connection = connectTarget(writer)) {
             String quote = identifierQuote(connection);
             StringBuilder sql = new StringBuilder("INSERT INTO "); //$NON-NLS-1$
-            sql.append(targetTable(writer, quote)).append(" ("); //$NON-NLS-1$
+            sql.append(targetTable(writer, connection, quote)).append(" ("); //$NON-NLS-1$
             StringBuilder values = new StringBuilder();
             for (int i = 0; i < pairs.size(); i++) {
                 sql.append(i > 0 ? ", " : "").append(quote(pairs.get(i)[1], quote)); //$NON-NLS-1$ //$NON-NLS-2$
@@ -241,7 +247,7 @@ final class TaskRunner {
             if (props != null && ("Writer".equalsIgnoreCase(props.getProperty("STATE")) || hasRole(transformers[i], "Writer")) //$NON-NLS-1$ //$NON-NLS-2$
                     && Boolean.parseBoolean(props.getProperty("TRUNCATE_TABLE"))) { //$NON-NLS-1$
                 try (Connection connection = connectTarget(props); Statement statement = connection.createStatement()) {
-                    statement.executeUpdate("DELETE FROM " + targetTable(props, identifierQuote(connection))); //$NON-NLS-1$
+                    statement.executeUpdate("DELETE FROM " + targetTable(props, connection, identifierQuote(connection))); //$NON-NLS-1$
                 }
             }
         }
@@ -258,10 +264,11 @@ final class TaskRunner {
     }
 
     /** @return OWNER.TARGETTABLE of the writer (TABLENAME without a TARGETTABLE), quoted */
-    private static String targetTable(Properties writer, String quote) {
+    private static String targetTable(Properties writer, Connection connection, String quote) throws SQLException {
         String table = writer.getProperty("TARGETTABLE", writer.getProperty("TABLENAME")); //$NON-NLS-1$ //$NON-NLS-2$
         String owner = writer.getProperty("OWNER"); //$NON-NLS-1$
-        return (owner != null && owner.length() > 0 ? quote(owner, quote) + '.' : "") + quote(table, quote); //$NON-NLS-1$
+        boolean named = owner != null && owner.length() > 0 && connection.getMetaData().supportsSchemasInDataManipulation();
+        return (named ? quote(owner, quote) + '.' : "") + quote(table, quote); //$NON-NLS-1$
     }
 
     /** @return the string the server's driver quotes identifiers with, "" when it quotes none */
