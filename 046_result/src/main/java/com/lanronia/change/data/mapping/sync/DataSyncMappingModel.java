@@ -1,5 +1,6 @@
 package com.lanronia.change.data.mapping.sync;
 
+import com.lanronia.change.data.mapping.server.schema.IAtomIdentifier;
 import com.lanronia.change.data.mapping.specification.api.AssociableAtomContainer;
 import com.lanronia.change.data.mapping.specification.api.Database;
 import com.lanronia.change.data.mapping.specification.api.IAtom;
@@ -90,7 +91,7 @@ public class DataSyncMappingModel implements IAtomMappingModel, IMappingModel {
 	/**
 	 * The mapping of a source table to its target table.
 	 */
-	private static class AtomTableMapping implements ITableMapping {
+	private class AtomTableMapping implements ITableMapping {
 		private final IAtom source;
 		private final IAtom target;
 		private final List<IColumnMapping> columns = new ArrayList<IColumnMapping>();
@@ -145,17 +146,30 @@ public class DataSyncMappingModel implements IAtomMappingModel, IMappingModel {
 			return source.hasSelectiveComparisonSqlString();
 		}
 
+		/**
+		 * The synchronization's queries read the filter of every table: a table without one gives
+		 * an empty filter.
+		 */
 		@Override
 		public String getFilter() {
-			return source.getSelectiveComparisonSqlString();
+			return hasFilter() ? source.getSelectiveComparisonSqlString() : ""; //$NON-NLS-1$
 		}
 
 		/**
-		 * The order of dependent tables is left to the synchronization.
+		 * The mappings of the tables this table refers to through its foreign keys: the
+		 * synchronization writes them before this table and clears them after it.
 		 */
 		@Override
 		public List<ITableMapping> getDependantMappings() {
-			return new ArrayList<ITableMapping>();
+			List<ITableMapping> referenced = new ArrayList<ITableMapping>();
+			for (Map.Entry<ITableMapping, IAtom> other : atoms.entrySet()) {
+				for (IAtomIdentifier identifier : source.getReferencedTables()) {
+					if (identifier.identifies(other.getValue()) && !referenced.contains(other.getKey())) {
+						referenced.add(other.getKey());
+					}
+				}
+			}
+			return referenced;
 		}
 	}
 
@@ -191,9 +205,12 @@ public class DataSyncMappingModel implements IAtomMappingModel, IMappingModel {
 			return target.getDatatype().getJdbcDataType();
 		}
 
+		/**
+		 * The mapping page keeps a column's masking rule on the target column it is mapped to.
+		 */
 		@Override
 		public MaskingRuleType getMaskingType() {
-			MaskingRuleType rule = source.getMaskingRule();
+			MaskingRuleType rule = target.getMaskingRule();
 			return rule == null ? MaskingRuleType.NONE : rule;
 		}
 
