@@ -17,11 +17,20 @@ import com.lanronia.change.data.mapping.manager.IMappingManager;
 import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
+import com.lanronia.change.data.emf.jobs.model.comparison.EnumComparisonOptions;
+import com.lanronia.change.data.mapping.specification.api.IAtom;
+import com.lanronia.change.data.mapping.specification.api.IColumn;
+import com.lanronia.change.data.mapping.sync.DataSyncMappingModel;
+import com.lanronia.change.masker.sync.MaskerSyncPlugin;
+import com.lanronia.change.masker.sync.algorithm.DataSyncExecutor;
+import com.lanronia.change.masker.sync.algorithm.MaskingRuleType;
 import com.lanronia.dbconnection.ServerIdentifier;
 
 import java.util.Arrays;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.preference.PreferenceStore;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -90,5 +99,50 @@ public class DataComparisonRunTest {
 		assertEquals(1, result.getNumberOfRowsMatched());
 		assertEquals(4, result.getNumberOfRowsCompleted());
 		assertTrue(job.getRunDate() != null);
+	}
+
+	@Test
+	public void theSynchronizeJobWritesTheSourceRowsMaskedToTheTarget() throws Exception {
+		new MaskerSyncPlugin() {
+			private final PreferenceStore store = new PreferenceStore();
+
+			@Override
+			public IPreferenceStore getPreferenceStore() {
+				return store;
+			}
+		};
+		// a table that refers to the items: the target's row must go before its item does
+		for (String schema : new String[] { sourceSchema, targetSchema }) {
+			DataComparisonFixture.execute(server, "CREATE TABLE " + schema + ".parts (id integer PRIMARY KEY, item integer REFERENCES " + schema + ".items)");
+		}
+		DataComparisonFixture.execute(server, "INSERT INTO " + sourceSchema + ".parts VALUES (7, 3)", "INSERT INTO " + targetSchema + ".parts VALUES (8, 4)");
+		DataComparisonJob job = DataComparisonFixture.job("Sync", server, "backend", sourceSchema, server, "backend", targetSchema);
+		job.getComparisonOptions().put(EnumComparisonOptions.AUTO_SYNC.getKey(), Boolean.TRUE);
+		DataChangeEditorManager editorManager = new DataChangeEditorManager();
+		editorManager.setTarget(job);
+		IMappingManager mappingManager = editorManager.getMappingManager();
+		mappingManager.generateFreshMapping(new NullProgressMonitor());
+		mappingManager.inspectAllUninspectedIncludedContainers(new NullProgressMonitor());
+		// the items' name masked: the mapping page's Masking Rule cell (ColumnTableRow) sets the rule on the mapped target column
+		for (IAtom atom : DataComparisonFixture.mappedAtoms(mappingManager.getModel().getMapping())) {
+			for (IColumn column : atom.getColumns()) {
+				if (column.getName().equals("name")) {
+					column.getCorrespondingColumnInMapping().setMaskingRule(MaskingRuleType.RANDOMIZE);
+				}
+			}
+		}
+
+		// executeSynchronize: the model of the mapping and the executor; past its licence check
+		DataSyncMappingModel model = new DataSyncMappingModel(mappingManager.getModel().getMapping());
+		model.init();
+		DataSyncExecutor executor = new DataSyncExecutor(job, model, new NullProgressMonitor());
+		assertEquals(2, executor.isValid().size());
+		executor.compare();
+
+		String items = DataComparisonFixture.rows(server, "SELECT id, name, qty FROM " + targetSchema + ".items ORDER BY id");
+		// keys and unmasked values as in the source, each name replaced by one of its length
+		assertTrue(items, items.matches("1 [a-z]{5} 10\\|2 [a-z]{4} 20\\|3 [a-z]{4} 30\\|"));
+		assertFalse(items, items.contains("apple") || items.contains("pear") || items.contains("plum"));
+		assertEquals("7 3|", DataComparisonFixture.rows(server, "SELECT id, item FROM " + targetSchema + ".parts"));
 	}
 }
