@@ -121,8 +121,10 @@ final class MappingStore {
 				columnMapping.setIsCompare(!column.isExcludedFromComparison());
 				columnMapping.setIsComparisonKey(!key.isPredefined() && column.isMemberOfCustomCurrentComparisonKey());
 				columnMapping.setMustNotBeMapped(column.isMustNotBeMapped());
-				if (!column.isMaskingRuleInherited()) {
-					columnMapping.setMaskingRule(column.getMaskingRule().name());
+				// the mapping page keeps a column's masking rule on the target column it is mapped to
+				SimpleColumn maskedColumn = column.getCorrespondingColumnInMapping();
+				if (maskedColumn != null && !maskedColumn.isMaskingRuleInherited()) {
+					columnMapping.setMaskingRule(maskedColumn.getMaskingRule().name());
 				}
 				table.getColumnMappings().add(columnMapping);
 			}
@@ -234,8 +236,8 @@ final class MappingStore {
 				}
 			}
 			column.setIsMemberOfCustomCurrentComparisonKey(columnMapping.isIsComparisonKey());
-			if (columnMapping.getMaskingRule() != null) {
-				column.setMaskingRule(rule(columnMapping.getMaskingRule()));
+			if (columnMapping.getMaskingRule() != null && column.getCorrespondingColumnInMapping() != null) {
+				column.getCorrespondingColumnInMapping().setMaskingRule(rule(columnMapping.getMaskingRule()));
 			}
 		}
 		if (table.getComparisonKeyName() != null) {

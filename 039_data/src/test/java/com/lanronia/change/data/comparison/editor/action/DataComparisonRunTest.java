@@ -132,8 +132,12 @@ public class DataComparisonRunTest {
 			}
 		}
 
+		// the job saved with its mapping and opened again
+		mappingManager.getModel().saveMapping(null);
+		IMappingManager reopened = DataComparisonFixture.mapping(job);
+
 		// executeSynchronize: the model of the mapping and the executor; past its licence check
-		DataSyncMappingModel model = new DataSyncMappingModel(mappingManager.getModel().getMapping());
+		DataSyncMappingModel model = new DataSyncMappingModel(reopened.getModel().getMapping());
 		model.init();
 		DataSyncExecutor executor = new DataSyncExecutor(job, model, new NullProgressMonitor());
 		assertEquals(2, executor.isValid().size());
