@@ -16,7 +16,7 @@ import org.eclipse.ui.PlatformUI;
 
 /**
  * Opens a published (masked) data source in the publish table editor. Without a data source it
- * opens a new one, with a default name, in the current project.
+ * opens a new one, a database source with a default name, in the current project.
  */
 public class OpenDataSourceEditorAction extends Action {
 
@@ -55,6 +55,8 @@ public class OpenDataSourceEditorAction extends Action {
 		IFile file = null;
 		if (ds == null) {
 			ds = MaskerFactory.eINSTANCE.createPublishedDataSource();
+			// a database source until a flat file or XML source is dropped on it, as a prepared one
+			ds.setSourceType("DSTypeDatabase"); //$NON-NLS-1$
 			ds.setName(ChangeJobNameUtil.generateDefaultNameWithDigits(Messages.OpenNewDataSourceAction_DefaltNameLabel));
 			ds.setProject(currentProject != null ? currentProject : DEFAULT_PROJECT);
 		} else if (ds.eResource() != null) {
