@@ -4,7 +4,7 @@
  * JDBC connection to the server: the driver class its settings name (JDBCDriverClass, or the one
  * known for its server type), at the URL its settings give (URL), or else built from host, port
  * and database for the PostgreSQL and MariaDB drivers. A data source registered by URL answers its
- * host and port from the URL, and its version from the server's own metadata once connected. */
+ * host, port and service (the database it names) from the URL, and its version from the server's own metadata once connected. */
 package com.lanronia.dbconnection;
 
 import com.lanronia.dbconnection.manager.JdbcDriverManager;
@@ -219,9 +219,11 @@ public class ServerIdentifier {
 		return (String) option(DOMAIN);
 	}
 
-	/** @return the service (e.g. an Oracle service name) the connection uses */
+	/** @return the service (e.g. an Oracle service name) the connection uses: the Service setting, or the database of the URL */
 	public String getService() {
-		return (String) option(SERVICE);
+		String service = (String) option(SERVICE);
+		URI url = getParsedUrl();
+		return service != null || url == null || url.getPath() == null ? service : url.getPath().replaceFirst("^/", ""); //$NON-NLS-1$ //$NON-NLS-2$
 	}
 
 	/**

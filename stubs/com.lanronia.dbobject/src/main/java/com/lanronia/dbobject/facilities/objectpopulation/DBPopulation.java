@@ -6,7 +6,9 @@
  * decide which objects count; the property values this stand-in does not read count as unknown.
  * Data sources of a Sybase or SQL Server type get their tables, views and sequences named as that
  * platform names them: in a catalog (the database connected to, where the driver reports none, as
- * PostgreSQL's) under an owner (dbo on a server without schemas, as MariaDB).
+ * PostgreSQL's) under an owner (dbo on a server without schemas, as MariaDB); those of an Oracle or
+ * DB2 type get the databases of a server without schemas as its schemas, and its tables, views and
+ * sequences under the schema that is their database.
  * Databases are read as Database objects and tables as Table objects; read with the objects that
  * use them, tables get the primary key, foreign keys and unique keys their translator requests, and
  * their indexes.
@@ -418,9 +420,12 @@ public class DBPopulation {
 			}
 			break;
 		case SCHEMA:
-			try (ResultSet rs = metaData.getSchemas()) {
+			// a server without schemas answers its databases as the schemas of an Oracle or DB2 type
+			boolean databases = isSchemaPlatform() && !metaData.supportsSchemasInTableDefinitions();
+			try (ResultSet rs = databases ? metaData.getCatalogs() : metaData.getSchemas()) {
 				while (rs.next()) {
-					read.add(identifier(rs.getString("TABLE_CATALOG"), null, rs.getString("TABLE_SCHEM"))); //$NON-NLS-1$ //$NON-NLS-2$
+					read.add(databases ? identifier(null, null, rs.getString("TABLE_CAT")) //$NON-NLS-1$
+							: identifier(rs.getString("TABLE_CATALOG"), null, rs.getString("TABLE_SCHEM"))); //$NON-NLS-1$ //$NON-NLS-2$
 				}
 			}
 			break;
@@ -459,15 +464,22 @@ public class DBPopulation {
 	/*
 	 * A table, view or sequence as a server of the data source's Sybase or SQL Server type names it:
 	 * in a catalog (the database connected to, where the driver reports none) under an owner (dbo on
-	 * a server without schemas).
+	 * a server without schemas); of an Oracle or DB2 type: under the schema its database is on a
+	 * server without schemas.
 	 */
 	private ObjectIdentifier platformIdentifier(DatabaseMetaData metaData, String catalog, String schema, String name)
 			throws SQLException {
 		if (server.getServerType() == EnumServerType.SYBASE || server.getServerType() == EnumServerType.SQLSERVER) {
 			catalog = catalog == null ? metaData.getConnection().getCatalog() : catalog;
 			schema = schema == null ? "dbo" : schema; //$NON-NLS-1$
+		} else if (isSchemaPlatform()) {
+			schema = schema == null ? catalog : schema;
 		}
 		return identifier(catalog, schema, name);
+	}
+
+	private boolean isSchemaPlatform() {
+		return server.getServerType() == EnumServerType.ORACLE || server.getServerType() == EnumServerType.DB2;
 	}
 
 	private ObjectIdentifier identifier(String catalog, String schema, String name) {

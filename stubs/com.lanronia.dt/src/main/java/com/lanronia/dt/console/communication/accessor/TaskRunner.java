@@ -14,8 +14,8 @@
  * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
  *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:"); with TRUNCATE_TABLE
  *   true its table is cleared first (clearTarget: a chain clears the tables of all its tasks, last
- *   task first, before its first task runs); on a server without schemas the OWNER (a platform's
- *   dbo) is left out of the reader's query and the writer's table;
+ *   task first, before its first task runs); on a server without schemas an OWNER that is none of
+ *   its databases (a platform's dbo) is left out of the reader's query and the writer's table;
  * - without a STATE, the component whose instance name holds "Reader" reads and the one whose
  *   name holds "Writer" writes (as the masking tasks name them); a writer the deployed task types
  *   FlatFileTransformer writes the rows to its DATAFILE (COLTERMINATOR, ROWTERMINATOR,
@@ -180,7 +180,7 @@ final class TaskRunner {
                 connection.setCatalog(catalog);
             }
             String owner = (String) props.get("OWNER"); //$NON-NLS-1$
-            if (owner != null && owner.length() > 0 && !connection.getMetaData().supportsSchemasInDataManipulation()) {
+            if (owner != null && owner.length() > 0 && !namesTables(connection, owner)) {
                 // the owner a server without schemas is named under as a platform (dbo) is no part of its names
                 query = query.replace("\"" + owner.replace("\"", "\"\"") + "\".", ""); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$
             }
@@ -267,8 +267,26 @@ final class TaskRunner {
     private static String targetTable(Properties writer, Connection connection, String quote) throws SQLException {
         String table = writer.getProperty("TARGETTABLE", writer.getProperty("TABLENAME")); //$NON-NLS-1$ //$NON-NLS-2$
         String owner = writer.getProperty("OWNER"); //$NON-NLS-1$
-        boolean named = owner != null && owner.length() > 0 && connection.getMetaData().supportsSchemasInDataManipulation();
+        boolean named = owner != null && owner.length() > 0 && namesTables(connection, owner);
         return (named ? quote(owner, quote) + '.' : "") + quote(table, quote); //$NON-NLS-1$
+    }
+
+    /**
+     * @return whether the owner is a level of the server's names: a schema, or on a server without
+     *         schemas one of its databases (as an Oracle or DB2 schema is named there)
+     */
+    private static boolean namesTables(Connection connection, String owner) throws SQLException {
+        if (connection.getMetaData().supportsSchemasInDataManipulation()) {
+            return true;
+        }
+        try (ResultSet rs = connection.getMetaData().getCatalogs()) {
+            while (rs.next()) {
+                if (owner.equals(rs.getString("TABLE_CAT"))) { //$NON-NLS-1$
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** @return the string the server's driver quotes identifiers with, "" when it quotes none */
