@@ -95,7 +95,7 @@ public class MaskerRulesTest {
 		return column;
 	}
 	@Test
-	public void tablesOfSybaseTypeServersAreListedInTheirDatabaseUnderAnOwner() throws Exception {
+	public void tablesOfPlatformTypeServersAreListedUnderAnOwner() throws Exception {
 		String db = "h059_" + System.nanoTime();
 		String maria = System.getProperty("backend.mariadb.url", "jdbc:mariadb://localhost:3306/backend");
 		String pg = System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend");
@@ -103,18 +103,27 @@ public class MaskerRulesTest {
 			s.execute("CREATE DATABASE " + db);
 			s.execute("CREATE TABLE " + db + ".people (id INT PRIMARY KEY, name VARCHAR(40))");
 			// MariaDB has no schemas: the table is in its database under dbo, with its columns read
-			List<ObjectRoot> tables = MaskerUtils.populateTables(sybase("org.mariadb.jdbc.Driver", maria), db);
+			List<ObjectRoot> tables = MaskerUtils.populateTables(server(EnumServerType.SYBASE, "org.mariadb.jdbc.Driver", maria), db);
 			assertEquals(1, tables.size());
 			assertEquals(db + "|dbo|people", tables.get(0).getObjectIdentifier().getCatalog() + "|" + tables.get(0).getSchema() + "|" + tables.get(0).getName());
 			assertEquals(2, ((Table) tables.get(0)).getColumns().size());
+			// under DB2 its database is a schema: listed as one, with the table under it
+			ServerIdentifier db2 = server(EnumServerType.DB2, "org.mariadb.jdbc.Driver", maria);
+			tables = MaskerUtils.populateTables(db2, db);
+			assertEquals(db + "|people|2", tables.get(0).getSchema() + "|" + tables.get(0).getName() + "|" + ((Table) tables.get(0)).getColumns().size());
+			boolean listed = false;
+			for (ObjectRoot schema : MaskerUtils.getDatabases(db2)) {
+				listed |= db.equals(schema.getName());
+			}
 			s.execute("DROP DATABASE " + db);
+			assertTrue(listed);
 		}
 		try (Connection c = DriverManager.getConnection(pg, "backend", "backend"); Statement s = c.createStatement()) {
 			s.execute("CREATE SCHEMA " + db);
 			s.execute("CREATE TABLE " + db + ".people (id INT PRIMARY KEY, name VARCHAR(40))");
 			// PostgreSQL reports no catalog: the table is in the database connected to, under its schema
 			boolean listed = false;
-			for (ObjectRoot table : MaskerUtils.populateTables(sybase("org.postgresql.Driver", pg), c.getCatalog())) {
+			for (ObjectRoot table : MaskerUtils.populateTables(server(EnumServerType.SYBASE, "org.postgresql.Driver", pg), c.getCatalog())) {
 				listed |= (c.getCatalog() + "|" + db + "|people").equals(table.getObjectIdentifier().getCatalog() + "|" + table.getSchema() + "|" + table.getName());
 			}
 			s.execute("DROP SCHEMA " + db + " CASCADE");
@@ -122,12 +131,12 @@ public class MaskerRulesTest {
 		}
 	}
 
-	private static ServerIdentifier sybase(String driver, String url) {
+	private static ServerIdentifier server(EnumServerType type, String driver, String url) {
 		ServerOptionList options = new ServerOptionList();
 		options.setCustomOption("JDBCDriverClass", driver);
 		options.setCustomOption("URL", url);
 		options.setCustomOption("UserName", "backend");
 		options.setCustomOption("Password", "backend");
-		return new ServerIdentifier("uid-" + System.nanoTime(), "masked", EnumServerType.SYBASE, options);
+		return new ServerIdentifier("uid-" + System.nanoTime(), "masked", type, options);
 	}
 }
