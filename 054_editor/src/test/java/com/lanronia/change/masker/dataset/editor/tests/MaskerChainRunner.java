@@ -54,13 +54,7 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 	public Map<String, Object> apply(Map<String, String> in) {
 		Map<String, Object> outcome = new HashMap<String, Object>();
 		try {
-			ServerOptionList options = new ServerOptionList();
-			options.setCustomOption("JDBCDriverClass", "org.mariadb.jdbc.Driver");
-			options.setCustomOption("URL", in.get("url"));
-			options.setCustomOption("UserName", in.get("user"));
-			options.setCustomOption("Password", in.get("password"));
-			ServerIdentifier server = new ServerIdentifier("uid-chain", "MASKER_MARIA", EnumServerType.SYBASE, options);
-			ETDatasourceManager.getInstance().getServerManager().addServer(server, null);
+			ServerIdentifier server = registerMariaDb(in, "uid-chain", "MASKER_MARIA");
 			ProjectsManager projects = new ProjectsManager("Change Management");
 			projects.createCurrentProject();
 			if (in.containsKey("listTable")) {
@@ -161,5 +155,17 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 			t.printStackTrace();
 		}
 		return outcome;
+	}
+
+	/** Registers the MariaDB server the test names (url, user, password) under the Sybase type. */
+	static ServerIdentifier registerMariaDb(Map<String, String> in, String uid, String name) throws Exception {
+		ServerOptionList options = new ServerOptionList();
+		options.setCustomOption("JDBCDriverClass", "org.mariadb.jdbc.Driver");
+		options.setCustomOption("URL", in.get("url"));
+		options.setCustomOption("UserName", in.get("user"));
+		options.setCustomOption("Password", in.get("password"));
+		ServerIdentifier server = new ServerIdentifier(uid, name, EnumServerType.SYBASE, options);
+		ETDatasourceManager.getInstance().getServerManager().addServer(server, null);
+		return server;
 	}
 }

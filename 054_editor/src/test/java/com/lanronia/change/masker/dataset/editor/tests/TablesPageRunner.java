@@ -5,10 +5,7 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
 import com.lanronia.change.masker.ui.editors.PublishTableEditor;
 import com.lanronia.change.masker.ui.editors.PublishTablePage;
-import com.lanronia.common.datasource.core.ETDatasourceManager;
-import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
-import com.lanronia.dbconnection.manager.ServerOptionList;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -35,13 +32,7 @@ public class TablesPageRunner implements Function<Map<String, String>, Map<Strin
 		Display display = Display.getDefault();
 		Shell shell = new Shell(display);
 		try {
-			ServerOptionList options = new ServerOptionList();
-			options.setCustomOption("JDBCDriverClass", "org.mariadb.jdbc.Driver");
-			options.setCustomOption("URL", in.get("url"));
-			options.setCustomOption("UserName", in.get("user"));
-			options.setCustomOption("Password", in.get("password"));
-			ServerIdentifier server = new ServerIdentifier("uid-masker-tables", "MASKER_MARIADB", EnumServerType.SYBASE, options);
-			ETDatasourceManager.getInstance().getServerManager().addServer(server, null);
+			ServerIdentifier server = MaskerChainRunner.registerMariaDb(in, "uid-masker-tables", "MASKER_MARIADB");
 			final PublishedDataSource ds = MaskerFactory.eINSTANCE.createPublishedDataSource();
 			ds.setName("Tables");
 			ds.setProject("Change Management");
