@@ -4,7 +4,8 @@
  * JDBC connection to the server: the driver class its settings name (JDBCDriverClass, or the one
  * known for its server type), at the URL its settings give (URL), or else built from host, port
  * and database for the PostgreSQL and MariaDB drivers. A data source registered by URL answers its
- * host, port and service (the database it names) from the URL, and its version from the server's own metadata once connected. */
+ * host, port and service (the database it names) from the URL, and its version from the server's
+ * own metadata once connected. */
 package com.lanronia.dbconnection;
 
 import com.lanronia.dbconnection.manager.JdbcDriverManager;

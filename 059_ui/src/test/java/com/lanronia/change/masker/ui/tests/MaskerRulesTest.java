@@ -14,7 +14,6 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskingRule;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
 import com.lanronia.change.masker.ui.utils.MaskerUtils;
 import com.lanronia.change.masker.ui.utils.QueryBuilder;
-
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.ServerOptionList;
@@ -94,6 +93,7 @@ public class MaskerRulesTest {
 		column.setMColumn(info);
 		return column;
 	}
+
 	@Test
 	public void tablesOfPlatformTypeServersAreListedUnderAnOwner() throws Exception {
 		String db = "h059_" + System.nanoTime();

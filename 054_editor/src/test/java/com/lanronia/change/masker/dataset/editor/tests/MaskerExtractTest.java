@@ -25,8 +25,9 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The data set job of the masker: a data set whose rule masks one column of a PostgreSQL table is
  * extracted into a flat file by the command-line handler of its job file - through the engine -
- * and the file holds the table's rows with that column masked and the others as they were; the
- * tables of its masked data source are loaded once when their page is switched to.
+ * and the file holds the table's rows with that column masked and the others as they were; related
+ * MariaDB tables are masked into cleared tables with their keys intact; the tables of a masked data
+ * source are loaded once when their page is switched to.
  */
 public class MaskerExtractTest {
 

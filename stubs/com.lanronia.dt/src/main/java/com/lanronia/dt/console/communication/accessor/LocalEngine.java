@@ -12,10 +12,10 @@
  * the repository setting in dt_engine.properties, read when the engine starts, and the property
  * groups (data sources, selection lists) of the repository jdbc:derby:NAME in NAME.properties,
  * read when the repository is set and written on each change, so that a later process (a
- * command-line job) knows the groups registered before. Tasks run for real: a JDBC reader runs its SELECTQUERY, the column map
- * transformer applies the masking script (replaceRandomValues, randomShuffle, replaceFromList)
- * and a JDBC writer inserts the rows over JDBC into its table, or a flat file writer writes them
- * to its file (see TaskRunner). */
+ * command-line job) knows the groups registered before. Tasks run for real: a JDBC reader runs
+ * its SELECTQUERY, the column map transformer applies the masking script (replaceRandomValues,
+ * randomShuffle, replaceFromList) and a JDBC writer inserts the rows over JDBC into its table, or
+ * a flat file writer writes them to its file (see TaskRunner). */
 package com.lanronia.dt.console.communication.accessor;
 
 import com.lanronia.dt.console.communication.common.DTConsoleException;

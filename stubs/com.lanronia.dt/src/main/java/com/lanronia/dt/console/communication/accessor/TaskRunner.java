@@ -299,7 +299,7 @@ final class TaskRunner {
      * @return the statement with each identifier it quotes as ANSI SQL does ("a""b") quoted with
      *         the quote string given; its string literals ('..') stay as they are
      */
-    static String quoteIdentifiers(String sql, String quote) {
+    private static String quoteIdentifiers(String sql, String quote) {
         if (quote.equals("\"")) { //$NON-NLS-1$
             return sql;
         }
