@@ -69,6 +69,16 @@ public class SchemaArchiveJobTest {
 	}
 
 	@Test
+	public void versionsOfAChangedTableCompareAsTheAlterTableBetweenThem() {
+		Map<String, Object> outcome = run("changed");
+
+		// the second version's table, altered column by column from the first's
+		assertEquals("EXTENDED", outcome.get("customers"));
+		assertEquals("ALTER TABLE S.customers ADD email varchar(80);\nALTER TABLE S.customers DROP COLUMN name;"
+				+ System.getProperty("line.separator"), outcome.get("script"));
+	}
+
+	@Test
 	public void archiveOfASourceThatCannotBeReachedFails() {
 		assertEquals(Boolean.TRUE, run("unreachable").get("failed"));
 	}

@@ -1,17 +1,20 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): compares the objects of
  * a source with those of each target. Objects are matched by type, schema, parent and name (names
- * ignoring case with IdentifierCompareOptions/IgnoreNameCase); matched objects are the same when
- * their models, apart from their catalogs, write out the same (DatasourcesAlterGenerator.describe).
- * Only the types used and supported by both data sources (a data source without a list of supported
- * types supports all) are compared. A result of differing objects carries the DDL of both as
- * their servers hold them (where the DDL writer writes their type), for the reports and views that
- * set them side by side. */
+ * ignoring case with IdentifierCompareOptions/IgnoreNameCase); matched objects are compared as the
+ * schema comparison compares them (DatasourcesAlterGenerator.alter): a result of differing objects
+ * (an extended alter) carries the DDL of both, for the reports and views that set them side by
+ * side, and the fragments of its script as those that run after it (a table whose columns alone
+ * differ altered column by column). Only the types used and supported by both data sources (a data
+ * source without a list of supported types supports all) are compared; a paired object whose DDL
+ * cannot be read is logged and left out. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbconnection.ServerIdentifier;
-import com.lanronia.dbobject.facilities.actions.generic.ObjectDDLWriter;
 import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterFragment;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.EnumAlterFragmentOrder;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.util.RepositoryUtil;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.repository.AlterResultRepository;
 import com.lanronia.dbobject.facilities.comparison.AlterType;
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -27,11 +30,11 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import org.eclipse.emf.common.util.TreeIterator;
-import org.eclipse.emf.ecore.EObject;
-import org.eclipse.emf.ecore.util.EcoreUtil;
+import org.apache.log4j.Logger;
 
 public class DatasourceAlterGenerator {
+
+	private static final Logger LOG = Logger.getLogger(DatasourceAlterGenerator.class);
 
 	private final AlterDBPopulation source;
 	private final AlterOptionsManager options;
@@ -61,6 +64,8 @@ public class DatasourceAlterGenerator {
 	public List<DatasourceComparison> generateResults() {
 		boolean ignoreCase = Boolean.TRUE.equals(options.getOptionValue("IdentifierCompareOptions", "IgnoreNameCase")); //$NON-NLS-1$ //$NON-NLS-2$
 		List<DatasourceComparison> comparisons = new ArrayList<DatasourceComparison>();
+		DatasourcesAlterGenerator comparison = new DatasourcesAlterGenerator(Collections.emptyMap(), options, null);
+		comparison.readCompareOptions();
 		for (Object[] entry : targets) {
 			AlterDBPopulation target = (AlterDBPopulation) entry[0];
 			AlterResultRepository repository = (AlterResultRepository) entry[1];
@@ -73,14 +78,18 @@ public class DatasourceAlterGenerator {
 			Map<String, ObjectRoot> targetObjects = byKey(target, types, ignoreCase);
 			for (Map.Entry<String, ObjectRoot> sourceObject : byKey(source, types, ignoreCase).entrySet()) {
 				ObjectRoot targetObject = targetObjects.remove(sourceObject.getKey());
-				AlterType type = targetObject == null ? AlterType.CREATE
-						: same(sourceObject.getValue(), targetObject, ignoreCase) ? AlterType.NONE : AlterType.RECREATE;
-				AlterResultInfo result = new AlterResultInfo(type, sourceObject.getValue(), targetObject);
-				if (type == AlterType.RECREATE) {
-					result.setSourceObjectDDL(ddl(source, result.getSource()));
-					result.setTargetObjectDDL(ddl(target, result.getTarget()));
+				if (targetObject == null) {
+					repository.add(new AlterResultInfo(AlterType.CREATE, sourceObject.getValue(), null));
+					continue;
 				}
-				repository.add(result);
+				List<AlterFragment> fragments = new ArrayList<AlterFragment>();
+				try {
+					AlterResultInfo result = comparison.alter(source, sourceObject.getValue(), target, targetObject, fragments, ignoreCase);
+					RepositoryUtil.linkFragments(fragments, EnumAlterFragmentOrder.AFTER, result);
+					repository.add(result);
+				} catch (SQLException e) {
+					LOG.error(e.getLocalizedMessage(), e);
+				}
 			}
 			for (ObjectRoot targetObject : targetObjects.values()) {
 				repository.add(new AlterResultInfo(AlterType.DROP, null, targetObject));
@@ -88,15 +97,6 @@ public class DatasourceAlterGenerator {
 			comparisons.add(new DatasourceComparison(source, target, repository, options));
 		}
 		return comparisons;
-	}
-
-	/* The DDL creating the object on its server; null for a type not written. */
-	private static String ddl(AlterDBPopulation population, ObjectRoot object) {
-		try {
-			return ObjectDDLWriter.create(population.getServerIdentifier(), object, true);
-		} catch (IllegalArgumentException | SQLException e) {
-			return null;
-		}
 	}
 
 	private Map<String, ObjectRoot> byKey(AlterDBPopulation population, List<EnumObjectType> types, boolean ignoreCase) {
@@ -126,26 +126,5 @@ public class DatasourceAlterGenerator {
 			}
 		}
 		return false;
-	}
-
-	private static boolean same(ObjectRoot sourceObject, ObjectRoot targetObject, boolean ignoreCase) {
-		return DatasourcesAlterGenerator.describe(comparable(sourceObject, ignoreCase))
-				.equals(DatasourcesAlterGenerator.describe(comparable(targetObject, ignoreCase)));
-	}
-
-	/* A copy without catalogs, with lower-case names when case is ignored. */
-	private static ObjectRoot comparable(ObjectRoot object, boolean ignoreCase) {
-		ObjectRoot copy = EcoreUtil.copy(object);
-		for (TreeIterator<EObject> it = copy.eAllContents(); it.hasNext();) {
-			EObject content = it.next();
-			if (content instanceof ObjectIdentifier) {
-				ObjectIdentifier id = (ObjectIdentifier) content;
-				id.setCatalog(null);
-				if (ignoreCase && id.getName() != null) {
-					id.setName(id.getName().toLowerCase(Locale.ROOT));
-				}
-			}
-		}
-		return copy;
 	}
 }

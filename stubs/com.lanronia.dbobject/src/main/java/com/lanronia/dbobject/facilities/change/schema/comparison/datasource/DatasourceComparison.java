@@ -1,11 +1,12 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): the comparison of a
  * source with one target - its results, and the script that makes the target like the source:
  * objects only in the source are created (AlterOptions/GenerateCreate), objects only in the target
- * dropped (GenerateDrop), differing objects dropped and created again (GenerateAlter). */
+ * dropped (GenerateDrop), differing objects changed by the fragments their results carry. */
 package com.lanronia.dbobject.facilities.change.schema.comparison.datasource;
 
 import com.lanronia.dbobject.facilities.actions.generic.ObjectDDLWriter;
 import com.lanronia.dbobject.facilities.alter.AlterOptionsManager;
+import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterFragment;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.repository.AlterResultRepository;
 import com.lanronia.dbobject.facilities.comparison.AlterType;
@@ -50,15 +51,16 @@ public class DatasourceComparison {
 		for (AlterResultInfo result : repository.getResults()) {
 			AlterType type = result.getAlterType();
 			try {
-				if (type == AlterType.DROP && isOn("GenerateDrop") //$NON-NLS-1$
-						|| type == AlterType.RECREATE && isOn("GenerateAlter")) { //$NON-NLS-1$
+				if (type == AlterType.DROP && isOn("GenerateDrop")) { //$NON-NLS-1$
 					fragments.add(comment(commented, result)
 							+ ObjectDDLWriter.drop(target.getServerIdentifier(), result.getTarget().getObjectIdentifier(), true).trim());
 				}
-				if (type == AlterType.CREATE && isOn("GenerateCreate") //$NON-NLS-1$
-						|| type == AlterType.RECREATE && isOn("GenerateAlter")) { //$NON-NLS-1$
+				if (type == AlterType.CREATE && isOn("GenerateCreate")) { //$NON-NLS-1$
 					fragments.add(comment(commented, result)
 							+ ObjectDDLWriter.create(source.getServerIdentifier(), result.getSource(), true).trim());
+				}
+				for (AlterFragment fragment : result.getAfterFragments()) {
+					fragments.add(comment(commented, result) + fragment.getSyncDDL().trim());
 				}
 			} catch (IllegalArgumentException | SQLException e) {
 				LOG.error(e.getLocalizedMessage(), e);

@@ -127,16 +127,7 @@ public class DatasourcesAlterGenerator {
 	 */
 	public Collection<DatasourceAlterResult> generateResults() {
 		boolean ignoreCase = isOn("IdentifierCompareOptions", "IgnoreNameCase"); //$NON-NLS-1$ //$NON-NLS-2$
-		compareOptions.clear();
-		if (options.getOptions() != null) {
-			for (OptionCategory category : options.getOptions().getCategories()) {
-				for (Option option : category.getOptions()) {
-					if (option instanceof CompareOption && Boolean.TRUE.equals(option.getValue())) {
-						compareOptions.add((CompareOption) option);
-					}
-				}
-			}
-		}
+		readCompareOptions();
 		List<DatasourceAlterResult> results = new ArrayList<DatasourceAlterResult>();
 		for (Map.Entry<AlterDBPopulation, Map<AlterDBPopulation, AlterResultRepository>> entry : populators.entrySet()) {
 			AlterDBPopulation source = entry.getKey();
@@ -218,30 +209,7 @@ public class DatasourcesAlterGenerator {
 					add(fragments, drop(target, targetObject));
 				}
 			} else {
-				String sourceDDL = create(source, sourceObject, targetObject.getObjectIdentifier());
-				String targetDDL = create(target, targetObject, targetObject.getObjectIdentifier());
-				ObjectRoot sourceCopy = comparable(sourceObject, sourceDDL, ignoreCase);
-				ObjectRoot targetCopy = comparable(targetObject, targetDDL, ignoreCase);
-				boolean same = describe(sourceCopy, compareOptions).equals(describe(targetCopy, compareOptions));
-				result = new AlterResultInfo(same ? AlterType.NONE : AlterType.EXTENDED, sourceObject, targetObject);
-				if (!same) {
-					result.setSourceObjectDDL(sourceDDL);
-					result.setTargetObjectDDL(targetDDL);
-					result.getModificationDetails().addAll(ModificationDetails.compareColumns(sourceDDL, targetDDL));
-					if (isOn(ALTER_OPTIONS, "GenerateAlter") && !isOn(ALTER_OPTIONS, "ForceExtendedAlter") //$NON-NLS-1$ //$NON-NLS-2$
-							&& !result.getModificationDetails().isEmpty() && sourceCopy instanceof Table) {
-						((Table) sourceCopy).getColumns().clear();
-						((Table) targetCopy).getColumns().clear();
-						if (describe(sourceCopy, compareOptions).equals(describe(targetCopy, compareOptions))) {
-							add(fragments, ObjectDDLWriter.alter(target.getServerIdentifier(), targetObject.getObjectIdentifier(),
-									result.getModificationDetails(), true));
-						}
-					}
-					if (isOn(ALTER_OPTIONS, "GenerateAlter") && fragments.isEmpty()) { //$NON-NLS-1$
-						add(fragments, drop(target, targetObject));
-						add(fragments, sourceDDL);
-					}
-				}
+				result = alter(source, sourceObject, target, targetObject, fragments, ignoreCase);
 			}
 			result.setResultID(Long.valueOf(repository.getSize() + 1));
 			repository.addResult(result, Collections.<DependencyForwarderInfo>emptyList(),
@@ -259,6 +227,53 @@ public class DatasourcesAlterGenerator {
 			goOn &= observer.observe(notification, null);
 		}
 		return goOn;
+	}
+
+	/*
+	 * The result of a source object paired with a target object: the same, or differing (an extended
+	 * alter), the fragments that make the target like the source then added to the list given.
+	 */
+	AlterResultInfo alter(AlterDBPopulation source, ObjectRoot sourceObject, AlterDBPopulation target, ObjectRoot targetObject,
+			List<AlterFragment> fragments, boolean ignoreCase) throws SQLException {
+		String sourceDDL = create(source, sourceObject, targetObject.getObjectIdentifier());
+		String targetDDL = create(target, targetObject, targetObject.getObjectIdentifier());
+		ObjectRoot sourceCopy = comparable(sourceObject, sourceDDL, ignoreCase);
+		ObjectRoot targetCopy = comparable(targetObject, targetDDL, ignoreCase);
+		boolean same = describe(sourceCopy, compareOptions).equals(describe(targetCopy, compareOptions));
+		AlterResultInfo result = new AlterResultInfo(same ? AlterType.NONE : AlterType.EXTENDED, sourceObject, targetObject);
+		if (!same) {
+			result.setSourceObjectDDL(sourceDDL);
+			result.setTargetObjectDDL(targetDDL);
+			result.getModificationDetails().addAll(ModificationDetails.compareColumns(sourceDDL, targetDDL));
+			if (isOn(ALTER_OPTIONS, "GenerateAlter") && !isOn(ALTER_OPTIONS, "ForceExtendedAlter") //$NON-NLS-1$ //$NON-NLS-2$
+					&& !result.getModificationDetails().isEmpty() && sourceCopy instanceof Table) {
+				((Table) sourceCopy).getColumns().clear();
+				((Table) targetCopy).getColumns().clear();
+				if (describe(sourceCopy, compareOptions).equals(describe(targetCopy, compareOptions))) {
+					add(fragments, ObjectDDLWriter.alter(target.getServerIdentifier(), targetObject.getObjectIdentifier(),
+							result.getModificationDetails(), true));
+				}
+			}
+			if (isOn(ALTER_OPTIONS, "GenerateAlter") && fragments.isEmpty()) { //$NON-NLS-1$
+				add(fragments, drop(target, targetObject));
+				add(fragments, sourceDDL);
+			}
+		}
+		return result;
+	}
+
+	/* Keeps the comparison options that are on. */
+	void readCompareOptions() {
+		compareOptions.clear();
+		if (options.getOptions() != null) {
+			for (OptionCategory category : options.getOptions().getCategories()) {
+				for (Option option : category.getOptions()) {
+					if (option instanceof CompareOption && Boolean.TRUE.equals(option.getValue())) {
+						compareOptions.add((CompareOption) option);
+					}
+				}
+			}
+		}
 	}
 
 	private boolean isOn(String category, String option) {
@@ -311,13 +326,9 @@ public class DatasourcesAlterGenerator {
 	 * are the same are alike. The objects an object uses or is used by are no part of it: they are
 	 * compared themselves. (Identifiers naming the same object are equal, so EMF's equality of
 	 * models, which keeps the objects it has paired by their equality, would pair an identifier with
-	 * another of the same name held elsewhere.)
+	 * another of the same name held elsewhere.) Of the features the comparison options that are on
+	 * compare.
 	 */
-	static String describe(EObject object) {
-		return describe(object, null, Collections.<CompareOption>emptyList());
-	}
-
-	/* The text of the object (see above), of the features the comparison options that are on compare. */
 	private static String describe(EObject object, List<CompareOption> on) {
 		return describe(object, null, on);
 	}
