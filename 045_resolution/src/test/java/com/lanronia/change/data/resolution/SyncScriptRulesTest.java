@@ -15,12 +15,16 @@ import com.lanronia.change.data.result.specification.api.IRowComparisonResult;
 import com.lanronia.change.data.result.specification.api.IRowComparisonResult.ResolveDirection;
 import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
+import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.talon.ui.support.SQLEditor;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.junit.After;
@@ -32,7 +36,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Rules of the synchronisation scripts of data comparison results (this machine's PostgreSQL and
  * MariaDB): the direction of the script and of single rows, values that need quoting, identical
- * tables, the foreign keys of a table, and quoted identifiers.
+ * tables, MariaDB under a platform type, the foreign keys of a table, and quoted identifiers.
  */
 public class SyncScriptRulesTest {
 
@@ -171,6 +175,33 @@ public class SyncScriptRulesTest {
 				}
 			}
 
+			assertEquals("1 apple 10|2 pear 20|3 plum 30|",
+					DataComparisonFixture.rows(mariadb, "SELECT * FROM " + targetDatabase + ".items ORDER BY id"));
+		} finally {
+			DataComparisonFixture.execute(mariadb, "DROP DATABASE IF EXISTS " + sourceDatabase,
+					"DROP DATABASE IF EXISTS " + targetDatabase);
+		}
+	}
+
+	@Test
+	public void mariaDbUnderAPlatformTypeIsSynchronisedByTheSqlEditor() throws Exception {
+		ServerIdentifier mariadb = DataComparisonFixture.mariadb("maria");
+		mariadb.setServerType(EnumServerType.DB2);
+		String sourceDatabase = DataComparisonFixture.scratchName("h045s");
+		String targetDatabase = DataComparisonFixture.scratchName("h045t");
+		try {
+			// MariaDB's schemas are its databases, and those are the schemas of a DB2 data source
+			DataComparisonFixture.itemsTables(mariadb, sourceDatabase, targetDatabase);
+			DataComparisonResult result = DataComparisonFixture.compare(
+					DataComparisonFixture.job("Maria", mariadb, sourceDatabase, sourceDatabase, mariadb, targetDatabase, targetDatabase));
+			String script = script(result, ResolveDirection.SOURCE_TO_TARGET);
+
+			// the header's comments and the platform's quoted names as the SQL editor's Execute runs them
+			List<String[]> errors = new ArrayList<String[]>();
+			String outcome = SQLEditor.run(mariadb, script, errors);
+
+			assertTrue(script, script.contains("DELETE  FROM \"" + targetDatabase + "\".\"items\" WHERE \"id\" = 4;"));
+			assertTrue(outcome, outcome.startsWith("3 of 3 statements run on " + mariadb.getAlias() + ", 0 failed"));
 			assertEquals("1 apple 10|2 pear 20|3 plum 30|",
 					DataComparisonFixture.rows(mariadb, "SELECT * FROM " + targetDatabase + ".items ORDER BY id"));
 		} finally {

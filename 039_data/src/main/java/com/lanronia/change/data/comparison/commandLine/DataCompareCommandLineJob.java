@@ -212,7 +212,11 @@ public class DataCompareCommandLineJob implements IFileJob {
 				detail.setResultObject(new DataDetailResults(table, container));
 				detail.setResultDescription(NLS.bind(Messages.DataCompareCommandLineJob_TableDescription, new Object[] {
 						table.getMatchedRowCount(), table.getDifferentRowCount(), table.getLeftOnlyRowCount(), table.getRightOnlyRowCount() }));
-				detail.setStatus(CommandLineJobStatus.SUCCESS);
+				// a table whose rows could not be read was not compared: its result fails with its errors
+				for (ChangeError error : table.getChangeErrors(false)) {
+					detail.addError(error.getMessage());
+				}
+				detail.setStatus(detail.getErrors().isEmpty() ? CommandLineJobStatus.SUCCESS : CommandLineJobStatus.FAILED);
 				ret.addNestedJobResult(detail);
 			}
 		}

@@ -4,8 +4,9 @@
  * for, over a JDBC connection of its own, as the execution settings of ETConfigurationManager say:
  * the session's auto-commit for the server type, and the number of errors after which the run stops
  * (MAX_ERRORS_BEFORE_ABORT, 0 for none). Without auto-commit the run is one transaction, committed
- * when no statement failed and rolled back otherwise. Failing statements are listed in the SQL
- * errors view. */
+ * when no statement failed and rolled back otherwise. Comments are not sent. On MariaDB registered
+ * under a platform type the session reads double-quoted identifiers as the platform does
+ * (ANSI_QUOTES). Failing statements are listed in the SQL errors view. */
 package com.lanronia.talon.ui.support;
 
 import com.lanronia.common.datasource.core.ETDatasourceManager;
@@ -149,17 +150,34 @@ public class SQLEditor extends EditorPart implements IMultiPageSQLEditor {
 			report("The script is for no registered data source; nothing was run.", null); //$NON-NLS-1$
 			return;
 		}
+		List<String[]> errors = new ArrayList<String[]>();
+		report(run(server, content, errors), errors);
+	}
+
+	/**
+	 * Runs the script's statements on the data source as Execute does.
+	 * 
+	 * @param errors gets each failing statement: its line, the error and its text
+	 * @return how many statements were run and failed, and how the run ended
+	 */
+	public static String run(ServerIdentifier server, String script, List<String[]> errors) {
 		@SuppressWarnings("deprecation")
 		Preferences settings = ETConfigurationManager.getPreferences();
 		boolean autoCommit = settings.getBoolean("SESSION_AUTO_COMMIT_" + sessionPlatform(server.getServerType())); //$NON-NLS-1$
 		int maxErrors = settings.getInt("MAX_ERRORS_BEFORE_ABORT"); //$NON-NLS-1$
-		List<String[]> statements = split(content);
-		List<String[]> errors = new ArrayList<String[]>();
+		List<String[]> statements = split(script);
 		int run = 0;
 		String outcome;
 		// a connection of its own: the data source's shared one keeps its session settings
 		try (Connection connection = new ServerIdentifier(server).getConnection()) {
 			connection.setAutoCommit(autoCommit);
+			if (server.getServerType() != EnumServerType.JDBC
+					&& String.valueOf(server.getJdbcDriverName()).startsWith("org.mariadb.")) { //$NON-NLS-1$
+				// MariaDB stands in for the platform of the server type: it reads names in double quotes
+				try (Statement session = connection.createStatement()) {
+					session.execute("SET SESSION sql_mode = CONCAT(@@SESSION.sql_mode, ',ANSI_QUOTES')"); //$NON-NLS-1$
+				}
+			}
 			for (String[] statement : statements) {
 				if (maxErrors > 0 && errors.size() >= maxErrors) {
 					break;
@@ -184,8 +202,8 @@ public class SQLEditor extends EditorPart implements IMultiPageSQLEditor {
 			errors.add(new String[] { "", e.getLocalizedMessage(), "" }); //$NON-NLS-1$ //$NON-NLS-2$
 			outcome = "not run"; //$NON-NLS-1$
 		}
-		report(run + " of " + statements.size() + " statements run on " + server.getAlias() + ", " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-				+ errors.size() + " failed, " + outcome, errors); //$NON-NLS-1$
+		return run + " of " + statements.size() + " statements run on " + server.getAlias() + ", " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+				+ errors.size() + " failed, " + outcome; //$NON-NLS-1$
 	}
 
 	/** @return the name of the server type in the session settings' names (SESSION_AUTO_COMMIT_...) */
@@ -212,9 +230,9 @@ public class SQLEditor extends EditorPart implements IMultiPageSQLEditor {
 	}
 
 	/**
-	 * @return the statements of the script, each as its first line (from 1) and its text: split at
-	 *         ';' and at lines holding only GO or / (outside quotes, comments and $$ bodies);
-	 *         statements holding only comments are left out
+	 * @return the statements of the script, each as its first line (from 1) and its text without
+	 *         comments: split at ';' and at lines holding only GO or / (outside quotes, comments and
+	 *         $$ bodies); statements holding only comments are left out
 	 */
 	static List<String[]> split(String script) {
 		List<String[]> statements = new ArrayList<String[]>();
@@ -235,10 +253,14 @@ public class SQLEditor extends EditorPart implements IMultiPageSQLEditor {
 				}
 			}
 			char c = script.charAt(i);
-			statement.append(c);
+			// comments are not sent: a line comment leaves the end of its line, a block comment a space
+			boolean comment = "\n".equals(close) || "*/".equals(close); //$NON-NLS-1$ //$NON-NLS-2$
+			if (!comment) {
+				statement.append(c);
+			}
 			if (close != null) {
 				if (script.startsWith(close, i)) {
-					statement.append(close.substring(1));
+					statement.append(!comment ? close.substring(1) : c == '\n' ? "\n" : " "); //$NON-NLS-1$ //$NON-NLS-2$
 					i += close.length() - 1;
 					close = null;
 				}
@@ -254,6 +276,9 @@ public class SQLEditor extends EditorPart implements IMultiPageSQLEditor {
 				if (opened != null) {
 					close = opened.equals("--") ? "\n" : opened.equals("/*") ? "*/" : opened; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$
 					statement.append(opened.substring(1));
+					if (!close.equals(opened)) {
+						statement.setLength(statement.length() - opened.length());
+					}
 					i += opened.length() - 1;
 				}
 			}

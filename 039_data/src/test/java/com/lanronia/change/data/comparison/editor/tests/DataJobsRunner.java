@@ -88,6 +88,8 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 				commandLine(outcome);
 			} else if ("unreachable".equals(scenario)) {
 				unreachable(outcome);
+			} else if ("unreadableTable".equals(scenario)) {
+				unreadableTable(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -116,9 +118,7 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		String suffix = Long.toString(System.nanoTime(), 36);
 		String sourceSchema = "h26s_" + suffix;
 		String targetSchema = "h26t_" + suffix;
-		execute(source, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema,
-				"CREATE TABLE " + sourceSchema + ".items (id integer PRIMARY KEY, name varchar(20))",
-				"CREATE TABLE " + targetSchema + ".items (id integer PRIMARY KEY, name varchar(20))");
+		itemsTables(source, sourceSchema, targetSchema);
 		try {
 			// a job as the editor saves it: its options, its mapping made from the two schemas
 			File exportFolder = project("Export");
@@ -280,6 +280,36 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		outcome.put("status", result.getStatus());
 		outcome.put("errors", result.getErrors());
 		outcome.put("nested", result.getNestedJobResults().size());
+	}
+
+	/** A job saved with its mapping whose target table is gone when its job file runs. */
+	private void unreadableTable(Map<String, Object> outcome) throws Exception {
+		ServerIdentifier source = postgres("uid-src", "SRC");
+		postgres("uid-tgt", "TGT");
+		String suffix = Long.toString(System.nanoTime(), 36);
+		String sourceSchema = "h23s_" + suffix;
+		String targetSchema = "h23t_" + suffix;
+		itemsTables(source, sourceSchema, targetSchema);
+		try {
+			project("Cli");
+			DataComparisonJob job = newJob("Unreadable", "Cli", sourceSchema, targetSchema);
+			save(job);
+			execute(source, "DROP TABLE " + targetSchema + ".items");
+
+			ICommandLineJobResult result = new DataCompareCommandLineJob().execute(job.eResource().getURI().toFileString());
+			ICommandLineJobResult table = result.getNestedJobResults().get(1);
+			outcome.put("table", table.getJobName().replace(sourceSchema, "<source>") + " " + table.getStatus());
+			outcome.put("errors", table.getErrors());
+		} finally {
+			execute(source, "DROP SCHEMA " + sourceSchema + " CASCADE", "DROP SCHEMA " + targetSchema + " CASCADE");
+		}
+	}
+
+	/** Makes the two schemas, each with an empty items table. */
+	private static void itemsTables(ServerIdentifier server, String sourceSchema, String targetSchema) throws Exception {
+		execute(server, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema,
+				"CREATE TABLE " + sourceSchema + ".items (id integer PRIMARY KEY, name varchar(20))",
+				"CREATE TABLE " + targetSchema + ".items (id integer PRIMARY KEY, name varchar(20))");
 	}
 
 	private static ServerIdentifier postgres(String uid, String name) throws Exception {

@@ -20,7 +20,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Data comparison jobs inside the running platform (workspace, job index, extension registry)
  * that they work in: a job, saved with its mapping, written to an archive and read back into
- * another project with its values; a saved job file run from the command line (-job, -output).
+ * another project with its values; a saved job file run from the command line (-job, -output),
+ * where a table that cannot be read is a failed table.
  */
 public class DataJobsTest {
 
@@ -77,6 +78,16 @@ public class DataJobsTest {
 		String items = String.valueOf(outcome.get("items"));
 		assertTrue(items, items.contains("Row 1\r\nSource column,Source value,Target column,Target value\r\nid,2,id,2\r\nname,pear,name,plum\r\n"));
 		assertEquals(Boolean.TRUE, outcome.get("stored"));
+	}
+
+	@Test
+	public void tableWhoseRowsCannotBeReadIsAFailedTable() {
+		Map<String, Object> outcome = runner.apply("unreadableTable");
+		assertNull(String.valueOf(outcome), outcome.get("error"));
+
+		assertEquals("Unreadable - <source>.items FAILED", outcome.get("table"));
+		String errors = String.valueOf(outcome.get("errors"));
+		assertTrue(errors, errors.contains("The rows of the table items cannot be read"));
 	}
 
 	@Test
