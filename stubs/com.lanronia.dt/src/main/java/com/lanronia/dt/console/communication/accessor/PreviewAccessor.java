@@ -77,17 +77,38 @@ public class PreviewAccessor {
     private void previewXML(Properties props, int maxRows, PreviewResponseDataObject response)
             throws DTConsoleException {
         try {
+            List<String> columns = new ArrayList<String>();
+            List<String[]> rows = readXML(props, maxRows, columns);
+            for (String column : columns) {
+                response.getPreviewData().getMetadata().getColumnInfoList().add(new ColumnInfo(column));
+            }
+            for (String[] row : rows) {
+                response.getPreviewData().getRowList().add(response.new Row(row));
+            }
+        } catch (SQLException e) {
+            throw new DTConsoleException(e.getMessage(), e.getCause());
+        }
+    }
+
+    /**
+     * Reads the rows of an XML file: its DATAFILE with the columns its XML_DATA_SCHEMAS map (XPath
+     * expressions; the rows are the nodes of the path all columns share).
+     * @param maxRows rows to read at most, -1 for all
+     * @param columns receives the names of the columns
+     */
+    static List<String[]> readXML(Properties props, int maxRows, List<String> columns) throws SQLException {
+        List<String[]> result = new ArrayList<String[]>();
+        try {
             XMLDataSchemaGenerator generator = new XMLDataSchemaGenerator();
             generator.parse(props.getProperty("XML_DATA_SCHEMAS"), false); //$NON-NLS-1$
             XMLDataSchema schema = generator.getXMLDataSchemas().getXMLDataSchema().get(0);
-            List<XMLColumn> columns = schema.getColumn();
             List<String[]> steps = new ArrayList<String[]>();
-            for (XMLColumn column : columns) {
-                response.getPreviewData().getMetadata().getColumnInfoList().add(new ColumnInfo(column.getName()));
+            for (XMLColumn column : schema.getColumn()) {
+                columns.add(column.getName());
                 steps.add(column.getMap().get(0).getExpr().split("/")); //$NON-NLS-1$
             }
             if (steps.isEmpty()) {
-                return;
+                return result;
             }
             // The rows are the nodes of the longest path all columns share above their last step.
             int common = steps.get(0).length - 1;
@@ -104,7 +125,7 @@ public class PreviewAccessor {
                     .parse(new File(props.getProperty("DATAFILE"))); //$NON-NLS-1$
             XPath xpath = XPathFactory.newInstance().newXPath();
             NodeList rows = (NodeList) xpath.evaluate(rowPath.length() == 0 ? "/" : rowPath, doc, XPathConstants.NODESET); //$NON-NLS-1$
-            for (int r = 0; r < rows.getLength() && r < maxRows; r++) {
+            for (int r = 0; r < rows.getLength() && (maxRows < 0 || r < maxRows); r++) {
                 Node row = rows.item(r);
                 String[] values = new String[steps.size()];
                 for (int c = 0; c < values.length; c++) {
@@ -113,11 +134,12 @@ public class PreviewAccessor {
                     Node value = (Node) xpath.evaluate(relative, row, XPathConstants.NODE);
                     values[c] = value == null ? null : value.getTextContent();
                 }
-                response.getPreviewData().getRowList().add(response.new Row(values));
+                result.add(values);
             }
         } catch (Exception e) {
-            throw new DTConsoleException("Cannot read the XML data file", e); //$NON-NLS-1$
+            throw new SQLException("Cannot read the XML data file", e); //$NON-NLS-1$
         }
+        return result;
     }
 
     /**

@@ -9,8 +9,10 @@
  *   replaceRandomValues("c") puts random values of the same kind and length in column c,
  *   randomShuffle("c") shuffles the values of column c among the rows, replaceFromList("c", "l")
  *   puts in column c values picked at random from the selection list l (the property group l:
- *   the column COLUMN0, else COLUMN1, of the table TARGETTABLE in SOURCEDATABASE of the data
- *   source whose property group DATASOURCE_SL names);
+ *   the column COLUMN0, else COLUMN1, of the data source whose property group DATASOURCE_SL
+ *   names: of its table TARGETTABLE in SOURCEDATABASE (DATASOURCE_TYPE JDBC), of its flat file
+ *   (FF; its columns those of the program's model of its file data sources) or of its XML file
+ *   (XML)), or for a list of DATASOURCE_TYPE REGEX values generated to match its REGEX (RgxGen);
  * - the writer (STATE Writer) inserts the rows into OWNER.TARGETTABLE of its server, column by
  *   column as MAP_COLUMNS pairs them (source:target;..., ":" escaped as "\:"); with TRUNCATE_TABLE
  *   true its table is cleared first (clearTarget: a chain clears the tables of all its tasks, last
@@ -24,13 +26,17 @@
  *   EXECUTE_CONDITION_ALWAYS. */
 package com.lanronia.dt.console.communication.accessor;
 
+import com.github.curiousoddman.rgxgen.RgxGen;
 import com.lanronia.dt.console.communication.dataobjects.PropertyGroupInfo;
 import com.lanronia.dt.console.communication.dataobjects.TaskRuntimeProperties;
 import com.lanronia.dt.console.communication.dataobjects.TransformerRuntimeProperties;
 import com.lanronia.dt.console.communication.dataobjects.task.ComponentInfo;
+import com.lanronia.dt.shared.io.CharsetSupporter;
 import com.lanronia.dt.shared.parser.property.model.UserAppInfo;
+import com.lanronia.dt.shared.util.ParserUtil;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.io.Writer;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -54,6 +60,13 @@ import java.util.Properties;
 import java.util.Random;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
 
 final class TaskRunner {
 
@@ -382,9 +395,21 @@ final class TaskRunner {
                 throw new SQLException("The masking script names no column of the reader: " + column); //$NON-NLS-1$
             }
             if ("replaceFromList".equals(matcher.group(1))) { //$NON-NLS-1$
-                List<Object> values = selectionListValues(String.valueOf(matcher.group(3)).replace("\\\"", "\"")); //$NON-NLS-1$ //$NON-NLS-2$
-                for (Object[] row : rows) {
-                    row[index] = values.get(random.nextInt(values.size()));
+                String name = String.valueOf(matcher.group(3)).replace("\\\"", "\""); //$NON-NLS-1$ //$NON-NLS-2$
+                PropertyGroupInfo list = LocalEngine.get().getPropertyGroups().get(name);
+                if (list == null) {
+                    throw new SQLException("The engine has no selection list " + name); //$NON-NLS-1$
+                }
+                if ("REGEX".equals(list.getPropertyGroupProperties().getProperty("DATASOURCE_TYPE"))) { //$NON-NLS-1$ //$NON-NLS-2$
+                    RgxGen values = RgxGen.parse(list.getPropertyGroupProperties().getProperty("REGEX")); //$NON-NLS-1$
+                    for (Object[] row : rows) {
+                        row[index] = values.generate(random);
+                    }
+                } else {
+                    List<Object> values = selectionListValues(name, list.getPropertyGroupProperties());
+                    for (Object[] row : rows) {
+                        row[index] = values.get(random.nextInt(values.size()));
+                    }
                 }
             } else if ("randomShuffle".equals(matcher.group(1))) { //$NON-NLS-1$
                 List<Object> values = new ArrayList<Object>();
@@ -403,29 +428,86 @@ final class TaskRunner {
         }
     }
 
-    /** @return the values of the selection list (a property group of the engine) */
-    private static List<Object> selectionListValues(String name) throws SQLException {
+    /**
+     * @return the values of the selection list (the property group props): its column COLUMN0, else
+     *         COLUMN1, of the table TARGETTABLE in SOURCEDATABASE of a database (JDBC), or of the
+     *         rows of a flat file (FF) or an XML file (XML), of the data source its DATASOURCE_SL
+     *         names
+     */
+    private static List<Object> selectionListValues(String name, Properties props) throws SQLException {
         Map<String, PropertyGroupInfo> groups = LocalEngine.get().getPropertyGroups();
-        PropertyGroupInfo list = groups.get(name);
-        if (list == null) {
-            throw new SQLException("The engine has no selection list " + name); //$NON-NLS-1$
-        }
-        Properties props = list.getPropertyGroupProperties();
         PropertyGroupInfo source = groups.get(props.getProperty("DATASOURCE_SL")); //$NON-NLS-1$
-        if (!"JDBC".equals(props.getProperty("DATASOURCE_TYPE")) || source == null) { //$NON-NLS-1$ //$NON-NLS-2$
-            throw new SQLException("The selection list " + name + " names no database table of a data source"); //$NON-NLS-1$ //$NON-NLS-2$
+        String type = props.getProperty("DATASOURCE_TYPE"); //$NON-NLS-1$
+        if (source == null || !("JDBC".equals(type) || "FF".equals(type) || "XML".equals(type))) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            throw new SQLException("The selection list " + name + " names no data source"); //$NON-NLS-1$ //$NON-NLS-2$
         }
         String column = props.getProperty("COLUMN0", props.getProperty("COLUMN1")); //$NON-NLS-1$ //$NON-NLS-2$
         List<Object> values = new ArrayList<Object>();
-        for (Object[] row : read(source.getPropertyGroupProperties(), "SELECT " + quote(column, "\"") + " FROM " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-                + quote(props.getProperty("TARGETTABLE"), "\""), props.getProperty("SOURCEDATABASE"), -1, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
-                new ArrayList<String>())) {
-            values.add(row[0]);
+        if ("JDBC".equals(type)) { //$NON-NLS-1$
+            for (Object[] row : read(source.getPropertyGroupProperties(), "SELECT " + quote(column, "\"") + " FROM " //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                    + quote(props.getProperty("TARGETTABLE"), "\""), props.getProperty("SOURCEDATABASE"), -1, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+                    new ArrayList<String>())) {
+                values.add(row[0]);
+            }
+        } else {
+            List<String> columns = new ArrayList<String>();
+            List<String[]> rows;
+            if ("FF".equals(type)) { //$NON-NLS-1$
+                columns = flatFileColumns(groups, source.getPropertyGroupName());
+                rows = readFlatFile(source.getPropertyGroupProperties());
+            } else {
+                rows = PreviewAccessor.readXML(source.getPropertyGroupProperties(), -1, columns);
+            }
+            int index = indexOf(columns, column);
+            if (index < 0) {
+                throw new SQLException("The data source " + source.getPropertyGroupName() + " of the selection list " + name //$NON-NLS-1$ //$NON-NLS-2$
+                        + " has no column " + column); //$NON-NLS-1$
+            }
+            for (String[] row : rows) {
+                if (index < row.length) {
+                    values.add(row[index]);
+                }
+            }
         }
         if (values.isEmpty()) {
             throw new SQLException("The selection list " + name + " has no values"); //$NON-NLS-1$ //$NON-NLS-2$
         }
         return values;
+    }
+
+    /**
+     * @return the names of the columns of the flat file data source, in order, as the program
+     *         registers them: in the model of its file data sources (a group's OtherDataSourceString)
+     */
+    private static List<String> flatFileColumns(Map<String, PropertyGroupInfo> groups, String dataSource) throws SQLException {
+        for (PropertyGroupInfo group : groups.values()) {
+            String model = group.getPropertyGroupProperties().getProperty("OtherDataSourceString"); //$NON-NLS-1$
+            if (model == null) {
+                continue;
+            }
+            try {
+                NodeList sources = DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                        .parse(new InputSource(new StringReader(model))).getElementsByTagName("dataSources"); //$NON-NLS-1$
+                for (int i = 0; i < sources.getLength(); i++) {
+                    List<String> columns = new ArrayList<String>();
+                    boolean named = false;
+                    for (Node child = sources.item(i).getFirstChild(); child != null; child = child.getNextSibling()) {
+                        if (child instanceof Element && "userObject".equals(child.getNodeName())) { //$NON-NLS-1$
+                            named = dataSource.equals(((Element) child).getAttribute("name")); //$NON-NLS-1$
+                        } else if (child instanceof Element && "children".equals(child.getNodeName())) { //$NON-NLS-1$
+                            NodeList info = ((Element) child).getElementsByTagName("colInfo"); //$NON-NLS-1$
+                            columns.add(info.getLength() == 0 ? "" : ((Element) info.item(0)).getAttribute("name")); //$NON-NLS-1$ //$NON-NLS-2$
+                        }
+                    }
+                    if (named) {
+                        return columns;
+                    }
+                }
+            } catch (Exception e) {
+                throw new SQLException("Cannot read the file data sources of the group " + group.getPropertyGroupName(), e); //$NON-NLS-1$
+            }
+        }
+        throw new SQLException("No columns are registered for the flat file data source " + dataSource); //$NON-NLS-1$
     }
 
     /** A random value of the same kind: same digit count, same letter cases, dates within a year. */
@@ -565,6 +647,83 @@ final class TaskRunner {
         } catch (IOException e) {
             throw new SQLException("Cannot write the flat file " + file + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
         }
+    }
+
+    /**
+     * Reads the rows of a flat file data source: its DATAFILE in DATAFILEFORMAT, split into rows at
+     * ROWTERMINATOR (a fixed width file without one into rows of the width of all its fields), a
+     * DELIMITED row into values at COLTERMINATOR (a value enclosed as STRING_DELIMITER says without
+     * the enclosure), a FIXEDLENGTH row by its FIELD_LENGTHS; with METADATA_IN_FILE the first row
+     * (the column names) is left out.
+     */
+    private static List<String[]> readFlatFile(Properties props) throws SQLException {
+        String file = props.getProperty("DATAFILE"); //$NON-NLS-1$
+        String text;
+        try {
+            text = new String(Files.readAllBytes(Paths.get(file)), CharsetSupporter.getCharset(props.getProperty("DATAFILEFORMAT"))); //$NON-NLS-1$
+        } catch (IOException | RuntimeException e) {
+            throw new SQLException("Cannot read the flat file " + file + ": " + e.getMessage(), e); //$NON-NLS-1$ //$NON-NLS-2$
+        }
+        boolean fixedWidth = "FIXEDLENGTH".equalsIgnoreCase(props.getProperty("DATASOURCE")); //$NON-NLS-1$ //$NON-NLS-2$
+        List<Integer> widths = new ArrayList<Integer>();
+        int rowWidth = 0;
+        for (String width : props.getProperty("FIELD_LENGTHS", "").split(",")) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+            if (width.trim().length() > 0) {
+                widths.add(Integer.valueOf(width.trim()));
+                rowWidth += widths.get(widths.size() - 1);
+            }
+        }
+        String rowTerminator = new String(ParserUtil.parseTerminator(props.getProperty("ROWTERMINATOR", fixedWidth ? "" : "\\n"))); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+        String colTerminator = new String(ParserUtil.parseTerminator(props.getProperty("COLTERMINATOR", ","))); //$NON-NLS-1$ //$NON-NLS-2$
+        String quoted = props.getProperty("STRING_DELIMITER", "STRING").trim(); //$NON-NLS-1$ //$NON-NLS-2$
+        int enclosed = quoted.indexOf("STRING"); //$NON-NLS-1$
+        String quoteBefore = enclosed < 1 ? "" : quoted.substring(0, enclosed); //$NON-NLS-1$
+        String quoteAfter = enclosed < 1 ? "" : quoted.substring(enclosed + "STRING".length()); //$NON-NLS-1$ //$NON-NLS-2$
+        List<String[]> rows = new ArrayList<String[]>();
+        boolean header = Boolean.parseBoolean(props.getProperty("METADATA_IN_FILE")); //$NON-NLS-1$
+        for (int start = 0; start < text.length();) {
+            int end = rowTerminator.length() > 0 ? text.indexOf(rowTerminator, start) : Math.min(start + Math.max(rowWidth, 1), text.length());
+            end = end < 0 ? text.length() : end;
+            String row = text.substring(start, end);
+            start = end + rowTerminator.length();
+            if (header) {
+                header = false;
+            } else if (fixedWidth) {
+                String[] values = new String[widths.size()];
+                for (int i = 0, at = 0; i < values.length; at += widths.get(i++)) {
+                    values[i] = row.substring(Math.min(at, row.length()), Math.min(at + widths.get(i), row.length()));
+                }
+                rows.add(values);
+            } else {
+                rows.add(delimitedValues(row, colTerminator, quoteBefore, quoteAfter));
+            }
+        }
+        return rows;
+    }
+
+    /** @return the values of a delimited row; "" for an empty one */
+    private static String[] delimitedValues(String row, String colTerminator, String quoteBefore, String quoteAfter) {
+        List<String> values = new ArrayList<String>();
+        StringBuilder value = new StringBuilder();
+        boolean valueStart = true;
+        for (int i = 0; i < row.length();) {
+            int close = valueStart && quoteBefore.length() > 0 && row.startsWith(quoteBefore, i)
+                    ? row.indexOf(quoteAfter, i + quoteBefore.length()) : -1;
+            valueStart = false;
+            if (close >= 0) {
+                value.append(row, i + quoteBefore.length(), close);
+                i = close + quoteAfter.length();
+            } else if (row.startsWith(colTerminator, i)) {
+                values.add(value.toString());
+                value.setLength(0);
+                valueStart = true;
+                i += colTerminator.length();
+            } else {
+                value.append(row.charAt(i++));
+            }
+        }
+        values.add(value.toString());
+        return values.toArray(new String[0]);
     }
 
     /** "\\t", "\\n", "\\r", "\\f" as the flat file settings show them give the characters. */
