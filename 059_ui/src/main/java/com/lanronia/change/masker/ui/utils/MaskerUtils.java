@@ -1035,6 +1035,7 @@ public final class MaskerUtils {
 					// attached to any resource.
 					obj = MaskerFactory.eINSTANCE.createOtherDataSource();
 					((OtherDataSource) obj).setName("OtherDataSource");
+					((OtherDataSource) obj).setProject(project);
 				}
 				if (obj instanceof OtherDataSource) {
 					model = (OtherDataSource) obj;

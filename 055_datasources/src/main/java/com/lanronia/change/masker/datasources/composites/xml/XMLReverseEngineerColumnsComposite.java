@@ -40,7 +40,9 @@ import java.util.List;
 import java.util.Properties;
 
 import org.apache.log4j.Logger;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EMap;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ColumnLayoutData;
 import org.eclipse.jface.viewers.ColumnPixelData;
@@ -1149,7 +1151,8 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 			
 			schemas.addXMLDataSchema(schema);
 			
-			datasource.setColumnInfos(xmlData.getColInfo());
+			// copies: a column the data source's columns take would leave the list being read
+			datasource.setColumnInfos(new BasicEList<ColumnInfo>(EcoreUtil.copyAll(xmlData.getColInfo())));
 			
 			String strSchema = null;
 			try

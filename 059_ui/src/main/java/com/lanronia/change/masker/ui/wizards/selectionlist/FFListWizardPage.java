@@ -331,6 +331,8 @@ public class FFListWizardPage extends WizardPage implements SelectionListener, I
 					if(dsModel!=null){
 						dsModel.getDataSources().add(src);
 						MaskerUtils.saveOtherDataSource(dsModel);
+						// the combo lists the new source
+						init();
 					}			
 				}
 				

@@ -3,6 +3,7 @@ package com.lanronia.change.masker.datasources.wizards.importmodel.flatfile;
 import com.lanronia.change.dt.emf.model.shared.dt.IDataSource;
 import com.lanronia.change.masker.datasources.composites.IDataSourceModifier;
 import com.lanronia.change.masker.datasources.composites.flatfile.FlatFileReverseEngineerDelimitedComposite;
+import com.lanronia.dt.shared.parser.PDDManager;
 
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.widgets.Composite;
@@ -36,7 +37,23 @@ public class FlatFileReverseEngineerDelimitedPage extends WizardPage implements 
 	public void setVisible(boolean visible) {
 		IDataSource dataSource = ((FlatFileReverseEngineerWizard) getWizard()).getModelTreeObject();
 		if (visible) {
+			FlatFileReverseEngineerWizard wizard = (FlatFileReverseEngineerWizard) getWizard();
+			wizard.takeFileEntries();
+			boolean newDataSource = dataSource.getColumnInfos().isEmpty();
+			if (newDataSource) {
+				// a new data source has the delimiters the page shows until others are chosen
+				for (String delimiter : new String[] { "COLTERMINATOR", "ROWTERMINATOR", "STRING_DELIMITER" }) { //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					if (!wizard.getFfPreviewer().getProperties().containsKey(delimiter)) {
+						wizard.getFfPreviewer().setProperty(delimiter,
+								PDDManager.getInstance().getDefaultValue("FlatFileTransformer", delimiter)); //$NON-NLS-1$
+					}
+				}
+			}
 			composite.initComposite(dataSource);
+			if (newDataSource) {
+				// and its columns are guessed from the file's rows
+				composite.visitComposite();
+			}
 			setPageComplete(composite.validateEntries());
 		} else {
 			// Leaving the page (either way) keeps its entries.

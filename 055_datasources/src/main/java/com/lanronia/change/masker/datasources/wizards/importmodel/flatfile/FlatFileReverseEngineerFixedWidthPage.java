@@ -36,6 +36,7 @@ public class FlatFileReverseEngineerFixedWidthPage extends WizardPage implements
 	public void setVisible(boolean visible) {
 		IDataSource dataSource = ((FlatFileReverseEngineerWizard) getWizard()).getModelTreeObject();
 		if (visible) {
+			((FlatFileReverseEngineerWizard) getWizard()).takeFileEntries();
 			composite.initComposite(dataSource);
 			setPageComplete(composite.validateEntries());
 		} else {

@@ -92,6 +92,14 @@ public class FlatFileReverseEngineerWizard extends Wizard {
 		return modelTreeObject;
 	}
 
+	/**
+	 * Writes the file page's entries (file, encoding, delimited or fixed width) into the data
+	 * source: the page after it is shown before the file page is hidden and writes them itself.
+	 */
+	void takeFileEntries() {
+		previewPage.updateDataSource(modelTreeObject);
+	}
+
 	public FlatFilePreviewer getFfPreviewer() {
 		return ffPreviewer;
 	}

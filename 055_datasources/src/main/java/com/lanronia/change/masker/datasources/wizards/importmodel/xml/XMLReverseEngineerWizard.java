@@ -149,6 +149,10 @@ public class XMLReverseEngineerWizard extends Wizard {
 		@Override
 		public void setVisible(boolean visible) {
 			if (visible) {
+				// the page before is hidden only after this one is shown: its entries are taken first
+				if (getPreviousPage() instanceof XMLPage) {
+					((XMLPage) getPreviousPage()).composite.updateDataSource(treeObject);
+				}
 				composite.initComposite(treeObject);
 				setPageComplete(composite.validateEntries());
 			} else {
