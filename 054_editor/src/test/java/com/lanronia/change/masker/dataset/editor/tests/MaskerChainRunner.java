@@ -5,12 +5,15 @@ import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.dt.emf.model.shared.dt.ColumnInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.DtFactory;
+import com.lanronia.change.dt.emf.model.shared.dt.FFDataSource;
+import com.lanronia.change.dt.emf.model.shared.dt.FlatFileModelInstanceTreeObject;
 import com.lanronia.change.dt.emf.model.shared.dt.TableInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.ColumnMaskingRule;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.ConstraintObjectModel;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.ConstraintType;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskedColumnInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
+import com.lanronia.change.dt.emf.model.shared.dt.masker.OtherDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.SelectionList;
@@ -38,6 +41,8 @@ import java.util.Map;
 import java.util.function.Function;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.emf.common.util.BasicEList;
+import org.eclipse.emf.common.util.EList;
 
 /**
  * Runs inside the platform that MaskerExtractTest starts: a masked data source of two related
@@ -46,7 +51,8 @@ import org.eclipse.core.resources.IFile;
  * "clear target" checked are saved, and the job file is run by the program's command line, which
  * returns once the chain is handed to the engine, run by then (the engine is not started by hand:
  * it is up with the program). Given a listTable, it is the program's earlier start instead, in which
- * the selection list of that table's names is saved.
+ * the selection list of that table's names is saved; given a listFile, the one in which a flat file
+ * list and a regular expression list are saved (codeList then masks the parent's code too).
  */
 public class MaskerChainRunner implements Function<Map<String, String>, Map<String, Object>> {
 
@@ -57,6 +63,11 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 			ServerIdentifier server = registerMariaDb(in, "uid-chain", "MASKER_MARIA");
 			ProjectsManager projects = new ProjectsManager("Change Management");
 			projects.createCurrentProject();
+			if (in.containsKey("listFile")) {
+				EngineUtils.ensureEngineStarts(null, null, null);
+				saveFileLists(in);
+				return outcome;
+			}
 			if (in.containsKey("listTable")) {
 				// the first start: the engine set up as at start-up, the selection list saved as its wizard does
 				EngineUtils.ensureEngineStarts(null, null, null);
@@ -116,16 +127,18 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 				tableMapping.getSourceProperties().put("OWNER", "");
 				tableMapping.getTargetProperties().put("TARGETTABLE", name + "_t");
 				tableMapping.getTargetProperties().put("OWNER", "");
-				for (String column : new String[] { "id", name.equals(in.get("child")) ? "parent_id" : "name" }) {
+				String[] columns = name.equals(in.get("child")) ? new String[] { "id", "parent_id" }
+						: in.containsKey("codeList") ? new String[] { "id", "name", "code" } : new String[] { "id", "name" };
+				for (String column : columns) {
 					ColumnInfo info = DtFactory.eINSTANCE.createColumnInfo();
 					info.setName(column);
 					MaskedColumnInfo masked = MaskerFactory.eINSTANCE.createMaskedColumnInfo();
 					masked.setMColumn(info);
-					if ("name".equals(column)) {
+					if ("name".equals(column) || "code".equals(column)) {
 						ColumnMaskingRule rule = MaskerFactory.eINSTANCE.createColumnMaskingRule();
 						rule.setMaskingRuleName("replaceFromList");
-						rule.getMParameterValues().add("name");
-						rule.getMParameterValues().add(in.get("list"));
+						rule.getMParameterValues().add(column);
+						rule.getMParameterValues().add(in.get("name".equals(column) ? "list" : "codeList"));
 						masked.setMMaskingRules(rule);
 					}
 					published.getMColumns().add(masked);
@@ -155,6 +168,50 @@ public class MaskerChainRunner implements Function<Map<String, String>, Map<Stri
 			t.printStackTrace();
 		}
 		return outcome;
+	}
+
+	/**
+	 * The first start with a listFile: a flat file data source of that file (a header line, then
+	 * id,name rows), as the New Selection List wizard's flat file wizard fills it, the selection
+	 * list of its column name and the one of values matching the regex, saved as that wizard does.
+	 */
+	private static void saveFileLists(Map<String, String> in) {
+		FFDataSource file = DtFactory.eINSTANCE.createFFDataSource();
+		file.setName("names");
+		String[][] properties = { { "DATAFILE", in.get("listFile") }, { "DATASOURCE", "DELIMITED" }, { "COLTERMINATOR", "," },
+				{ "ROWTERMINATOR", "\\n" }, { "STRING_DELIMITER", "\"STRING\"" }, { "METADATA_IN_FILE", "true" }, { "NOOFCOLS", "2" } };
+		for (String[] property : properties) {
+			file.getMProperties().put(property[0], property[1]);
+		}
+		FlatFileModelInstanceTreeObject node = DtFactory.eINSTANCE.createFlatFileModelInstanceTreeObject();
+		node.setUserObject(file);
+		EList<ColumnInfo> columns = new BasicEList<ColumnInfo>();
+		for (String name : new String[] { "id", "name" }) {
+			columns.add(DtFactory.eINSTANCE.createColumnInfo());
+			columns.get(columns.size() - 1).setName(name);
+		}
+		node.setColumnInfos(columns);
+		OtherDataSource sources = MaskerUtils.getOtherDataSource("Change Management");
+		sources.getDataSources().add(node);
+		MaskerUtils.saveOtherDataSource(sources);
+		SelectionList names = MaskerFactory.eINSTANCE.createSelectionList();
+		names.setName(in.get("list"));
+		names.setProject("Change Management");
+		names.setSourceType(SelectionListSourceType.FF_SOURCE);
+		names.setDataSourceName("names");
+		names.getColumnName().add("name");
+		SelectionList codes = MaskerFactory.eINSTANCE.createSelectionList();
+		codes.setName(in.get("codeList"));
+		codes.setProject("Change Management");
+		codes.setSourceType(SelectionListSourceType.REGEX_SOURCE);
+		codes.setRegexExpression(in.get("regex"));
+		for (SelectionList list : new SelectionList[] { names, codes }) {
+			try {
+				MaskerUtils.saveSelectionList(list);
+			} catch (IllegalStateException noWorkbench) {
+				// the masker view's refresh, after the list is registered, needs the workbench
+			}
+		}
 	}
 
 	/** Registers the MariaDB server the test names (url, user, password) under the Sybase type. */

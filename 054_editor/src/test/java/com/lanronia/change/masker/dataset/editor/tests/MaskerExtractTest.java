@@ -26,8 +26,9 @@ import org.junit.rules.TemporaryFolder;
  * The data set job of the masker: a data set whose rule masks one column of a PostgreSQL table is
  * extracted into a flat file by the command-line handler of its job file - through the engine -
  * and the file holds the table's rows with that column masked and the others as they were; related
- * MariaDB tables are masked into cleared tables with their keys intact; the tables of a masked data
- * source are loaded once when their page is switched to.
+ * MariaDB tables are masked into cleared tables with their keys intact (from selection lists of a
+ * table, of a flat file and of a regular expression); the tables of a masked data source are
+ * loaded once when their page is switched to.
  */
 public class MaskerExtractTest {
 
@@ -136,17 +137,12 @@ public class MaskerExtractTest {
 	 * returned, and no row that was there before.
 	 */
 	@Test
-	@SuppressWarnings("unchecked")
 	public void dataSetOfRelatedMariaDbTablesMaskedIntoClearedTargetsFromTheCommandLine() throws Exception {
 		String parent = "masker_p_" + System.nanoTime();
 		String child = "masker_c_" + System.nanoTime();
 		try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
 				Statement statement = connection.createStatement()) {
-			for (String suffix : new String[] { "", "_t" }) {
-				statement.execute("CREATE TABLE " + parent + suffix + " (id INTEGER PRIMARY KEY, name VARCHAR(40))");
-				statement.execute("CREATE TABLE " + child + suffix + " (id INTEGER PRIMARY KEY, parent_id INTEGER NOT NULL REFERENCES "
-						+ parent + suffix + " (id))");
-			}
+			createRelatedTables(statement, parent, "name VARCHAR(40)", child);
 			statement.execute("INSERT INTO " + parent + " VALUES (1, 'Alice Smith'), (2, 'Bob Jones')");
 			statement.execute("INSERT INTO " + child + " VALUES (10, 1), (11, 2), (12, 2)");
 			statement.execute("INSERT INTO " + parent + "_t VALUES (7, 'Old Row')");
@@ -161,35 +157,98 @@ public class MaskerExtractTest {
 			in.put("child", child);
 			in.put("list", parent + "_names");
 			in.put("listTable", parent + "_l");
-			Map<String, Object> outcome;
-			OsgiFramework first = new OsgiFramework(tmp.newFolder("first"));
-			try {
-				outcome = ((Function<Map<String, String>, Map<String, Object>>) first.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerChainRunner.class)).apply(in);
-			} finally {
-				first.stop();
-			}
-			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
-			in.remove("listTable");
-			String children;
-			String names;
-			OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
-			try {
-				outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerChainRunner.class)).apply(in);
-				children = rows(statement, "SELECT id, parent_id FROM " + child + "_t ORDER BY id");
-				names = rows(statement, "SELECT id, name FROM " + parent + "_t ORDER BY id");
-			} finally {
-				osgi.stop();
-			}
-			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
-			assertEquals("SUCCESS", outcome.get("status"));
-			assertEquals("10:1 11:2 12:2 ", children);
-			assertEquals("1:Zoe Zed 2:Zoe Zed ", names);
+			Map<String, Object> outcome = runChainInTwoStarts(in, "listTable", statement, "SELECT id, parent_id FROM " + child + "_t ORDER BY id",
+					"SELECT id, name FROM " + parent + "_t ORDER BY id");
+			assertEquals("10:1 11:2 12:2 ", outcome.get("rows0"));
+			assertEquals("1:Zoe Zed 2:Zoe Zed ", outcome.get("rows1"));
 		} finally {
 			try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
 					Statement statement = connection.createStatement()) {
 				statement.execute("DROP TABLE IF EXISTS " + child + "_t, " + parent + "_t, " + child + ", " + parent + ", " + parent + "_l");
 			}
 		}
+	}
+
+	/**
+	 * The selection lists the New Selection List wizard makes: the parent's name masked from a list
+	 * of a flat file's column, its code from a list of a regular expression, saved in an earlier
+	 * start; the command-line job writes every row with values of the file and codes matching the
+	 * expression, keys intact.
+	 */
+	@Test
+	public void dataSetMaskedFromFlatFileAndRegularExpressionSelectionLists() throws Exception {
+		String parent = "masker_fp_" + System.nanoTime();
+		String child = "masker_fc_" + System.nanoTime();
+		File names = tmp.newFile("names.csv");
+		Files.write(names.toPath(), "id,name\n1,Zoe Zed\n2,Yan Yu\n".getBytes(StandardCharsets.UTF_8));
+		try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
+				Statement statement = connection.createStatement()) {
+			createRelatedTables(statement, parent, "name VARCHAR(40), code VARCHAR(20)", child);
+			statement.execute("INSERT INTO " + parent + " VALUES (1, 'Alice Smith', 'a'), (2, 'Bob Jones', 'b'), (3, 'Carol King', 'c')");
+			statement.execute("INSERT INTO " + child + " VALUES (10, 1), (11, 3)");
+			Map<String, String> in = new HashMap<String, String>();
+			in.put("url", MARIADB_URL);
+			in.put("user", USER);
+			in.put("password", PASSWORD);
+			in.put("parent", parent);
+			in.put("child", child);
+			in.put("list", parent + "_names");
+			in.put("codeList", parent + "_codes");
+			in.put("listFile", names.getAbsolutePath());
+			in.put("regex", "[A-Z]{2}-[0-9]{4}");
+			Map<String, Object> outcome = runChainInTwoStarts(in, "listFile", statement, "SELECT id, parent_id FROM " + child + "_t ORDER BY id",
+					"SELECT id, CONCAT(name, '|', code) FROM " + parent + "_t ORDER BY id");
+			assertEquals("10:1 11:3 ", outcome.get("rows0"));
+			// each row keeps its key, with a name of the file and a code matching the expression
+			String masked = "(Zoe Zed|Yan Yu)\\|[A-Z]{2}-[0-9]{4} ";
+			assertTrue(String.valueOf(outcome.get("rows1")), String.valueOf(outcome.get("rows1")).matches("1:" + masked + "2:" + masked + "3:" + masked));
+		} finally {
+			try (Connection connection = DriverManager.getConnection(MARIADB_URL, USER, PASSWORD);
+					Statement statement = connection.createStatement()) {
+				statement.execute("DROP TABLE IF EXISTS " + child + "_t, " + parent + "_t, " + child + ", " + parent);
+			}
+		}
+	}
+
+	/** Creates the parent (id and the columns given), the child (id, parent_id referring to it) and their targets (_t). */
+	private static void createRelatedTables(Statement statement, String parent, String parentColumns, String child) throws Exception {
+		for (String suffix : new String[] { "", "_t" }) {
+			statement.execute("CREATE TABLE " + parent + suffix + " (id INTEGER PRIMARY KEY, " + parentColumns + ")");
+			statement.execute("CREATE TABLE " + child + suffix + " (id INTEGER PRIMARY KEY, parent_id INTEGER NOT NULL REFERENCES "
+					+ parent + suffix + " (id))");
+		}
+	}
+
+	/**
+	 * Runs MaskerChainRunner in a first start of the program with in (it saves the selection lists),
+	 * then in a second without the key firstStart (it runs the job, which succeeds); the rows the
+	 * queries read once the job has returned, while the program runs, are rows0, rows1... of the
+	 * second's outcome.
+	 */
+	@SuppressWarnings("unchecked")
+	private Map<String, Object> runChainInTwoStarts(Map<String, String> in, String firstStart, Statement statement, String... queries)
+			throws Exception {
+		Map<String, Object> outcome;
+		OsgiFramework first = new OsgiFramework(tmp.newFolder("first"));
+		try {
+			outcome = ((Function<Map<String, String>, Map<String, Object>>) first.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerChainRunner.class)).apply(in);
+		} finally {
+			first.stop();
+		}
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		in.remove(firstStart);
+		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		try {
+			outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.dataset.editor.tests", MaskerChainRunner.class)).apply(in);
+			for (int i = 0; i < queries.length; i++) {
+				outcome.put("rows" + i, rows(statement, queries[i]));
+			}
+		} finally {
+			osgi.stop();
+		}
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		assertEquals("SUCCESS", outcome.get("status"));
+		return outcome;
 	}
 
 	private static String rows(Statement statement, String query) throws Exception {
