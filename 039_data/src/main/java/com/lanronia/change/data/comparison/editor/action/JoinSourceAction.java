@@ -41,6 +41,7 @@ public class JoinSourceAction extends MappingAction implements ISelectionChanged
 		// Dissociating first makes automatic association start from no links.
 		selectedDb.dissociateComponents();
 		selectedDb.associateAutomatically();
+		selectedDb.setAllowsOwnerSliceAssociations(false);
 		// Recomputed after the rejoin from the database's owner slices.
 		selectedDb.setIsExcludedFromComparison(shouldBeExcludedFromComparison());
 	}

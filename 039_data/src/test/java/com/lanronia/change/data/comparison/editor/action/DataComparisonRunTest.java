@@ -18,19 +18,28 @@ import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
 import com.lanronia.change.data.emf.jobs.model.comparison.EnumComparisonOptions;
+import com.lanronia.change.data.mapping.manager.MappingManagerUtil;
+import com.lanronia.change.data.mapping.specification.api.AssociableAtomContainer;
+import com.lanronia.change.data.mapping.specification.api.Database;
 import com.lanronia.change.data.mapping.specification.api.IAtom;
 import com.lanronia.change.data.mapping.specification.api.IColumn;
+import com.lanronia.change.data.mapping.specification.api.OwnerSlice;
+import com.lanronia.change.data.mapping.specification.api.Server;
 import com.lanronia.change.data.mapping.sync.DataSyncMappingModel;
 import com.lanronia.change.masker.sync.MaskerSyncPlugin;
 import com.lanronia.change.masker.sync.algorithm.DataSyncExecutor;
 import com.lanronia.change.masker.sync.algorithm.MaskingRuleType;
 import com.lanronia.dbconnection.ServerIdentifier;
 
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.jface.viewers.ISelectionProvider;
+import org.eclipse.jface.viewers.SelectionChangedEvent;
+import org.eclipse.jface.viewers.StructuredSelection;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -148,5 +157,53 @@ public class DataComparisonRunTest {
 		assertTrue(items, items.matches("1 [a-z]{5} 10\\|2 [a-z]{4} 20\\|3 [a-z]{4} 30\\|"));
 		assertFalse(items, items.contains("apple") || items.contains("pear") || items.contains("plum"));
 		assertEquals("7 3|", DataComparisonFixture.rows(server, "SELECT id, item FROM " + targetSchema + ".parts"));
+	}
+
+	/**
+	 * Break apart on the mapping page of a new job: the database pair becomes its owner slices, each
+	 * paired with the target's of its name; the source schema paired by hand with the target schema
+	 * is what the saved job compares.
+	 */
+	@Test
+	public void breakingApartPairsTheSchemasByNameAndTheSchemasPairedByHandAreCompared() throws Exception {
+		DataComparisonJob job = DataComparisonFixture.job("Schemas", server, "backend", sourceSchema, DataComparisonFixture.postgres("target"), "backend", targetSchema);
+		// a new job: no mapping of its own, the databases paired by name
+		job.getDatabaseMappings().clear();
+		DataChangeEditorManager editorManager = new DataChangeEditorManager();
+		editorManager.setTarget(job);
+		IMappingManager mappingManager = editorManager.getMappingManager();
+		mappingManager.generateFreshMapping(new NullProgressMonitor());
+		Server source = mappingManager.getModel().getMapping().getSourceServer();
+		Database database = source.getComponentDatabases().iterator().next();
+
+		// the database pair selected in the mapping page's top table, then Break apart
+		BreakBothAction breakApart = new BreakBothAction();
+		breakApart.setMappingManager(mappingManager);
+		ISelectionProvider table = (ISelectionProvider) Proxy.newProxyInstance(ISelectionProvider.class.getClassLoader(),
+				new Class<?>[] { ISelectionProvider.class }, (proxy, method, args) -> null);
+		breakApart.selectionChanged(new SelectionChangedEvent(table, new StructuredSelection(database)));
+		breakApart.doAction();
+
+		// the page's rows are the owner slices, each paired with the target owner slice of its name
+		OwnerSlice sourceSlice = null;
+		OwnerSlice targetSlice = null;
+		for (AssociableAtomContainer row : MappingManagerUtil.getAssociableContainers(source)) {
+			OwnerSlice slice = (OwnerSlice) row;
+			if (slice.getOwnerName().equals(sourceSchema) || slice.getOwnerName().equals(targetSchema)) {
+				assertEquals(slice.getOwnerName(), ((OwnerSlice) slice.getAssociate()).getOwnerName());
+				sourceSlice = slice.getOwnerName().equals(sourceSchema) ? slice : sourceSlice;
+				targetSlice = slice.getOwnerName().equals(targetSchema) ? (OwnerSlice) slice.getAssociate() : targetSlice;
+			}
+			// only the pair chosen below is compared
+			slice.setIsExcludedFromComparison(!slice.getOwnerName().equals(sourceSchema));
+		}
+		assertTrue(database.getAssociate().allowsOwnerSliceAssociations());
+
+		// the target cell of the source schema's row set to the target schema, and the job saved
+		sourceSlice.setAssociate(targetSlice);
+		mappingManager.getModel().saveMapping(null);
+
+		assertEquals(Arrays.asList("DIFFERENT 2", "LEFT_ONLY 3", "RIGHT_ONLY 4"),
+				DataComparisonFixture.rowsOf(DataComparisonFixture.onlyTable(DataComparisonFixture.compare(job))));
 	}
 }

@@ -38,8 +38,8 @@ public interface Database extends AssociableAtomContainer {
 	void associateAutomatically();
 
 	/**
-	 * Associates each owner slice of the database with the owner slice of the same name of the
-	 * associated database.
+	 * Allows owner slice associations in the database and its associate, and associates each owner
+	 * slice of the database with the owner slice of the same name of the associated database.
 	 */
 	void automaticallyAssociateOwnerSlices();
 

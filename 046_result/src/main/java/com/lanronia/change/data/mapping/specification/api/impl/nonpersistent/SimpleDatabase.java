@@ -122,9 +122,16 @@ public class SimpleDatabase extends SimpleAtomContainer implements Database {
 		super.setAssociate(database);
 	}
 
+	/**
+	 * Associates the two databases; when either allows owner slice associations, their owner
+	 * slices are associated automatically.
+	 */
 	@Override
 	public void associateWith(Database database) {
 		setAssociate(database);
+		if (allowsOwnerSliceAssociations || database.allowsOwnerSliceAssociations()) {
+			automaticallyAssociateOwnerSlices();
+		}
 	}
 
 	@Override
@@ -142,15 +149,18 @@ public class SimpleDatabase extends SimpleAtomContainer implements Database {
 	}
 
 	/**
-	 * Each owner slice is associated with the unassociated owner slice of the same name of the
-	 * associated database; when both databases have a single owner slice, the two are associated.
+	 * Allows owner slice associations in the database and its associate; each owner slice is
+	 * associated with the unassociated owner slice of the same name of the associated database;
+	 * when both databases have a single owner slice, the two are associated.
 	 */
 	@Override
 	public void automaticallyAssociateOwnerSlices() {
+		setAllowsOwnerSliceAssociations(true);
 		SimpleDatabase other = getAssociate();
 		if (other == null) {
 			return;
 		}
+		other.setAllowsOwnerSliceAssociations(true);
 		if (ownerSlices.size() == 1 && other.ownerSlices.size() == 1) {
 			if (!ownerSlices.get(0).isAssociated() && !other.ownerSlices.get(0).isAssociated()) {
 				ownerSlices.get(0).setAssociate(other.ownerSlices.get(0));
