@@ -93,6 +93,17 @@ public class SchemaComparisonJobTest {
 	}
 
 	@Test
+	public void viewsAreCreatedAfterTheTablesAndViewsTheyReadAndDroppedBeforeThem() {
+		Map<String, Object> outcome = run("views");
+
+		assertEquals("SUCCESS", outcome.get("status"));
+		// the synchronization runs the script in its order: each statement finds what it reads
+		assertEquals(Boolean.TRUE, outcome.get("synchronized"));
+		assertEquals("[]", outcome.get("errors"));
+		assertEquals("a_order_items customers items named order_view orders", outcome.get("relations"));
+	}
+
+	@Test
 	public void savedComparisonWithAnUnreachableTargetFailsAndStoresNoResult() {
 		Map<String, Object> outcome = run("unreachableTarget");
 

@@ -38,6 +38,7 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.translator.properties.EnumIdentifierProperties;
 
 import java.io.File;
+import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Arrays;
@@ -87,6 +88,8 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 					commandLine(outcome, sourceId, targetId);
 				} else if ("customOption".equals(scenario)) {
 					customOption(outcome, sourceId, targetId);
+				} else if ("views".equals(scenario)) {
+					views(outcome, sourceId, targetId);
 				} else if ("unreachableTarget".equals(scenario)) {
 					unreachableTarget(outcome, sourceId);
 				}
@@ -127,11 +130,36 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 			outcome.put("items", rows.getString(1) + " " + rows.getBigDecimal(2));
 		}
 		outcome.put("errors", result.getAutoSyncErrors().keySet().toString());
-		try (Statement statement = ChangeEMFUtil.getServerId(item(targetId)).getConnection().createStatement();
-				ResultSet rows = statement.executeQuery("SELECT string_agg(table_name, ' ' ORDER BY table_name) FROM information_schema.tables"
-						+ " WHERE table_schema = '" + target + "' AND table_type = 'BASE TABLE'")) {
-			rows.next();
-			outcome.put("tables", rows.getString(1));
+		outcome.put("tables", relations(targetId, " AND table_type = 'BASE TABLE'"));
+	}
+
+	/**
+	 * With views whose names sort before the table and view they read (new in the source) and after
+	 * the table they read (only in the target), runs the saved comparison from the command line and
+	 * synchronizes the target automatically with its results.
+	 */
+	private void views(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
+		execute(sourceId, "CREATE VIEW " + source + ".order_view AS SELECT id, item FROM " + source + ".orders",
+				"CREATE VIEW " + source + ".a_order_items AS SELECT item FROM " + source + ".order_view",
+				"CREATE VIEW " + target + ".legacy_view AS SELECT id FROM " + target + ".legacy");
+		File file = save(job("Views", sourceId, targetId), targetId);
+		option(file, "GenerateDrop");
+
+		SchemaComparisonResult result = run(outcome, file);
+		outcome.put("synchronized", new ComparisonResultsSynchronization(result).startSynchronization(new NullProgressMonitor()));
+		outcome.put("errors", result.getAutoSyncErrors().keySet().toString());
+		outcome.put("relations", relations(targetId, ""));
+	}
+
+	/** @return the names of the target schema's tables and views that meet the condition, in order */
+	private String relations(String targetId, String condition) throws Exception {
+		try (PreparedStatement statement = ChangeEMFUtil.getServerId(item(targetId)).getConnection().prepareStatement(
+				"SELECT string_agg(table_name, ' ' ORDER BY table_name) FROM information_schema.tables WHERE table_schema = ?" + condition)) {
+			statement.setString(1, target);
+			try (ResultSet rows = statement.executeQuery()) {
+				rows.next();
+				return rows.getString(1);
+			}
 		}
 	}
 

@@ -99,8 +99,9 @@ public class ObjectRootDependencyManager {
 		if (uses != null) {
 			for (ObjectRoot used : uses) {
 				// objects that are not managed are handed out only when dependencies are followed
-				if (followDependencies || contains(used.getObjectIdentifier())) {
-					visit(used, ordered, visited);
+				ObjectRoot managed = managed(used.getObjectIdentifier());
+				if (followDependencies || managed != null) {
+					visit(managed != null ? managed : used, ordered, visited);
 				}
 			}
 		}
@@ -109,12 +110,13 @@ public class ObjectRootDependencyManager {
 		}
 	}
 
-	private boolean contains(ObjectIdentifier id) {
+	/* The managed object of that identifier (not the one a dependency holds of it); null for none. */
+	private ObjectRoot managed(ObjectIdentifier id) {
 		for (ObjectRoot object : objects) {
 			if (object.getObjectIdentifier() != null && object.getObjectIdentifier().equals(id)) {
-				return true;
+				return object;
 			}
 		}
-		return false;
+		return null;
 	}
 }

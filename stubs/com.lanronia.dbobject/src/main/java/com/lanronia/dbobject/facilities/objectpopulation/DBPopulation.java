@@ -13,7 +13,8 @@
  * use them, tables get the primary key, foreign keys and unique keys their translator requests, and
  * their indexes.
  * Read with their attributes, tables hold the columns and constraints their translator requests
- * (all without a translator), and views their query. The attributes of foreign keys already read (their columns, the key
+ * (all without a translator), and views their query and, as objects they use, the tables and views
+ * it reads. The attributes of foreign keys already read (their columns, the key
  * and table they refer to, their rules) are read into them on request. Observers are asked before
  * each object is read and can stop the reading. */
 package com.lanronia.dbobject.facilities.objectpopulation;
@@ -30,6 +31,7 @@ import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filte
 import com.lanronia.dbobject.facilities.utils.dependencytranslator.ObjectTypeSelection;
 import com.lanronia.dbobject.generic.DataSource;
 import com.lanronia.dbobject.generic.Dependency;
+import com.lanronia.dbobject.generic.DependencyMap;
 import com.lanronia.dbobject.generic.EnumObjectType;
 import com.lanronia.dbobject.generic.EnumPopulationType;
 import com.lanronia.dbobject.generic.ForeignKey;
@@ -234,15 +236,7 @@ public class DBPopulation {
 			}
 		}
 		for (ObjectRoot key : keys) {
-			EnumObjectType keyType = key.getObjectIdentifier().getType_();
-			Dependency dependency = GenericFactory.eINSTANCE.createDependency();
-			dependency.setObject(key);
-			EList<Dependency> dependencies = table.getUsedBy().getMap_().get(keyType);
-			if (dependencies == null) {
-				table.getUsedBy().getMap_().put(keyType, new BasicEList<Dependency>());
-				dependencies = table.getUsedBy().getMap_().get(keyType);
-			}
-			dependencies.add(dependency);
+			note(table.getUsedBy(), key);
 		}
 	}
 
@@ -323,6 +317,9 @@ public class DBPopulation {
 		root.setObjectIdentifier(object);
 		if (type == EnumObjectType.VIEW && attributes) {
 			root.eSet(root.eClass().getEStructuralFeature("definition"), TableCatalogReader.readDefinition(metaData, object)); //$NON-NLS-1$
+			for (ObjectIdentifier used : TableCatalogReader.readUses(metaData, object)) {
+				uses(root, platformIdentifier(metaData, used.getCatalog(), used.getSchema(), used.getName()), used.getType_());
+			}
 		}
 		if (type == EnumObjectType.TABLE && attributes) {
 			TableCatalogReader.read(metaData, (Table) root, isTablePart(EnumTableProperties.Columns),
@@ -397,12 +394,26 @@ public class DBPopulation {
 				? (ObjectRoot) GenericFactory.eINSTANCE.create(GenericPackage.eINSTANCE.getForeignKey())
 				: GenericFactory.eINSTANCE.createObjectRoot();
 		object.setObjectIdentifier(id);
+		note(table.getUsedBy(), object);
+	}
+
+	/* Notes a table or view (named as the view is) as one the view uses. */
+	private static void uses(ObjectRoot view, ObjectIdentifier id, EnumObjectType type) {
+		id.setType_(type);
+		ObjectRoot object = GenericFactory.eINSTANCE.createObjectRoot();
+		object.setObjectIdentifier(id);
+		note(view.getUses(), object);
+	}
+
+	/* Adds the object to the dependencies of its type. */
+	private static void note(DependencyMap map, ObjectRoot object) {
+		EnumObjectType type = object.getObjectIdentifier().getType_();
 		Dependency dependency = GenericFactory.eINSTANCE.createDependency();
 		dependency.setObject(object);
-		EList<Dependency> dependencies = table.getUsedBy().getMap_().get(type);
+		EList<Dependency> dependencies = map.getMap_().get(type);
 		if (dependencies == null) {
-			table.getUsedBy().getMap_().put(type, new BasicEList<Dependency>());
-			dependencies = table.getUsedBy().getMap_().get(type);
+			map.getMap_().put(type, new BasicEList<Dependency>());
+			dependencies = map.getMap_().get(type);
 		}
 		dependencies.add(dependency);
 	}

@@ -3,7 +3,7 @@
  * primary key, foreign keys and unique keys (getPrimaryKeys, getImportedKeys, getIndexInfo) and its
  * check constraints (information_schema, as PostgreSQL and MariaDB keep them) - the indexes of
  * tables that are no keys (those that are not unique), with their columns, and the queries of views
- * (information_schema.views). */
+ * (information_schema.views) and the tables and views they read (information_schema.view_table_usage). */
 package com.lanronia.dbobject.generic.framework;
 
 import com.lanronia.dbobject.generic.EnumObjectType;
@@ -312,6 +312,37 @@ public final class TableCatalogReader {
 				return rs.next() ? rs.getString(1) : null;
 			}
 		}
+	}
+
+	/**
+	 * @return the tables and views the view's query reads (information_schema.view_table_usage,
+	 *         with their types from information_schema.tables), in the view's catalog on a server
+	 *         with schemas, else in the database that holds them; none on a server without that
+	 *         view
+	 */
+	public static List<ObjectIdentifier> readUses(DatabaseMetaData metaData, ObjectIdentifier view) throws SQLException {
+		String sql = "SELECT u.table_schema, u.table_name, t.table_type FROM information_schema.view_table_usage u" //$NON-NLS-1$
+				+ " JOIN information_schema.tables t ON t.table_schema = u.table_schema AND t.table_name = u.table_name" //$NON-NLS-1$
+				+ " WHERE u.view_schema = ? AND u.view_name = ?"; //$NON-NLS-1$
+		List<ObjectIdentifier> uses = new ArrayList<ObjectIdentifier>();
+		boolean schemas = metaData.supportsSchemasInTableDefinitions();
+		try (PreparedStatement statement = metaData.getConnection().prepareStatement(sql)) {
+			statement.setString(1, schema(metaData, view) != null ? view.getSchema() : view.getCatalog());
+			statement.setString(2, view.getName());
+			try (ResultSet rs = statement.executeQuery()) {
+				while (rs.next()) {
+					ObjectIdentifier used = GenericFactory.eINSTANCE.createObjectIdentifier(
+							"VIEW".equals(rs.getString(3)) ? EnumObjectType.VIEW : EnumObjectType.TABLE, //$NON-NLS-1$
+							schemas ? rs.getString(1) : null, rs.getString(2));
+					used.setCatalog(schemas ? view.getCatalog() : rs.getString(1));
+					uses.add(used);
+				}
+			}
+		} catch (SQLException e) {
+			// a server without information_schema.view_table_usage (MariaDB before it) has none to tell
+			LOG.warn("Cannot read the tables and views " + view.getName() + " reads: " + e.getMessage()); //$NON-NLS-1$ //$NON-NLS-2$
+		}
+		return uses;
 	}
 
 	/* Per index of the table, the unique ones or the others, its columns in index order. */

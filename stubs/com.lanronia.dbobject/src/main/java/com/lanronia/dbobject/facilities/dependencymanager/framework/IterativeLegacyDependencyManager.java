@@ -1,6 +1,7 @@
 /* Stand-in for the maker's database object library (com.lanronia.dbobject): hands out the objects of
  * one data source, one at a time, through its population handler (which reads them type by type
- * with the filters set, and drops and orders them). */
+ * with the filters set, and drops and orders them); all of them at once, each after those of them
+ * it uses. */
 package com.lanronia.dbobject.facilities.dependencymanager.framework;
 
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -71,7 +72,10 @@ public abstract class IterativeLegacyDependencyManager extends ObjectRootDepende
 		};
 	}
 
-	/** @return the objects managed, as the population handler drops and orders them */
+	/**
+	 * @return the objects managed, as the population handler drops and orders them, each after those
+	 *         of them it uses (a view after the tables and views it reads)
+	 */
 	public List<ObjectRoot> getObjects() {
 		List<ObjectRoot> objects = new ArrayList<ObjectRoot>();
 		for (Iterator<?> it = iterator(); it.hasNext();) {
@@ -80,6 +84,8 @@ public abstract class IterativeLegacyDependencyManager extends ObjectRootDepende
 				objects.add((ObjectRoot) object);
 			}
 		}
-		return populationHandler == null ? objects : populationHandler.handle(objects);
+		ObjectRootDependencyManager ordering = new ObjectRootDependencyManager(false, getServer());
+		ordering.addObjects(populationHandler == null ? objects : populationHandler.handle(objects), false);
+		return ordering.getObjects();
 	}
 }

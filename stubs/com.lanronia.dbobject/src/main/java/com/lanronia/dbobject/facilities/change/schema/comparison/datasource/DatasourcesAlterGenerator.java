@@ -2,7 +2,8 @@
  * each source population with those of its targets, keeping one result per object in the target's
  * repository and telling the observers of each. A source object is compared with the target object
  * the object comparator pairs it with (by type and name, in the schema it is mapped to); objects
- * only in the source are created, objects only in the target dropped, paired objects are the same
+ * only in the source are created (each after those it uses), objects only in the target dropped
+ * (each before those it uses), paired objects are the same
  * when their models are alike apart from catalogs and schemas (a view's query compared as the DDL
  * writer writes it in the target's schema) - else they differ (an extended alter). Only the
  * selected types, and those the target supports (all, for a target without a list), are compared.
@@ -161,6 +162,8 @@ public class DatasourcesAlterGenerator {
 						return null;
 					}
 				}
+				// an object is dropped before those it uses (the target hands them out after them)
+				Collections.reverse(targetObjects);
 				targetObjects.sort(Comparator.comparing((ObjectRoot object) -> object.getObjectIdentifier().getParent() == null));
 				for (ObjectRoot targetObject : targetObjects) {
 					if (!compare(source, null, target, targetObject, repository, ignoreCase)) {
