@@ -206,6 +206,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 				metaData.setPercentage(version.getPercentMatched());
 			}
 		}
+		metaData.setStatus(status);
 		result.setStatus(status);		
 	}
 	

@@ -99,4 +99,12 @@ public class SchemaComparisonJobTest {
 		assertEquals("FAILED", outcome.get("status"));
 		assertEquals(0, outcome.get("results"));
 	}
+
+	@Test
+	public void savedComparisonWithoutATargetFailsAndItsNotificationTellsSo() {
+		Map<String, Object> outcome = run("noTarget");
+
+		assertEquals("FAILED", outcome.get("status"));
+		assertEquals("Failed", outcome.get("outcome"));
+	}
 }

@@ -1,12 +1,14 @@
 package com.lanronia.change.schema.comparison.tests;
 
 import com.lanronia.change.commandline.core.CommandLineProcessor;
+import com.lanronia.change.commandline.core.ICommandLineJobResult;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.mapping.model.IMappableData;
 import com.lanronia.change.common.mapping.model.IMappingManager;
 import com.lanronia.change.common.ui.viewers.DefaultCheckstateStrategy;
+import com.lanronia.change.notifications.api.NotificationPropertyEnum;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.schema.comparison.algorithm.ComparisonResultsSynchronization;
 import com.lanronia.change.schema.comparison.commandLine.SchemaCompareCommandLineJob;
@@ -89,6 +91,8 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 					customOption(outcome, sourceId, targetId);
 				} else if ("unreachableTarget".equals(scenario)) {
 					unreachableTarget(outcome, sourceId);
+				} else if ("noTarget".equals(scenario)) {
+					noTarget(outcome, sourceId);
 				}
 			} finally {
 				execute(sourceId, "DROP SCHEMA " + source + " CASCADE", "DROP SCHEMA " + target + " CASCADE");
@@ -212,6 +216,19 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 
 		outcome.put("status", String.valueOf(new CommandLineProcessor().execute(new String[] { "-job", file.getPath() })));
 		outcome.put("results", new SchemaCompareCommandLineJob().loadJobFromFile(file.getPath()).getResults().size());
+	}
+
+	/** Saves a comparison without a target, runs it from the command line and reads the outcome its notification tells. */
+	private void noTarget(Map<String, Object> outcome, String sourceId) throws Exception {
+		SchemaComparisonJob job = SchemaComparisonFactory.eINSTANCE.createSchemaComparisonJob();
+		job.setName("Lone");
+		job.setProject(PROJECT);
+		job.setSourceItem(item(sourceId));
+		new SchemaComparisonSaveService(new RefinementManager(job), null).save(job, new NullProgressMonitor(), false, true);
+
+		ICommandLineJobResult result = new SchemaCompareCommandLineJob().execute(job.eResource().getURI().toFileString());
+		outcome.put("status", String.valueOf(result.getStatus()));
+		outcome.put("outcome", result.getJobMetadata().get(NotificationPropertyEnum.JOB_OUTCOME.getTag()));
 	}
 
 	/**
