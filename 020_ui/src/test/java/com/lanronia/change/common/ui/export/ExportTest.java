@@ -4,22 +4,30 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.common.ui.UITestSupport;
+import com.lanronia.change.tests.OsgiFramework;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Locale;
 import java.util.ResourceBundle;
 
+import net.sf.jasperreports.engine.JRPrintPage;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.base.JRBasePrintPage;
 import net.sf.jasperreports.view.JRSaveContributor;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.osgi.framework.Bundle;
 
 /**
- * The report viewer's save menu and its HTML contributor.
+ * The report viewer: its save menu, its HTML contributor, and the viewer as the platform loads it.
  */
 public class ExportTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static JasperPrint onePage() {
 		JasperPrint print = new JasperPrint();
@@ -47,5 +55,23 @@ public class ExportTest {
 		JRSaveContributor[] contributors = new CMJRViewer(onePage()).getSaveContributors();
 		assertEquals(3, contributors.length);
 		assertEquals(CMJRHtmlSaveContributor.class, contributors[2].getClass());
+	}
+
+	/** In the platform, the viewer finds its toolbar images through the bundle that loads it. */
+	@Test
+	public void viewerOpensInThePlatform() throws Exception {
+		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		try {
+			Bundle jasper = osgi.bundle("com.lanronia.change.report");
+			Class<?> print = jasper.loadClass(JasperPrint.class.getName());
+			Object report = print.getDeclaredConstructor().newInstance();
+			print.getMethod("setPageWidth", int.class).invoke(report, 595);
+			print.getMethod("setPageHeight", int.class).invoke(report, 842);
+			print.getMethod("addPage", jasper.loadClass(JRPrintPage.class.getName())).invoke(report,
+					jasper.loadClass(JRBasePrintPage.class.getName()).getDeclaredConstructor().newInstance());
+			osgi.bundle("com.lanronia.change.common.ui").loadClass(CMJRViewer.class.getName()).getConstructor(print).newInstance(report);
+		} finally {
+			osgi.stop();
+		}
 	}
 }
