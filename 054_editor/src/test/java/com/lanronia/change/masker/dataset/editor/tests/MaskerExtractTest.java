@@ -149,13 +149,7 @@ public class MaskerExtractTest {
 			statement.execute("INSERT INTO " + child + "_t VALUES (70, 7)");
 			statement.execute("CREATE TABLE " + parent + "_l (name VARCHAR(40))");
 			statement.execute("INSERT INTO " + parent + "_l VALUES ('Zoe Zed')");
-			Map<String, String> in = new HashMap<String, String>();
-			in.put("url", MARIADB_URL);
-			in.put("user", USER);
-			in.put("password", PASSWORD);
-			in.put("parent", parent);
-			in.put("child", child);
-			in.put("list", parent + "_names");
+			Map<String, String> in = chainInput(parent, child);
 			in.put("listTable", parent + "_l");
 			Map<String, Object> outcome = runChainInTwoStarts(in, "listTable", statement, "SELECT id, parent_id FROM " + child + "_t ORDER BY id",
 					"SELECT id, name FROM " + parent + "_t ORDER BY id");
@@ -186,13 +180,7 @@ public class MaskerExtractTest {
 			createRelatedTables(statement, parent, "name VARCHAR(40), code VARCHAR(20)", child);
 			statement.execute("INSERT INTO " + parent + " VALUES (1, 'Alice Smith', 'a'), (2, 'Bob Jones', 'b'), (3, 'Carol King', 'c')");
 			statement.execute("INSERT INTO " + child + " VALUES (10, 1), (11, 3)");
-			Map<String, String> in = new HashMap<String, String>();
-			in.put("url", MARIADB_URL);
-			in.put("user", USER);
-			in.put("password", PASSWORD);
-			in.put("parent", parent);
-			in.put("child", child);
-			in.put("list", parent + "_names");
+			Map<String, String> in = chainInput(parent, child);
 			in.put("codeList", parent + "_codes");
 			in.put("listFile", names.getAbsolutePath());
 			in.put("regex", "[A-Z]{2}-[0-9]{4}");
@@ -208,6 +196,18 @@ public class MaskerExtractTest {
 				statement.execute("DROP TABLE IF EXISTS " + child + "_t, " + parent + "_t, " + child + ", " + parent);
 			}
 		}
+	}
+
+	/** @return the runner's input for a chain of the MariaDB tables parent and child, parent's names masked from parent_names */
+	private static Map<String, String> chainInput(String parent, String child) {
+		Map<String, String> in = new HashMap<String, String>();
+		in.put("url", MARIADB_URL);
+		in.put("user", USER);
+		in.put("password", PASSWORD);
+		in.put("parent", parent);
+		in.put("child", child);
+		in.put("list", parent + "_names");
+		return in;
 	}
 
 	/** Creates the parent (id and the columns given), the child (id, parent_id referring to it) and their targets (_t). */
