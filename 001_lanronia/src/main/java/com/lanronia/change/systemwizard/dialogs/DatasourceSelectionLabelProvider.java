@@ -11,15 +11,20 @@ import org.eclipse.swt.graphics.Image;
  * Label provider methods to display the Datasources in the selection dialog.
  */
 public class DatasourceSelectionLabelProvider extends SystemExplorerLabelProvider {
+    private Image datasourceImage;
+
     @Override
     public Image getImage(Object element) {
-            // Every node gets the same icon, looked up by ServerIdentifier's class name, and each
-            // call creates a new Image from it. Without a descriptor the superclass icon is used.
+            // Every node gets the same icon, looked up by ServerIdentifier's class name; one Image is
+            // created from it and reused until disposal. Without a descriptor the superclass icon is used.
             if (element instanceof DatasourceNode) {
                 ImageDescriptor descr = IconImageCache.getImageDescriptor(ServerIdentifier.class
                         .getName());
                 if (descr != null) {
-                    return descr.createImage();
+                    if (datasourceImage == null) {
+                        datasourceImage = descr.createImage();
+                    }
+                    return datasourceImage;
                 }
             }
         return super.getImage(element);
@@ -34,6 +39,15 @@ public class DatasourceSelectionLabelProvider extends SystemExplorerLabelProvide
         }
 
         return super.getText(element);
+    }
+
+    @Override
+    public void dispose() {
+        if (datasourceImage != null) {
+            datasourceImage.dispose();
+            datasourceImage = null;
+        }
+        super.dispose();
     }
 
 }
