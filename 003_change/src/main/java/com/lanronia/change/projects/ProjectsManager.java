@@ -270,11 +270,14 @@ public class ProjectsManager {
 	public IContainer getFolder(IResourceType resourceType, String path) {
 		IFolderProvider provider = getProvider(resourceType);
 
-		// Requires an existing current or CM project; otherwise getFolder(provider) returns null
-		// here.
-		IFolder folder = getFolder(provider).getFolder(Path.fromOSString(path));
+		IContainer container = getFolder(provider);
 
-		createFolder(folder);
+		IFolder folder = null;
+		// A null container means there is no project, and then null is returned.
+		if (container != null) {
+			folder = container.getFolder(Path.fromOSString(path));
+			createFolder(folder);
+		}
 
 		return folder;
 	}
