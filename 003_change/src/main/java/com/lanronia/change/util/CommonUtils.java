@@ -383,9 +383,12 @@ public final class CommonUtils {
 
 			final int i = counter.incrementAndGet();
 
-			// The name must contain a dot, or the substrings below throw. The last dot is used, so
-			// report.sql becomes report 1.sql, then report 1 2.sql.
-			final int lastIndexOf = newFileName.lastIndexOf("."); //$NON-NLS-1$
+			// Only a dot after the last separator counts; without one the number goes at the end. The
+			// last dot is used, so report.sql becomes report 1.sql, then report 1 2.sql.
+			int lastIndexOf = newFileName.lastIndexOf("."); //$NON-NLS-1$
+			if (lastIndexOf <= Math.max(newFileName.lastIndexOf('/'), newFileName.lastIndexOf(File.separatorChar))) {
+				lastIndexOf = newFileName.length();
+			}
 
 			final String filePath = newFileName.substring(0, lastIndexOf);
 			final String ext = newFileName.substring(lastIndexOf);
@@ -494,6 +497,7 @@ public final class CommonUtils {
 			destination.delete();
 
 		}
+		boolean zipped = false;
 		ZipOutputStream out = null;
 		try {
 			destination.createNewFile();
@@ -501,8 +505,12 @@ public final class CommonUtils {
 			// The prefix is the parent path, so entry names start with the zipped directory's own
 			// name: zipping /tmp/out holding /tmp/out/a/b.txt gives the entry out/a/b.txt.
 			zipDir(file, out, file.getParent());
+			out.finish();
+			zipped = true;
 
 		} catch (final IOException exception) {
+			LOG.error(exception.getLocalizedMessage(), exception);
+		} catch (final RuntimeException exception) {
 			LOG.error(exception.getLocalizedMessage(), exception);
 		} finally {
 
@@ -510,9 +518,10 @@ public final class CommonUtils {
 
 		}
 
-		// Runs whether or not zipping succeeded; an error logged above does not keep the source
-		// tree from being removed.
-		CommonUtils.deleteFileDirectory(file, true);
+		// Runs only when zipping succeeded; an error logged above keeps the source tree.
+		if (zipped) {
+			CommonUtils.deleteFileDirectory(file, true);
+		}
 
 		return destination;
 	}
@@ -531,8 +540,8 @@ public final class CommonUtils {
 	private static void zipDir(final File zipDirectory, final ZipOutputStream zos, final String prefix) {
 
 		try {
-			// Expects a directory. Every error while walking the tree is logged here and does not
-			// reach zipFile.
+			// Expects a directory. Every error while walking the tree is logged here and passed on
+			// to zipFile.
 			final String[] dirList = zipDirectory.list();
 			for (final String directoryName : dirList) {
 				final File file = new File(zipDirectory, directoryName);
@@ -546,6 +555,7 @@ public final class CommonUtils {
 
 		} catch (final Exception exception) {
 			LOG.error(exception.getLocalizedMessage(), exception);
+			throw new IllegalStateException(exception);
 		}
 	}
 
@@ -573,6 +583,7 @@ public final class CommonUtils {
 
 		} catch (final Exception exception) {
 			LOG.error(exception.getLocalizedMessage(), exception);
+			throw new IllegalStateException(exception);
 		} finally {
 			CommonUtils.close(fis);
 		}
@@ -647,7 +658,8 @@ public final class CommonUtils {
 			final Enumeration<? extends ZipEntry> entries = zipFile.entries();
 			while (entries.hasMoreElements()) {
 				final ZipEntry entry = entries.nextElement();
-				if (validateParentDirectory(rawData, entry)) {
+				final String parentName = new File(entry.getName()).getParent();
+				if (entry.isDirectory() || parentName == null || parentName.equals(File.separator)) {
 					theEntry = entry;
 					noEntries++;
 				}
@@ -740,7 +752,7 @@ public final class CommonUtils {
 	}
 
 	/**
-	 * Delete directory and its content.
+	 * Delete the directory if it is empty; a directory with content is kept.
 	 * 
 	 * @param fileDirectoryUrl
 	 *            the directory absolute path
