@@ -68,6 +68,7 @@ public final class ZipUtil {
     public static File zip(final File outputFile, final List<File> files) {
 
         ZipOutputStream out = null;
+        boolean failed = false;
         // An old file is deleted before the empty-list check, so an empty list removes it and
         // returns null.
         if (outputFile.exists()) {
@@ -85,12 +86,13 @@ public final class ZipUtil {
             for (final File f : files) {
                 // Each entry is relative to its own item's parent. A file /a/b/c.txt becomes
                 // "c.txt", and a directory /a/b becomes entries under "b".
-                zip(f, out, f.getParent());
+                zip(f, out, f.getAbsoluteFile().getParent());
             }
 
         } catch (final IOException ex) {
-            // Failures are logged and the file is still returned, so it may be partial.
+            // Failures are logged, the partial file is deleted and null is returned.
             LOG.error(ex.getLocalizedMessage(), ex);
+            failed = true;
         } finally {
 
             if (out != null) {
@@ -101,10 +103,15 @@ public final class ZipUtil {
                     out.close();
                 } catch (final IOException ex) {
                     LOG.error(ex.getLocalizedMessage(), ex);
+                    failed = true;
                 }
             }
         }
 
+        if (failed) {
+            outputFile.delete();
+            return null;
+        }
         return outputFile;
     }
 
