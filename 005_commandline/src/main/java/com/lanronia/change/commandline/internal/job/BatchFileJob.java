@@ -43,7 +43,7 @@ public class BatchFileJob implements ICommandLineJob {
 		for (String fileName : fileNames) {
 			File curentBatchFile = new File(fileName);
 
-			BufferedReader in;
+			BufferedReader in = null;
 			try {
 				String str;
 				in = new BufferedReader(new FileReader(curentBatchFile));
@@ -63,6 +63,14 @@ public class BatchFileJob implements ICommandLineJob {
 			} catch (IOException e) {
 				result.setResultDescription(Messages.BatchJob_IOException);
 				result.setStatus(CommandLineJobStatus.FAILED);
+			} finally {
+				if (in != null) {
+					try {
+						in.close();
+					} catch (IOException e) {
+						// Nothing more to do once the file has been read.
+					}
+				}
 			}
 		}
 
