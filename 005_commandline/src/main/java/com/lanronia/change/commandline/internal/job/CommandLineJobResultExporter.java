@@ -79,7 +79,7 @@ public class CommandLineJobResultExporter extends CSVExporter {
 	}
 
 	protected String generateFileName() {
-		SimpleDateFormat format = new SimpleDateFormat("yyyyddmmhhmmss");//$NON-NLS-1$
+		SimpleDateFormat format = new SimpleDateFormat("yyyyddMMHHmmss");//$NON-NLS-1$
 		
 		// The root job name and a timestamp form the file name.
 		return Messages.bind(Messages.CommandLineJobResultExporter_Filename, rootResult.getJobName(), format.format(new Date(System.currentTimeMillis())));
