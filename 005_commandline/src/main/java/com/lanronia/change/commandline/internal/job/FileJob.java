@@ -51,7 +51,11 @@ public class FileJob implements ICommandLineJob {
 			path = resolveWorkspacePath(path);
 			// A wildcard may expand to no files at all, and then the existence check below has
 			// nothing to reject.
-			filePaths.addAll(getRegexPaths(path));
+			try {
+				filePaths.addAll(getRegexPaths(path));
+			} catch (ETRuntimeException e) {
+				throw new JobParseException(e.getLocalizedMessage());
+			}
 
 			// Every expanded path must exist, or the whole argument is rejected.
 			for (String str : filePaths) {
@@ -195,6 +199,9 @@ public class FileJob implements ICommandLineJob {
 		List<String> result = new ArrayList<String>();
 		File file = new File(root);
 		File[] files = file.listFiles();
+		if (files == null) {
+			throw new ETRuntimeException(Messages.bind(Messages.FileJob_InvalidFileError, root));
+		}
 		for (File auxFile : files) {
 			if (auxFile.isFile()) {
 				if (isMatching(auxFile.getName(), regex)) {
