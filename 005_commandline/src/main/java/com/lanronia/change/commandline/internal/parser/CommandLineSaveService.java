@@ -75,8 +75,7 @@ public class CommandLineSaveService {
 	 */
 	private boolean checkForDontStoreArgInBatch(File batchFile) {
 
-		try {
-			BufferedReader input = new BufferedReader(new FileReader(batchFile));
+		try (BufferedReader input = new BufferedReader(new FileReader(batchFile))) {
 			String currentLine;
 			while ((currentLine = input.readLine()) != null) {
 				String[] cmd = CommandLineSpliter.split(currentLine);
