@@ -376,6 +376,7 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
                     isUnsavedVersionOpen = false;
                 } catch (ChangeJobSaveException ex) {
                     LOG.error(ex.getLocalizedMessage(), ex);
+                    showMessageDialog(Messages.ChangeEditor_UnableToSaveJob, ex.getLocalizedMessage());
                 }
                 setDirty(Boolean.FALSE);
                 return Status.OK_STATUS;
@@ -640,8 +641,8 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
         isDisposed = true;
         shouldAbort = true;
         // The editor manager is disposed before the descriptor that owns it.
-        getContentDesciptor().getEditorManager().dispose();
         if (getContentDesciptor() != null) {
+            getContentDesciptor().getEditorManager().dispose();
             descriptor.dispose();
         }
 
@@ -830,7 +831,7 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
         for (Object page : pages) {
             if (!descriptor.getEditorPages().contains(page)) {
                 if (page != null) {
-                    pageIndexes.add(((IFormPage) page).getIndex());
+                    pageIndexes.add(0, ((IFormPage) page).getIndex());
                 }
             }
         }
