@@ -25,7 +25,7 @@ public class ChangeFileEditorInput implements IEditorInput {
 		
 		// The file is set only when the resource location maps to exactly one workspace file. With
 		// zero or several matches it stays null, so exists() is false and getName() is empty.
-		if (job.eResource()!= null && job.eResource().getURI() != null)
+		if (job.eResource()!= null && job.eResource().getURI() != null && job.eResource().getURI().isFile())
         {
             IFile[] files = ResourcesPlugin.getWorkspace().getRoot()
                     .findFilesForLocation(new Path(job.eResource().getURI().toFileString()));
@@ -136,13 +136,8 @@ public class ChangeFileEditorInput implements IEditorInput {
 	@Override
 	public int hashCode()
 	{
-		if (this.job != null) 
-		{
-			return this.job.hashCode();
-		}
-		else 
-		{
-			return super.hashCode();
-		}
+		// Equality may rest on either the resource URI or the file, so no field-based hash
+		// is consistent with it; all inputs share one hash value.
+		return ChangeFileEditorInput.class.hashCode();
 	}
 }
