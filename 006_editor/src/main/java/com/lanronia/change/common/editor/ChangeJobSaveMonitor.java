@@ -80,29 +80,33 @@ public final class ChangeJobSaveMonitor implements IWorkbenchListener, IJobChang
         return true;
     }
 
-    public void addJobListener(IChangeJobSaveMonitorListener listener){
+    public synchronized void addJobListener(IChangeJobSaveMonitorListener listener){
         if(listeners.contains(listener))
             return;
         listeners.add(listener);
     }
 
-    public void removeJobListener(IChangeJobSaveMonitorListener listener){
+    public synchronized void removeJobListener(IChangeJobSaveMonitorListener listener){
         listeners.remove(listener);
     }
 
     /**
      * Listeners run on the thread that delivers the job event, which is not necessarily the UI
-     * thread. Adding or removing a listener inside a callback breaks this loop's iteration over
-     * the HashSet.
+     * thread. Listeners are called from a copy of the set, so adding or removing a listener
+     * inside a callback does not affect this loop.
      */
     private void fireJobScheduled(ChangeSaveJob job){
-        for(IChangeJobSaveMonitorListener listener : listeners)
+        for(IChangeJobSaveMonitorListener listener : snapshotListeners())
             listener.jobSaveScheduled(job);
     }
 
     private void fireJobDone(ChangeSaveJob job){
-        for(IChangeJobSaveMonitorListener listener : listeners)
+        for(IChangeJobSaveMonitorListener listener : snapshotListeners())
             listener.jobSaveDone(job);
+    }
+
+    private synchronized IChangeJobSaveMonitorListener[] snapshotListeners(){
+        return listeners.toArray(new IChangeJobSaveMonitorListener[0]);
     }
 
     @Override
