@@ -40,6 +40,9 @@ public class StylishProgressBar extends Canvas implements IProgressBar {
         this.setLayout(new GridLayout());
         Label label = new Label(this, SWT.NONE);
         setRGBValues(barRGB, borderRGB);
+        this.fullBorder = fullBorder;
+        this.smallStyle = smallStyle;
+        this.percent = percent;
         addPaintListener(new BorderPaintListener());
     }
 
@@ -95,11 +98,11 @@ public class StylishProgressBar extends Canvas implements IProgressBar {
     public void drawBar(GC gc, int x, int y, int width, int height) {
         super.drawBackground(gc, x, y, width, height);
 
+        int[] positions = getBarPosition(SMALL_GAP, SMALL_GAP, width, height);
+
         Color barColor = new Color(gc.getDevice(), this.barRGB[0], this.barRGB[1], this.barRGB[2]);
         Color borderColor =
                 new Color(gc.getDevice(), this.borderRGB[0], this.borderRGB[1], this.borderRGB[2]);
-
-        int[] positions = getBarPosition(SMALL_GAP, SMALL_GAP, width, height);
         if (positions == null) {
             barColor.dispose();
             borderColor.dispose();
