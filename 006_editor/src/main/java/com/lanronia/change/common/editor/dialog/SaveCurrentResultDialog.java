@@ -86,12 +86,16 @@ public class SaveCurrentResultDialog {
                 monitor.beginTask(MessageFormat.format(Messages.Save_Job,
                                                        changeJob.getName()),
                                   IProgressMonitor.UNKNOWN);
-                // A failed save is logged and clears saveResult. The job still returns OK, so
-                // listeners cannot tell from the status.
+                // A failed save is logged and clears saveResult. The job then returns an error
+                // status, so listeners can tell from the status.
                 editorManager.saveChangeJob(changeJob, monitor, false);
             } catch (ChangeJobSaveException ex) {
                 LOG.error(ex.getLocalizedMessage(), ex);
                 saveResult = false;
+                return new Status(IStatus.ERROR,
+                                  SaveCurrentResultDialog.class.getPackage().getName(),
+                                  ex.getLocalizedMessage(),
+                                  ex);
             }
 
             return Status.OK_STATUS;
