@@ -522,6 +522,7 @@ public class ChangeEditorContentDescriptor implements IChangeEditorContentDescri
 							switch(type){
 								case SOURCE:
 									if(job.isValidSourceItem(item)) return selector;
+									break;
 								case TARGET:
 									if(job.isValidTargetItem(item)) return selector;							
 							}
