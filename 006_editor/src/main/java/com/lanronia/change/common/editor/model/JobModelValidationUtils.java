@@ -54,12 +54,12 @@ public final class JobModelValidationUtils {
 		// The last entry is appended after the loop, and only if the same text has not been seen
 		// already.
 		if (errors.size() > 0) {
-			String message = errors.get(errors.size() - 1).getMessage();
+			String message = errors.get(errors.size() - 1).getMessage().trim();
 			if (!errorMessages.contains(message)) {
 				if (messageCount > 0) {
-					stringBuilder.append("\n");
+					stringBuilder.append(System.getProperty("line.separator"));
 				}
-				stringBuilder.append(errors.get(errors.size() - 1).getMessage());
+				stringBuilder.append(message);
 			}
 		}
 		return stringBuilder.toString();
@@ -96,7 +96,7 @@ public final class JobModelValidationUtils {
 			}
 		}
 		if (errors.size() > 0) {
-			String value = errors.get(errors.size() - 1);
+			String value = errors.get(errors.size() - 1).trim();
 			if (!duplicates.contains(value)) {
 				if (errorCount > 0) {
 					stringBuilder.append("\n");
