@@ -98,6 +98,9 @@ public abstract class ChangeJobBasePage extends FormPage implements Adapter, IWo
 	/** Link to close the results page */
 	protected ImageHyperlink closeResultsLink;
 
+	/** Dirty state listener registered with the editor manager */
+	private IDirtyStateListener dirtyStateListener;
+
 	/**
 	 * default constructor with passing arguments
 	 */
@@ -142,14 +145,15 @@ public abstract class ChangeJobBasePage extends FormPage implements Adapter, IWo
 		// again.
 		if (getEditor() != null && getEditor().getChangeJob() != null) {
 			// add a dirty state listener so we know when the changejob has been modified
-			getEditor().getContentDesciptor().getEditorManager().addDirtyStateListener(new IDirtyStateListener() {
+			dirtyStateListener = new IDirtyStateListener() {
 				@Override
 				public void dirtyStateChanged() {
 					setScriptButtonEnabled (runScriptButtonEnablementCheck());
 					setScheduleButtonEnabled (runScheduleButtonEnablementCheck());
 					setCloneButtonEnabled (runCloneButtonEnablementCheck());
 				}
-			});
+			};
+			getEditor().getContentDesciptor().getEditorManager().addDirtyStateListener(dirtyStateListener);
 		}
 		// add the page as a listner to the change job
 		if (getEditor() != null && getEditor().getChangeJob() != null) {
@@ -365,6 +369,11 @@ public abstract class ChangeJobBasePage extends FormPage implements Adapter, IWo
 		// reference to a disposed page.
 		if (getEditor().getChangeJob() != null) {
 			getEditor().getChangeJob().eAdapters().remove(this);
+		}
+
+		if (dirtyStateListener != null) {
+			getEditor().getContentDesciptor().getEditorManager().removeDirtyStateListener(dirtyStateListener);
+			dirtyStateListener = null;
 		}
 
 		// This page created the font, so it must dispose it. Clearing the field lets
