@@ -73,6 +73,7 @@ public class OverviewPage extends ChangeJobBasePage implements IDirtyStateListen
 	 */
 	private boolean defaultName = true;
 	private Text notes = null;
+	private Adapter complianceAdapter = null;
 
 	public OverviewPage()
 	{
@@ -117,7 +118,9 @@ public class OverviewPage extends ChangeJobBasePage implements IDirtyStateListen
 		catch (Exception e)
 		{
 		}
-		getChangeJob().eAdapters().add(new Adapter()
+		if (complianceAdapter != null)
+			getChangeJob().eAdapters().remove(complianceAdapter);
+		complianceAdapter = new Adapter()
 		{
 			public Notifier getTarget()
 			{
@@ -140,7 +143,8 @@ public class OverviewPage extends ChangeJobBasePage implements IDirtyStateListen
 			public void setTarget(Notifier newTarget)
 			{
 			}
-		});
+		};
+		getChangeJob().eAdapters().add(complianceAdapter);
 	}
 
 	private Section createSection(Composite parent, int sectionStyle, int numColumns, int horizontalSpacing, int colSpan)
@@ -338,6 +342,11 @@ public class OverviewPage extends ChangeJobBasePage implements IDirtyStateListen
 		if (control != null)
 		{
 			control.dispose();
+		}
+		if (complianceAdapter != null && getChangeJob() != null)
+		{
+			getChangeJob().eAdapters().remove(complianceAdapter);
+			complianceAdapter = null;
 		}
 		try
 		{
