@@ -98,6 +98,13 @@ public abstract class ChangeHistoryPage<T extends ChangeJob> extends
 			job.eAdapters().remove(this);
 		}
 
+		if (getEditor() != null && getEditor().getChangeJob() != null)
+		{
+			getEditor().getContentDesciptor().getEditorManager()
+					.removeDirtyStateListener(this);
+		}
+
+		super.dispose();
 	}
 
 	@Override
