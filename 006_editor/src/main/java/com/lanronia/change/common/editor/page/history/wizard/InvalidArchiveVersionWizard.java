@@ -58,8 +58,8 @@ public class InvalidArchiveVersionWizard extends Wizard implements IInvalidArchi
 
 		addPage(this.archivePage);
 
-		// If the page was just created here, its table is still null, so this stores 0. Nothing
-		// updates it later.
+		// If the page was just created here, its table is still null, so this stores 0. The getter
+		// reads the count from the page once it exists.
 		this.invalidArchiveVersionsCount = ((IInvalidArchiveVersionWizardPage) this.archivePage)
 				.getInvalidArchiveVersionsCount();
 	}
@@ -78,6 +78,10 @@ public class InvalidArchiveVersionWizard extends Wizard implements IInvalidArchi
 	}
 
 	public int getInvalidArchiveVersionsCount() {
+		if (this.archivePage != null) {
+			this.invalidArchiveVersionsCount = ((IInvalidArchiveVersionWizardPage) this.archivePage)
+					.getInvalidArchiveVersionsCount();
+		}
 		return this.invalidArchiveVersionsCount;
 	}
 }
