@@ -123,7 +123,7 @@ public class InvalidArchiveVersionWizardPage extends WizardPage implements IInva
 		this.buttonSelectAll.setText(Messages.InvalidArchiveVersionWizardPage_SelectAll);
 		this.buttonSelectAll.setLayoutData(new RowData(100, 20));
 
-		this.buttonSelectAll.addListener(SWT.MouseUp, new Listener() {
+		this.buttonSelectAll.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event event) {
 				handleButtonSelectAllPush(event);
 			}
@@ -132,7 +132,7 @@ public class InvalidArchiveVersionWizardPage extends WizardPage implements IInva
 		this.buttonDeselectAll.setText(Messages.InvalidArchiveVersionWizardPage_DeselectAll);
 		this.buttonDeselectAll.setLayoutData(new RowData(100, 20));
 
-		this.buttonDeselectAll.addListener(SWT.MouseUp, new Listener() {
+		this.buttonDeselectAll.addListener(SWT.Selection, new Listener() {
 			public void handleEvent(Event event) {
 				handleButtonDeselectAllPush(event);
 			}
