@@ -173,6 +173,9 @@ public abstract class AbstractChangeJobItemViewer extends Composite implements A
 			target.dispose();		
 		}
 		super.dispose();
+		if(font != null && !font.isDisposed()) {
+			font.dispose();
+		}
 	}
 
 	/* (non-Javadoc)
@@ -320,7 +323,7 @@ public abstract class AbstractChangeJobItemViewer extends Composite implements A
 			Object data = LocalSelectionTransfer.getTransfer().getSelection();
 			
 			if (changeJob == null || !changeJob.isCanEdit() || !validateSelectionData(data)) {
-				event.detail = DND.ERROR_INVALID_DATA;
+				event.detail = DND.DROP_NONE;
 			}
 		}
 
