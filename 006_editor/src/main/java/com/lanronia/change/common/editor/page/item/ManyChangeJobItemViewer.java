@@ -140,6 +140,12 @@ public class ManyChangeJobItemViewer extends AbstractChangeJobItemViewer {
 		if (selection.isEmpty() || !changeJob.isCanEdit() || !isModifiable()) {
 			return;
 		}
+		if (type == EnumItemType.SOURCE) {
+			if (changeJob.getSourceItem() != null && selection.toList().contains(changeJob.getSourceItem())) {
+				changeJob.setSourceItem(null);
+			}
+			return;
+		}
 		List<ChangeJobItem<?>> items = getItems();
 		for (Object selected : selection.toList()) {
 			items.remove(selected);
