@@ -48,6 +48,7 @@ public class ServerControl {
 	private ManyChangeJobItemViewer targetMany = null;
 
 	private ChangeJob changeJob = null;
+	private Adapter jobAdapter = null;
 	private IChangeEditorContentDescriptor descriptor = null;
 	private Composite serverControlComposite = null;
 	private ImageHyperlink lnkMoreTargets = null;
@@ -73,7 +74,7 @@ public class ServerControl {
 		// Every notification on the job is forwarded to handleJobCanEdit, which filters by feature
 		// id. getTarget always returns null and setTarget ignores its argument, so this adapter
 		// never records which notifier it is attached to.
-		changeJob.eAdapters().add(new Adapter() {
+		this.jobAdapter = new Adapter() {
 			@Override
 			public Notifier getTarget() {
 				return null;
@@ -92,7 +93,8 @@ public class ServerControl {
 			@Override
 			public void setTarget(Notifier newTarget) {
 			}
-		});
+		};
+		changeJob.eAdapters().add(this.jobAdapter);
 	}
 
 	/**
@@ -121,7 +123,8 @@ public class ServerControl {
 				final UIJob uiJob = new UIJob("LinkEnabler") {
 					@Override
 					public IStatus runInUIThread(IProgressMonitor monitor) {
-						ServerControl.this.lnkMoreTargets.setEnabled(enabled);
+						if (!ServerControl.this.lnkMoreTargets.isDisposed())
+							ServerControl.this.lnkMoreTargets.setEnabled(enabled);
 						return Status.OK_STATUS;
 					}
 				};
@@ -294,6 +297,8 @@ public class ServerControl {
 	public void dispose() {
 		// Null checks cover the no-target path and jobs without multiple targets, where these
 		// fields are never created.
+		if (this.changeJob != null && this.jobAdapter != null)
+			this.changeJob.eAdapters().remove(this.jobAdapter);
 		if (this.source != null)
 			this.source.dispose();
 		if (this.targetOne != null)
@@ -309,7 +314,8 @@ public class ServerControl {
 	 */
 	public boolean isDisposed() {
 		// Reports disposed only when all three viewers are disposed.
-		if (this.source.isDisposed() && this.targetOne.isDisposed() && this.targetMany.isDisposed())
+		if (this.source.isDisposed() && (this.targetOne == null || this.targetOne.isDisposed())
+				&& (this.targetMany == null || this.targetMany.isDisposed()))
 			return true;
 		return false;
 	}
