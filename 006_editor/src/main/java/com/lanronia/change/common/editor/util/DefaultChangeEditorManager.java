@@ -298,6 +298,7 @@ public class DefaultChangeEditorManager implements IChangeEditorManager {
 			boolean doingSaveAsOperation) {
 		FileOutputStream out = null;
 		FileLock lock = null;
+		boolean saved = false;
 
 		// A job with neither resource nor creation date is new; it and a "save as" both get a
 		// fresh creation date.
@@ -308,10 +309,11 @@ public class DefaultChangeEditorManager implements IChangeEditorManager {
 		}
 
 		try {
-			out = getOutputStream(resource);
+			out = new FileOutputStream(resource.getURI().toFileString(), true);
 			// acquireLock can throw an unchecked ETRuntimeException, which the catches below do
 			// not handle; the finally block still runs.
 			lock = acquireLock(out, resource.getURI().toFileString());
+			out.getChannel().truncate(0);
 
 			job.setModifiedDate(new Date());
 
@@ -321,17 +323,20 @@ public class DefaultChangeEditorManager implements IChangeEditorManager {
 			// them all.
 			saveChildren(resource, monitor, doingSaveAsOperation);
 			resource.save(out, Collections.EMPTY_MAP);
+			saved = true;
 		} catch (IOException exception) {
 			LOG.error(exception.getLocalizedMessage(), exception);
 		} catch (ChangeJobSaveException exception) {
 			LOG.error(exception.getLocalizedMessage(), exception);			
 		} finally {
 			// Runs whether or not the write succeeded: the dirty flag is cleared and listeners are
-			// told in every case.
+			// told only when the write succeeded.
 			releaseResources(lock, out);
 			// Sets the flag directly, so it is cleared even while allowChangeDirtyState is false.
-			cleanAfterSave();
-			fireDirtyStateChanged();
+			if (saved) {
+				cleanAfterSave();
+				fireDirtyStateChanged();
+			}
 
 			try {
 				ProjectsManager projectsManager = new ProjectsManager(
@@ -452,6 +457,10 @@ public class DefaultChangeEditorManager implements IChangeEditorManager {
 			ChangeJobNameUtil.removeNameFromCache(job.getName());
 		}
 		
+		if (job != null) {
+			job.eAdapters().remove(this);
+		}
+
 		// remove the listener
 		if (demultiplexingListener != null) {
 			ChangeEMFUtil.removeTransactionListener(demultiplexingListener);
