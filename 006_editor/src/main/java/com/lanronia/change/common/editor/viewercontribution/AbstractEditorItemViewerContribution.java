@@ -135,8 +135,8 @@ public abstract class AbstractEditorItemViewerContribution implements IEditorIte
 		selectArchiveBtn = toolkit.createButton(versionComp,
 				Messages.ConfigEditorItemViewerContribution_ELIPSIS_BUTTON_LABEL,
 				SWT.NONE);
-		//and make the archive button fill the width of its cell.
-		archiveBtn.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
+		//and make the ellipsis button fill the width of its cell.
+		selectArchiveBtn.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, false, false, 1, 1));
 		
 		
 		// This must run after every widget exists, since it touches all of them.
