@@ -40,6 +40,6 @@ public class ArchiveVersionListModelItem {
 
 	@Override
 	public int hashCode() {
-		return super.hashCode() + versionName.hashCode();
+		return versionName.hashCode();
 	}
 }
