@@ -185,10 +185,11 @@ public abstract class WorkflowFormEditor extends FormEditor implements WorkflowP
                             pp = (IWorkflowProgressPage) event.getSelectedPage();
                         }
 
-                        // Null slots are not counted toward the size. Example: 4 slots with one
-                        // null give size 3, so index 2 gets no next.
+                        // Null slots after the selected page are not counted toward the size.
+                        // Example: 4 slots with the last one null give size 3, so index 2 gets no
+                        // next.
                         int size = pages.size();
-                        for (Object p : pages) {
+                        for (Object p : pages.subList(index + 1, pages.size())) {
                             if (p == null) {
                                 size--;
                             }
