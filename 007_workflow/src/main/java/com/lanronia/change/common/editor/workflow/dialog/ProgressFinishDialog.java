@@ -173,6 +173,9 @@ public class ProgressFinishDialog implements FocusListener, IHyperlinkListener {
      *            the location the top left corner of the dialog should be
      */
     public void open(Point point) {
+        if (!areCommandsInitialized()) {
+            return;
+        }
         // The shell is built once and reused across openings, since focusLost only hides it; it is
         // rebuilt only after disposal.
         if (shell == null || shell.isDisposed()) {
