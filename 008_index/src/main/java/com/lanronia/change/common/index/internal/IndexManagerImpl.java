@@ -96,6 +96,9 @@ public class IndexManagerImpl implements IndexManager, IResourceChangeListener {
 		// Unsubscribed first so no delta handler opens a writer on the directory after it is
 		// closed.
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		if (directory == null) {
+			return;
+		}
 		try {
 			directory.close();
 		} catch (IOException e) {
@@ -183,7 +186,7 @@ public class IndexManagerImpl implements IndexManager, IResourceChangeListener {
 			 */
 			private void removeFileFromIndex(IFile file) {
 				assert(file != null);
-				IndexWriter iwriter;
+				IndexWriter iwriter = null;
 				try {
 					IndexWriterConfig indexWriterConfig = new IndexWriterConfig(new KeywordAnalyzer());
 					// APPEND fails if no index exists; startup always leaves one in place.
@@ -207,6 +210,7 @@ public class IndexManagerImpl implements IndexManager, IResourceChangeListener {
 					iwriter.close();
 				} catch (IOException e) {
 					LOG.error(e.getLocalizedMessage(), e);
+					rollbackWriter(iwriter);
 				}
 			}
 			
@@ -246,6 +250,7 @@ public class IndexManagerImpl implements IndexManager, IResourceChangeListener {
 				}
 				catch (IOException ioe) {
 					LOG.error(ioe.getLocalizedMessage(), ioe);
+					rollbackWriter(writer);
 				}
 				return document;
 			}
@@ -256,6 +261,17 @@ public class IndexManagerImpl implements IndexManager, IResourceChangeListener {
 	@Override
 	public Directory getDirectory() {
 		return this.directory; 
+	}
+
+	private static void rollbackWriter(IndexWriter writer) {
+		if (writer == null) {
+			return;
+		}
+		try {
+			writer.rollback();
+		} catch (IOException e) {
+			LOG.error(e.getLocalizedMessage(), e);
+		}
 	}
 
 	@Override
