@@ -91,6 +91,9 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 	public void setUniqueIdentifier(String newUniqueIdentifier) {
 		String oldUniqueIdentifier = uniqueIdentifier;
 		uniqueIdentifier = newUniqueIdentifier;
+		if (!Objects.equals(oldUniqueIdentifier, newUniqueIdentifier)) {
+			data = null;
+		}
 		//always fill the nonconstant data elements
 		getData();
 		if (eNotificationRequired()) {
@@ -208,7 +211,11 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 	public boolean isContentChanged() {
 		// Get the latest values
 		if (getUniqueIdentifier() != null) {
-			ServerIdentifier newValue = (ServerIdentifier) ETDatasourceManager.getInstance().getDatasource(getUniqueIdentifier()).getData();
+			IETDatasource ds = ETDatasourceManager.getInstance().getDatasource(getUniqueIdentifier());
+			if (ds == null) {
+				return false;
+			}
+			ServerIdentifier newValue = (ServerIdentifier) ds.getData();
 			if (getData() == null || newValue == null) {
 				return false;
 			}
@@ -218,15 +225,15 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 					|| getData().getUseSSLEncryption() != newValue.getUseSSLEncryption();
 
 			if (isChanged
-					|| (getData().getAlias() != null && !getData().getAlias().equals(newValue.getAlias()))
-					|| (getData().getCatalog() != null && !getData().getCatalog().equals(newValue.getCatalog()))
-					|| (getData().getUserName() != null && !getData().getUserName().equals(newValue.getUserName()))
-					|| (getData().getServerType() != null && !getData().getServerType().equals(newValue.getServerType()))
-					|| (getData().getPassword() != null && !getData().getPassword().equals(newValue.getPassword()))
-					|| (getData().getDatabaseName() != null && !getData().getDatabaseName().equals(newValue.getDatabaseName()))
-					|| (getData().getDomain() != null && !getData().getDomain().equals(newValue.getDomain()))
-					|| (getData().getHostName() != null && !getData().getHostName().equals(newValue.getHostName()))
-					|| (getData().getService() != null && !getData().getService().equals(newValue.getService()))
+					|| !Objects.equals(getData().getAlias(), newValue.getAlias())
+					|| !Objects.equals(getData().getCatalog(), newValue.getCatalog())
+					|| !Objects.equals(getData().getUserName(), newValue.getUserName())
+					|| !Objects.equals(getData().getServerType(), newValue.getServerType())
+					|| !Objects.equals(getData().getPassword(), newValue.getPassword())
+					|| !Objects.equals(getData().getDatabaseName(), newValue.getDatabaseName())
+					|| !Objects.equals(getData().getDomain(), newValue.getDomain())
+					|| !Objects.equals(getData().getHostName(), newValue.getHostName())
+					|| !Objects.equals(getData().getService(), newValue.getService())
 					|| getData().getPort() != newValue.getPort()) {
 				// Update the identifier and send back true
 				data = newValue;
@@ -265,7 +272,7 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 
 	@Override
 	public int hashCode() {
-		return this.getUniqueIdentifier().hashCode();
+		return Objects.hashCode(this.getUniqueIdentifier());
 	}
 
 	@Override
