@@ -14,7 +14,6 @@ import java.util.Set;
 
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.notify.NotificationChain;
-import org.eclipse.emf.common.util.BasicEMap;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.emf.ecore.EClass;
@@ -352,13 +351,14 @@ public class NotifierDataImpl extends EObjectImpl implements NotifierData {
 	}
 
 	/**
-	 * Replaces the whole properties map with a new map built from the argument, skipping null
-	 * keys. No change notification is sent and the previous map is dropped, so later calls to
-	 * getENotificationProperties return this new map. The argument must not be null.
+	 * Replaces the contents of the properties map with the entries of the argument, skipping null
+	 * keys. The map object is kept, so its entries stay contained and changes are notified. The
+	 * argument must not be null.
 	 */
 	@Override
 	public void setNotificationProperties(final Map<String, String> properties) {
-		final EMap<String, String> map = new BasicEMap<>();
+		final EMap<String, String> map = getENotificationProperties();
+		map.clear();
 		for (final String k : properties.keySet()) {
 			if (k != null) {
 				map.put(k, properties.get(k));
