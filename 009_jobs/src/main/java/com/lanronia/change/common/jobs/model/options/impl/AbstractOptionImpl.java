@@ -223,7 +223,11 @@ public abstract class AbstractOptionImpl extends EObjectImpl implements Abstract
 	public void copyDataFrom(AbstractOption option) {
 		if (option != null) {
 			setName(option.getName());
-			setValue(option.getValue());
+			if (option.isSetValue()) {
+				setValue(option.getValue());
+			} else {
+				unsetValue();
+			}
 		}
 	}
 
