@@ -111,7 +111,13 @@ public class LegacyOptionImpl extends AbstractOptionImpl implements LegacyOption
 	 * @generated NOT
 	 */
 	public void setTboltOption(Option newTboltOption) {
+		if (tboltOption != null) {
+			tboltOption.removeListener(this);
+		}
 		tboltOption = newTboltOption;
+		if (tboltOption != null) {
+			tboltOption.addListener(this);
+		}
 	}
 
 	/**
