@@ -52,8 +52,9 @@ public abstract class AbstractPurgeStrategy {
 		            File f = new File(fileName);
 		            if (f.exists()) {
 		                try {
-		                    f.delete();
-		                    if (LOG.isInfoEnabled()) {
+		                    if (!f.delete()) {
+		                        LOG.warn("Could not delete file " + fileName); //$NON-NLS-1$
+		                    } else if (LOG.isInfoEnabled()) {
 		                        LOG.info(Messages.bind(Messages.Purge_DeleteFile, fileName));
 		                    }
 		                } catch (SecurityException e) {
