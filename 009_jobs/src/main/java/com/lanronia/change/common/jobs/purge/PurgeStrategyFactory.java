@@ -8,6 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
@@ -24,6 +25,8 @@ public final class PurgeStrategyFactory {
 
 	public static final String EXTENSION_POINT_ID = "com.lanronia.change.common.jobs.purgeAction";
 
+	private static final Logger LOG = Logger.getLogger(PurgeStrategyFactory.class);
+
 	private static Map<EnumJobType, IPurgeVersionStrategy> purgeStrategies;
 
 	private PurgeStrategyFactory() {
@@ -36,7 +39,7 @@ public final class PurgeStrategyFactory {
 	 * @return The strategy registered for the given job type or null if none
 	 *         is registered
 	 */
-	public static IPurgeVersionStrategy getStrategy(EnumJobType jobType) {
+	public static synchronized IPurgeVersionStrategy getStrategy(EnumJobType jobType) {
 		// Built once on first call and reused; extensions registered later are not picked up.
 		if (purgeStrategies == null) {
 			purgeStrategies = new HashMap<EnumJobType, IPurgeVersionStrategy>();
@@ -76,8 +79,9 @@ public final class PurgeStrategyFactory {
 					extList.add((E) obj);
 				} catch (CoreException ce1) {
 					/*
-					 * Extension Point provider couldn't be loaded, skip it
+					 * Extension Point provider couldn't be loaded, log and skip it
 					 */
+					LOG.error(ce1.getLocalizedMessage(), ce1);
 				}
 			}
 		}
