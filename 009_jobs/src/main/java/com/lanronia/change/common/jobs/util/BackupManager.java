@@ -58,8 +58,9 @@ public class BackupManager {
 	
 	protected void copyFile(File in, File out) throws IOException{
 	    FileChannel inChannel = new FileInputStream(in).getChannel();
-	    FileChannel outChannel = new FileOutputStream(out).getChannel();
+	    FileChannel outChannel = null;
 	    try {
+	        outChannel = new FileOutputStream(out).getChannel();
 	        // Copies from offset 0 up to the source size read at this moment. Opening the
 	        // FileOutputStream has already truncated the target.
 	        inChannel.transferTo(0, inChannel.size(), outChannel);
