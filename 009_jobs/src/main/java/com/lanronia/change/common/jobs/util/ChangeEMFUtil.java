@@ -188,11 +188,14 @@ public final class ChangeEMFUtil {
 			BackupManager manager = new BackupManager(file.getAbsolutePath());
 			LOG.error(Messages.ChangeEMFUtil_ErrorLoadingFile,e);
 			try {
-				// The load is retried whether or not a "~" backup existed, with another new
-				// resource set. Only an IOException from the restore becomes
-				// MalformedXMLException; an exception from the retried load reaches the caller as
-				// thrown.
+				// The load is retried only when a "~" backup was restored, with another new
+				// resource set. Without a backup, or on an IOException from the restore, a
+				// MalformedXMLException is thrown; an exception from the retried load reaches the
+				// caller as thrown.
 				boolean result = manager.restoreBackup();
+				if (!result) {
+					throw new MalformedXMLException(fileMessage, e);
+				}
 				resource = getResourceSet(includeGenericSuffixes).getResource(fileURI,
 						loadOnDemand);
 				// The backup is deleted only after the file loaded from it, so a backup that also
@@ -414,7 +417,7 @@ public final class ChangeEMFUtil {
 		// Example: zipFilePath "C:/out/a.zip" and fileName "job.dcj" give
 		// "archive:file:/C:/out/a.zip!/job.dcj".
 		URI uri = URI.createURI("archive:"
-				+ "file:/" + zipFilePath
+				+ "file:/" + (zipFilePath.startsWith("/") ? zipFilePath.substring(1) : zipFilePath)
 				+ "!/" + fileName);
 		// A null set falls back to a new set with the generic suffixes registered.
 		Resource resource = (resourceSet != null) ? resourceSet.createResource(uri) : getResourceSet(true).createResource(uri);
@@ -814,10 +817,14 @@ public final class ChangeEMFUtil {
 			int parentLevel) {
 		if (resource != null) {
 			String location = resource.getURI().toFileString();
-			// The location must lie inside the workspace for getFileForLocation to find a file.
+			// The location must lie inside the workspace for getFileForLocation to find a file;
+			// outside it nothing is deleted.
 			IPath path = Path.fromOSString(location);
 			IFile file = ResourcesPlugin.getWorkspace().getRoot()
 					.getFileForLocation(path);
+			if (file == null) {
+				return;
+			}
 			try {
 				file.delete(true, null);
 				if (parentLevel >= 0) {
