@@ -226,14 +226,15 @@ public abstract class ChangeJobSaveService<T extends ChangeJob> implements IChan
 				// the same id.
 				JobLocker.getInstance().waitLock(jobId, JOB_LOCK_SLEEP, JOB_LOCK_ATTEMPS);
 			} else {
+				jobId = resource.getURI().toFileString();
+				
+				JobLocker.getInstance().waitLock(jobId, JOB_LOCK_SLEEP, JOB_LOCK_ATTEMPS);
+				
 				backupManager = createManager(resource.getURI().toFileString());
 				// The backup is taken before the stored copy is loaded, so it can be restored if
 				// writing fails.
 				backupManager.createBackup();
 				tmpResource = ChangeEMFUtil.getResource(resource.getURI().toFileString(), true);
-				jobId = resource.getURI().toFileString();
-				
-				JobLocker.getInstance().waitLock(jobId, JOB_LOCK_SLEEP, JOB_LOCK_ATTEMPS);
 				
 				
 				// A normal save merges results and run date from the copy on disk, so results
@@ -268,6 +269,16 @@ public abstract class ChangeJobSaveService<T extends ChangeJob> implements IChan
 			
 			resource.save(out, Collections.EMPTY_MAP);
 			
+		} catch (ChangeJobSaveException e) {
+			try {
+				if (backupManager != null) {
+					backupManager.restoreBackup();
+				}
+			} catch (IOException e1) {
+				LOG.error(e1);
+			}
+			LOG.error(e);
+			throw e;
 		} catch (MalformedXMLException e) {
 			// A restore failure is only logged; the original error is still thrown, wrapped.
 			try {
