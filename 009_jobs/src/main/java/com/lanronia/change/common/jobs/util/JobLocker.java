@@ -31,7 +31,7 @@ public final class JobLocker
     * 
     * @return the JobLocker for this JVM.
     */
-   public static JobLocker getInstance()
+   public static synchronized JobLocker getInstance()
    {
       if (instance == null)
       {
