@@ -59,6 +59,9 @@ public abstract class OptionsModelTranslator {
         // null argument the fresh model is returned instead.
         OptionsModel newModel = createOptionsModel();
         if (model != null) {
+            if (newModel.getOptions() == null) {
+                return model;
+            }
             // Iterate over a copy, because categories may be moved into the existing model's list
             // during the loop.
             List<OptionCategory> categories = new ArrayList<OptionCategory>(newModel.getOptions().getCategories());
