@@ -36,6 +36,9 @@ public abstract class AbstractExporter<T extends ImportableIdentifier>
 
         EnumResourceExtension extension = getResourceExtension(job.eResource());
         Exporter<ImportableIdentifier> exporter = addExporter(exporters, extension);
+        if (exporter == null) {
+            return;
+        }
 
         // Result names are merged per job name into the exporter's existing map identifier. For
         // example, {A:[r1]} merged with {A:[r2], B:[r3]} gives {A:[r1, r2], B:[r3]}. The cast
@@ -65,6 +68,9 @@ public abstract class AbstractExporter<T extends ImportableIdentifier>
         String identifier) {
 
         Exporter<ImportableIdentifier> exporter = addExporter(exporters, extension);
+        if (exporter == null) {
+            return;
+        }
         if (exporter.getIdentifier() == null) {
             HashSetImportableIdentifier newIdentifier = createIdentifier(extension);
             newIdentifier.add(identifier);
@@ -89,6 +95,9 @@ public abstract class AbstractExporter<T extends ImportableIdentifier>
         }
         Exporter<ImportableIdentifier> exporter = ExporterFactory.getInstance()
             .getExporter(extension);
+        if (exporter == null) {
+            return null;
+        }
         exporter.setLocation(zipLocation);
         exporter.setProject(project);
         exporters.put(extension, exporter);
