@@ -4,6 +4,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.wizard.Wizard;
 
@@ -38,11 +39,15 @@ public class ExportJobsWizard extends Wizard {
 			}
 		};
 		try {
-			// Runs in the UI thread and can be cancelled. Failures are only logged, and true is
-			// returned, so the wizard closes even when the export fails.
+			// Runs in the UI thread and can be cancelled. Failures are logged and reported, and
+			// false is returned, so the wizard stays open when the export fails.
 			getContainer().run(false, true, job);
 		} catch (Exception e) {
 			LOG.error(e.getLocalizedMessage(),e);
+			Throwable cause = e instanceof InvocationTargetException && e.getCause() != null ? e.getCause() : e;
+			String message = cause.getLocalizedMessage() != null ? cause.getLocalizedMessage() : cause.toString();
+			MessageDialog.openError(getShell(), getWindowTitle(), message);
+			return false;
 		}
 		
 		return true;
