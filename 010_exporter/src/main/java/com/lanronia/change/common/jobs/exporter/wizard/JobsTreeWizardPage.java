@@ -175,7 +175,7 @@ public class JobsTreeWizardPage extends WizardPage {
 				// A dialog result is dropped if the text field has been disposed meanwhile.
 				boolean validField = locationText != null && !locationText.isDisposed();
 				String[] filterExtensions = new String[] { "*" + ZIP_EXTENSION }; //$NON-NLS-1$
-				FileDialog fileDialog = new FileDialog(Display.getDefault().getActiveShell(), SWT.OPEN);
+				FileDialog fileDialog = new FileDialog(Display.getDefault().getActiveShell(), SWT.SAVE);
 				fileDialog.setText(""); //$NON-NLS-1$
 				fileDialog.setFilterExtensions(filterExtensions);
 				String selected = fileDialog.open();
