@@ -72,11 +72,14 @@ public final class ImporterFactory {
                             for(IConfigurationElement extensionType : extensionTypes) {
                                 String extensionId =  extensionType.getAttribute(JobImporterConstants.IMPORTER_EXTENSION_ID);
                                 // The id is upper-cased to match the enum constant names, so "caj"
-                                // becomes CAJ. An id with no matching constant makes valueOf throw
-                                // IllegalArgumentException, and a missing id throws
-                                // NullPointerException. A later contribution for the same
-                                // extension replaces an earlier one.
-                                importers.put(EnumResourceExtension.valueOf(extensionId.toUpperCase()), element);
+                                // becomes CAJ. An id with no matching constant or a missing id is
+                                // logged and skipped, and the other types are still read. A later
+                                // contribution for the same extension replaces an earlier one.
+                                try {
+                                    importers.put(EnumResourceExtension.valueOf(extensionId.toUpperCase()), element);
+                                } catch (IllegalArgumentException | NullPointerException e) {
+                                    LOG.warn("Unknown importer extension type: " + extensionId, e);
+                                }
                             }
                             
                         }
