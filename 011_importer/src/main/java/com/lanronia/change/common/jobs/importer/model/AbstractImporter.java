@@ -211,11 +211,12 @@ public abstract class AbstractImporter implements IJobImporter {
     protected void saveResource(Resource resource) {
         if(null != resource) {
             try {
-                // Saved with no options. An IO failure is logged and not rethrown, so the caller
-                // cannot tell the save failed.
+                // Saved with no options. An IO failure is logged and rethrown unchecked, so the
+                // caller sees that the save failed.
                 resource.save(Collections.emptyMap());
             } catch (IOException exception) {
                 LOG.error(exception.getLocalizedMessage(), exception);
+                throw new RuntimeException(exception);
             }
         }
     }
