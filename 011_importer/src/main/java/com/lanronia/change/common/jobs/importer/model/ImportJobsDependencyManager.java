@@ -47,6 +47,9 @@ public class ImportJobsDependencyManager implements IDependencyManager<Map<EnumJ
 		for (Set<IImportableJobInfo> jobsForType : importable.values()) {
 			for (IImportableJobInfo job : jobsForType) {
 				Set<IImportableJobInfo> dependentJobs = getDependencies(job);
+				if (dependentJobs == null) {
+					continue;
+				}
 				addToDependencies(dependencies, dependentJobs);				
 			}
 		}
