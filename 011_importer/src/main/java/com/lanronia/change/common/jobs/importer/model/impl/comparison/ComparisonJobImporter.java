@@ -36,10 +36,11 @@ public abstract class ComparisonJobImporter extends AbstractJobImporter<ChangeJo
 
         try {
             change.setProject(job.getProject());
-            // A save failure is only logged. The unsaved job is still returned to the caller.
+            // A save failure is logged and null is returned to the caller.
             getSaveService().save(change, new NullProgressMonitor(), false, saveChildren());
         } catch (ChangeJobSaveException e) {
             LOG.error(e.getLocalizedMessage(), e);
+            return null;
         }
         return change;
     }
