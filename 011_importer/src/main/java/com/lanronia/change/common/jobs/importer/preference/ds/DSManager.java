@@ -1,7 +1,7 @@
 package com.lanronia.change.common.jobs.importer.preference.ds;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.List;
 
@@ -203,7 +203,7 @@ public class DSManager implements IDSManager {
             OutputFormat format = OutputFormat.createPrettyPrint();
 
             // An existing file at this path is overwritten.
-            writer = new XMLWriter(new FileWriter(outputFile),
+            writer = new XMLWriter(new FileOutputStream(outputFile),
                     format);
             writer.write(document);
         } catch (Exception ex) {
