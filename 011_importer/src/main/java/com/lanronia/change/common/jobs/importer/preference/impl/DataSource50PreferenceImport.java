@@ -102,11 +102,11 @@ public class DataSource50PreferenceImport extends DefaultPreferenceImport {
       java.io.File metadataDir = new java.io.File(dsDirectory, "metadata");
       metadataDir.mkdirs();
       java.io.File newMetaData = new java.io.File(metadataDir, "dsuri.xml");
-      // A fresh copy always counts as adding data sources. An existing file is merged, and counts
-      // only if the merge added any.
+      // A fresh copy counts as adding data sources once it is complete. An existing file is merged,
+      // and counts only if the merge added any.
       if (!newMetaData.exists()) {
         copyFile(oldMetaData, newMetaData);
-        addedDatasources = true;
+        addedDatasources = newMetaData.exists() && newMetaData.length() == oldMetaData.length();
       } else {
         addedDatasources = mergeFiles(oldMetaData, newMetaData);
       }
