@@ -42,10 +42,11 @@ public class DefaultEMFJobImporter<T extends ChangeJob> extends AbstractJobImpor
 		changeJob.setProject(job.getProject());
 		
 		try {
-			// Save failures are only logged, and the unsaved job is still returned to the caller.
+			// Save failures are logged and rethrown, so an unsaved job is never returned to the caller.
 			service.save(changeJob, new NullProgressMonitor(), false, true);
 		} catch (ChangeJobSaveException e) {
 			LOG.error(e.getLocalizedMessage(), e);
+			throw new IllegalStateException(e.getLocalizedMessage(), e);
 		}
 		
 		return changeJob;
