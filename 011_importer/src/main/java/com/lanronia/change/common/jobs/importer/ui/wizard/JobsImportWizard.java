@@ -10,6 +10,7 @@ import java.lang.reflect.InvocationTargetException;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.operation.IRunnableWithProgress;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.wizard.Wizard;
@@ -83,15 +84,18 @@ public class JobsImportWizard extends Wizard implements IImportWizard
       try
       {
          // Not forked, so the import runs on the UI thread, and it can be cancelled. Failures are
-         // only logged.
+         // logged and shown to the user.
          getContainer().run(false, true, job);
       }
       catch (Exception ex)
       {
-         LOG.error(ex.getLocalizedMessage(), ex);
+         Throwable cause = ex instanceof InvocationTargetException ? ex.getCause() : ex;
+         LOG.error(cause.getLocalizedMessage(), cause);
+         MessageDialog.openError(getShell(), getWindowTitle(), cause.getLocalizedMessage());
+         return false;
       }
 
-      // Always true, so the wizard closes even when the import threw.
+      // True only when the import completed, so the wizard closes.
       return true;
    }
    
@@ -140,15 +144,16 @@ public class JobsImportWizard extends Wizard implements IImportWizard
          {
             return;
          }
+         Exception failure = null;
          try
          {
             treePage.finish(monitor);
          }
          catch (Exception ex)
          {
-            // Errors are logged and not rethrown, so the project refresh below still runs after a
+            // Errors are held and rethrown later, so the project refresh below still runs after a
             // failed import.
-            LOG.error(ex.getLocalizedMessage(), ex);
+            failure = ex;
          }
          
          // syncExec blocks until the refresh has run on the UI thread.
@@ -169,6 +174,10 @@ public class JobsImportWizard extends Wizard implements IImportWizard
          });
          
          monitor.worked(1);
+         if (failure != null)
+         {
+            throw new InvocationTargetException(failure);
+         }
       }
    }
 }
