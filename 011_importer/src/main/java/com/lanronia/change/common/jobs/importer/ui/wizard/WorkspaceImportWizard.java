@@ -146,7 +146,8 @@ public class WorkspaceImportWizard extends Wizard implements IImportWizard, IWor
    @Override
    public boolean performFinish()
    {
-      // Both pages finish even if the route skipped them.
+      // Both pages finish even if the route skipped them. The jobs wizard is not finished here:
+      // finishing from its pages, the dialog calls its performFinish before this one.
       preferencePage.finish();
       syncScriptPage.finish();
 
@@ -181,6 +182,10 @@ public class WorkspaceImportWizard extends Wizard implements IImportWizard, IWor
    public void workspaceChanged()
    {
       // Forces the next visit to build a new jobs wizard for the changed workspace.
+      if (jobsWizard != null)
+      {
+         jobsWizard.dispose();
+      }
       jobsWizard = null;
    }
 
@@ -189,6 +194,11 @@ public class WorkspaceImportWizard extends Wizard implements IImportWizard, IWor
    {
       // Unregisters so the model no longer holds this wizard after it is disposed.
       model.removeListener(this);
+      if (jobsWizard != null)
+      {
+         jobsWizard.dispose();
+         jobsWizard = null;
+      }
       super.dispose();
    }
 }
