@@ -5,6 +5,7 @@ import com.lanronia.change.common.jobs.importer.preference.PreferenceType;
 import com.lanronia.change.common.jobs.importer.ui.wizard.IWorkspaceImportModel;
 import com.lanronia.change.common.ui.CommonFontRegistry;
 
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.ScrolledComposite;
@@ -216,6 +218,8 @@ public class PreferenceImportPage extends WizardPage implements SelectionListene
 			}
 		} catch (Exception e) {
 			LOG.error(e.getLocalizedMessage(), e);
+			Throwable cause = (e instanceof InvocationTargetException) ? e.getCause() : e;
+			MessageDialog.openError(getShell(), Messages.PreferenceImportPage_Title, String.valueOf(cause));
 		}
 	}
 
