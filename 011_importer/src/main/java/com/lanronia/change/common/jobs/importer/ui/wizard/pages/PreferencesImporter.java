@@ -112,6 +112,7 @@ public class PreferencesImporter implements IRunnableWithProgress {
 			monitor.worked(1);
 		}
 
+		CoreException failure = null;
 		if (addedProps) {
 			InputStream in = null;
 			IPreferencesService service = Platform.getPreferencesService();
@@ -120,8 +121,9 @@ public class PreferencesImporter implements IRunnableWithProgress {
 				IExportedPreferences prefs = service.readPreferences(in);
 				service.applyPreferences(prefs);
 			} catch (CoreException e) {
-				// A failed apply is logged, and the restart check below still runs.
+				// A failed apply is logged and, after the restart check below, reported to the caller.
 				LOG.error(e.getLocalizedMessage(), e);
+				failure = e;
 			} finally {
 				close(in);
 			}
@@ -140,5 +142,8 @@ public class PreferencesImporter implements IRunnableWithProgress {
 		monitor.worked(1);
 
 		monitor.done();
+		if (failure != null) {
+			throw new InvocationTargetException(failure);
+		}
 	}
 }
