@@ -35,8 +35,7 @@ import org.eclipse.swt.widgets.Text;
 public class WorkspaceSelectionPage extends WizardPage implements SelectionListener, ModifyListener {
 
 	/**
-	 * Compared case-sensitively with the path extension when validating, but ignoring case after
-	 * the file dialog.
+	 * Compared ignoring case with the path extension when validating and after the file dialog.
 	 */
 	private static final String ZIP = "zip"; //$NON-NLS-1$
 	private static final String DOT = "."; //$NON-NLS-1$
@@ -253,9 +252,9 @@ public class WorkspaceSelectionPage extends WizardPage implements SelectionListe
 		IPath path = Path.fromOSString(text);
 		
 		if (isImportFromZipRadioSelected()) {
-			// A zip source needs the extension exactly "zip" and the file must exist. Other
+			// A zip source needs the extension "zip" in any case and the file must exist. Other
 			// choices need an existing directory.
-			return ZIP.equals(path.getFileExtension()) && path.toFile().exists();
+			return ZIP.equalsIgnoreCase(path.getFileExtension()) && path.toFile().exists();
 		} else {
 			return path.toFile().isDirectory();
 		}		
