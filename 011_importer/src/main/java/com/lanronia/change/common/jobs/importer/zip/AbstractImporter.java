@@ -141,13 +141,14 @@ public abstract class AbstractImporter<T extends ImportableIdentifier> extends A
      * @param resource I Resource to save
      */
     protected void saveResource(Resource resource) {
-        // A null resource is ignored. A save failure is only logged, so the caller cannot tell
-        // that nothing was written.
+        // A null resource is ignored. A save failure is logged and rethrown as an unchecked
+        // exception, so the caller can tell that nothing was written.
         if (resource != null) {
             try {
                 resource.save(Collections.EMPTY_MAP);
             } catch (IOException e) {
                 LOG.error(e.getLocalizedMessage(), e);
+                throw new IllegalStateException(e.getLocalizedMessage(), e);
             }
         }
     }
