@@ -49,11 +49,11 @@ public class CatalogToSchemaMappingStrategy<T> extends AbstractIndependentNodesM
 						Collection<IMappingNode<T>> newTargetNodes = findEquivalentNodesByName(newTargetRootNode, oldTargetNodes, options);
 						IMappingNode<T> newSchemaNode = findSchemaNodeById(newSourceRootNode, oldSchemaNode, options);
 						if(newTargetNodes.isEmpty()) {
-							// When no old target survives, the remaining schemas of this catalog
-							// are skipped, but later catalogs are still processed.
+							// When no old target survives, the schema is disassociated and the
+							// remaining schemas of this catalog are still processed.
 							disassociateNode(newSchemaNode, newTargetRootId);
-							// stops with the remaining schemas of this catalog
-							break;
+							// goes on with the remaining schemas of this catalog
+							continue;
 						} else
 							associateNode(newSchemaNode, newTargetNodes, newTargetRootId);
 					} else {
