@@ -61,11 +61,9 @@ public class IndependentNodesMappingStrategy<T> extends AbstractIndependentNodes
 					// empty collection.
 					if (newTargetAssociates.isEmpty() && newSourceAssociate.hasChildren()) {
 						disassociateNode(newSourceAssociate, newTargetId);
-						// This returns from the whole method, so later old children and
-						// associateSchemas for this child are not processed.
-						return;
+					} else {
+						associateNode(newSourceAssociate, newTargetAssociates, newTargetId);
 					}
-					associateNode(newSourceAssociate, newTargetAssociates, newTargetId);
 				} else {
 					IMappingNode<T> sourceNode = findNodeByName(newSourceNode, oldSourceChild, options);
 					sourceNode.disassociateTarget(newTargetId);
