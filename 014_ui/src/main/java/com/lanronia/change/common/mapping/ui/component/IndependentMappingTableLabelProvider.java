@@ -91,7 +91,7 @@ public class IndependentMappingTableLabelProvider extends MappingTableLabelProvi
 		for(IMappingNode<?> child : children){
 			if(child.hasTargetAssociate(selectedTargetRootId)){
 				
-				if(node.getTargetAssociates(selectedTargetRootId) == null){
+				if(node.getTargetAssociates(selectedTargetRootId) == null || node.getTargetAssociates(selectedTargetRootId).size() == 0){
 					return true;
 				}else{
 					for(IMappingNode<?> targetNode : node.getTargetAssociates(selectedTargetRootId) ){
