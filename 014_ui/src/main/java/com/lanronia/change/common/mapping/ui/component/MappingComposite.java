@@ -428,7 +428,7 @@ public class MappingComposite extends Composite implements IPropertyChangeListen
          if (optionsMap.containsKey(source)) {
 
             boolean selectionValue = ((Button) source).getSelection();
-            boolean isInModel = (Boolean) mappingSpecification.getOptions().get(optionsMap.get(source));
+            boolean isInModel = Boolean.TRUE.equals(mappingSpecification.getOptions().get(optionsMap.get(source)));
             // Writes only when the checkbox and the stored value differ, so an unchanged option is
             // left as it is.
             if (selectionValue != isInModel) {
