@@ -30,9 +30,10 @@ public class RefreshDBOwnersAction extends AbstractMappingPageAction {
 			
 			success = true;
 		} catch (Exception e) {
-			// Only the localized message is logged, without the stack trace.
-			LOG.error(e.getLocalizedMessage());			
+			// The localized message is logged together with the stack trace.
+			LOG.error(e.getLocalizedMessage(), e);			
 			success = false;
+			return new Status(IStatus.ERROR, "com.lanronia.change.common.mapping.ui", e.getLocalizedMessage(), e); //$NON-NLS-1$
 		} finally {
 			notifyResult(success);
 		}
