@@ -54,7 +54,8 @@ public class RestoreDefaultMappingAction extends AbstractMappingPageAction {
 		monitor.beginTask(com.lanronia.change.common.mapping.ui.page.Messages.MappingPage_RestoredefaultMappingLabel,
 				IProgressMonitor.UNKNOWN);
 
-		// notifyResult always reports success, even when the restore throws or is cancelled.
+		// notifyResult reports success only when the restore completes and is not cancelled.
+		boolean success = false;
 		try {
 			// restore the mapping model
 			mappingManager.getMappingModel().restoreDefaultMapping(targetRootId);
@@ -64,10 +65,11 @@ public class RestoreDefaultMappingAction extends AbstractMappingPageAction {
 				return Status.CANCEL_STATUS;
 			}
 			// On the cancel path this is skipped, but the base run() ends the monitor anyway.
+			success = true;
 			monitor.done();
 		} finally {
 			// Notify the page that the action is completed
-			notifyResult(true);
+			notifyResult(success);
 		}
 
 		return Status.OK_STATUS;
