@@ -30,7 +30,12 @@ public final class ImportableCustomOptionInfoComparator implements Comparator<II
 	{
 		// Case-sensitive String ordering, so for example "Zeta" sorts before "alpha".
 		int compare = o1.getName().compareTo(o2.getName());
-		// Equal names never compare as equal, so options with the same name are all kept in a sorted set
-		return compare != 0 ? compare : -1;
+		// Only the same instance compares as equal, so distinct options with the same name are all kept in a sorted set
+		if (compare != 0 || o1 == o2)
+		{
+			return compare;
+		}
+		int tie = Integer.compare(System.identityHashCode(o1), System.identityHashCode(o2));
+		return tie != 0 ? tie : -1;
 	}
 }
