@@ -125,7 +125,10 @@ public abstract class BaseOptionsPage extends ChangeJobBasePage implements IDirt
 	@Override
 	public void dispose()
 	{
-		busyQueue.removeListener(this);
+		if (busyQueue != null)
+		{
+			busyQueue.removeListener(this);
+		}
 		super.dispose();
 	}
 
@@ -482,7 +485,7 @@ public abstract class BaseOptionsPage extends ChangeJobBasePage implements IDirt
 			public IStatus runInUIThread(IProgressMonitor monitor)
 			{
 				// The managed form may not exist yet, or may already be gone, when the job runs.
-				if (getManagedForm() != null)
+				if (getManagedForm() != null && !getManagedForm().getForm().isDisposed())
 				{
 					monitor.beginTask(getName(), IProgressMonitor.UNKNOWN);
 					Form form = getManagedForm().getForm().getForm();
