@@ -36,6 +36,7 @@ public class IntegerListOptionWidget extends OptionWidget implements
 	 */
 	private Map<Text, OptionChoice> aligned = new HashMap<Text, OptionChoice>();
 	private List<Label> names = new ArrayList<Label>();
+	private Composite choicesComposite;
 
 	/**
 	 * Constructs an integer list option widgets.
@@ -61,6 +62,7 @@ public class IntegerListOptionWidget extends OptionWidget implements
 	private void createChoicesSection()
 	{
 		Composite composite = createOptionComposite();
+		choicesComposite = composite;
 
 		// Emptied so a rebuild after refresh holds only the new text boxes and labels, not the
 		// disposed ones.
@@ -172,14 +174,19 @@ public class IntegerListOptionWidget extends OptionWidget implements
 	@Override
 	public void refresh()
 	{
-		// Only the text boxes are disposed here. createChoicesSection then adds a new composite
-		// with new text boxes and labels.
+		// The text boxes and the whole choices composite, labels included, are disposed here.
+		// createChoicesSection then adds a new composite with new text boxes and labels.
 		for (Text choice : aligned.keySet())
 		{
 			if (!choice.isDisposed())
 			{
 				choice.dispose();
 			}
+		}
+
+		if (choicesComposite != null && !choicesComposite.isDisposed())
+		{
+			choicesComposite.dispose();
 		}
 
 		createChoicesSection();
