@@ -22,6 +22,8 @@ public class IntegerValueOptionWidget extends OptionWidget implements
 {
 	private Text text;
 
+	private boolean listenersAdded;
+
 	/**
 	 * Constructs an integer value option widgets.
 	 * 
@@ -74,6 +76,15 @@ public class IntegerValueOptionWidget extends OptionWidget implements
 			return;
 		}
 
+		addTextListeners();
+	}
+
+	/**
+	 * Attaches the modify and key listeners to the text.
+	 */
+	private void addTextListeners()
+	{
+		listenersAdded = true;
 		text.addModifyListener(this);
 
 		text.addKeyListener(new KeyListener()
@@ -135,6 +146,14 @@ public class IntegerValueOptionWidget extends OptionWidget implements
 			if (!getOptionsManager().isValid(getOption()))
 			{
 				enable(false);
+			}
+			else
+			{
+				if (!listenersAdded)
+				{
+					addTextListeners();
+				}
+				enable(true);
 			}
 		}
 	}
