@@ -18,6 +18,7 @@ import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Button;
 import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.swt.widgets.Label;
 
@@ -240,6 +241,15 @@ public class StringListOptionWidget extends OptionWidget
 			if (b != null && !b.isDisposed())
 			{
 				b.dispose();
+			}
+		}
+
+		// Get rid of the old choice description labels
+		for (Control c : lineComposite.getChildren())
+		{
+			if (c instanceof Label && !c.isDisposed())
+			{
+				c.dispose();
 			}
 		}
 
