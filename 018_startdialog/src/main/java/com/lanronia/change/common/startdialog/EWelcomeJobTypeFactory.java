@@ -3,8 +3,10 @@ package com.lanronia.change.common.startdialog;
 import java.util.LinkedList;
 import java.util.List;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.Platform;
+import org.eclipse.jface.util.Policy;
 
 /**
  * Retrieves the information from the extension points.
@@ -25,15 +27,21 @@ public class EWelcomeJobTypeFactory {
 		// when it is empty.
 		if (registeredTypes == null) {
 			registeredTypes = new LinkedList<EWelcomeJobType>();
-			// Any failure stops the loop without reporting. Types added before it are kept and the
-			// rest are lost.
+			// An element that fails to instantiate is logged and skipped. Any other failure stops the
+			// loop without reporting. Types added before it are kept and the rest are lost.
 			try {
 				IConfigurationElement[] config = Platform.getExtensionRegistry().getConfigurationElementsFor(
 						WELCOME_TYPE_EXTENSION_ID);
 				for (IConfigurationElement e : config) {
 					// Each element's "class" attribute is instantiated. Objects that are not an
 					// EWelcomeJobType are skipped.
-					Object o = e.createExecutableExtension("class"); //$NON-NLS-1$
+					Object o;
+					try {
+						o = e.createExecutableExtension("class"); //$NON-NLS-1$
+					} catch (CoreException ex) {
+						Policy.getLog().log(ex.getStatus());
+						continue;
+					}
 					if (o instanceof EWelcomeJobType) {
 						registeredTypes.add((EWelcomeJobType) o);
 					}

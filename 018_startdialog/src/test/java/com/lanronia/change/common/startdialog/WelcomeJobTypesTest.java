@@ -15,7 +15,7 @@ import org.junit.Test;
 /**
  * The job types of the New Job tab are the ones contributed to the welcome extension point (test
  * plugin.xml), in the order of their contributions; a contribution that is no job type is passed
- * over, and one that cannot be created ends the list.
+ * over, and one that cannot be created is logged and passed over.
  */
 public class WelcomeJobTypesTest {
 
@@ -61,6 +61,7 @@ public class WelcomeJobTypesTest {
 		List<String> expected = new ArrayList<String>();
 		expected.add("Schema Comparison");
 		expected.add("Data Comparison");
+		expected.add("Configuration Archive");
 		assertEquals(expected, names);
 		// read once per factory
 		assertSame(factory.getRegisteredTypes(), factory.getRegisteredTypes());
