@@ -105,9 +105,13 @@ public class WelcomeJob {
             }
         });
 
-        // Takes the last element, which is the newest dated result. If any result has no created
-        // date, a null-dated result is taken instead.
-        return results.get(results.size() - 1).getChangeJobResultObject();
+        // Takes the newest dated result, skipping the null-dated results sorted to the end. If no
+        // result has a created date, the last element is taken.
+        int i = results.size() - 1;
+        while (i > 0 && results.get(i).getCreatedDate() == null) {
+            i--;
+        }
+        return results.get(i).getChangeJobResultObject();
     }
 
     /**
