@@ -22,7 +22,7 @@ public final class WelcomeJobListBuilder {
     private static final int COUNT = 10;
 
     /**
-     * Same ordering as compareDates: ascending by last modified date, with null dates last.
+     * Descending by last modified date, with null dates last.
      */
     private static class EditDateComparator implements Comparator<IChangeJob> {
         @Override
@@ -37,20 +37,20 @@ public final class WelcomeJobListBuilder {
             } else if (a != null && b == null) {
                 return -1;
             } else {
-                return a.compareTo(b);
+                return b.compareTo(a);
             }
         }
     }
 
     /**
-     * Ascending by last run date, with jobs never run sorting last.
+     * Descending by last run date, with jobs never run sorting last.
      */
     private static class RunDateComparator implements Comparator<IChangeJob> {
         @Override
         public int compare(IChangeJob o1, IChangeJob o2) {
             Date a = o1.getLastRun();
             Date b = o2.getLastRun();
-            return WelcomeJobListBuilder.compareDates(a, b);
+            return (a == null || b == null) ? WelcomeJobListBuilder.compareDates(a, b) : b.compareTo(a);
         }
     }
 
@@ -62,7 +62,7 @@ public final class WelcomeJobListBuilder {
     }
 
     /**
-     * Gets a List<WelcomeJob> objects ordered by edit date, earliest first, with jobs that have
+     * Gets a List<WelcomeJob> objects ordered by edit date, most recent first, with jobs that have
      * no edit date last. The number of jobs returned is limited by WelcomeJobListBuilder.COUNT.
      * 
      * @return a list of edited jobs.
@@ -77,7 +77,7 @@ public final class WelcomeJobListBuilder {
             allJobs.addAll(populator.getChangeJobs());
         }
 
-        // Ascending sort, so the first COUNT entries are the oldest edited jobs, and undated jobs
+        // Descending sort, so the first COUNT entries are the most recently edited jobs, and undated jobs
         // come last.
         Collections.sort(allJobs, new EditDateComparator());
 
@@ -91,7 +91,7 @@ public final class WelcomeJobListBuilder {
     }
 
     /**
-     * Gets a List<WelcomeJob> objects ordered by run date, earliest first, with jobs that have no
+     * Gets a List<WelcomeJob> objects ordered by run date, most recent first, with jobs that have no
      * run date last. Only the first WelcomeJobListBuilder.COUNT jobs are considered, and of those
      * only jobs that have results are returned.
      * 
