@@ -92,12 +92,16 @@ public final class NameInputValidator implements IInputValidator {
         if (message == null) {
             //Pick from cached index database 
             Query query = IndexQueryGenerator.generateTermQuery(EnumChangeJobDocumentFields.NAME.toString(), name);
-            // Match any URI ending in the name plus an extension; brackets,
-            // braces, dashes, pluses and parentheses in the name are escaped.
-            String regexPattern = "i:.+/" + name.replaceAll("\\[", "\\\\[").replaceAll("\\]", "\\\\]") 
+            // Match any URI ending in the name plus an extension; regex
+            // metacharacters in the name are escaped.
+            String regexPattern = "i:.+/" + name.replaceAll("\\\\", "\\\\\\\\").replaceAll("\\[", "\\\\[").replaceAll("\\]", "\\\\]") 
                     .replaceAll("\\{", "\\\\{").replaceAll("\\}", "\\\\}") 
                     .replaceAll("\\-", "\\\\-").replaceAll("\\+", "\\\\+")
-                    .replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)") + "\\.[^\\.]+";
+                    .replaceAll("\\(", "\\\\(").replaceAll("\\)", "\\\\)")
+                    .replaceAll("\\.", "\\\\.").replaceAll("\\?", "\\\\?").replaceAll("\\*", "\\\\*")
+                    .replaceAll("\\|", "\\\\|").replaceAll("\"", "\\\\\"").replaceAll("#", "\\\\#")
+                    .replaceAll("@", "\\\\@").replaceAll("&", "\\\\&").replaceAll("<", "\\\\<")
+                    .replaceAll(">", "\\\\>").replaceAll("~", "\\\\~") + "\\.[^\\.]+";
 
             // Example: the name a(1) gives the pattern i:.+/a\(1\)\.[^\.]+
             RegexpQuery regexQuery = (RegexpQuery) IndexQueryGenerator.generateRegexQuery(EnumChangeJobDocumentFields.URI.toString(),
