@@ -123,7 +123,7 @@ public class ExportWizard extends BaseSchemaArchiveResultWizard {
 	private boolean isValid(String outputPath) {
 		// True only for a non-null path ending in "." plus the lowercased type name, e.g.
 		// "report.rtf" for type "RTF".
-		if (outputPath != null
+		if (outputPath != null && getOutputType() != null
 				&& (outputPath == null || outputPath.toLowerCase().endsWith("." + getOutputType().getName().toLowerCase()))) { //$NON-NLS-1$
 			return true;
 		}
@@ -153,7 +153,7 @@ public class ExportWizard extends BaseSchemaArchiveResultWizard {
 
 	protected void setFailureMessage() {
 		// Shows the error when the path does not match the type, and clears it once it does.
-		if (!isValid(getOutputPath())) {
+		if (outputType != null && !isValid(getOutputPath())) {
 			page.setErrorMessage(
 					Messages.bind(Messages.ExportWizardPage_FailureMessage, outputType.getName().toLowerCase()));
 		} else {
