@@ -185,8 +185,10 @@ public class ExportWizardPage extends BaseSchemaArchiveResultWizardPage {
 		public void widgetSelected(SelectionEvent e) {
 			FileDialog dialog = new FileDialog(getShell(), SWT.SAVE);
 			OutputType outputType = model.getOutputType();
-			dialog.setFilterNames(outputType.getFilterNames());
-			dialog.setFilterExtensions(outputType.getFilterExtensions());
+			if (outputType != null) {
+				dialog.setFilterNames(outputType.getFilterNames());
+				dialog.setFilterExtensions(outputType.getFilterExtensions());
+			}
 
 			// With no path yet, the dialog opens in the user's home directory.
 			if (model.getOutputPath() == null || model.getOutputPath().equals("")) {
@@ -202,7 +204,7 @@ public class ExportWizardPage extends BaseSchemaArchiveResultWizardPage {
 			if (file != null) {
 				// Appends the missing extension so the chosen file passes isValid, e.g. "report"
 				// becomes "report.csv" for type "CSV".
-				if (!file.toLowerCase().endsWith("." + model.getOutputType().getName().toLowerCase())) {
+				if (outputType != null && !file.toLowerCase().endsWith("." + outputType.getName().toLowerCase())) {
 					file = file.concat("." + model.getOutputType().getName().toLowerCase());
 				}
 				locationControl.getPath().setText(file);
@@ -216,11 +218,11 @@ public class ExportWizardPage extends BaseSchemaArchiveResultWizardPage {
 	protected String getTopDescription() {
 		String locationText = locationControl.getPath().getText();
 
-		// The object-selection message takes precedence. Then a blank or whitespace-only location
-		// gives the no-file text; otherwise the text names the lowercased type.
+		// The object-selection message takes precedence. Then a blank or whitespace-only location,
+		// or no output type, gives the no-file text; otherwise the text names the lowercased type.
 		return hasItems() && !hasCheckedItems()
 				? Messages.ExportWizardPage_SelectAtLeastAnObject
-				: (locationText == null || locationText.trim().length() == 0)
+				: (locationText == null || locationText.trim().length() == 0 || model.getOutputType() == null)
 						? Messages.ExportWizardPage_NoFileDescription
 						: MessageFormat.format(Messages.ExportWizardPage_SelectedFileDescription,
 								model.getOutputType().getName().toLowerCase());
