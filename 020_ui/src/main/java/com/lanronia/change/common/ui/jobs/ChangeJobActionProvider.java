@@ -295,7 +295,10 @@ public abstract class ChangeJobActionProvider extends ActionGroup {
 				{
 					// Force true deletes the file even if the workspace is out of sync with the
 					// file system.
-					tmpFile.delete(true, new NullProgressMonitor());
+					if( tmpFile != null )
+					{
+						tmpFile.delete(true, new NullProgressMonitor());
+					}
 				}
 				changeJob.deleteResource();
 				file.delete(true, new NullProgressMonitor());
