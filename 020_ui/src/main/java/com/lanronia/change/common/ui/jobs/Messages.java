@@ -20,6 +20,9 @@ public class Messages extends NLS {
 	public static String DeleteConfirmationMessage;
 	public static String JobNodeActionProvider_0;
 	public static String ComparisonJobSource_UnknownSource;	
+	public static String ChangeJobRenameAction_Title;
+	public static String ChangeJobRenameAction_LoadFailed;
+	public static String ChangeJobRenameAction_RenameFailed;
 	
 	/**
 	 * Error when the job file path cannot be resolved
