@@ -265,7 +265,7 @@ public class ReportContentsOptions {
 	/**
 	 * loadDefault changes only the editors; those values reach the store on the next performOk. If
 	 * the database-level default is true, table level is forced true in the store and locked, as
-	 * the listener does.
+	 * the listener does; otherwise table level is unlocked.
 	 */
 	public void performDefaults() {
 		final Set<FieldEditor> keySet = editors.keySet();
@@ -277,9 +277,9 @@ public class ReportContentsOptions {
 		if(dbSelection) {
 			getPreferenceStore().setValue("include.matching.data.fields.table.level", dbSelection);
 			dataTableLevel.load();
-			dataTableLevel.setEnabled(!dbSelection, editors.get(dataTableLevel));				
 		}
 		
+		dataTableLevel.setEnabled(!dbSelection, editors.get(dataTableLevel));
 		//set default for no of objects
 		getPreferenceStore().setValue("number.of.objects.for.report", 1000);
 		// 1000 is written to the store here, before any OK, and the spinner is set to match. It is
