@@ -9,6 +9,7 @@ import com.lanronia.change.report.paper.Unit;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
 
@@ -62,6 +63,7 @@ public class ReportsPreferencePage extends PreferencePage implements IWorkbenchP
 	private Label labelColor = null;
 	private Label labelSectionLogo = null;
 	private Image logoImage = null;
+	private Image colorImage = null;
 	private String currentImagePath = null;
 	private Button loadButton = null;
 	private Button colorButton = null;
@@ -433,7 +435,9 @@ public class ReportsPreferencePage extends PreferencePage implements IWorkbenchP
 		// Only images larger than the label are scaled, and they are scaled to exactly the label
 		// size without keeping the aspect ratio. Smaller images are shown unchanged.
 		if ((image.getImageData().width > w) || (image.getImageData().height > h)) {
-			image = new Image(null, image.getImageData().scaledTo(w, h));
+			Image scaled = new Image(null, image.getImageData().scaledTo(w, h));
+			image.dispose();
+			image = scaled;
 		}
 		return image;
 	}
@@ -523,6 +527,7 @@ public class ReportsPreferencePage extends PreferencePage implements IWorkbenchP
 		currentRgbColor = getRGBValueFromString(store.getString("reportsAccentColor"));
 		this.paperSize = PaperSize.valueOf(store.getString("reportsPaperSize"));
 		this.unit = Unit.valueOf(store.getString("reportsPaperUnit"));
+		this.margins = getMarginsValueFromString(store.getDefaultString("reportsPaperMargins"));
 		this.margins = getMarginsValueFromString(store.getString("reportsPaperMargins"));
 
 		// Any value other than 0 or 1, including the -1 written when no radio was selected, leaves
@@ -688,10 +693,14 @@ public class ReportsPreferencePage extends PreferencePage implements IWorkbenchP
 			logger.error(ex);
 			return;
 		}
+		Image oldImage = logoImage;
 		logoImage = new Image(null, data);
 		logoImage = getStretchImage(logoImage);
 		labelImage.setImage(logoImage);
 		labelImage.redraw();
+		if ((oldImage != null) && (oldImage != logoImage)) {
+			oldImage.dispose();
+		}
 		// The path is updated only after the image loaded. On failure the warning is shown and the
 		// previous path and image stay.
 		currentImagePath = path;
@@ -700,26 +709,46 @@ public class ReportsPreferencePage extends PreferencePage implements IWorkbenchP
 	private void updateDefaultLogo() {
 		Bundle bundle = Activator.getDefault().getBundle();
 		URL url = bundle.getEntry(DEFAULT_IMAGE_PATH);
+		Image oldImage = logoImage;
+		InputStream stream = null;
 		try {
-			logoImage = new Image(null, url.openStream());
+			stream = url.openStream();
+			logoImage = new Image(null, stream);
 		} catch (IOException e) {
 			logger.error(e);
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					logger.error(e);
+				}
+			}
 		}
 		// If the bundled image cannot be opened, logoImage still holds the previous image, and
 		// that image is stretched and shown.
 		logoImage = getStretchImage(logoImage);
 		labelImage.setImage(logoImage);
 		labelImage.redraw();
+		if ((oldImage != null) && (oldImage != logoImage)) {
+			oldImage.dispose();
+		}
 	}
 
 	private void updateColor(RGB rgb) {
 		// 40x10 swatch filled with the color and used as the button's image.
 		Image image = new Image(null, 40, 10);
 		GC gc = new GC(image);
-		gc.setBackground(new Color(null, rgb));
+		Color color = new Color(null, rgb);
+		gc.setBackground(color);
 		gc.fillRectangle(0, 0, 40, 10);
 		gc.dispose();
+		color.dispose();
 		colorButton.setImage(image);
+		if (colorImage != null) {
+			colorImage.dispose();
+		}
+		colorImage = image;
 		currentRgbColor = rgb;
 	}
 
@@ -835,6 +864,18 @@ public class ReportsPreferencePage extends PreferencePage implements IWorkbenchP
 			optionsContent.performDefaults();
 		}
 		resetOptionToDefault();
+	}
+
+	@Override public void dispose() {
+		super.dispose();
+		if (logoImage != null) {
+			logoImage.dispose();
+			logoImage = null;
+		}
+		if (colorImage != null) {
+			colorImage.dispose();
+			colorImage = null;
+		}
 	}
 
 	@Override protected void performApply() {
