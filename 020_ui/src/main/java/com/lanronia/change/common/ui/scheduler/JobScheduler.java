@@ -33,6 +33,8 @@ public class JobScheduler
 
 		if (indexOfExtension == -1 || indexOfFileName == -1)
 			return scriptFullName;
+		else if (indexOfExtension < indexOfFileName)
+			return scriptFullName.substring(indexOfFileName + 1);
 		else
 			return scriptFullName.substring(indexOfFileName + 1,
 					indexOfExtension);
