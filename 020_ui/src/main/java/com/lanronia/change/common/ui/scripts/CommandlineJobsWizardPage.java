@@ -421,9 +421,8 @@ public class CommandlineJobsWizardPage extends WizardPage implements
 	}
 
 	/**
-	 * The comparison ignores case. An empty selection counts as matching. Jobs with a null
-	 * directory are skipped until a non-null directory is found, and after that a null counts as a
-	 * mismatch.
+	 * The comparison ignores case. An empty selection counts as matching. A null directory
+	 * matches only another null directory.
 	 */
 	private boolean isSelectedSameReportDirectory()
 	{
@@ -431,16 +430,13 @@ public class CommandlineJobsWizardPage extends WizardPage implements
 
 		if (selectedJobs.size() > 0)
 		{
-			String directory = null;
+			String directory = selectedJobs.get(0).getReportDirectory();
 			for (IJobListItem item : selectedJobs)
 			{
-				if (directory != null && !directory.equalsIgnoreCase(item.getReportDirectory()))
+				String other = item.getReportDirectory();
+				if (directory == null ? other != null : !directory.equalsIgnoreCase(other))
 				{
 					return false;
-				}
-				else if (directory == null)
-				{
-					directory = item.getReportDirectory();
 				}
 			}
 			return true;
