@@ -388,4 +388,12 @@ public class CommandlineScriptWizardPage extends WizardPage implements IScriptGe
 		return Activator.getDefault().getPreferenceStore();
 	}
 	
+	/**
+	 * @see org.eclipse.jface.dialogs.IDialogPage#dispose()
+	 */
+	public void dispose() {
+		clipboard.dispose();
+		super.dispose();
+	}
+	
 }
