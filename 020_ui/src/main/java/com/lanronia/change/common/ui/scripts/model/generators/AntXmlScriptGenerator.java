@@ -20,15 +20,15 @@ public class AntXmlScriptGenerator  extends AbstractPlatformScriptGenerator{
 		for(CommandLineArgument argument : arguments){
 			// Each argument name and each option becomes its own arg element, so no quoting is
 			// applied here, unlike the shell and batch lines.
-			xmlLines.add("\t\t\t<arg value=\"-"+argument.getName()+"\"/>");
+			xmlLines.add("\t\t\t<arg value=\"-"+escapeXml(argument.getName())+"\"/>");
 			for (CommandLineArgument.Option option : argument.getOptions()){
-				xmlLines.add("\t\t\t<arg value=\""+option.getName()+"\"/>");
+				xmlLines.add("\t\t\t<arg value=\""+escapeXml(option.getName())+"\"/>");
 			}
 		}
 		xmlLines.add("\t\t\t<arg value=\"-data\"/>");
 		// The workspace location is always appended last as the -data argument, after all caller
 		// arguments.
-		xmlLines.add("\t\t\t<arg value=\""+ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString()+"\"/>");
+		xmlLines.add("\t\t\t<arg value=\""+escapeXml(ResourcesPlugin.getWorkspace().getRoot().getLocation().toOSString())+"\"/>");
 		xmlLines.add("\t\t</exec>");
 		xmlLines.add("\t</target>");
 		xmlLines.add("</project>");
@@ -49,5 +49,9 @@ public class AntXmlScriptGenerator  extends AbstractPlatformScriptGenerator{
 	public String getCharacterEncoding() {
 		return ENC;
 	} 
+
+	private static String escapeXml(String value) {
+		return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;"); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$ //$NON-NLS-7$ //$NON-NLS-8$
+	}
 
 }
