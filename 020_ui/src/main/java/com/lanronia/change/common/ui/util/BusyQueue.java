@@ -157,7 +157,7 @@ public class BusyQueue
     /**
      * Removes the first entry with this id; an unknown id is ignored.
      */
-    public void removeBusyId(long id)
+    public synchronized void removeBusyId(long id)
     {
 
         Iterator<QueueEntry> it = queue.iterator();
