@@ -105,8 +105,8 @@ public final class CommonUtil
                 {
                     IFile f = (IFile) res;
                     String name = f.getName();
-                    // Matches any name containing filename, not only names starting with it.
-                    if (name.contains(filename))
+                    // Matches only names starting with filename followed by '_'.
+                    if (name.startsWith(filename + '_'))
                     {
                         // starts with name, get number of job
                         String numString = name.substring(name.lastIndexOf('_') + 1, name.lastIndexOf('.'));
