@@ -144,13 +144,15 @@ public class ChangeCheckedTreeViewer extends CheckboxTreeViewer {
 
 	/**
 	 * After any update that preserves the selection, provider states are reapplied to every item
-	 * in the tree.
+	 * in the tree. Nothing is done while no provider is set.
 	 */
 	@Override
 	protected void preservingSelection(Runnable updateCode) {
 		super.preservingSelection(updateCode);
 		
-		updateCheckedState(getControl());
+		if (checkStateProvider != null) {
+			updateCheckedState(getControl());
+		}
 	}
 
 	/**
