@@ -139,6 +139,7 @@ public final class SystemTrayManager implements ISystemTrayListener {
     private Display display;
     private List<ISessionEnablementListener> sessionListeners = new ArrayList<ISessionEnablementListener>();
     private boolean showSession = true;
+    private boolean trayDisposeListenerAdded = false;
     private static SystemTrayManager instance;
     
     /**
@@ -191,8 +192,9 @@ public final class SystemTrayManager implements ISystemTrayListener {
 		// The menu is null before the first right-click and after the tray item is disposed.
 		// addToTray changes nothing and returns false while any tray item exists, so this creates
 		// at most one item.
-		if (this.menu == null) {
-    		addToTray();
+		if (this.menu == null && addToTray()) {
+    		addMenu(trayItem);
+    		addSelectionListener(trayItem);
     	}
 		
     	// The icon is shown only when both the option and the session flag are true.
@@ -261,6 +263,9 @@ public final class SystemTrayManager implements ISystemTrayListener {
          DisposeListener disposeListener = new DisposeListener() {
  			public void widgetDisposed(DisposeEvent e) {
  				SystemTrayManager.this.showSession = false;
+ 				if (SystemTrayManager.this.menu != null && !SystemTrayManager.this.menu.isDisposed()) {
+ 					SystemTrayManager.this.menu.dispose();
+ 				}
  				SystemTrayManager.this.menu = null;
  				SystemTrayManager.this.trayItem = null;
  				restoreWindow();
@@ -268,7 +273,10 @@ public final class SystemTrayManager implements ISystemTrayListener {
  			}
          };
          
-         tray.addDisposeListener(disposeListener);
+         if (!trayDisposeListenerAdded) {
+             tray.addDisposeListener(disposeListener);
+             trayDisposeListenerAdded = true;
+         }
          trayItem = new TrayItem(tray, SWT.NONE);
          // the visible state will be determined by the preference enablement
          // @see handleSystemTrayEnabled
@@ -348,6 +356,7 @@ public final class SystemTrayManager implements ISystemTrayListener {
            
             // if the shell is null, the platform is shutting down, just return
             if (shell == null) {
+                working = false;
                 return;
             }
             
@@ -535,6 +544,14 @@ public final class SystemTrayManager implements ISystemTrayListener {
                 MenuItem menuItem = new MenuItem(menu, SWT.NONE);
                 menuItem.setText(descriptor.getName());
                 menuItem.setImage(descriptor.getImage());
+                final Image itemImage = descriptor.getImage();
+                if (itemImage != null) {
+                    menuItem.addDisposeListener(new DisposeListener() {
+                        public void widgetDisposed(DisposeEvent e) {
+                            itemImage.dispose();
+                        }
+                    });
+                }
                 menuItem.setEnabled(descriptor.getEnabled());
                 menuItem.addSelectionListener(descriptor.getListener());
                 lastItemState = descriptor.getEnabled();
@@ -604,6 +621,9 @@ public final class SystemTrayManager implements ISystemTrayListener {
             return new MenuItemDescriptor(name, icon, selectionListener);
         }
       
+        if (icon != null) {
+            icon.dispose();
+        }
         return null;
     }
     
