@@ -165,6 +165,17 @@ public class ChangeNotificationPopup implements INotificationPopup {
 			}
 		});
 
+		titleAreaComposite.addListener(SWT.Dispose, new Listener() {
+
+			@Override
+			public void handleEvent(Event event) {
+				Image lastImage = titleAreaComposite.getBackgroundImage();
+				if (lastImage != null && !lastImage.isDisposed()) {
+					lastImage.dispose();
+				}
+			}
+		});
+
 		titleAreaComposite.addMouseTrackListener(popupTrackListener);
 		titleAreaComposite.setBackgroundMode(SWT.INHERIT_FORCE);
 
@@ -275,10 +286,19 @@ public class ChangeNotificationPopup implements INotificationPopup {
 		});
 
 		// Each notification gets its own timer, which fires once after getDuration() milliseconds
-		// on a background thread.
-		Timer timer = new Timer();
-		timer.schedule(new PopupTimerTask(popupNotification),
-				notification.getDuration());
+		// on a background daemon thread that ends after firing.
+		final Timer timer = new Timer(true);
+		timer.schedule(new PopupTimerTask(popupNotification) {
+
+			@Override
+			public void run() {
+				try {
+					super.run();
+				} finally {
+					timer.cancel();
+				}
+			}
+		}, notification.getDuration());
 	}
 
 	private Image getImage(String imageURL) {
@@ -425,8 +445,8 @@ public class ChangeNotificationPopup implements INotificationPopup {
 		// This places the popup at the bottom-right of the primary monitor's client area. For
 		// example, an area of 1920x1040 and a shell of 380x200 give (1540, 840).
 		Rectangle rectangle = display.getPrimaryMonitor().getClientArea();
-		Integer x = rectangle.width - shell.getBounds().width;
-		Integer y = rectangle.height - shell.getBounds().height;
+		Integer x = rectangle.x + rectangle.width - shell.getBounds().width;
+		Integer y = rectangle.y + rectangle.height - shell.getBounds().height;
 		return new Point(x, y);
 	}
 
