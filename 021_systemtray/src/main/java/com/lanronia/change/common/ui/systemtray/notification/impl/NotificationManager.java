@@ -204,7 +204,11 @@ public class NotificationManager implements INotificationManager {
 						audioInputStream = AudioSystem
 								.getAudioInputStream(url);
 					}
-					playAudioStream(audioInputStream);
+					try {
+						playAudioStream(audioInputStream);
+					} finally {
+						audioInputStream.close();
+					}
 				} catch (UnsupportedAudioFileException e) {
 					LOG.error(e.getLocalizedMessage(), e);
 				} catch (IOException e) {
