@@ -69,6 +69,8 @@ public class ComplianceView extends ViewPart implements
 
 	private IAction refreshAction;
 
+	private IndexChangeListener indexChangeListener;
+
 	/**
 	 * Order matters here. The model exists before the content provider and the refresh action that
 	 * use it. The descriptor exists before the columns and the label provider. The sorter exists
@@ -115,7 +117,7 @@ public class ComplianceView extends ViewPart implements
 
 		// Each index change schedules a refresh 500 ms later as a UIJob, so it runs on the UI
 		// thread. It is a system job, so progress views do not show it.
-		IndexManager.INSTANCE.addIndexChangeListener(new IndexChangeListener() {
+		indexChangeListener = new IndexChangeListener() {
 			@Override
 			public void indexChanged(IndexChangeEvent event) {
 				// Update the model
@@ -129,7 +131,8 @@ public class ComplianceView extends ViewPart implements
 				job.schedule(500);
 			}
 
-		});
+		};
+		IndexManager.INSTANCE.addIndexChangeListener(indexChangeListener);
 
 		// set the initial sort, then create the actions and the context menu
 		toggleSortColumn(descriptor.getDefaultSortColumn(),false);
@@ -148,6 +151,10 @@ public class ComplianceView extends ViewPart implements
 	}
 
 	public void dispose() {
+		if (indexChangeListener != null) {
+			IndexManager.INSTANCE.removeIndexChangeListener(indexChangeListener);
+			indexChangeListener = null;
+		}
 		// release the model
 		model = null;
 		// dispose the table if not already disposed
