@@ -26,9 +26,9 @@ public class SaPasswordIsDefault extends CustomSQLServerConfigProperty {
 		List<String> values = executeQuery(query, String.class, false, 1);
 
 		if (!values.isEmpty()) {
-			// True when the first row's password column is not SQL NULL, which getString returns
+			// True when the first row's password column is SQL NULL, which getString returns
 			// as null. The result is null when there is no sa row.
-			return values.iterator().next() != null;
+			return values.iterator().next() == null;
 		} else {
 			return null;
 		}
