@@ -1,7 +1,6 @@
 package com.lanronia.change.config.sources.custom.properties;
 
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 public class SampleDatabasesRemoved extends CustomSQLServerConfigProperty {
@@ -18,8 +17,15 @@ public class SampleDatabasesRemoved extends CustomSQLServerConfigProperty {
 	public Boolean getValue() throws Exception {
 		List<String> sampleDatabaseNames = Arrays.asList("Northwind", "Pubs");
 		List<String> databaseNames = getDatabaseNames();
-		// Names are compared exactly and case-sensitively. Only online, non-suspect databases are
+		// Names are compared case-insensitively. Only online, non-suspect databases are
 		// listed.
-		return Collections.disjoint(sampleDatabaseNames, databaseNames);
+		for (String databaseName : databaseNames) {
+			for (String sampleDatabaseName : sampleDatabaseNames) {
+				if (sampleDatabaseName.equalsIgnoreCase(databaseName)) {
+					return Boolean.FALSE;
+				}
+			}
+		}
+		return Boolean.TRUE;
 	}
 }
