@@ -8,7 +8,7 @@ public class SecurityEventsTraceEnabled extends
 	public static final String NAME = "security events trace enabled"; //$NON-NLS-1$
 
 	private static final String QUERY_TRACE_HALTED = "select traceid from " + //$NON-NLS-1$
-			"::fn_trace_getinfo('0') where property=5 "; //$NON-NLS-1$
+			"::fn_trace_getinfo('0') where property=5 and value=0 "; //$NON-NLS-1$
 
 	public Object getDefaultValue() {
 		return Boolean.TRUE;
