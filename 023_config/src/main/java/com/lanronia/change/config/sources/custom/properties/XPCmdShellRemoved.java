@@ -26,7 +26,7 @@ public class XPCmdShellRemoved extends CustomSQLServerConfigProperty {
     	List<Integer> elems = executeQuery(QUERY_XP_CMDSHELL_REMOVED, Integer.class, false, 1);
     	
     	if(!elems.isEmpty()){
-        	return !Integer.valueOf(0).equals(elems.iterator().next());
+        	return Integer.valueOf(0).equals(elems.iterator().next());
     	}
         return null;
     }   
