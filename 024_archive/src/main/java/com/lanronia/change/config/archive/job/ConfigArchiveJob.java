@@ -172,7 +172,7 @@ public class ConfigArchiveJob {
 			}
 
 			// Generate DDL script if requested
-			if (isDDLGenerated()) {
+			if (results != null && isDDLGenerated()) {
 
 				// Collect archive DDL results
 				Set<IConfigurationPropertyResult> filteredResults = filterResults(results);
