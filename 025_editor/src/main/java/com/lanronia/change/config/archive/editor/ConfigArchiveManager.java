@@ -201,8 +201,10 @@ public class ConfigArchiveManager extends DefaultChangeEditorManager
         ConfigurationArchiveJob archiveJob = (ConfigurationArchiveJob) job;
         // The template and every notification data entry share one adapter, so an edit to any of
         // them marks the editor dirty.
-        archiveJob.getRefinementTemplate().eAdapters().add(manager);
-        archiveJob.getRefinementTemplate().eAdapters().add(manager);
+        if (!archiveJob.getRefinementTemplate().eAdapters().contains(manager))
+        {
+            archiveJob.getRefinementTemplate().eAdapters().add(manager);
+        }
         for (NotifierData d : archiveJob.getNotificationDataMap().values())
         {
             if (d != null)
