@@ -94,8 +94,8 @@ public class OpenConfigArchiveVersionAction extends Action
 	}
     
     /**
-     * The opening-result-page flag set here is cleared only in ArchiveVersionPagePopulator after
-     * the version has been loaded.
+     * The opening-result-page flag set here is cleared in ArchiveVersionPagePopulator after
+     * the version has been loaded, or in openResultPage if the archive page cannot be opened.
      */
     private void openArchiveInEditor()
     {
@@ -159,6 +159,7 @@ public class OpenConfigArchiveVersionAction extends Action
         catch (InterruptedException e)
         {
             // An interrupted wait becomes an unchecked exception and leaves the version unloaded.
+            editor.setOpeningResultPage(false);
             throw new ETRuntimeException(Messages.OpenConfigArchiveVersionAction_LoadingArchiveVersionErrorTitle, e);
         }
 
@@ -171,6 +172,10 @@ public class OpenConfigArchiveVersionAction extends Action
             UIJob resultPopulator = new ArchiveVersionPagePopulator(editor, contributer.getResultsPage(), version);
             resultPopulator.setSystem(true);
             resultPopulator.schedule();
+        }
+        else
+        {
+            editor.setOpeningResultPage(false);
         }
     }
 
