@@ -44,9 +44,9 @@ public class OpenJobActionDelegate extends ChangeJobActionDelegateBase<OpenJobAc
 
     public void selectionChanged(IAction action, ISelection selection)
     {
-        // The proxy's state is refreshed only while it is currently enabled; a proxy that is
-        // already disabled is left unchanged here.
-        if (action.isEnabled() && getDelegatedAction() != null)
+        // The proxy's state is refreshed on every selection change, whether it is currently
+        // enabled or not.
+        if (getDelegatedAction() != null)
         {
             // isEnabled() on the inner action also sets that action's own enabled flag as a side
             // effect.
@@ -88,12 +88,28 @@ public class OpenJobActionDelegate extends ChangeJobActionDelegateBase<OpenJobAc
         @Override
         public void run()
         {
-            // Only the first selected element decides what opens. A JOB_NODE that is not a
-            // ConfigArchiveJobExplorerNode, or any other node type, opens nothing.
+            // Only the first selected JOB_NODE or ROOT_NODE archive node decides what opens. A
+            // JOB_NODE that is not a ConfigArchiveJobExplorerNode opens nothing.
             ISelection selection = provider.getSelection();
             Object[] obj = ((IStructuredSelection) selection).toArray();
 
-            AbstractConfigArchiveExplorerNode node = (AbstractConfigArchiveExplorerNode) obj[0];
+            AbstractConfigArchiveExplorerNode node = null;
+            for (Object element : obj)
+            {
+                if (element instanceof AbstractConfigArchiveExplorerNode)
+                {
+                    AbstractConfigArchiveExplorerNode candidate = (AbstractConfigArchiveExplorerNode) element;
+                    if (candidate.getType() == ConfigArchiveNodeType.JOB_NODE || candidate.getType() == ConfigArchiveNodeType.ROOT_NODE)
+                    {
+                        node = candidate;
+                        break;
+                    }
+                }
+            }
+            if (node == null)
+            {
+                return;
+            }
             OpenNewArchiveJobAction open = null;
             if (node.getType() == ConfigArchiveNodeType.JOB_NODE)
             {
