@@ -610,6 +610,10 @@ public class ConfigArchivePage extends ChangeJobBasePage implements ITreeTableMo
 		// Unregisters from the tree model before the widgets go away, so modelChanged stops
 		// scheduling refreshes for this page.
 		treeModel.removeTreeTableListener(this);
+		if(version != null && versionAdapter != null)
+		{
+			ChangeEMFUtil.removeEquivilent(version.eAdapters(), versionAdapter);
+		}
 		super.dispose();
 	}
 
