@@ -149,9 +149,9 @@ public class PropertyComparator extends ViewerComparator {
 	 * @return boolean
 	 */
 	private boolean isNumeric(String columnName) {
-		// True when the column type is Number or one of its supertypes.
-		return this.treeModel.getColumnDataType(columnName).isAssignableFrom(
-				Number.class);
+		// True when the column type is Number or one of its subtypes.
+		return Number.class.isAssignableFrom(
+				this.treeModel.getColumnDataType(columnName));
 	}
 
 	/**
@@ -219,10 +219,25 @@ public class PropertyComparator extends ViewerComparator {
 		int outcome = 0;
 		// Numeric order differs from text order: "10" vs "9" gives 10.0 > 9.0, while as text "10"
 		// sorts first.
-		Double value1 = Double.valueOf(s1);
-		Double value2 = Double.valueOf(s2);
+		Double value1 = parseNumber(s1);
+		Double value2 = parseNumber(s2);
+		if (value1 == null || value2 == null) {
+			// Text that is not a number sorts before numbers and is ordered as text.
+			return value1 == null ? (value2 == null ? compareAsString(s1, s2) : -1) : 1;
+		}
 		outcome = value1.compareTo(value2);
 		return outcome;
+	}
+
+	/**
+	 * Parses the text as a number, or returns null if it is not one.
+	 */
+	private Double parseNumber(String s) {
+		try {
+			return Double.valueOf(s);
+		} catch (NumberFormatException nfe) {
+			return null;
+		}
 	}
 
 	/**
