@@ -246,7 +246,7 @@ public class ConfigCompareCommandLineJob implements IFileJob
 	protected void saveJobAfterRun(ComparisonResult result,	ConfigComparisonJob job) throws ChangeJobSaveException
 	{
 		//resolve the save path
-		String filePath = job.eResource().getURI().devicePath();
+		String filePath = URI.decode(job.eResource().getURI().devicePath());
 		
 		//get the save service and set the result to be saved
 		CommandLineSaveService cmdLineSaveService = new CommandLineSaveService(filePath);
