@@ -176,12 +176,13 @@ public class ConfigComparisonEditorJob extends Job {
                     try {
                         editor.addPage(fPage);
                     } catch (PartInitException e) {
-                        // A failed addPage is logged only at debug level, and the page object is
-                        // still used for progress updates.
-                        if (LOG.isDebugEnabled())
-                            LOG.debug(
-                                    Messages.ConfigComparisonAction_FailedLoadingResultsPage,
-                                    e);
+                        // A failed addPage is logged as an error and stops the job, since the
+                        // page could not show progress or results.
+                        LOG.error(
+                                Messages.ConfigComparisonAction_FailedLoadingResultsPage,
+                                e);
+                        throw new IllegalStateException(
+                                Messages.ConfigComparisonAction_FailedLoadingResultsPage, e);
                     }
 
                 }
