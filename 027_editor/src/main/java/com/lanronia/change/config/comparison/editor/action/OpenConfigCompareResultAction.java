@@ -87,7 +87,7 @@ public class OpenConfigCompareResultAction extends Action {
 		}
 
 		// Set before the save prompt, so later requests are refused until
-		// ComparisonResultPagePopulator clears it.
+		// ComparisonResultPagePopulator, or a failed page contribution, clears it.
 		editor.setOpeningResultPage(true);
 
 		if (editor.isUnsavedVersionOpen()) {
@@ -122,6 +122,8 @@ public class OpenConfigCompareResultAction extends Action {
 			UIJob resultPopulator = new ComparisonResultPagePopulator(editor, contributer.getResultsPage(), result);
 			resultPopulator.setSystem(true);
 			resultPopulator.schedule();
+		} else {
+			editor.setOpeningResultPage(false);
 		}
 	}
 
