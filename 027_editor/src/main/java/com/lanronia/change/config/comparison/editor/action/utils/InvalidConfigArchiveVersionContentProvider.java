@@ -119,9 +119,9 @@ public class InvalidConfigArchiveVersionContentProvider implements
 			return true;
         }
 		URI uri = ((ConfigurationArchiveJobVersionDetail)version.getChangeJobResultDetail()).eResource().getURI();
-		String fileName = uri.toFileString();
+		String fileName = uri.isFile() ? uri.toFileString() : uri.lastSegment();
 
-		return fileName.endsWith(Messages.InvalidConfigArchiveVersionContentProvider_ConfigArchiveExtension);
+		return fileName != null && fileName.endsWith(Messages.InvalidConfigArchiveVersionContentProvider_ConfigArchiveExtension);
 		
 	}
 	
