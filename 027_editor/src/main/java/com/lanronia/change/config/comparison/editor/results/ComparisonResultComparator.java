@@ -68,7 +68,7 @@ public class ComparisonResultComparator extends ViewerComparator {
             return DESCENDING;
         }
         else if (model.isSummaryRow(row2)) {
-            return direction * ASCENDING;
+            return ASCENDING;
         }
 
         // Rows are ordered through their groups so that children stay with their own group. The
@@ -96,7 +96,7 @@ public class ComparisonResultComparator extends ViewerComparator {
                 if (row1.getParentRow() == row2) {
                     return direction * DESCENDING;
                 }
-                return compare(viewer, row2, row1.getParentRow());
+                return compare(viewer, row1.getParentRow(), row2);
             }
             else if (row1.getParentRow() == row2.getParentRow()) {
                 // Comparing row to row (both children of same group)
@@ -155,7 +155,10 @@ public class ComparisonResultComparator extends ViewerComparator {
             String row1Op = row1.getOperationValue();
             String row2Op = row2.getOperationValue();
             if (row1Op != null) {
-                return direction * row1Op.compareToIgnoreCase(row2Op);
+                if (row2Op != null) {
+                    return direction * row1Op.compareToIgnoreCase(row2Op);
+                }
+                return direction;
             }
             else if (row2Op != null) {
                 return direction * DESCENDING;
@@ -210,7 +213,10 @@ public class ComparisonResultComparator extends ViewerComparator {
                 }
             }
             else if (target1Val != null) {
-                return direction * target1Val.compareToIgnoreCase(target2Val);
+                if (target2Val != null) {
+                    return direction * target1Val.compareToIgnoreCase(target2Val);
+                }
+                return direction;
             }
             else if (target2Val != null) {
                 return direction * DESCENDING;
