@@ -310,7 +310,10 @@ public class ConfigCompareResultsPage extends ChangeJobBasePage implements IResu
 			boolean isEnabled = isValidSQLGeneration();
 			genSQLLink.setEnabled(isEnabled);
 			genSQLLink.setUnderlined(isEnabled);
-		} 
+		} else if( genSQLLink != null && !genSQLLink.isDisposed()) {
+			genSQLLink.setEnabled(false);
+			genSQLLink.setUnderlined(false);
+		}
 	}
 	
 	/**
@@ -796,7 +799,9 @@ public class ConfigCompareResultsPage extends ChangeJobBasePage implements IResu
         }
 
         // The columns have changed, so sort the tree again
-        sortTree(treeViewer, 0);
+        if (treeViewer.getTree().getSortColumn() != treeViewer.getTree().getColumn(0)) {
+            sortTree(treeViewer, 0);
+        }
         treeViewer.refresh();
         treeViewer.expandAll();
     }
