@@ -252,8 +252,8 @@ class DefaultResultTreeTableModel implements IResultTreeTableModel
 					else
 					{
 						if (o1.getName() == null && o2.getName() == null) { ret = 0;}
-						if (o1.getName() == null) { ret = -1;}
-						if (o2.getName() == null) { ret = 1;}
+						else if (o1.getName() == null) { ret = -1;}
+						else if (o2.getName() == null) { ret = 1;}
 					}
 					return ret;
 				}
