@@ -54,6 +54,8 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
    */
   private DomainListener                  domainListener    = new DomainListener(NotificationFilter.RESOURCE_LOADED);
 
+  private ChangeJobListener               changeJobListener = new ChangeJobListener();
+
   private SelectionListener               jobListener       = new SelectionListener() {
 
                                                               @Override
@@ -200,9 +202,12 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
   public void setChangeJobData(EnumItemType type, ChangeJob model, IChangeEditorContentDescriptor descriptor) {
     Assert.isNotNull(type);
     Assert.isNotNull(model);
+    if (this.model != null) {
+      this.model.eAdapters().remove(changeJobListener);
+    }
     this.type = type;
     this.model = model;
-    model.eAdapters().add(new ChangeJobListener());
+    model.eAdapters().add(changeJobListener);
 
     jobItemChanged(type);
   }
@@ -357,6 +362,9 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
     // Without this, the editing-domain listener outlives the editor and keeps calling updateUI on
     // disposed widgets.
     ChangeEMFUtil.removeTransactionListener(domainListener);
+    if (model != null) {
+      model.eAdapters().remove(changeJobListener);
+    }
 
     super.dispose();
   }
@@ -398,9 +406,8 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
 
     private void handleChangeJobItem(ChangeJobItem<?> item, Resource resource) {
       for (EObject object : resource.getContents()) {
-        // The scan stops at the first content object that is not an archive job, so objects after
-        // it are not examined.
-        if (!ConfigurationArchiveJob.class.isInstance(object)) { return; }
+        // Content objects that are not archive jobs are skipped.
+        if (!ConfigurationArchiveJob.class.isInstance(object)) { continue; }
         ConfigurationArchiveJob newArchiveJob = (ConfigurationArchiveJob) object;
         ServerIdentifier serverIdentifier = (ServerIdentifier) newArchiveJob.getSourceItem().adapt(ServerIdentifier.class);
         ServerIdentifier auxServerIdentifier = null;
