@@ -47,7 +47,9 @@ public class ConfigCompareRefinementPage extends AbstractConfigRefinementPage {
             job.eAdapters().add(this);
         }
     	
-    	updateModel(descriptor, connectionService);
+    	if (job != null) {
+    		updateModel(descriptor, connectionService);
+    	}
     }
  
     
@@ -115,7 +117,9 @@ public class ConfigCompareRefinementPage extends AbstractConfigRefinementPage {
         // Scripting and scheduling are enabled only while a job is present.
         setScriptButtonEnabled(getChangeJob() != null);
         setScheduleButtonEnabled(getChangeJob() != null);
-        setJobLabel(getJobLabel());
+        if (getChangeJob() != null) {
+            setJobLabel(getJobLabel());
+        }
     }
 
 
