@@ -77,7 +77,7 @@ public class CorePropertySourceTest {
 		assertEquals(2, sync.size());
 		assertEquals("EXECUTE IMMEDIATE 'ALTER SYSTEM SET max_connections = " + setting("max_connections") + "';\n",
 				sync.get(0).getSyncronizationInformation());
-		assertEquals("EXECUTE IMMEDIATE 'ALTER SYSTEM SET datestyle = '" + setting("DateStyle") + "'';\n",
+		assertEquals("EXECUTE IMMEDIATE 'ALTER SYSTEM SET datestyle = ''" + setting("DateStyle") + "''';\n",
 				sync.get(1).getSyncronizationInformation());
 	}
 

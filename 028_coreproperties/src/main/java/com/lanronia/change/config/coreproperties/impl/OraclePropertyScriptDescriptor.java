@@ -21,7 +21,7 @@ public class OraclePropertyScriptDescriptor implements IPropertyScriptDescriptor
         // Only one trailing newline is dropped so the closing quote directly follows the
         // statement: "DROP T\n" becomes "EXECUTE IMMEDIATE 'DROP T';\n". A null script throws.
         String usedScript = script.endsWith(NEWLINE) ? script.substring(0, script.length() - NEWLINE.length()) : script;
-        builder.append(usedScript);
+        builder.append(usedScript.replace(QUOTE, QUOTE + QUOTE));
         builder.append(QUOTE);
         builder.append(SEMICOLON);
         builder.append(NEWLINE);
