@@ -84,7 +84,7 @@ public enum ComparisonOperator implements Enumerator
    * @generated NOT
    * @ordered
    */
-  PATTERN_MATCH(0, "PATTERN_MATCH", "PATTERN_MATCH");
+  PATTERN_MATCH(6, "PATTERN_MATCH", "PATTERN_MATCH");
 
   /**
    * The '<em><b>EQUALS</b></em>' literal value.
@@ -161,7 +161,7 @@ public enum ComparisonOperator implements Enumerator
    * @generated NOT
    * @ordered
    */
-  public static final int PATTERN_MATCH_VALUE = 0;
+  public static final int PATTERN_MATCH_VALUE = 6;
 
   /**
    * An array of all the '<em><b>Comparison Operator</b></em>' enumerators.
@@ -243,6 +243,7 @@ public enum ComparisonOperator implements Enumerator
       case GREATER_THEN_EQUAL_TO_VALUE: return GREATER_THEN_EQUAL_TO;
       case LESS_THEN_VALUE: return LESS_THEN;
       case LESS_THEN_EQUAL_TO_VALUE: return LESS_THEN_EQUAL_TO;
+      case PATTERN_MATCH_VALUE: return PATTERN_MATCH;
     }
     return null;
   }
