@@ -160,7 +160,7 @@ public class ChangeJobArchiveItemImpl extends ChangeJobItemImpl<ConfigurationArc
     else if (type.equals(ServerIdentifier.class))
     {
       ConfigurationArchiveJobVersion v = getConfigurationArchiveJobVersion();
-      if (v != null && v.getConfigArchiveJob().getSourceItem() != null)
+      if (v != null && v.getConfigArchiveJob() != null && v.getConfigArchiveJob().getSourceItem() != null)
         return v.getConfigArchiveJob().getSourceItem().adapt(ServerIdentifier.class);
     }
     return super.adapt(type);
@@ -252,10 +252,11 @@ public class ChangeJobArchiveItemImpl extends ChangeJobItemImpl<ConfigurationArc
   {
     if (obj instanceof ChangeJobArchiveItem)
     {
-      if (super.equals(obj) && configurationArchiveJobVersion != null)
+      if (super.equals(obj))
       {
-        return configurationArchiveJobVersion.equals(((ChangeJobArchiveItem)obj)
-          .getConfigurationArchiveJobVersion());
+        ConfigurationArchiveJobVersion otherVersion = ((ChangeJobArchiveItem)obj).getConfigurationArchiveJobVersion();
+        return configurationArchiveJobVersion != null ? configurationArchiveJobVersion.equals(otherVersion)
+          : otherVersion == null;
       }
     }
     else
