@@ -272,7 +272,8 @@ public class ConfigurationArchiveJobVersionImpl
 
 	@Override
 	public int hashCode() {
-		return super.hashCode();
+		Integer version = getVersionNumber();
+		return version == null ? super.hashCode() : version.hashCode();
 	}
 
 	@Override
