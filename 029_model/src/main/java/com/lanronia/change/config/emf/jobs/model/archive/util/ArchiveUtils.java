@@ -13,6 +13,7 @@ import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.dbconnection.ServerIdentifier;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IContainer;
@@ -198,9 +199,14 @@ public final class ArchiveUtils {
 					.getChangeJobResultDetail()).getConfigurationPropertyArchive();
 		}
         
-        List<ChangeJobResult<?>> versions = version.getConfigArchiveJob().getResults();
+        List<ChangeJobResult<?>> versions = new ArrayList<ChangeJobResult<?>>();
+        for (ChangeJobResult<?> result : version.getConfigArchiveJob().getResults()) {
+            if (!isDynamicVersion((ConfigurationArchiveJobVersion) result)) {
+                versions.add(result);
+            }
+        }
         
-        if (versions.size() > 0 || isCreateAndUseNewVersion(version)) {
+        if (versions.size() > 0) {
             
             if ( isCreateAndUseNewVersion(version) ) {
                 // Relies on results being ordered oldest to newest: the last entry is taken as the
