@@ -459,6 +459,10 @@ public class ConfigConsistencyUtil extends ChangeJobConsistencyUtil {
 			URI resourceUri = ((ConfigurationArchiveJobVersionDetail) version
 					.getChangeJobResultDetail()).eResource().getURI();
 
+			if (resourceUri.isFile()) {
+				return new File(resourceUri.toFileString()).exists();
+			}
+
 			fileName = resourceUri.authority();
 			// Drops host().length() + 2 leading characters and the last one. For example, a host
 			// of 4 characters in a 12 character authority keeps characters 6 to 10.
