@@ -198,6 +198,8 @@ public class ConfigNestedStandardSourceImpl
 
 		ConfigNestedStandardSource other = (ConfigNestedStandardSource) obj;
 
-		return other.getNestedStandard().equals(this.getNestedStandard());
+		ConfigurationStandard otherStandard = other.getNestedStandard();
+		return otherStandard != null
+				&& otherStandard.equals(this.getNestedStandard());
 	}
 }
