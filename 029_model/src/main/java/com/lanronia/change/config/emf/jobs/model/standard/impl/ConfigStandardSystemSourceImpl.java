@@ -70,6 +70,9 @@ public class ConfigStandardSystemSourceImpl
 	{
 		String oldUniqueIdentifier = uniqueIdentifier;
 		uniqueIdentifier = newUniqueIdentifier;
+		if( oldUniqueIdentifier == null ? newUniqueIdentifier != null
+				: !oldUniqueIdentifier.equals( newUniqueIdentifier ) )
+			serverIdentifier = null;
 		// Feature ID 3 matches the package's createEAttribute call. The notification is built only
 		// when listeners exist.
 		if( eNotificationRequired() )
@@ -200,8 +203,16 @@ public class ConfigStandardSystemSourceImpl
 			return false;
 		}
 
-		return ((ConfigStandardSystemSource) object).getUniqueIdentifier()
-				.equals( getUniqueIdentifier() );
+		String otherIdentifier = ((ConfigStandardSystemSource) object).getUniqueIdentifier();
+		return otherIdentifier != null
+				&& otherIdentifier.equals( getUniqueIdentifier() );
+	}
+
+	@Override
+	public int hashCode()
+	{
+		String identifier = getUniqueIdentifier();
+		return identifier == null ? 0 : identifier.hashCode();
 	}
 
 	/**
