@@ -67,10 +67,12 @@ public final class StandardDomainListenerUtil {
             if (isSameArchiveJob(source, modifiedObject)) {
                 return true;
             } else if (source.getSupportedTypes().contains(ConfigurationStandard.class)) {
-                // A source that can stand for another standard is checked recursively, and the
-                // nested result is returned as it is.
+                // A source that can stand for another standard is checked recursively, and an
+                // affected nested standard ends the search; otherwise the next source is checked.
                 ConfigurationStandard nestedStandard = (ConfigurationStandard) source.adapt(ConfigurationStandard.class);
-                return isStandardAffected(nestedStandard, modifiedObject);
+                if (isStandardAffected(nestedStandard, modifiedObject)) {
+                    return true;
+                }
             }
         }
         return false;
