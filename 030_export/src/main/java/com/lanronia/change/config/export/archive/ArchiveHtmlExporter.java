@@ -41,6 +41,7 @@ public class ArchiveHtmlExporter extends ArchiveJasperExporter {
 			exporter.exportReport();
 		} catch (Exception ex) {
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 		return outputFile;
 	}
