@@ -150,7 +150,7 @@ class ArchiveIterator implements Iterable<CSVRow>, Iterator<CSVRow>
 	private CSVRow doProperty()
 	{
 		CSVRow row = new CSVRow();
-		// The call that finds no property left returns an empty row and ends iteration. Each
+		// The call that takes the last property ends iteration. Each
 		// property row holds name, value and description, with null written as "".
 		if(propIt.hasNext())
 		{
@@ -159,7 +159,7 @@ class ArchiveIterator implements Iterable<CSVRow>, Iterator<CSVRow>
 			row.addValue(prop.getPropertyName());
 			row.addValue(prop.getValue() == null ? "" : prop.getValue());
 			row.addValue(prop.getDescription() == null ? "" : prop.getDescription());
-			this.state = State.Property;
+			this.state = propIt.hasNext() ? State.Property : State.End;
 		}
 		else
 		{
