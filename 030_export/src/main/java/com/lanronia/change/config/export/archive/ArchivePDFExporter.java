@@ -34,13 +34,14 @@ public class ArchivePDFExporter extends ArchiveJasperExporter {
 			throws IOException {
 		File outputFile = getFileFromPath(path, generateName);
 		JasperPrint jasperPrint = getJasperPrint();
-		// A JRException is logged and not rethrown, so the File is returned even if it was not
-		// written. An IOException from getJasperPrint still propagates.
+		// A JRException is logged and rethrown as an IOException, so no File is returned if it
+		// was not written. An IOException from getJasperPrint still propagates.
 		try {
 			JasperExportManager.exportReportToPdfFile(jasperPrint,
 					outputFile.getAbsolutePath());
 		} catch (JRException e) {
 			log.error(e);
+			throw new IOException("PDF export failed", e);
 		}
 		return outputFile;
 	}
