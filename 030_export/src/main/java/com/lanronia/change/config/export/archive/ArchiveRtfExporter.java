@@ -38,11 +38,17 @@ public class ArchiveRtfExporter extends ArchiveJasperExporter
 			// The stream is passed to the exporter, so it must stay open until exportReport
 			// returns. It is flushed and closed only afterwards.
 			OutputStream output = new FileOutputStream(outputFile);
-			rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
-			rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
-			rtfExporter.exportReport();
-			output.flush();
-			output.close();
+			try
+			{
+				rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
+				rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
+				rtfExporter.exportReport();
+				output.flush();
+			}
+			finally
+			{
+				output.close();
+			}
 		}
 		catch (Exception ex)
 		{
