@@ -7,8 +7,9 @@ import com.lanronia.change.export.impl.XMLExportUtil;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.io.StringWriter;
 
 import org.dom4j.Document;
@@ -51,16 +52,20 @@ public class ArchiveXMLExporter extends ArchiveJasperExporter {
 	public File outputToFile(String path, boolean generateName)
 			throws IOException {
 		// Unlike outputToString, there is no fallback here: an IOException propagates to the
-		// caller. FileWriter uses the platform default encoding.
+		// caller. The bytes are encoded with the encoding declared by the output format.
 		OutputFormat formatter = XMLExportUtil.getOutputFormat();
 
 		Document document = getXMLDocument();
 
 		File outputFile = getFileFromPath(path, generateName);
-		FileWriter fw = new FileWriter(outputFile);
-		XMLWriter writer = new XMLWriter(fw, formatter);
-		writer.write(document);
-		writer.close();
+		OutputStream out = new FileOutputStream(outputFile);
+		try {
+			XMLWriter writer = new XMLWriter(out, formatter);
+			writer.write(document);
+			writer.close();
+		} finally {
+			out.close();
+		}
 		return outputFile;
 	}
 
