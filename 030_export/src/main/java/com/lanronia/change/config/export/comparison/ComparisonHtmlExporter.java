@@ -25,8 +25,8 @@ public class ComparisonHtmlExporter extends ComparisonResultJasperExporter {
 	 * @see com.lanronia.change.export.impl.JasperExporter#outputToFile(java.lang.String, boolean)
 	 */
 	public File outputToFile(String path, boolean generateName) throws IOException {
-		// An exception during export is logged and not rethrown, so this method returns the file
-		// whether or not anything was written to it.
+		// An exception during export is logged and rethrown as an IOException, so this method only
+		// returns the file once the export has completed.
 		File outputFile = getFileFromPath(path, generateName);
 		
 		JasperPrint jasperPrint = this.getJasperPrint();
@@ -42,6 +42,7 @@ public class ComparisonHtmlExporter extends ComparisonResultJasperExporter {
 	        exporter.exportReport();
 		} catch (Exception ex) {
 			LOG.error(ex);
+			throw new IOException(ex.getMessage(), ex);
 		}
 		
 		return outputFile;
