@@ -23,8 +23,7 @@ public class ComparisonPDFExporter extends ComparisonResultJasperExporter {
 	 * @see com.lanronia.change.export.impl.JasperExporter#outputToFile(java.lang.String, boolean)
 	 */
 	public File outputToFile(String path, boolean generateName) throws IOException {
-		// A JRException during export is logged and not rethrown, so the file is returned either
-		// way.
+		// A JRException during export is logged and rethrown as an IOException.
 		File outputFile = getFileFromPath(path, generateName);
 		
 		JasperPrint jasperPrint = this.getJasperPrint();
@@ -33,6 +32,9 @@ public class ComparisonPDFExporter extends ComparisonResultJasperExporter {
 			JasperExportManager.exportReportToPdfFile(jasperPrint,outputFile.getAbsolutePath());
 		} catch (JRException e) {
 			log.error(e);
+			IOException ioe = new IOException(e.getMessage());
+			ioe.initCause(e);
+			throw ioe;
 		}//end catch
 		
 		return outputFile;
