@@ -31,19 +31,27 @@ public class ComparisonRtfExporter extends ComparisonResultJasperExporter {
 		File outputFile  = getFileFromPath(path, generateName);
 		
 		JasperPrint jasperPrint = this.getJasperPrint();
+		OutputStream output = null;
 	    
 		try {
 			JRRtfExporter rtfExporter = new JRRtfExporter();
 			// The exporter writes into this caller-supplied stream, and this method flushes and
 			// closes it after exportReport.
-			OutputStream output = new FileOutputStream(outputFile);
+			output = new FileOutputStream(outputFile);
 			rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
 			rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
 	    	rtfExporter.exportReport();
 			output.flush();
-			output.close();
 		} catch (Exception ex) {
 			LOG.error(ex);
+		} finally {
+			if (output != null) {
+				try {
+					output.close();
+				} catch (IOException ex) {
+					LOG.error(ex);
+				}
+			}
 		}
 		
 		return outputFile;
