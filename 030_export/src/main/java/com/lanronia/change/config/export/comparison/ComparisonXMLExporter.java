@@ -127,8 +127,11 @@ public class ComparisonXMLExporter extends ComparisonResultJasperExporter {
         // close() must run for the file to be complete, because buffered output is written out
         // only on close.
         XMLWriter writer = new XMLWriter(new FileWriter(outputFile),format);
-        writer.write(document);
-        writer.close();
+        try {
+            writer.write(document);
+        } finally {
+            writer.close();
+        }
         return outputFile;
 	}
 }
