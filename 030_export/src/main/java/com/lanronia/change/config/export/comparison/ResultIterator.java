@@ -230,37 +230,42 @@ public class ResultIterator implements Iterable<CSVRow>, Iterator<CSVRow> {
 	}
 
 	/**
-	 * Properties filtered out get no row of their own. This recurses onto the next property and
-	 * fills the same row instead. If no property is left, the row is returned empty. Each skipped
-	 * property in a run adds one level of recursion.
+	 * Properties filtered out get no row of their own. This moves on to the next property and
+	 * fills the same row instead. If no property is left, the row is returned empty. Skipped
+	 * properties are passed over in a loop.
 	 */
 	private void addSourceColumns(CSVRow row, ArchiveConfigurationProperty prop) {
-		ConfigurationPropertyDifference difference = getConfigurationDifference(prop, this.targetResult);
-		String resultValue = getResultValue(difference);
-		// Matched results are printed only when includeMatchingOption is set. Unmatched and
-		// not-found results are always printed.
-		if ((includeMatchingOption && resultValue.equals(Messages.AbstractComparisonExporter_ResultMatched))
-				|| resultValue.equals(Messages.AbstractComparisonExporter_ResultUnmatched)
-				|| resultValue.equals(Messages.AbstractComparisonExporter_ResultNotFound)) {
-			row.addValue(prop.getPropertyName());
-			if (difference != null) {
-				ArchiveConfigurationProperty sourceProperty = difference.getSourceProperty();
-				ArchiveConfigurationProperty targetProperty = difference.getTargetProperty();
-				// The operator falls back to the target side for properties missing from the
-				// source. Missing sides and null values become empty strings, so the row always
-				// has five columns.
-				ArchiveConfigurationProperty mainProperty = sourceProperty != null ? sourceProperty : targetProperty;
-				String sourceValue = sourceProperty != null ? sourceProperty.getValue() : "";
-				row.addValue(sourceValue != null ? sourceValue : "");
-				row.addValue(mainProperty.getOperator().getName());
-				row.addValue(resultValue);
-				String targetValue = targetProperty != null ? targetProperty.getValue() : "";
-				row.addValue(targetValue != null ? targetValue : "");
-			}
-		} else {
-			if (propertiesIterator.hasNext()) {
-				property = propertiesIterator.next();
-				addSourceColumns(row, property);
+		for (;;) {
+			ConfigurationPropertyDifference difference = getConfigurationDifference(prop, this.targetResult);
+			String resultValue = getResultValue(difference);
+			// Matched results are printed only when includeMatchingOption is set. Unmatched and
+			// not-found results are always printed.
+			if ((includeMatchingOption && resultValue.equals(Messages.AbstractComparisonExporter_ResultMatched))
+					|| resultValue.equals(Messages.AbstractComparisonExporter_ResultUnmatched)
+					|| resultValue.equals(Messages.AbstractComparisonExporter_ResultNotFound)) {
+				row.addValue(prop.getPropertyName());
+				if (difference != null) {
+					ArchiveConfigurationProperty sourceProperty = difference.getSourceProperty();
+					ArchiveConfigurationProperty targetProperty = difference.getTargetProperty();
+					// The operator falls back to the target side for properties missing from the
+					// source. Missing sides and null values become empty strings, so the row always
+					// has five columns.
+					ArchiveConfigurationProperty mainProperty = sourceProperty != null ? sourceProperty : targetProperty;
+					String sourceValue = sourceProperty != null ? sourceProperty.getValue() : "";
+					row.addValue(sourceValue != null ? sourceValue : "");
+					row.addValue(mainProperty.getOperator().getName());
+					row.addValue(resultValue);
+					String targetValue = targetProperty != null ? targetProperty.getValue() : "";
+					row.addValue(targetValue != null ? targetValue : "");
+				}
+				return;
+			} else {
+				if (propertiesIterator.hasNext()) {
+					property = propertiesIterator.next();
+					prop = property;
+				} else {
+					return;
+				}
 			}
 		}
 	}
