@@ -69,7 +69,7 @@ public final class ConfigArchiveJobImporter extends AbstractJobImporter<Configur
          */
         computeImportedIdentifier(job.getName(), emfArchiveJob.getName());
         
-        // The job is returned even when the save failed, because save only logs the error.
+        // The job is returned only after the save succeeded, because save rethrows a failure.
         return emfArchiveJob;
        
     }
@@ -122,8 +122,9 @@ public final class ConfigArchiveJobImporter extends AbstractJobImporter<Configur
         try {
             new ImportableConfigArchiveSaveService().save(emfArchiveJob, null, false, true);
         } catch (ChangeJobSaveException e) {
-            // A failed save is logged and not rethrown.
+            // A failed save is logged and rethrown so the import does not go on.
             LOG.error(e.getLocalizedMessage(), e);
+            throw new IllegalStateException(e.getLocalizedMessage(), e);
         }
     }
 }
