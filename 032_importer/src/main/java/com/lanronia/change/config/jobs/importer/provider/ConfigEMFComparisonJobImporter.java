@@ -51,10 +51,11 @@ public class ConfigEMFComparisonJobImporter extends DefaultEMFJobImporter<Config
     // target of job. The loop runs over a copy of the source file's list, so the loop bound comes
     // from that file.
     List<ChangeJobItem<?>> targets = new ArrayList<ChangeJobItem<?>>(fromJob.getTargetItems());
+    List<ChangeJobItem<?>> toTargets = new ArrayList<ChangeJobItem<?>>(job.getTargetItems());
 
     for (int i = 0; i < targets.size(); i++) {
       ChangeJobItem<?> fromItem = targets.get(i);
-      ChangeJobItem<?> toItem = job.getTargetItems().get(i);
+      ChangeJobItem<?> toItem = toTargets.get(i);
 
       if (!processItem(fromItem, toItem, job.getProject())) {
         // An unresolved target is removed from the imported job and not kept with a dangling
