@@ -274,7 +274,7 @@ public class ConfigImportableJobInfoManager extends BaseImportableJobInfoManager
    * Matches on the archive job id, so any version of the same archive job counts.
    */
   private boolean isUsedInComparison(ComparisonItem item, ArchiveJob archiveJobToImport) {
-    ArchiveJobVersion archiveJobVersion = item.getArchiveJobVersion();
+    ArchiveJobVersion archiveJobVersion = item == null ? null : item.getArchiveJobVersion();
 
     if (archiveJobVersion != null
         && archiveJobToImport.getArchiveJobId().equals(
@@ -286,7 +286,7 @@ public class ConfigImportableJobInfoManager extends BaseImportableJobInfoManager
   }
 
   private boolean isUsedInComparison(ComparisonItem item, Standard standardJobToImport) {
-    Standard standard = item.getStandard();
+    Standard standard = item == null ? null : item.getStandard();
 
     if (standard != null && standardJobToImport.getStandardId().equals(standard.getStandardId())) {
       return true;
