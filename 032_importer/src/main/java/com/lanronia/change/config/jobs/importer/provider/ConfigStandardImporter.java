@@ -65,6 +65,9 @@ public class ConfigStandardImporter extends AbstractImporter {
 		final String uriString = document.get(EnumChangeJobDocumentFields.URI.toString());
 		final File fromFile = Path.fromOSString(new File(getURI(uriString)).getAbsolutePath()).toFile();
 		final ConfigurationStandard jobObject = ConfigEMFImporterUtils.loadConfigurationStandard(document, job.getWorkspace());
+		if (jobObject == null) {
+			return null;
+		}
 		final String toName = generateName(getResourceVerifier(job.getProject()), jobObject.getName());
 		// The target is the job folder plus toName plus the extension. For example, toName "Std"
 		// with extension "ext" gives <folder>/Std.ext.
@@ -80,6 +83,9 @@ public class ConfigStandardImporter extends AbstractImporter {
 		// The standard is loaded from the copied file, so the rename and save below touch only the
 		// copy.
 		final ConfigurationStandard toJob = getStandardJob(toFile);
+		if (toJob == null) {
+			return null;
+		}
 		toJob.setName(toName);
 		saveResource(toJob.eResource());
 		return toJob;
@@ -178,6 +184,9 @@ public class ConfigStandardImporter extends AbstractImporter {
 			// This may be null when the archive has neither the same version number nor a version
 			// numbered -1.
 			final ConfigurationArchiveJobVersion newVersion = getArchiveVersion(version.getVersionNumber(), archiveJob);
+			if (newVersion == null) {
+				return false;
+			}
 			((ConfigStandardArchiveSource) source).setArchiveJobVersion(newVersion);
 			return true;
 		}
