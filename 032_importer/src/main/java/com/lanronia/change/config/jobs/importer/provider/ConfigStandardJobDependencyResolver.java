@@ -36,8 +36,11 @@ public class ConfigStandardJobDependencyResolver extends AbstractEMFJobDependenc
 	@Override
 	protected List<String> getAsDependencyNames (final IImportableJobInfo info, final String type) {
 		final List<String> dependencies = new ArrayList<String>();
-		// Unlike resolveStandard, a null standard is not checked for here.
+		// As in resolveStandard, a standard that cannot be loaded yields no dependencies.
 		final ConfigurationStandard emfStandard = ConfigEMFImporterUtils.loadConfigurationStandard((Document) info.getJobToImport(), info.getWorkspace());
+		if (emfStandard == null) {
+			return dependencies;
+		}
 		for (final ConfigurationStandardSource source : emfStandard.getSources()) {
 			if (type.equals(EnumJobType.CONFIG_ARCHIVE_LITERAL.toString()) && source.getSupportedTypes().contains(ConfigurationArchiveJobVersion.class)) {
 				final ConfigurationArchiveJobVersion version = (ConfigurationArchiveJobVersion) source.adapt(ConfigurationArchiveJobVersion.class);
@@ -47,7 +50,9 @@ public class ConfigStandardJobDependencyResolver extends AbstractEMFJobDependenc
 			} else if (type.equals("CONFIG_STANDARD") && source.getSupportedTypes().contains( //$NON-NLS-1$
 					ConfigurationStandard.class)) {
 				final ConfigurationStandard standard = (ConfigurationStandard) source.adapt(ConfigurationStandard.class);
-				dependencies.add(standard.getName());
+				if (standard != null) {
+					dependencies.add(standard.getName());
+				}
 			}
 		}
 		return dependencies;
