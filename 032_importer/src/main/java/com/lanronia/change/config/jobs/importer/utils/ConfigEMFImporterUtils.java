@@ -170,10 +170,11 @@ public final class ConfigEMFImporterUtils {
 		// before, as EMF containment does.
 		resource.getContents().add(standard);
 		try {
-			// A failed save is only logged. The refresh and the domain update below still run.
+			// A failed save is logged and reported to the caller. The refresh and the domain update below do not run.
 			resource.save(Collections.EMPTY_MAP);
 		} catch (IOException e) {
 			LOG.error(e.getMessage(), e);
+			throw new IllegalStateException(e.getMessage(), e);
 		}
 
 		try {
