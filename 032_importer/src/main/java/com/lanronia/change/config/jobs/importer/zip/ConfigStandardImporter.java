@@ -97,6 +97,9 @@ public class ConfigStandardImporter extends AbstractImporter<HashSetImportableId
 		for (String toName : toNames) {
 			File toFile = getJobFolder().getLocation().addTrailingSeparator().append(toName).addFileExtension(extension).toFile();
 			ConfigurationStandard standard = ConfigEMFImporterUtils.getConfigurationStandard(toFile);
+			if (standard == null) {
+				continue;
+			}
 			// The standard's name is set to the generated file name, so it matches its copy.
 			standard.setName(toName);
 			// Sources are rewritten in memory only. Nothing is persisted until the save below.
