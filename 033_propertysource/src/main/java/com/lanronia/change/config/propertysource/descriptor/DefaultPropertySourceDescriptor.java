@@ -71,6 +71,7 @@ class DefaultPropertySourceDescriptor implements IPropertySourceDescriptor {
     ((IExtension)source.getParent()).getNamespaceIdentifier();
     if(displayName == null || sourceIdentifier == null || className == null) {
       LOG.error(NLS.bind(Messages.DefaultPropertySourceDescriptor_INVALID_EXTENSION_POINT_ERROR, className));
+      return;
     }
     // No class is loaded here. The contributed class is created on the first
     // getConfigurationPropertySource call for this entry.
@@ -109,7 +110,7 @@ class DefaultPropertySourceDescriptor implements IPropertySourceDescriptor {
     if(identifier != null) {
       for(DefaultPropertySourceDescriptor.PropertySourceExtensionCache cache : identifierToSourceMap.values()) {
         IConfigurationPropertySource source = cache.getConfigurationPropertySource();
-        if(source.isSupported(identifier)) {
+        if(source != null && source.isSupported(identifier)) {
           sources.add(source);
         }
       }
