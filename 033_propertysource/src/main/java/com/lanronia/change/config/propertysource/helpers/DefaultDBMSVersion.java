@@ -102,13 +102,13 @@ public class DefaultDBMSVersion implements IDBMSVersion {
   }
   
   /**
-   * Produces the hashcode from the string produced by toString()
+   * Produces the hashcode from the type and the version components compared by equals()
    * 
    * @return an int hashcode
    */
   @Override
   public int hashCode() {
-    return toString().hashCode();
+    return (type + ":" + major + "." + minor + "." + revision + "." + minorRevision).hashCode();
   }
   
   @Override
@@ -178,6 +178,9 @@ public class DefaultDBMSVersion implements IDBMSVersion {
           serverIdentifier.setServerVersionFromConnection();
         }
         ServerVersion v = serverIdentifier.getServerVersion();
+        if (v == null) {
+          return;
+        }
         major = v.getMajor();
         minor = v.getMinor();
         revision = v.getRevision();
@@ -197,7 +200,9 @@ public class DefaultDBMSVersion implements IDBMSVersion {
       initVersion();
       // Built from the components with "." separators. If the lookup failed, all components are -1
       // and the result is "-1.-1".
-      formattedVersion = getStringRepresentation("."); 
+      if(formattedVersion == null) {
+        formattedVersion = getStringRepresentation("."); 
+      }
     }
     return formattedVersion;
   }
