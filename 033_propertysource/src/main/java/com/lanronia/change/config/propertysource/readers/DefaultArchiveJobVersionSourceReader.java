@@ -154,9 +154,12 @@ public class DefaultArchiveJobVersionSourceReader implements ISourceReader {
 	@Override
 	public IConfigurationProperty getConfigurationProperty(String propertyIdentifier, String sourceIdentifier) throws PropertySourceException {
 		try {
-			// Matches on property identifier alone, across every source. The first hit in set
+			// Matches on property identifier within the named source. The first hit in set
 			// iteration order is returned, or null if none.
 			for (IConfigurationPropertySource propSource : getAvailablePropertySources()) {
+				if (sourceIdentifier != null && !sourceIdentifier.equals(propSource.getSourceIdentifier())) {
+					continue;
+				}
 				Set<IConfigurationProperty> properties = propSource.getAvailableProperties(identifier);
 				for (IConfigurationProperty prop : properties) {
 					if(propertyIdentifier.equals(prop.getPropertyIdentifier())){
