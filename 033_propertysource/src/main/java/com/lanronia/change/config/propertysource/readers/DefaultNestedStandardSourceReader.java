@@ -215,6 +215,7 @@ public class DefaultNestedStandardSourceReader implements ISourceReader {
              * We reference the static source readers unchaned.
              */
             if (source.isStatic()) {
+                staticProperties.clear();
                 ISourceReader reader = this.sourceToReaderMap.get(source);
                 if (reader != null) {
 
@@ -233,7 +234,7 @@ public class DefaultNestedStandardSourceReader implements ISourceReader {
                  * map so they are not overridden by the dynamic source below
                  */
                 initialProperties.removeAll(staticProperties);
-            } else {
+            } else if (this.sourceToReaderMap.get(source) != null) {
                 /*
                  * For archive sources, we filter the properties down based on any overriding
                  * archives at a higher priority first.
