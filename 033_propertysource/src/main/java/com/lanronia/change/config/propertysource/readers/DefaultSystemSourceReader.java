@@ -137,7 +137,9 @@ public class DefaultSystemSourceReader implements ISourceReader
         {
             if (propertySource != null)
             {
-                for (IConfigurationProperty cp : propertySource.getAvailableProperties(identifier))
+                Set<IConfigurationProperty> available = propertySource.getAvailableProperties(identifier);
+                if (available == null) { return null; }
+                for (IConfigurationProperty cp : available)
                 {
                     // propertyIdentifier is the receiver of equals, so it must not be null.
                     if (propertyIdentifier.equals(cp.getPropertyIdentifier())) { return cp; }
@@ -220,7 +222,9 @@ public class DefaultSystemSourceReader implements ISourceReader
     {
         try
         {
-            for (IConfigurationPropertySource source : getAvailablePropertySources())
+            Set<IConfigurationPropertySource> available = getAvailablePropertySources();
+            if (available == null) { return new HashSet<IConfigurationProperty>(); }
+            for (IConfigurationPropertySource source : available)
             {
                 if (source.getSourceIdentifier().equals(sourceIdentifier))
                 {
@@ -268,6 +272,7 @@ public class DefaultSystemSourceReader implements ISourceReader
         }
         List<IPropertyResultSynchronization> synchronizations = new ArrayList<IPropertyResultSynchronization>();
         Set<IConfigurationPropertySource> sources = getAvailablePropertySources();
+        if (sources == null) { return synchronizations; }
         for (IConfigurationPropertySource source : sources)
         {
             // Only the core source is synced. The cast below depends on that source implementing
