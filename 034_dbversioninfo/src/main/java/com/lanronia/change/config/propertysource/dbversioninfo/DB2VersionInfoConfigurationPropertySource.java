@@ -13,6 +13,7 @@ import com.lanronia.ems.connection.AcquireLicenseException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Map;
@@ -69,7 +70,9 @@ public class DB2VersionInfoConfigurationPropertySource extends ConfigurationProp
 			}
 			Connection c = getConnection(identifier);
 			if(c != null){				
-				ResultSet rs = c.createStatement().executeQuery(QUERY);
+				Statement stmt = c.createStatement();
+				try{
+				ResultSet rs = stmt.executeQuery(QUERY);
 				rs.next();
 				// JDBC columns are 1-based, so index i reads column i+1. Index 0 is INST_NAME.
 				for(int i=0; i<PROPERTY_TYPES.length; ++i){
@@ -90,6 +93,9 @@ public class DB2VersionInfoConfigurationPropertySource extends ConfigurationProp
 					}
 				}
 				rs.close();
+				}finally{
+					stmt.close();
+				}
 			}
 		}catch(SQLException e){
 			throw new PropertySourceException(e.getLocalizedMessage(), e);
