@@ -13,6 +13,7 @@ import com.lanronia.ems.connection.AcquireLicenseException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Map;
@@ -83,7 +84,9 @@ public class SybaseDBServerInfoConfigurationPropertySource extends Configuration
 			}
 			Connection c = this.getConnection(identifier);
 			if (c != null) {
-				ResultSet rs = c.createStatement().executeQuery(SybaseDBServerInfoConfigurationPropertySource.VERSION_QUERY);
+				Statement st = c.createStatement();
+				try {
+				ResultSet rs = st.executeQuery(SybaseDBServerInfoConfigurationPropertySource.VERSION_QUERY);
 				while (rs.next()) {
 					// Column 2 holds the attribute name and column 3 its value.
 					String propName = rs.getString(2);
@@ -104,6 +107,9 @@ public class SybaseDBServerInfoConfigurationPropertySource extends Configuration
 					}
 				}
 				return propertyValues;
+				} finally {
+					st.close();
+				}
 			}
 			else {
 				throw new PropertySourceException(Messages.Database_Connection_Error);
@@ -127,7 +133,9 @@ public class SybaseDBServerInfoConfigurationPropertySource extends Configuration
 			Connection c = this.getConnection(identifier);
 			ResultSet rs;
 			if (c != null) {
-				rs = c.createStatement().executeQuery(SybaseDBServerInfoConfigurationPropertySource.VERSION_QUERY);
+				Statement st = c.createStatement();
+				try {
+				rs = st.executeQuery(SybaseDBServerInfoConfigurationPropertySource.VERSION_QUERY);
 				while (rs.next()) {
 					String propName = rs.getString(2);
 					ConfigurationPropertyType type = typeMap.get(propName);
@@ -139,6 +147,9 @@ public class SybaseDBServerInfoConfigurationPropertySource extends Configuration
 					properties.add(property);
 				}
 				return properties;
+				} finally {
+					st.close();
+				}
 			}
 			else {
 				throw new PropertySourceException(Messages.Database_Connection_Error);
