@@ -13,6 +13,7 @@ import com.lanronia.ems.connection.AcquireLicenseException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Map;
@@ -77,7 +78,9 @@ public class SybaseDBVersionInfoConfigurationPropertySource extends Configuratio
 			// Every successful getAvailableProperties puts this key, so the branch is taken
 			// whenever the map has been filled.
 			if (propertyMap.containsKey(SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION)) {
-				ResultSet rs = c.createStatement().executeQuery("SELECT " + SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION);
+				Statement stmt = c.createStatement();
+				try {
+				ResultSet rs = stmt.executeQuery("SELECT " + SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION);
 				// A single-row result is assumed.
 				rs.next();
 				String value = rs.getString(1);
@@ -104,7 +107,7 @@ public class SybaseDBVersionInfoConfigurationPropertySource extends Configuratio
 				IConfigurationProperty prop = propertyMap.get(SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION_NUMBER);
 				// The numeric globals are queried only when requested.
 				if (properties.contains(prop)) {
-					rs = c.createStatement().executeQuery("SELECT " + SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION_NUMBER);
+					rs = stmt.executeQuery("SELECT " + SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION_NUMBER);
 					rs.next();
 					value = rs.getString(1);
 					rs.close();
@@ -115,7 +118,7 @@ public class SybaseDBVersionInfoConfigurationPropertySource extends Configuratio
 				// @@Version_As_Integer
 				prop = propertyMap.get(SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION_AS_INTEGER);
 				if (properties.contains(prop)) {
-					rs = c.createStatement().executeQuery("SELECT " + SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION_AS_INTEGER);
+					rs = stmt.executeQuery("SELECT " + SybaseDBVersionInfoConfigurationPropertySource.AT_AT_VERSION_AS_INTEGER);
 					rs.next();
 					value = rs.getString(1);
 					rs.close();
@@ -124,6 +127,10 @@ public class SybaseDBVersionInfoConfigurationPropertySource extends Configuratio
 				}
 				
 				return propertyValues;
+				}
+				finally {
+					stmt.close();
+				}
 			}
 		}
 		catch (SQLException e) {
