@@ -39,6 +39,7 @@ public abstract class AbstractRefinementTableRow<T> implements IRefinementTableR
 		this.children = new TreeSet<IRefinementTableRow>(new Comparator<IRefinementTableRow>() {
 			public int compare(final IRefinementTableRow o1, final IRefinementTableRow o2) {
 				if (o1.getName() == null) return -1;
+				if (o2.getName() == null) return 1;
 				return o1.getName().toUpperCase().compareTo(o2.getName().toUpperCase());
 			}
 		});
