@@ -79,7 +79,9 @@ public class PropertyRefinementTableRow extends AbstractRefinementTableRow<IConf
 			for (final IRefinementTableRow row : children) {
 				// Each sibling gets the opposite of the new value, which is the state it had under
 				// the parent before the flip; this row's own state is set below.
-				if (row != this) {
+				if (row instanceof PropertyRefinementTableRow && row != this) {
+					handler.setPropertyRefinement(((PropertyRefinementTableRow) row).object, !isRefined);
+				} else if (row != this) {
 					row.setRefined(handler, !isRefined);
 				}
 			}
