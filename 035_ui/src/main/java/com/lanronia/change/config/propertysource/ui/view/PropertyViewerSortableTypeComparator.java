@@ -143,6 +143,6 @@ public class PropertyViewerSortableTypeComparator extends PropertyViewerComparat
 	
 	public int compare(Viewer viewer, Object o1, Object o2) {		
 		boolean isNumeric = false;
-		return compare(isNumeric, true, o1, o2);
+		return compare(isNumeric, true, getRowData((IRefinementTableRow)o1), getRowData((IRefinementTableRow)o2));
 	}
 }
