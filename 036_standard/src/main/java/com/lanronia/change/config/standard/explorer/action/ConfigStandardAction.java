@@ -184,7 +184,9 @@ public class ConfigStandardAction extends Action {
 						ResourcesPlugin.getWorkspace().delete(list, true, new NullProgressMonitor());
 					}
 				} catch (CoreException e) {
-					e.printStackTrace();
+					LOG.error(e.getLocalizedMessage(), e);
+					MessageDialog.openError(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),
+							Messages.DeleteConfirmationTitle, e.getLocalizedMessage());
 				}
 			}
 		} else if (ConfigStandardActionType.CONFIGSTANDARD_OPEN == actionType){
