@@ -19,12 +19,12 @@ public class ConfigStandardExplorerGroupNode extends AbstractStandardExplorerNod
     private final IContainer container;
 
     /**
-     * @param container a container (ideally an IProject)
+     * @param container the project's standards folder
      */
     public ConfigStandardExplorerGroupNode(IContainer container)
     {
-        // Any IContainer is accepted, but only an IProject gives the new-standard action a project
-        // name.
+        // Any IContainer is accepted; the new-standard action takes the project name from its
+        // project.
         this.container = container;
     }
 

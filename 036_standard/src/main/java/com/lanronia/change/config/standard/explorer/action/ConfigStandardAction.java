@@ -131,8 +131,8 @@ public class ConfigStandardAction extends Action {
 	 */
 	@Override
     public void run() {
-		// NEW does not use the standard. The project name may be null when the group container is
-		// not a project.
+		// NEW does not use the standard. The project name is the group node's project, or null
+		// when no group node set it.
 		if(ConfigStandardActionType.CONFIGSTANDARD_NEW == actionType){
 			OpenNewConfigurationStandardAction newAction = new OpenNewConfigurationStandardAction();
 			newAction.setCurrentProject(getCurrentProject());

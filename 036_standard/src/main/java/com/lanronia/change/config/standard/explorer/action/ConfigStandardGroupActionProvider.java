@@ -8,7 +8,6 @@ import com.lanronia.change.config.standard.explorer.ConfigStandardExplorerGroupN
 import com.lanronia.change.jobs.actions.BaseNodeActionProvider;
 import com.lanronia.change.jobs.explorer.model.IChangeJobsExplorerNode;
 
-import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.swt.widgets.TreeItem;
@@ -55,11 +54,9 @@ public class ConfigStandardGroupActionProvider extends BaseNodeActionProvider {
 		ConfigStandardAction newAction = new ConfigStandardAction();
 		newAction.setActionType(ConfigStandardActionType.CONFIGSTANDARD_NEW);
 		
-		// Only a project container sets the current project. Otherwise the new action runs with a
-		// null project name.
-		if (groupNode.getContainer() instanceof IProject) {
-			groupNode.getContainer().getName();
-			newAction.setCurrentProject(groupNode.getContainer().getName());
+		// The current project is the project of the group's container, its standards folder.
+		if (groupNode.getContainer() != null) {
+			newAction.setCurrentProject(groupNode.getContainer().getProject().getName());
 			
 		}
 		

@@ -18,9 +18,12 @@ import java.io.File;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.apache.lucene.document.Document;
@@ -67,6 +70,7 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 	public static final String PROJECT_VIEW_ID = "org.eclipse.ui.navigator.ProjectExplorer"; //$NON-NLS-1$
 
 	private boolean loadedStandards = false;
+	private Set<String> loadedProjects = new HashSet<String>();
 	/**
 	 * Cache of loaded standards keyed by absolute file location. Each file contributes at most its
 	 * first standard.
@@ -77,7 +81,7 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 	private Map<IProject, ConfigStandardExplorerGroupNode> standardsFolders = null;
 
 	public ConfigStandardContentProvider() {
-		fileToStandardMap = new HashMap<IPath, ConfigurationStandard>();
+		fileToStandardMap = Collections.synchronizedMap(new HashMap<IPath, ConfigurationStandard>());
 		standardsFolders = new HashMap<IProject, ConfigStandardExplorerGroupNode>();
 		init();
 	}
@@ -134,9 +138,11 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 				List<ConfigurationStandard> children = new ArrayList<ConfigurationStandard>();
 				// A standard belongs to the project when the project location is a prefix of its
 				// file path, e.g. /ws/p is a prefix of /ws/p/std/a.cso.
+				synchronized (this.fileToStandardMap) {
 				for(IPath path : this.fileToStandardMap.keySet()){
 					if(proj.getLocation().isPrefixOf(path))
 						children.add(this.fileToStandardMap.get(path));
+				}
 				}
 				// Children here are the model objects themselves, whereas getChildren wraps each
 				// one in a node.
@@ -159,7 +165,7 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 			
 			ConfigStandardExplorerGroupNode root = standardsFolders.get(project);
 			if (root == null) {
-				root = new ConfigStandardExplorerGroupNode(project);
+				root = new ConfigStandardExplorerGroupNode(container);
 				standardsFolders.put(project, root);
 			}
 
@@ -170,6 +176,7 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 			this.initStandards(proj.getName());
 			if(this.fileToStandardMap != null && this.fileToStandardMap.values() != null){
 				List<ConfigStandardExplorerNode> children = new ArrayList<ConfigStandardExplorerNode>();
+				synchronized (this.fileToStandardMap) {
 				for(IPath path : this.fileToStandardMap.keySet()){
 					if(proj.getLocation().isPrefixOf(path)){
 						ConfigurationStandard icos = this.fileToStandardMap.get(path);
@@ -180,6 +187,7 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 						csn.setModelObj(icos);		
 						children.add(csn);
 					}
+				}
 				}
 				return children.toArray();
 			}
@@ -211,8 +219,12 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 			ConfigStandardExplorerGroupNode node = (ConfigStandardExplorerGroupNode) element;
 			IProject proj = node.getContainer().getProject();
 			this.initStandards(proj.getName());
-			if(this.fileToStandardMap != null && !this.fileToStandardMap.isEmpty())
-				return true;
+			synchronized (this.fileToStandardMap) {
+				for(IPath path : this.fileToStandardMap.keySet()){
+					if(proj.getLocation().isPrefixOf(path))
+						return true;
+				}
+			}
 		}
 		return false;
 	}
@@ -436,9 +448,9 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 	}
 	
 	private void initStandards(String proj){
-		// The flag makes loading happen once per provider. Later calls read nothing, whatever
-		// project name they pass, and the cache then changes only through index events.
-		if(!this.loadedStandards){
+		// Loading happens once per project. Later calls for that project read nothing, and its
+		// cache then changes only through index events.
+		if(!this.loadedProjects.contains(proj)){
 			 ProjectsManager projectsManager = new ProjectsManager(proj);
 			 List<IFile> files = projectsManager.getAllFiles(fileExtension);
 			 for(IFile file : files){
@@ -453,6 +465,7 @@ public class ConfigStandardContentProvider implements ITreeContentProvider,
 			 }
 			 
 		      this.loadedStandards = true;
+		      this.loadedProjects.add(proj);
 		  }
 	}
 	
