@@ -22,6 +22,7 @@ import org.eclipse.jface.util.LocalSelectionTransfer;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.swt.dnd.DND;
 import org.eclipse.swt.dnd.DropTargetAdapter;
 import org.eclipse.swt.dnd.DropTargetEvent;
 import org.eclipse.swt.dnd.DropTargetListener;
@@ -127,7 +128,7 @@ public final class OverviewPageListenerFactory {
             // Accepted items keep the drop operation SWT chose.
             if (!validator.isValidStandardItem(data)) {
                 // mark the dragged data as invalid
-                event.detail = 2003;
+                event.detail = DND.DROP_NONE;
             }
         }
  
