@@ -279,12 +279,13 @@ public class StandardEditor extends WorkflowFormEditor implements IModelStateLis
                     
                     IFile file = manager.getFile(this.model.getResourceType(), fileName);
                     
-                    // An existing file is never overwritten. The save stops here without
-                    // cancelling the monitor.
+                    // An existing file is never overwritten. The save stops here and cancels
+                    // the monitor.
                     if (file.exists()) {
                         MessageDialog.openError(Display.getDefault().getActiveShell(), 
                                 com.lanronia.change.common.editor.Messages.ChangeEditor_UnableToSaveJob,
                     			Messages.StandardEditor_Duplicate_Found);
+                        monitor.setCanceled(true);
                         return;
                     }
 
