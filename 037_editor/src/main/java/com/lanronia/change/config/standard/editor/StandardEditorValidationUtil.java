@@ -95,10 +95,9 @@ public final class StandardEditorValidationUtil {
                     
                     dialog.open();
                     
-                    // The toggle is stored as the default value, which getBoolean returns when no
-                    // explicit value is set. Checking the toggle therefore suppresses this message
-                    // on later calls.
-                    store.setDefault(message.getIdentifier(), dialog.getToggleState());
+                    // The toggle is stored as the preference value. Checking the toggle therefore
+                    // suppresses this message on later calls.
+                    store.setValue(message.getIdentifier(), dialog.getToggleState());
                     
                     // Closing the dialog returns Window.CANCEL, which equals CANCEL_ID (1), so
                     // closing aborts just like the Cancel button.
