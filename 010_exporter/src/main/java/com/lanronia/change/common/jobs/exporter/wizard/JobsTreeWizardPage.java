@@ -13,6 +13,7 @@ import com.lanronia.change.common.ui.viewers.EnumTreeNodeScope;
 import com.lanronia.change.util.CommonUtils;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -119,7 +120,7 @@ public class JobsTreeWizardPage extends WizardPage {
 		return exporters;
 	}
 	
-	public void finish(IProgressMonitor monitor) {		
+	public void finish(IProgressMonitor monitor) throws InvocationTargetException {		
 		Collection<Exporter<ImportableIdentifier>> exporters = getExporters();
 		// One unit of work per exporter and one more for zipping; for example, two groups give 2 +
 		// 1 INI + 1 = 4.
@@ -139,6 +140,7 @@ public class JobsTreeWizardPage extends WizardPage {
 			monitor.worked(1);
 		} catch (Throwable t) {
 			LOG.error(t.getLocalizedMessage(), t);
+			throw new InvocationTargetException(t);
 		}
 	}
 		
