@@ -43,6 +43,16 @@ public class UtilRulesTest {
     }
 
     @Test
+    public void aZipThatCannotBeWrittenKeepsTheSource() throws Exception {
+        File out = dir.newFolder("out");
+        Files.write(new File(out, "c.txt").toPath(), Arrays.asList("sea"));
+        new File(dir.getRoot(), "out.zip/x").mkdirs();
+
+        CommonUtils.zipFile(out);
+        assertTrue(new File(out, "c.txt").exists());
+    }
+
+    @Test
     public void unzipSkipsEntriesLeadingOutOfTheDestination() throws Exception {
         File zip = new File(dir.getRoot(), "evil.zip");
         try (ZipOutputStream zos = new ZipOutputStream(new FileOutputStream(zip))) {
