@@ -94,6 +94,7 @@ public class CommandLineRulesTest {
 
         assertParseFails(new FileJob(), new File(dir, "c.txt").getPath());
         assertParseFails(new FileJob(), new File(dir, "missing.tjob").getPath());
+        assertParseFails(new FileJob(), new File(dir, "missing/*.tjob").getPath());
     }
 
     @Test
