@@ -334,7 +334,9 @@ public class ProjectsManager {
 	 * @return
 	 */
 	public IFile getFile(IResourceType resourceType, String path) {
-		return getFolder(resourceType).getFile(Path.fromOSString(path));
+		IContainer folder = getFolder(resourceType);
+		// A null folder means there is no project, and then null is returned.
+		return folder == null ? null : folder.getFile(Path.fromOSString(path));
 	}
 
 	/**
@@ -345,7 +347,9 @@ public class ProjectsManager {
 	 * @return
 	 */
 	public IFile getFile(String fileExtension, String path) {
-		return getFolder(fileExtension).getFile(Path.fromOSString(path));
+		IContainer folder = getFolder(fileExtension);
+		// A null folder means there is no project, and then null is returned.
+		return folder == null ? null : folder.getFile(Path.fromOSString(path));
 	}
 	
 	/**
