@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lanronia.change.common.jobs.TestJobs;
 import com.lanronia.change.common.jobs.model.ChangeJob;
@@ -24,6 +25,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.Date;
 
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.BeforeClass;
@@ -119,6 +121,45 @@ public class ChangeJobSaveServiceTest {
 		assertEquals(new Date(1000), read.getResults().get(0).getRunDate());
 		assertEquals(new Date(3000), read.getResults().get(1).getRunDate());
 		assertTrue(job.getDeletedResultsIdentities().isEmpty());
+	}
+
+	@Test
+	public void notificationPropertiesSetAsAMapAreSavedWithTheJob() throws Exception {
+		File file = new File(folder.getRoot(), "Nightly.scj");
+		ChangeJob job = storedJob(file);
+		NotifierData email = ChangeJobFactory.eINSTANCE.createNotifierData();
+		email.setNotificationProperties(Collections.singletonMap("recipients", "dba@example.org"));
+		email.setNotificationProperty("subject", "Nightly run");
+		job.setNotifierData("email", email);
+
+		new JobSaveService().save(job, null, false, false);
+
+		ChangeJob read = (ChangeJob) ChangeEMFUtil.getResource(file.getPath(), true).getContents().get(0);
+		assertEquals("dba@example.org", read.getNotifierData("email").getNotificationProperties().get("recipients"));
+		assertEquals("Nightly run", read.getNotifierData("email").getNotificationProperties().get("subject"));
+	}
+
+	@Test
+	public void failedSaveOfTheResultsKeepsTheStoredJob() throws Exception {
+		File file = new File(folder.getRoot(), "Nightly.scj");
+		storedJob(file);
+		ChangeJob job = (ChangeJob) ChangeEMFUtil.getResource(file.getPath(), true).getContents().get(0);
+		job.setProject("Sales");
+		try {
+			new JobSaveService() {
+				@Override
+				public void saveChildren(Resource resource, ChangeJob changeJob, IProgressMonitor monitor,
+						boolean doingSaveAsOperation) throws ChangeJobSaveException {
+					throw new ChangeJobSaveException("the result could not be written");
+				}
+			}.save(job, null, false, true);
+			fail();
+		} catch (ChangeJobSaveException expected) {
+			// the job file is as it was stored
+		}
+
+		ChangeJob read = (ChangeJob) ChangeEMFUtil.getResource(file.getPath(), true).getContents().get(0);
+		assertEquals("Nightly", read.getName());
 	}
 
 	private static ChangeJob storedJob(File file) throws Exception {
