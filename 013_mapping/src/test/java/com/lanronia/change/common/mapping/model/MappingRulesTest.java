@@ -104,6 +104,27 @@ public class MappingRulesTest {
         assertFalse(sales.hasTargetAssociate("tgt"));
     }
 
+    /** A schema whose target is gone does not cost the next schema of its database its mapping. */
+    @Test
+    public void catalogToSchemaKeepsTheMappingsAfterASchemaWhoseTargetIsGone() {
+        IMappingNode<String> oldSource = tree("src", "SALES");
+        oldSource.getChild("SALES").addNode(node("A"));
+        oldSource.getChild("SALES").addNode(node("B"));
+        IMappingNode<String> oldTarget = tree("tgt", "X", "Y");
+        oldSource.getChild("SALES").getChild("A").setTargetAssociates("tgt", Arrays.asList(oldTarget.getChild("X")));
+        oldSource.getChild("SALES").getChild("B").setTargetAssociates("tgt", Arrays.asList(oldTarget.getChild("Y")));
+        IMappingNode<String> newSource = tree("src", "SALES");
+        newSource.getChild("SALES").addNode(node("A"));
+        newSource.getChild("SALES").addNode(node("B"));
+        IMappingNode<String> newTarget = tree("tgt", "Y");
+
+        new CatalogToSchemaMappingStrategy<String>().preserveMappedNodes(oldSource, newSource, oldTarget, newTarget, "tgt",
+                "tgt", MappingFactory.eINSTANCE.createNewMappingSpecification("tgt"));
+
+        assertSame(newTarget.getChild("Y"),
+                newSource.getChild("SALES").getChild("B").getTargetAssociates("tgt").iterator().next());
+    }
+
     /**
      * A mapping kept for a schema server, applied to a catalog server, maps to a schema of the
      * database that has the old schema's name (here its first schema: none is named like the
