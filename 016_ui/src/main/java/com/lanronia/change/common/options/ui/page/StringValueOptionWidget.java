@@ -84,10 +84,7 @@ public class StringValueOptionWidget extends OptionWidget implements
 			// the dirty listeners.
 			text.setText((String) getOption().getValue());
 			
-			if (!getOptionsManager().isValid(getOption()))
-			{
-				enable(false);
-			}
+			enable(getOptionsManager().isValid(getOption()));
 		}
 	}
 
