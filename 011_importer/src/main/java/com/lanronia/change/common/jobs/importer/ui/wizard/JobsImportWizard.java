@@ -119,8 +119,8 @@ public class JobsImportWizard extends Wizard implements IImportWizard
     */
    private ImportJobsTreeWizardPage<?> getImportJobsWizardPage()
    {
-      // The suffix check is case-sensitive: a name ending in ".ZIP" gets the directory page.
-      if (importModel.getWorkspace().getAbsolutePath().endsWith(".zip")) //$NON-NLS-1$
+      // The suffix check ignores case: a name ending in ".ZIP" gets the zip page too.
+      if (importModel.getWorkspace().getAbsolutePath().toLowerCase().endsWith(".zip")) //$NON-NLS-1$
       {
          return new ZipImportJobsWizardPage(importModel, projectName);
       }
