@@ -9,12 +9,12 @@ public final class ImportJobsPopulatorFactory {
     private ImportJobsPopulatorFactory() {}
 
     /**
-     * Order matters: a path ending in ".zip" wins whatever the version, and the suffix check is
-     * case-sensitive; otherwise 4.0.x gets the legacy populator and every other version the
+     * Order matters: a path ending in ".zip" wins whatever the version, and the suffix check
+     * ignores case; otherwise 4.0.x gets the legacy populator and every other version the
      * workspace one.
      */
     public static IJobsPopulator getPopulator(IWorkspaceImportModel model, String projectName, DuplicateResourceVerifier verifier) {
-        if (model.getWorkspace().getAbsolutePath().endsWith(".zip")) {
+        if (model.getWorkspace().getAbsolutePath().toLowerCase().endsWith(".zip")) {
             return new ZipImportJobsPopulator(model, projectName, verifier);
         }
         else if (model.getCMVersion().equals(ApplicationVersion.CM_4_0_X)) {
