@@ -70,6 +70,9 @@ public class WorkspaceImportJobsWizardPage extends ImportJobsTreeWizardPage<Map<
 
 				for (IImportableJobInfo job : jobsType) {
 					Set<IImportableJobInfo> dependencies = dependencyManager.getDependencies(job);
+					// A job type with no manager has no dependencies to import.
+					if (dependencies == null)
+						continue;
 					// Removes names already imported in any earlier pass, so each job type and
 					// name pair is imported at most once.
 					resolveDuplicates(importedJobs, dependencies);
