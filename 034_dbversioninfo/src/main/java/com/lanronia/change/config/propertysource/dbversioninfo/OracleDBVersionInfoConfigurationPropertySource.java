@@ -13,6 +13,7 @@ import com.lanronia.ems.connection.AcquireLicenseException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Map;
@@ -49,7 +50,9 @@ public class OracleDBVersionInfoConfigurationPropertySource extends Configuratio
 			}
 			Connection c = getConnection(identifier);
 			if(c != null){
-				ResultSet rs = c.createStatement().executeQuery("SELECT PRODUCT, VERSION FROM PRODUCT_COMPONENT_VERSION ORDER BY PRODUCT"); //$NON-NLS-1$
+				Statement stmt = c.createStatement();
+				try{
+				ResultSet rs = stmt.executeQuery("SELECT PRODUCT, VERSION FROM PRODUCT_COMPONENT_VERSION ORDER BY PRODUCT"); //$NON-NLS-1$
 				while(rs.next()){
 					String product = rs.getString(1);
 					String version = rs.getString(2);
@@ -59,6 +62,9 @@ public class OracleDBVersionInfoConfigurationPropertySource extends Configuratio
 					if(properties.contains(prop)){
 						propertyValues.add(createConfigurationPropertyResult(prop, true, version));
 					}
+				}
+				}finally{
+					stmt.close();
 				}
 			}else{
 				throw new PropertySourceException(Messages.Database_Connection_Error);
@@ -82,7 +88,9 @@ public class OracleDBVersionInfoConfigurationPropertySource extends Configuratio
 		try{
 			Connection c = getConnection(identifier);
 			if(c != null){
-				ResultSet rs = c.createStatement().executeQuery("SELECT PRODUCT FROM PRODUCT_COMPONENT_VERSION ORDER BY PRODUCT"); //$NON-NLS-1$
+				Statement stmt = c.createStatement();
+				try{
+				ResultSet rs = stmt.executeQuery("SELECT PRODUCT FROM PRODUCT_COMPONENT_VERSION ORDER BY PRODUCT"); //$NON-NLS-1$
 				while(rs.next()){
 					String product = rs.getString(1);
 					IConfigurationProperty prop  = createConfigurationProperty(product, 
@@ -92,6 +100,9 @@ public class OracleDBVersionInfoConfigurationPropertySource extends Configuratio
 					// Each call refreshes this shared map, which is the lookup extract uses.
 					propertyMap.put(product, prop);
 					properties.add(prop);
+				}
+				}finally{
+					stmt.close();
 				}
 			}else{
 				throw new PropertySourceException(Messages.Database_Connection_Error);
