@@ -13,6 +13,7 @@ import com.lanronia.ems.connection.AcquireLicenseException;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.HashSet;
 import java.util.Hashtable;
 import java.util.Map;
@@ -46,7 +47,9 @@ public class SQLServerDBVersionInfoConfigurationPropertySource extends Configura
 			if (c != null) {
 				// Columns are read by position: 2 is the name, 3 the internal value, 4 the
 				// character value.
-				ResultSet rs = c.createStatement().executeQuery(SQLServerDBVersionInfoConfigurationPropertySource.VERSION_QUERY);
+				Statement st = c.createStatement();
+				try {
+				ResultSet rs = st.executeQuery(SQLServerDBVersionInfoConfigurationPropertySource.VERSION_QUERY);
 				while (rs.next()) {
 					String parameter = rs.getString(2);
 					String internalValue = rs.getString(3);
@@ -65,6 +68,9 @@ public class SQLServerDBVersionInfoConfigurationPropertySource extends Configura
 					}						
 				}
 				return propertyValues;
+				} finally {
+					st.close();
+				}
 			}
 			else {
 				throw new PropertySourceException(Messages.Database_Connection_Error);
@@ -87,7 +93,9 @@ public class SQLServerDBVersionInfoConfigurationPropertySource extends Configura
 		try {
 			Connection c = this.getConnection(identifier);
 			if (c != null) {
-				ResultSet rs = c.createStatement().executeQuery(SQLServerDBVersionInfoConfigurationPropertySource.VERSION_QUERY);
+				Statement st = c.createStatement();
+				try {
+				ResultSet rs = st.executeQuery(SQLServerDBVersionInfoConfigurationPropertySource.VERSION_QUERY);
 				while (rs.next()) {
 					String parameter = rs.getString(2);
 					String internalValue = rs.getString(3);
@@ -109,6 +117,9 @@ public class SQLServerDBVersionInfoConfigurationPropertySource extends Configura
 					}					
 				}
 				return properties;
+				} finally {
+					st.close();
+				}
 			}
 			else {
 				throw new PropertySourceException(Messages.Database_Connection_Error);
