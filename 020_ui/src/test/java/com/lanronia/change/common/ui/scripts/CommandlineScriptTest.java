@@ -150,6 +150,27 @@ public class CommandlineScriptTest {
 		}
 	}
 
+	@Test
+	public void selectingJobsOfOneDirectoryAfterOneWithoutKeepsTheirDirectory() throws Exception {
+		TestRegistry.get();
+		UITestSupport.activator();
+		JobListItem first = item("orders");
+		JobListItem second = item("stock");
+		generator.addJob(first);
+		generator.addJob(second);
+		generator.setReportDirectory("/tmp/reports", Arrays.<IJobListItem>asList(second));
+		Shell shell = new Shell(UITestSupport.display());
+		try {
+			new CommandlineJobsWizardPage(generator).createControl(shell);
+			Table table = UITestSupport.find(shell, Table.class, SWT.NONE);
+			table.selectAll();
+			table.notifyListeners(SWT.Selection, new Event());
+			assertEquals("/tmp/reports", second.getReportDirectory());
+		} finally {
+			shell.dispose();
+		}
+	}
+
 	private static void clickCell(Table table, int column) {
 		Rectangle cell = table.getItem(0).getBounds(column);
 		Event event = new Event();
