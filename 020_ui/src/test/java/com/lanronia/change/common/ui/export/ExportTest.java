@@ -1,9 +1,12 @@
 package com.lanronia.change.common.ui.export;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.common.ui.UITestSupport;
+import com.lanronia.change.common.ui.dialogs.export.ExportWizard;
+import com.lanronia.change.tests.TestRegistry;
 import com.lanronia.change.tests.OsgiFramework;
 
 import java.io.File;
@@ -16,6 +19,10 @@ import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.base.JRBasePrintPage;
 import net.sf.jasperreports.view.JRSaveContributor;
 
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -55,6 +62,21 @@ public class ExportTest {
 		JRSaveContributor[] contributors = new CMJRViewer(onePage()).getSaveContributors();
 		assertEquals(3, contributors.length);
 		assertEquals(CMJRHtmlSaveContributor.class, contributors[2].getClass());
+	}
+
+	/** With no format to export to, typing a location leaves the wizard unfinished without failing. */
+	@Test
+	public void locationWithoutAFormatCannotFinish() {
+		TestRegistry.get();
+		ExportWizard wizard = new ExportWizard(new Object());
+		WizardDialog dialog = new WizardDialog(new Shell(UITestSupport.display()), wizard);
+		try {
+			dialog.create();
+			UITestSupport.find(dialog.getShell(), Text.class, SWT.NONE).setText("/tmp/report.pdf");
+			assertFalse(wizard.canFinish());
+		} finally {
+			dialog.close();
+		}
 	}
 
 	/** In the platform, the viewer finds its toolbar images through the bundle that loads it. */
