@@ -28,6 +28,7 @@ import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.NullProgressMonitor;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 
 /**
@@ -175,7 +176,7 @@ public class ConfigArchiveCommandLineJob implements IFileJob {
 		
 		// Requires the job to have been loaded from a file-based resource, because the save
 		// options are read from that same path.
-		String filePath = job.eResource().getURI().devicePath();
+		String filePath = URI.decode(job.eResource().getURI().devicePath());
 		// read the save options
 		CommandLineSaveService cmdLineSaveService = new CommandLineSaveService(filePath);
 		// When the save options say not to store results, neither the job nor the version is
