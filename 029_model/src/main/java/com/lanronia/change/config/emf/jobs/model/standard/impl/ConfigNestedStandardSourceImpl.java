@@ -202,4 +202,10 @@ public class ConfigNestedStandardSourceImpl
 		return otherStandard != null
 				&& otherStandard.equals(this.getNestedStandard());
 	}
+
+	@Override
+	public int hashCode() {
+		ConfigurationStandard standard = getNestedStandard();
+		return standard == null ? 0 : standard.hashCode();
+	}
 }

@@ -215,6 +215,12 @@ public class ConfigStandardArchiveSourceImpl
 				.equals(this.getArchiveJobVersion());
 	}
 
+	@Override
+	public int hashCode() {
+		ConfigurationArchiveJobVersion version = getArchiveJobVersion();
+		return version == null ? 0 : version.hashCode();
+	}
+
 	/*
 	 * Implements the isContentChanged method
 	 */
