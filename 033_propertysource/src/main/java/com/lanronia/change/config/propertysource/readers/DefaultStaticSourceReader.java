@@ -130,9 +130,12 @@ public class DefaultStaticSourceReader implements ISourceReader {
         try {
             Set<IConfigurationPropertySource> sources = getAvailablePropertySources();
             for (IConfigurationPropertySource propSource : sources) {
+                if (sourceIdentifier != null && !sourceIdentifier.equals(propSource.getSourceIdentifier())) {
+                    continue;
+                }
                 Set<IConfigurationProperty> properties = propSource.getAvailableProperties(null);
                 for (IConfigurationProperty prop : properties) {
-                    // Only the property identifier is compared. The first match across all sources
+                    // The property identifier is compared within the named source. The first match
                     // is returned, in hash order, or null if none matches.
                     if (propertyIdentifier.equals(prop.getPropertyIdentifier())) {
                         return prop;
