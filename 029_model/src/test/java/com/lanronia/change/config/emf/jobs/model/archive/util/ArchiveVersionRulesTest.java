@@ -53,6 +53,16 @@ public class ArchiveVersionRulesTest {
 	}
 
 	@Test
+	public void dynamicVersionsAddedAfterTheRunsStandForTheNewestRuns() {
+		ConfigurationArchiveJob job = factory.createConfigurationArchiveJob();
+		ConfigurationArchiveJobVersion first = run(job, 1);
+		ConfigurationArchiveJobVersion second = run(job, 2);
+		ArchiveUtils.addDynamicArchiveVersions(job);
+		assertSame(archiveOf(second), ArchiveUtils.getConfigurationPropertyArchive(ArchiveUtils.getMostRecentVersion(job)));
+		assertSame(archiveOf(first), ArchiveUtils.getConfigurationPropertyArchive(ArchiveUtils.getSecondMostRecentVersion(job)));
+	}
+
+	@Test
 	public void versionsOfOneJobAreEqualByNumber() {
 		ConfigurationArchiveJob job = factory.createConfigurationArchiveJob();
 		ConfigurationArchiveJobVersion version = run(job, 4);
