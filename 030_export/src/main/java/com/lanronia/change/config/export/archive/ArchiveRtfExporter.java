@@ -53,6 +53,7 @@ public class ArchiveRtfExporter extends ArchiveJasperExporter
 		catch (Exception ex)
 		{
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 		return outputFile;
 	}
