@@ -26,8 +26,8 @@ public class ComparisonRtfExporter extends ComparisonResultJasperExporter {
 	 * @see com.lanronia.change.export.impl.JasperExporter#outputToFile(java.lang.String, boolean)
 	 */
 	public File outputToFile(String path, boolean generateName) throws IOException {
-		// An exception while opening the stream or exporting is logged and not rethrown, so the
-		// file is returned either way.
+		// An exception while opening the stream or exporting is logged and rethrown as an
+		// IOException, so the file is returned only once the export has completed.
 		File outputFile  = getFileFromPath(path, generateName);
 		
 		JasperPrint jasperPrint = this.getJasperPrint();
@@ -44,6 +44,7 @@ public class ComparisonRtfExporter extends ComparisonResultJasperExporter {
 			output.flush();
 		} catch (Exception ex) {
 			LOG.error(ex);
+			throw new IOException(ex.getMessage(), ex);
 		} finally {
 			if (output != null) {
 				try {
