@@ -7,7 +7,7 @@ import com.lanronia.change.report.jobinfo.IReportJobInfo;
 import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.SimpleDateFormat;
@@ -125,8 +125,8 @@ public class ComparisonXMLExporter extends ComparisonResultJasperExporter {
         Document document = getXMLDocument();
         File outputFile = getFileFromPath(folderName, createUniqueFileName);
         // close() must run for the file to be complete, because buffered output is written out
-        // only on close.
-        XMLWriter writer = new XMLWriter(new FileWriter(outputFile),format);
+        // only on close. The bytes are encoded with the encoding declared by the output format.
+        XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile),format);
         try {
             writer.write(document);
         } finally {
