@@ -44,9 +44,11 @@ public class ConfigStandardJobDependencyResolver extends AbstractEMFJobDependenc
 		for (final ConfigurationStandardSource source : emfStandard.getSources()) {
 			if (type.equals(EnumJobType.CONFIG_ARCHIVE_LITERAL.toString()) && source.getSupportedTypes().contains(ConfigurationArchiveJobVersion.class)) {
 				final ConfigurationArchiveJobVersion version = (ConfigurationArchiveJobVersion) source.adapt(ConfigurationArchiveJobVersion.class);
-				// adapt is expected to return a version for any source that supports
-				// ConfigurationArchiveJobVersion.
-				dependencies.add(version.getConfigArchiveJob().getName());
+				// A source whose archive version cannot be resolved (adapt returns null) adds no
+				// dependency.
+				if (version != null) {
+					dependencies.add(version.getConfigArchiveJob().getName());
+				}
 			} else if (type.equals("CONFIG_STANDARD") && source.getSupportedTypes().contains( //$NON-NLS-1$
 					ConfigurationStandard.class)) {
 				final ConfigurationStandard standard = (ConfigurationStandard) source.adapt(ConfigurationStandard.class);
@@ -90,7 +92,9 @@ public class ConfigStandardJobDependencyResolver extends AbstractEMFJobDependenc
 		// source that is not a standard, yields an empty list.
 		if (changeJob.getSourceItem() != null && changeJob.getSourceItem().getSupportedTypes().contains(ConfigurationStandard.class)) {
 			final ConfigurationStandard standard = (ConfigurationStandard) changeJob.getSourceItem().adapt(ConfigurationStandard.class);
-			standards.add(standard.getName());
+			if (standard != null) {
+				standards.add(standard.getName());
+			}
 		}
 		return standards;
 	}
