@@ -104,13 +104,14 @@ public class ConfigComparisonJobDependencyResolver extends AbstractEMFJobDepende
     private String getName(ChangeJobItem<?> item, String type) {
         if (type.equals("CONFIG_STANDARD") && item.getSupportedTypes().contains(ConfigurationStandard.class)) {
             final ConfigurationStandard standard = (ConfigurationStandard) item.adapt(ConfigurationStandard.class);
-            return standard.getName();
+            // An item whose standard cannot be resolved gives the empty name, which names no job.
+            return standard != null ? standard.getName() : ""; //$NON-NLS-1$
         }
         else if (type.equals(EnumJobType.CONFIG_ARCHIVE_LITERAL.toString())
                 && item.getSupportedTypes().contains(ConfigurationArchiveJob.class)) {
             final ConfigurationArchiveJob archiveJob = (ConfigurationArchiveJob) item
                     .adapt(ConfigurationArchiveJob.class);
-            return archiveJob.getName();
+            return archiveJob != null ? archiveJob.getName() : ""; //$NON-NLS-1$
         }
         // Not reached from getAsDependencyNames, because isSupported checks the same conditions
         // before getName is called.
