@@ -19,11 +19,13 @@ import com.lanronia.change.config.export.archive.ArchiveHtmlExporter;
 import com.lanronia.change.config.export.archive.ArchivePDFExporter;
 import com.lanronia.change.config.export.archive.ArchiveRtfExporter;
 import com.lanronia.change.config.export.comparison.ComparisonPDFExporter;
+import com.lanronia.change.config.export.comparison.ResultIterator;
 import com.lanronia.change.config.export.report.builder.archive.ConfigurationArchiveReportBuilder;
 import com.lanronia.change.config.export.report.builder.comparison.ConfigurationComparisonReportBuilder;
 import com.lanronia.change.export.ExportFactory;
 import com.lanronia.change.export.Exporter;
 import com.lanronia.change.export.OutputType;
+import com.lanronia.change.export.impl.CSVRow;
 import com.lanronia.change.export.impl.JasperExporter;
 import com.lanronia.change.report.builder.ICMReportBuilder;
 import com.lanronia.change.report.components.CMReportFooterBand;
@@ -45,6 +47,7 @@ import com.lanronia.dbconnection.manager.ServerOptionList;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Date;
@@ -107,18 +110,28 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
                 }
             }, outputDirectory, outcome);
 
-            outcome.put("archive.html", write(new ArchiveHtmlExporter() {
+            JasperExporter html = new ArchiveHtmlExporter() {
                 @Override
                 public JasperPrint getJasperPrint() {
                     return print(() -> new ArchiveReport().fill(getJobInfo()));
                 }
-            }, version, outputDirectory));
-            outcome.put("archive.rtf", write(new ArchiveRtfExporter() {
+            };
+            outcome.put("archive.html", write(html, version, outputDirectory));
+            JasperExporter rtf = new ArchiveRtfExporter() {
                 @Override
                 public JasperPrint getJasperPrint() {
                     return print(() -> new ArchiveReport().fill(getJobInfo()));
                 }
-            }, version, outputDirectory));
+            };
+            outcome.put("archive.rtf", write(rtf, version, outputDirectory));
+            // onto the folder itself, which cannot be written as a file
+            for (JasperExporter exporter : new JasperExporter[] { html, rtf }) {
+                try {
+                    exporter.outputToFile(outputDirectory.getPath(), false);
+                } catch (IOException unwritten) {
+                    outcome.put("archive.unwritten." + exporter.getOutputType(), unwritten.getMessage());
+                }
+            }
 
             // a report that could not be built fails its export instead of leaving an empty file
             ArchiveHtmlExporter unbuilt = new ArchiveHtmlExporter() {
@@ -143,6 +156,14 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
                     return print(() -> new ComparisonReport().fill(getJobInfo()));
                 }
             }, outputDirectory, outcome);
+
+            // a long run of matched properties, which the rows leave out, ahead of the rows that differ
+            ComparisonResult longRun = comparisonResult();
+            for (int i = 0; i < 100000; i++) {
+                ((ComparisonResultDetail) longRun.getChangeJobResultDetail()).getTargetResults().get(0).getDifferences()
+                        .add(difference(property("p" + i, "1"), property("p" + i, "1"), ResultType.PASS));
+            }
+            outcome.put("comparison.longRun", rows(new ResultIterator(longRun, false)));
         } catch (Throwable t) {
             StringBuilder trace = new StringBuilder(t.toString());
             for (Throwable cause = t; cause != null; cause = cause.getCause()) {
@@ -182,6 +203,19 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
         licensedPdf.setInput(input);
         File pdfFile = licensedPdf.outputToFile(outputDirectory.getPath(), true);
         outcome.put(name + ".pdf", pdfFile);
+    }
+
+    /** @return the values of the rows, a row a line, or what stopped the iteration */
+    private static String rows(Iterable<CSVRow> rows) {
+        StringBuilder text = new StringBuilder();
+        try {
+            for (CSVRow row : rows) {
+                text.append(row.getValues()).append('\n');
+            }
+        } catch (StackOverflowError overflow) {
+            return overflow.toString();
+        }
+        return text.toString();
     }
 
     /** @return the text of the file the exporter writes behind the licence check */

@@ -100,6 +100,18 @@ public class ExportJobTest {
     }
 
     @Test
+    public void aReportThatCannotBeWrittenFailsItsExport() {
+        assertNotNull(outcome.get("archive.unwritten.HTML"));
+        assertNotNull(outcome.get("archive.unwritten.RTF"));
+    }
+
+    @Test
+    public void aLongRunOfLeftOutMatchesIsPassedOver() {
+        String rows = (String) outcome.get("comparison.longRun");
+        assertTrue(rows, rows.contains("[open_cursors, 1200, EQUALS, Not Matched, 300]\n[sessions, 472, EQUALS, Not Found, ]\n"));
+    }
+
+    @Test
     public void xmlExportsCarryTheJobItsSourcesAndItsResults() {
         String archive = (String) outcome.get("archive.xml");
         assertTrue(archive, archive.contains("<ConfigurationArchive name=\"Nightly settings\" type=\"Configuration Archive\" project=\"Orders\""));
