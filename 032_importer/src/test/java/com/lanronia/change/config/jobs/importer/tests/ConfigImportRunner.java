@@ -14,6 +14,7 @@ import com.lanronia.change.common.jobs.importer.ui.wizard.WorkspaceImportModel;
 import com.lanronia.change.common.jobs.importer.ui.wizard.populator.ZipImportJobsPopulator;
 import com.lanronia.change.common.jobs.importer.util.DuplicateResourceVerifier;
 import com.lanronia.change.common.jobs.importer.zip.Importer;
+import com.lanronia.change.common.jobs.index.EnumChangeJobDocumentFields;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
@@ -42,6 +43,7 @@ import com.lanronia.change.config.emf.jobs.model.refinements.Refinement;
 import com.lanronia.change.config.emf.jobs.model.refinements.RefinementsFactory;
 import com.lanronia.change.config.jobs.importer.importers.ConfigArchiveJobImporter;
 import com.lanronia.change.config.jobs.importer.importers.ConfigComparisonJobImporter;
+import com.lanronia.change.config.jobs.importer.provider.ConfigStandardImporter;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.util.CommonUtils;
 import com.lanronia.common.datasource.core.ETDatasourceManager;
@@ -80,6 +82,9 @@ import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.apache.lucene.document.Document;
+import org.apache.lucene.document.Field;
+import org.apache.lucene.document.StringField;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -107,6 +112,8 @@ public class ConfigImportRunner implements Function<String, Map<String, Object>>
 				roundTrip(outcome);
 			} else if ("repository".equals(scenario)) {
 				repository(outcome);
+			} else if ("unloadableStandard".equals(scenario)) {
+				unloadableStandard(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -368,6 +375,16 @@ public class ConfigImportRunner implements Function<String, Map<String, Object>>
 				+ ", run " + result.getRunDate().getTime() + " " + result.getRunType() + ": " + result.getFailCount() + " failed, "
 				+ resultDifference.getSourceProperty().getPropertyIdentifier() + " " + resultDifference.getType() + " "
 				+ resultDifference.getSourceProperty().getValue() + " " + resultDifference.getTargetProperty().getValue());
+	}
+
+	/** Imports a standard of another workspace whose file cannot be loaded, as the workspace import wizard does. */
+	private void unloadableStandard(Map<String, Object> outcome) throws Exception {
+		File file = new File(Files.createTempDirectory("other").toFile(), "Broken.cso");
+		Files.write(file.toPath(), new byte[0]);
+		Document document = new Document();
+		document.add(new StringField(EnumChangeJobDocumentFields.URI.toString(), file.toURI().toString(), Field.Store.YES));
+		document.add(new StringField(EnumChangeJobDocumentFields.TYPE.toString(), EnumJobType.CONFIG_STANDARD_LITERAL.getLiteral(), Field.Store.YES));
+		outcome.put("standard", String.valueOf(new ConfigStandardImporter().importJob(info("Broken", EnumJobType.CONFIG_STANDARD_LITERAL, document))));
 	}
 
 	private static ArchiveConfigProperty archived(ConfigProperty property, int operator, String value) {

@@ -66,6 +66,11 @@ public class ConfigImportTest {
 	}
 
 	@Test
+	public void aStandardWhoseFileCannotBeLoadedIsNotImported() {
+		assertEquals("null", run("unloadableStandard").get("standard"));
+	}
+
+	@Test
 	public void olderRepositoryJobsAreImportedAsJobs() {
 		Map<String, Object> outcome = run("repository");
 
