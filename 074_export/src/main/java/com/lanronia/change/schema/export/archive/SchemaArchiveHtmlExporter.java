@@ -53,6 +53,7 @@ public class SchemaArchiveHtmlExporter extends ArchiveResultJasperExporter
         catch (Exception ex)
         {
             LOG.error( ex );
+            throw new IOException( ex );
         }
         return html;
     }

@@ -24,10 +24,11 @@ public class SchemaArchivePDFExporter extends ArchiveResultJasperExporter {
 		File outputFile = getFileFromPath(path, generateName);
 		JasperPrint jasperPrint = getJasperPrint();
 		try {
-			// A JRException is only logged. The file object is returned either way.
+			// A JRException is logged and rethrown as an IOException.
 			JasperExportManager.exportReportToPdfFile(jasperPrint, outputFile.getAbsolutePath());
 		} catch (JRException e) {
 			log.error(e);
+			throw new IOException(e);
 		}
 		return outputFile;
 	}

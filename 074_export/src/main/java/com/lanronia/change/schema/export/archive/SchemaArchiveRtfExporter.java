@@ -30,17 +30,21 @@ public class SchemaArchiveRtfExporter extends ArchiveResultJasperExporter {
 		try {
 			JRRtfExporter rtfExporter = new JRRtfExporter();
 
-			// Any exception from opening the file through the export is logged and not rethrown.
-			// The file object is returned either way.
+			// Any exception from opening the file through the export is logged and rethrown as an
+			// IOException.
 			OutputStream output = new FileOutputStream(outputFile);
 
-			rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
-			rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
-			rtfExporter.exportReport();
-			output.flush();
-			output.close();
+			try {
+				rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
+				rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
+				rtfExporter.exportReport();
+				output.flush();
+			} finally {
+				output.close();
+			}
 		} catch (Exception ex) {
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 
 		return outputFile;

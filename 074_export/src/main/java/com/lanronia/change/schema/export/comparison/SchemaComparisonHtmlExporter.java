@@ -24,7 +24,7 @@ public class SchemaComparisonHtmlExporter extends
 	public File outputToFile(String outputDir, boolean createSuffix) throws IOException
 	{
 		// The file path is resolved before the export starts. Any exception from the export is
-		// logged, and the resolved File is still returned.
+		// logged and rethrown as an IOException.
 		File outputFile = getFileFromPath(outputDir, createSuffix);
 		JasperPrint jasperPrint = getJasperPrint();
 		try
@@ -43,6 +43,7 @@ public class SchemaComparisonHtmlExporter extends
 		catch (Exception ex)
 		{
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 		return outputFile;
 	}

@@ -26,13 +26,14 @@ public class SchemaComparisonPDFExporter extends ComparisonResultJasperExporter
 		JasperPrint jasperPrint = getJasperPrint();
 		try
 		{
-			// A JRException here is only logged. The resolved File is returned whether or not the
-			// PDF was written.
+			// A JRException here is logged and rethrown as an IOException, so the resolved File is
+			// returned only once the PDF was written.
 			JasperExportManager.exportReportToPdfFile(jasperPrint,
 					outputFile.getAbsolutePath());
 		} catch (JRException e)
 		{
 			log.error(e);
+			throw new IOException(e);
 		}
 		return outputFile;
 	}

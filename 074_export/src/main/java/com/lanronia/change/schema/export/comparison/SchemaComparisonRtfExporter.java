@@ -31,18 +31,25 @@ public class SchemaComparisonRtfExporter extends ComparisonResultJasperExporter 
 			// This exporter is given an output stream rather than a file name, so the stream is
 			// flushed and closed here after the export.
 			OutputStream outputStream = new FileOutputStream(rtfFile);
-			rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT,
-					jasperPrint);
-			rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM,
-					outputStream);
-			rtfExporter.exportReport();
-			outputStream.flush();
-			outputStream.close();
+			try
+			{
+				rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT,
+						jasperPrint);
+				rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM,
+						outputStream);
+				rtfExporter.exportReport();
+				outputStream.flush();
+			}
+			finally
+			{
+				outputStream.close();
+			}
  
 		} catch (Exception ex)
 		{
-			// Any exception is logged rather than thrown, and the resolved File is still returned.
+			// Any exception is logged and rethrown as an IOException.
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 		return rtfFile;
 	}
