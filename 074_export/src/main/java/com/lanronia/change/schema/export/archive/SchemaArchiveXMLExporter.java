@@ -6,7 +6,7 @@ import com.lanronia.change.schema.export.report.jobinfo.results.archive.DefaultS
 import com.lanronia.change.schema.export.report.jobinfo.results.archive.ISchemaObjectArchiveResult;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.MessageFormat;
@@ -33,7 +33,7 @@ public class SchemaArchiveXMLExporter extends ArchiveResultJasperExporter {
 		org.dom4j.Document document = getXMLDocument();
 		File outputFile = getFileFromPath(path, generateName);
 		// Write failures here propagate as IOException rather than being logged.
-		XMLWriter writer = new XMLWriter(new FileWriter(outputFile), format);
+		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
 		writer.write(document);
 		writer.close();
 		return outputFile;

@@ -9,7 +9,7 @@ import com.lanronia.change.schema.export.report.jobinfo.results.comparison.ESync
 import com.lanronia.change.schema.export.report.jobinfo.results.comparison.ISchemaObjectComparisonResult;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.MessageFormat;
@@ -41,7 +41,7 @@ public class SchemaComparisonXMLExporter extends ComparisonResultJasperExporter
 		Document document = getXMLDocument();
 		File outputFile = getFileFromPath(path, addTimeStamp);
 		// The format comes from XMLExportUtil, so file and string output share the same layout.
-		XMLWriter writer = new XMLWriter(new FileWriter(outputFile), format);
+		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
 		writer.write(document);
 		writer.close();
 		return outputFile;
