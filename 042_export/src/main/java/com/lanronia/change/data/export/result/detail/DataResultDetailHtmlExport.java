@@ -43,9 +43,9 @@ public class DataResultDetailHtmlExport extends DataResultDetailPDFExporter {
 			exporter.setParameter(JRHtmlExporterParameter.SIZE_UNIT, "pt");
 			exporter.exportReport();
 		} catch (Exception ex) {
-			// Export errors are logged rather than rethrown, so the caller gets the file object
-			// either way.
+			// Export errors are logged and rethrown as an IOException.
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 
 		return outputFile;

@@ -53,13 +53,14 @@ public class DataResultDetailPDFExporter extends JasperExporter {
 
 	    try
         {
-            // JRException is logged rather than rethrown, so the file object is returned even when
-            // the write did not finish.
+            // JRException is logged and rethrown as an IOException, so the file object is returned
+            // only when the write finished.
             JasperExportManager.exportReportToPdfFile(jasperPrint, outputFile.getAbsolutePath());
         }
         catch (JRException e)
         {
             log.error(e);
+            throw new IOException(e);
         }
 
 	    return outputFile;

@@ -36,19 +36,22 @@ public class DataResultDetailRtfExporter extends DataResultDetailPDFExporter {
 			JRRtfExporter rtfExporter = new JRRtfExporter();
 			// Opening the stream creates or truncates the file before export begins.
 			OutputStream output = new FileOutputStream(outputFile);
-			rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT,
-					jasperPrint);
-			rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM,
-					output);
-			rtfExporter.exportReport();
-			// Flushed and closed only after exportReport returns normally.
-			output.flush();
-			output.close();
+			try {
+				rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT,
+						jasperPrint);
+				rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM,
+						output);
+				rtfExporter.exportReport();
+				// Flushed only after exportReport returns normally; closed in every case.
+				output.flush();
+			} finally {
+				output.close();
+			}
 
 		} catch (Exception ex) {
-			// Any exception from exporting or writing is logged rather than rethrown, and the file
-			// object is still returned.
+			// Any exception from exporting or writing is logged and rethrown as an IOException.
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 
 		return outputFile;

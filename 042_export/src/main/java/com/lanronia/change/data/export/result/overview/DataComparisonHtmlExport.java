@@ -25,8 +25,8 @@ public class DataComparisonHtmlExport extends DataComparisonPDFExporter
     {
         File outputFile = getFileFromPath(path, generateName);
 
-        // Failures while building the print propagate. Export failures below are only logged, and
-        // the file is returned either way.
+        // Failures while building the print propagate. Export failures below are logged and
+        // rethrown as an IOException.
         JasperPrint jasperPrint = getJasperPrint();
 
         try
@@ -42,6 +42,7 @@ public class DataComparisonHtmlExport extends DataComparisonPDFExporter
         catch (Exception ex)
         {
             LOG.error(ex);
+            throw new IOException(ex);
         }
         return outputFile;
     }

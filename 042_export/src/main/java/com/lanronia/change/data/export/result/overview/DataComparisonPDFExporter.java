@@ -57,8 +57,8 @@ public class DataComparisonPDFExporter extends JasperExporter
         File outputFile = getFileFromPath(path, generateName);
 
         JasperPrint jasperPrint = getJasperPrint();
-        // A JRException is only logged. The file is returned regardless, and no IOException is
-        // raised for export errors.
+        // A JRException is logged and rethrown as an IOException, so the file is returned only
+        // once it was written.
         try
         {
             // exports the report to a PDF file
@@ -67,6 +67,7 @@ public class DataComparisonPDFExporter extends JasperExporter
         catch (JRException e)
         {
             log.error(e);
+            throw new IOException(e);
         }
         return outputFile;
     }

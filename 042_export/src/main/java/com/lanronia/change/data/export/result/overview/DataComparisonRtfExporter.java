@@ -26,25 +26,32 @@ public class DataComparisonRtfExporter extends DataComparisonPDFExporter
     {
 
         File outputFile = getFileFromPath(path, generateName);
-        // Failures while building the print propagate. Everything after that is caught and logged.
+        // Failures while building the print propagate. Everything after that is logged and rethrown.
         JasperPrint jasperPrint = getJasperPrint();
 
         try
         {
             JRRtfExporter rtfExporter = new JRRtfExporter();
-            // Opening the stream is inside the try, so a FileNotFoundException is logged rather
-            // than thrown, and the file is still returned.
+            // Opening the stream is inside the try, so a FileNotFoundException is logged and
+            // rethrown as an IOException like any export failure.
             OutputStream output = new FileOutputStream(outputFile);
-            rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
-            rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
-            rtfExporter.exportReport();
-            // The stream is flushed before closing so buffered output reaches the file.
-            output.flush();
-            output.close();
+            try
+            {
+                rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
+                rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
+                rtfExporter.exportReport();
+                // The stream is flushed before closing so buffered output reaches the file.
+                output.flush();
+            }
+            finally
+            {
+                output.close();
+            }
         }
         catch (Exception ex)
         {
             LOG.error(ex);
+            throw new IOException(ex);
         }
         return outputFile;
     }
