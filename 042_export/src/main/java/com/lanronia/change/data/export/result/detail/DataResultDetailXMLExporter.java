@@ -8,7 +8,7 @@ import com.lanronia.change.export.OutputType;
 import com.lanronia.change.util.TimeFormat;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ public class DataResultDetailXMLExporter extends AbstractResultDetailExporter {
         OutputFormat format = OutputFormat.createPrettyPrint();
         Document document = getXMLDocument();
         File outputFile = getFileFromPath(path, generateName);
-        XMLWriter writer = new XMLWriter(new FileWriter(outputFile), format);
+        XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
         writer.write(document);
         writer.close();
 

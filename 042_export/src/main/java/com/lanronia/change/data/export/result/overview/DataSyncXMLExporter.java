@@ -7,7 +7,7 @@ import com.lanronia.change.export.OutputType;
 import com.lanronia.change.util.TimeFormat;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.Iterator;
@@ -46,7 +46,7 @@ public class DataSyncXMLExporter extends
 
 		File outputFile = getFileFromPath(path, generateName);
 
-		XMLWriter writer = new XMLWriter(new FileWriter(outputFile), format);
+		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
 		writer.write(document);
 		writer.close();
 
