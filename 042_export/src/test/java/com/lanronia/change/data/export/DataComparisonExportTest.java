@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.lanronia.change.data.export.result.detail.DataDetailResults;
+import com.lanronia.change.data.export.result.overview.DataComparisonHtmlExport;
 import com.lanronia.change.data.export.result.overview.DataComparisonPDFExporter;
 import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 import com.lanronia.change.data.result.specification.api.IAtomContainerComparisonResult;
@@ -24,8 +25,11 @@ import com.lanronia.dbconnection.utils.ETRuntimeException;
 
 import java.awt.Color;
 import java.io.File;
+import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+
+import net.sf.jasperreports.engine.JasperPrint;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
@@ -158,6 +162,24 @@ public class DataComparisonExportTest {
 		} catch (ETRuntimeException refused) {
 			// no product is activated, so no edition allows reports
 			assertTrue(refused.getMessage(), refused.getMessage().startsWith("Reporting is only available"));
+		}
+	}
+
+	@Test
+	public void reportThatCannotBeWrittenFailsItsExport() throws Exception {
+		DataComparisonHtmlExport html = new DataComparisonHtmlExport() {
+			@Override
+			public JasperPrint getJasperPrint() {
+				return new JasperPrint();
+			}
+		};
+		html.setInput(result);
+		try {
+			// onto the folder itself, which cannot be written as a file
+			html.outputToFile(folder.getRoot().getPath(), false);
+			fail("the report was not written, yet its export succeeded");
+		} catch (IOException unwritten) {
+			// the caller is told
 		}
 	}
 }
