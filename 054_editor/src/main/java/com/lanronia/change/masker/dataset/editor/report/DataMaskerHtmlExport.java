@@ -49,6 +49,7 @@ public class DataMaskerHtmlExport extends DataMaskerPDFExporter {
 			exporter.exportReport();
 		} catch (Exception ex) {
 			LOG.error(ex);
+			throw new IOException(ex);
 		}
 		return outputFile;
 	}

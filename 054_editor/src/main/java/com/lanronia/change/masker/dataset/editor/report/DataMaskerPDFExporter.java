@@ -42,6 +42,7 @@ public class DataMaskerPDFExporter extends JasperExporter {
 			JasperExportManager.exportReportToPdfFile(jasperPrint, outputFile.getAbsolutePath());
 		} catch (JRException e) {
 			log.error(e);
+			throw new IOException(e);
 		}
 		return outputFile;
 	}

@@ -32,17 +32,21 @@ public class DataMaskerRtfExporter extends DataMaskerPDFExporter {
       JRRtfExporter rtfExporter = new JRRtfExporter();
       OutputStream output = new FileOutputStream(outputFile);
       
-      rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
-      rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
-      
-      rtfExporter.exportReport();
-      
-      output.flush();
-      output.close();
+      try {
+        rtfExporter.setParameter(JRExporterParameter.JASPER_PRINT, jasperPrint);
+        rtfExporter.setParameter(JRExporterParameter.OUTPUT_STREAM, output);
+        
+        rtfExporter.exportReport();
+        
+        output.flush();
+      } finally {
+        output.close();
+      }
     }
     catch (Exception ex) {
-      // Export exceptions are logged and not rethrown; the File is returned either way.
+      // Export exceptions are logged and rethrown as an IOException.
       LOG.error(ex);
+      throw new IOException(ex);
     } 
 		
 		return outputFile;
