@@ -8,7 +8,7 @@ import com.lanronia.dt.console.communication.dataobjects.TaskInfo;
 import com.lanronia.dt.console.communication.dataobjects.taskchain.TaskChainTaskInstanceInfo;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.text.DateFormat;
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public class DataMaskerXMLExporter extends AbstractMaskerExporter {
 
     File outputFile = this.getFileFromPath(path, generateName);
 
-    XMLWriter writer = new XMLWriter(new FileWriter(outputFile), format);
+    XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
     writer.write(document);
     writer.close();
 
