@@ -104,10 +104,12 @@ public class DataSetEditorManager extends DefaultChangeEditorManager {
         
         out = null;
         try {
-            out = getOutputStream(resource);
-            // The lock is taken on the same stream the resource is written to. Lock and stream are
-            // both released in finally, even when save fails.
+            out = new FileOutputStream(resource.getURI().toFileString(), true);
+            // The lock is taken on the same stream the resource is written to, and the file is
+            // emptied only once it is held. Lock and stream are both released in finally, even
+            // when save fails.
             lock = acquireLock(out, resource.getURI().toFileString());
+            out.getChannel().truncate(0);
             resource.save(out, Collections.EMPTY_MAP);
         } catch (IOException e) {
             // I/O failures are only logged, so callers are not told that the save failed.
