@@ -5,7 +5,7 @@ import com.lanronia.change.notifications.email.api.IEmailSetting;
 import com.lanronia.change.notifications.email.impl.EmailSetting;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -266,8 +266,8 @@ public final class EmailSettingManager
                 projectFile.createNewFile();
             }
 
-            // FileWriter truncates the file and uses the platform default charset.
-            writer = new XMLWriter( new FileWriter( getProjectFile() ), format );
+            // FileOutputStream truncates the file; the bytes are encoded with the format's encoding.
+            writer = new XMLWriter( new FileOutputStream( getProjectFile() ), format );
             writer.write( document );
         }
         catch ( IOException ex )

@@ -5,7 +5,7 @@ import com.lanronia.change.notifications.email.api.IEmailTemplate;
 import com.lanronia.change.notifications.email.impl.EmailTemplate;
 
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -434,7 +434,7 @@ public final class EmailTemplateManager
                 getProjectFile().createNewFile();
             }
 
-            writer = new XMLWriter( new FileWriter( getProjectFile() ), format );
+            writer = new XMLWriter( new FileOutputStream( getProjectFile() ), format );
             writer.write( document );
         }
         catch ( IOException ex )
