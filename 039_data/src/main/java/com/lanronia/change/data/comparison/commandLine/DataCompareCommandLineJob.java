@@ -46,6 +46,7 @@ import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.osgi.util.NLS;
 
@@ -176,7 +177,7 @@ public class DataCompareCommandLineJob implements IFileJob {
 		result.setRunType(RunType.COMMANDLINE);
 		result.setHostName(CommonUtils.getLocalHostName());
 		result.getDataChangeJobResult().setRunType(RunType.COMMANDLINE);
-		if (new CommandLineSaveService(job.eResource().getURI().devicePath()).doStoreResults()) {
+		if (new CommandLineSaveService(URI.decode(job.eResource().getURI().devicePath())).doStoreResults()) {
 			DataComparisonSaveService service = new DataComparisonSaveService(mappingManager.getModel());
 			service.setRunFromCommandLine(true);
 			service.setCurrentResult(result.getDataChangeJobResult());

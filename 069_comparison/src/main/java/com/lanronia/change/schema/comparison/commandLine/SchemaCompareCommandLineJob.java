@@ -39,6 +39,7 @@ import java.util.List;
 import org.apache.log4j.Logger;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.osgi.util.NLS;
@@ -128,7 +129,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 		if( service == null ) {
 			return;
 		}
-		String filePath = comparisonJob.eResource().getURI().devicePath();
+		String filePath = URI.decode(comparisonJob.eResource().getURI().devicePath());
 		CommandLineSaveService cmdLineSaveService = new CommandLineSaveService( filePath );
 		
 		// delete cache files if we are not saving the results
