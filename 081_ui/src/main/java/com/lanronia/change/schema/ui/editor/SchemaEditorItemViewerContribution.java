@@ -43,6 +43,8 @@ import org.eclipse.ui.forms.widgets.FormToolkit;
  */
 public class SchemaEditorItemViewerContribution extends AbstractEditorItemViewerContribution
 {
+	private final ChangeJobListener changeJobListener = new ChangeJobListener();
+
 	@Override
 	public void createFormContent(final Composite parent, final FormToolkit toolkit)
 	{
@@ -64,12 +66,26 @@ public class SchemaEditorItemViewerContribution extends AbstractEditorItemViewer
 		Assert.isNotNull(itemType);
 		Assert.isNotNull(job);
 
+		if (model != null)
+		{
+			model.eAdapters().remove(changeJobListener);
+		}
 		type = itemType;
 		model = job;
-		job.eAdapters().add(new ChangeJobListener());
+		job.eAdapters().add(changeJobListener);
 		// Fills the widgets from the new model right away instead of waiting for a model
 		// notification.
 		jobItemChanged(itemType);
+	}
+
+	@Override
+	public void dispose()
+	{
+		if (model != null)
+		{
+			model.eAdapters().remove(changeJobListener);
+		}
+		super.dispose();
 	}
 
 	/**

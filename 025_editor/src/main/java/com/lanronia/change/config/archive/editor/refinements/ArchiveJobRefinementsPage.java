@@ -51,7 +51,9 @@ public class ArchiveJobRefinementsPage extends AbstractConfigRefinementPage {
 			archiveJob.eAdapters().add(this);
 		} 
 
-		updateModel(descriptor, connectionService);
+		if (archiveJob != null) {
+			updateModel(descriptor, connectionService);
+		}
 
 	}
 
