@@ -50,8 +50,9 @@ public class RefreshDBOwnersAction extends AbstractMappingPageAction
 		}
 		catch (Exception e)
 		{
-			LOG.error(e.getLocalizedMessage());
+			LOG.error(e.getLocalizedMessage(), e);
 			success = false;
+			return new Status(IStatus.ERROR, "com.lanronia.change.data", e.getLocalizedMessage(), e); //$NON-NLS-1$
 		}
 		finally
 		{

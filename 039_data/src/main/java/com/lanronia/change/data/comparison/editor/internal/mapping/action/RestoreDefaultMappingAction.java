@@ -77,22 +77,23 @@ public class RestoreDefaultMappingAction extends AbstractMappingPageAction
 	protected IStatus performInternal(IProgressMonitor monitor)
 	{
 		monitor.beginTask(com.lanronia.change.data.comparison.editor.mapping.Messages.DataMappingPage_RestoreDefaultMappings, IProgressMonitor.UNKNOWN);
+		// notifyResult reports success only when the restore completes and is not cancelled.
+		boolean success = false;
 		try
 		{
-			// There is no catch here. An exception escapes to the job, yet notifyResult(true) is
-			// still reported by the finally block.
+			// There is no catch here. An exception escapes to the job.
 			this.mappingManager.restoreDefaultMapping(monitor);
 
-			// Cancel still reports notifyResult(true) before CANCEL_STATUS is returned.
 			if (monitor.isCanceled())
 			{
 				return Status.CANCEL_STATUS;
 			}
+			success = true;
 			monitor.done();
 		}
 		finally
 		{
-			notifyResult(true);
+			notifyResult(success);
 		}
 		return Status.OK_STATUS;
 	}
