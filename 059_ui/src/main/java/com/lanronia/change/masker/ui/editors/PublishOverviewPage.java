@@ -796,7 +796,7 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
             Object data = LocalSelectionTransfer.getTransfer()
                     .getSelection();
             if (!validateSelectionData(data)) {
-                event.detail = DND.ERROR_INVALID_DATA;
+                event.detail = DND.DROP_NONE;
             }
         }
 

@@ -917,7 +917,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 	public void dragEnter (DropTargetEvent event) {
 	    Object data = LocalSelectionTransfer.getTransfer().getSelection();
 	    if (!validateSelectionData(data)) {
-		event.detail = DND.ERROR_INVALID_DATA;
+		event.detail = DND.DROP_NONE;
 	    }
 	}
 
