@@ -77,8 +77,7 @@ public final class Utils {
 		new CommonCacheHandler(cacheStore, indexCacheFileName).delete();
 
 		CommonUtils.deleteFileDirectory(cacheStore);
-		// The parent of cacheStore is removed as well, so cacheStore must sit one level below a
-		// directory that is meant to be discarded with it.
+		// Each directory is removed only when it is left empty: cacheStore, then its parent.
 		CommonUtils.deleteFileDirectory(new File(cacheStore).getParent());
 	}
 

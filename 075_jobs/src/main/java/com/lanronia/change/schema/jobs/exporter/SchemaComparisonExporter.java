@@ -154,6 +154,10 @@ public class SchemaComparisonExporter extends
 			if (!newIdentifier.isEmpty()) {
 				Exporter<ImportableIdentifier> exporter = addExporter(
 						exporters, EnumResourceExtension.SCO);
+				// Without a registered SCO exporter the option files are not exported.
+				if (exporter == null) {
+					return;
+				}
 				// If the SCO exporter already has an identifier, the new names are merged into it
 				// instead of replacing it. The existing identifier must be a
 				// HashSetImportableIdentifier.
