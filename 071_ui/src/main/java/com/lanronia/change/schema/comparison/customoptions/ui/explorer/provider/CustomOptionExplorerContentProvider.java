@@ -13,7 +13,9 @@ import com.lanronia.change.schema.comparison.customoptions.ui.util.CustomOptionU
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -48,11 +50,11 @@ public class CustomOptionExplorerContentProvider implements ITreeContentProvider
 	 */
 	private Map<IPath, CustomOption> customOptionsFiles;
 	private AbstractTreeViewer viewer = null;
-	private boolean loadedCustomOptions = false;
+	private Set<String> loadedProjects = new HashSet<String>();
 
 	public CustomOptionExplorerContentProvider(){
 		this.customOptionsFolders = new HashMap<IProject, CustomOptionExplorerGroupNode>();
-		this.customOptionsFiles = new HashMap<IPath, CustomOption>();
+		this.customOptionsFiles = Collections.synchronizedMap(new HashMap<IPath, CustomOption>());
 		// Paired with the removal in dispose; the provider gets index events for the whole
 		// workspace.
 		IndexManager.INSTANCE.addIndexChangeListener(this);
@@ -80,6 +82,8 @@ public class CustomOptionExplorerContentProvider implements ITreeContentProvider
 				if(!customOptionsFiles.isEmpty()){
 					List<CustomOptionExplorerNode> result = new ArrayList<CustomOptionExplorerNode>();
 					Set<IPath> locations = this.customOptionsFiles.keySet();
+					// Index events change the map off the UI thread.
+					synchronized (this.customOptionsFiles) {
 					for(IPath location : locations){
 						// The map spans projects, so keep only files under this project's
 						// location.
@@ -93,6 +97,7 @@ public class CustomOptionExplorerContentProvider implements ITreeContentProvider
 			    			result.add(groupNode);
 						}
 					}
+					}
 					return result.toArray();
 				}
 			}		
@@ -102,12 +107,10 @@ public class CustomOptionExplorerContentProvider implements ITreeContentProvider
 	}
 	
     /**
-     * Guarded by a single flag that covers all projects, so only the project passed on the first
-     * call is scanned. Files that fail to parse (null) are left out.
+     * Scans each project once, on its first access. Files that fail to parse (null) are left out.
      */
     private void initCustomOptions(String project){
-    	//Read the custom options files only once, on first access.
-    	if(!loadedCustomOptions){
+    	if(!loadedProjects.contains(project)){
 			ProjectsManager projectsManager = new ProjectsManager(project);
 			Collection<IFile> files = projectsManager.getAllFiles("sco");
 			for(IFile file : files){
@@ -116,7 +119,7 @@ public class CustomOptionExplorerContentProvider implements ITreeContentProvider
 					customOptionsFiles.put(file.getLocation(), customOption);
 				}
 			}
-			loadedCustomOptions = true;
+			loadedProjects.add(project);
     	}
 		else{
 			return;
@@ -138,9 +141,17 @@ public class CustomOptionExplorerContentProvider implements ITreeContentProvider
 		}		
 		else if (element instanceof CustomOptionExplorerGroupNode) {
 			CustomOptionExplorerGroupNode group = (CustomOptionExplorerGroupNode) element;
-			initCustomOptions(group.getContainer().getProject().getName());
-			// Checks the map across all projects, not just this group's project.
-			return !customOptionsFiles.isEmpty();
+			IProject project = group.getContainer().getProject();
+			initCustomOptions(project.getName());
+			// Only this group's project counts.
+			synchronized (customOptionsFiles) {
+				for (IPath location : customOptionsFiles.keySet()) {
+					if (project.getLocation().isPrefixOf(location)) {
+						return true;
+					}
+				}
+			}
+			return false;
 		}	
 		return false;
 	}
