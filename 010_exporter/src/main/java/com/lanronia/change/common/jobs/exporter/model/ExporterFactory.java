@@ -67,8 +67,8 @@ public final class ExporterFactory {
     /**
      * Maps each extensionId, upper-cased to match the enum constant names, to its exporter
      * element. One element may serve several extensions, and a later contribution for the same id
-     * replaces an earlier one. valueOf throws IllegalArgumentException for an id that names no
-     * constant.
+     * replaces an earlier one. An id that names no constant, or a missing id, is logged and
+     * skipped, and the other types are still read.
      */
     private void load() {
         exporters = new HashMap<>();
@@ -87,8 +87,12 @@ public final class ExporterFactory {
                             for (IConfigurationElement extensionType : extensionTypes) {
                                 String extensionId = extensionType
                                     .getAttribute(EXPORTER_EXTENSION_ID);
-                                exporters.put(EnumResourceExtension.valueOf(extensionId.toUpperCase()),
-                                    element);
+                                try {
+                                    exporters.put(EnumResourceExtension.valueOf(extensionId.toUpperCase()),
+                                        element);
+                                } catch (IllegalArgumentException | NullPointerException e) {
+                                    LOG.warn("Unknown exporter extension type: " + extensionId, e); //$NON-NLS-1$
+                                }
                             }
                         }
                     }
