@@ -191,7 +191,8 @@ public class StandardOverviewPage extends FormPage implements IStandardModelList
                 if (standard.eResource() != null)
                 {
                     // EMF's toFileString yields null when the URI is not a file URI.
-                    location = standard.eResource().getURI().toFileString();
+                    org.eclipse.emf.common.util.URI uri = standard.eResource().getURI();
+                    location = uri.isFile() ? uri.toFileString() : uri.toString();
                 }
 
                 FileInformationDialog dialog = new FileInformationDialog(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell());
@@ -487,8 +488,12 @@ public class StandardOverviewPage extends FormPage implements IStandardModelList
 
     public void standardObjectChanged(IStandardModel model, ConfigurationStandard oldStandard, ConfigurationStandard newStandard)
     {
-        // The old standard is ignored; the name and sources are reloaded from the model.
+        // The old standard is ignored; the name, notes and sources are reloaded from the model.
         this.standardNameChanged(model, null, newStandard.getName());
+        if (!this.txtNotes.getText().equals(this.getDisplayValue(model.getDescription())))
+        {
+            this.txtNotes.setText(this.getDisplayValue(model.getDescription()));
+        }
         this.standardSourcesChanged(model, model.getStandardSources());
     }
     
