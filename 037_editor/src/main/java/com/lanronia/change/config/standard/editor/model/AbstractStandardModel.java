@@ -337,7 +337,7 @@ public abstract class AbstractStandardModel extends DemultiplexingListener imple
 			if (source.getSupportedTypes().contains(ConfigurationStandard.class)){
 				ConfigurationStandard s = (ConfigurationStandard) source.adapt(ConfigurationStandard.class);
 				if (s != null){
-					if (containsStandard(s,standard)){
+					if (containsStandard(standard,s)){
 						return true;
 					} 
 				}
