@@ -38,8 +38,8 @@ public class DefaultDatasourceStandardSource extends AbstractConfigStandardSourc
     };
 
     /**
-     * Built once by getSourceReader from the object, descriptor and service it sees at that
-     * moment, then reused.
+     * Built by getSourceReader from the object, descriptor and service it sees at that
+     * moment, then reused until the wrapped object is replaced.
      */
     private DefaultSystemSourceReader reader;
 
@@ -204,6 +204,7 @@ public class DefaultDatasourceStandardSource extends AbstractConfigStandardSourc
     {
         // refresh the object
         object = populateObject(object, source);
+        reader = null;
     }
 
     @Override
@@ -235,6 +236,7 @@ public class DefaultDatasourceStandardSource extends AbstractConfigStandardSourc
         if (source.isContentChanged()) {
             // update object cache
             object = (ServerIdentifier) source.adapt(ServerIdentifier.class);
+            reader = null;
             // Only the cached object is replaced; nothing is written back to the datasource.
             return true;
         }
