@@ -78,8 +78,12 @@ public class DefaultStaticStandardSource extends AbstractConfigStandardSource<Ob
     public <T> T adapt(Class<T> type)
     {
         if (type == IConfigStandardSource.class) {
-            // Every other type, ConfigurationStandardSource included, yields null here.
+            // Types not listed in getSupportedTypes yield null here.
             return (T) this;
+        }
+
+        if (type == ConfigurationStandardSource.class) {
+            return (T) source;
         }
 
         return null;
