@@ -234,7 +234,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 		if (Messages.DefaultStandardRefinementModel_SOURCE_PROPERTY_LABEL.equals(propertyName)) {
 			return isSourceEqual(newValue);
 		}
-		else if (Messages.DefaultStandardRefinementModel_TYPE_PROPERTY_LABEL.equals(propertyName)) {
+		else if (Messages.DefaultStandardRefinementModel_OPERATOR_PROPERTY_LABEL.equals(propertyName)) {
 			return isOperatorEqual(newValue);
 		}
 		else if (Messages.DefaultStandardRefinementModel_VALUE_PROPERTY_LABEL.equals(propertyName)) {
@@ -309,7 +309,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 		Set<ComparisonOperator> operators = OperatorTypeMapping.getInstance().getAvailableOperators(type);
 		for (ComparisonOperator o : operators) {
 			if (o.getName().equals(operator)) {
-				return true;
+				return source != null && o.equals(source.getOperator((IConfigurationProperty) object));
 			}
 		}
 		return false;
@@ -323,7 +323,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 	 * 		value, <code>false</code> otherwise.
 	 */
 	private boolean isValueEqual(String propertyValue) {
-		String currentVal = source.getArchivePropertyValue((IConfigurationProperty) object);
+		String currentVal = source != null ? source.getArchivePropertyValue((IConfigurationProperty) object) : "";
 		// A null new value compares as an empty string.
 		String newVal = propertyValue != null ? propertyValue : "";
 		return currentVal.equals(newVal);
@@ -368,16 +368,16 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 				(IConfigStandardSource) source;
 			if (value.equals(cSource.getName())) {
 				try {
-					// Reassignment goes through the previous source. Any failure is swallowed, and
-					// the row still switches to the new source.
+					// Reassignment goes through the previous source. Any failure is logged, and
+					// the row keeps its previous source.
 					this.source.setArchivePropertySource((IConfigurationProperty) object, cSource);
+					// The loop does not stop at the first match, so when names repeat the last
+					// matching source wins.
+					this.source = cSource;
 				}
 				catch (Exception e) {
-					//	ignore
+					LOG.error(e.getLocalizedMessage(), e);
 				}
-				// The loop does not stop at the first match, so when names repeat the last
-				// matching source wins.
-				this.source = cSource;
 			}
 		}
 		
@@ -393,6 +393,13 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 	private void setPropertyOperator(String value) {
 		// The converted label is matched case-insensitively against operator display names.
 		value = RepoStringUtil.getStaticName(RepoStringUtil.RepoStringEnum.COMPARISON_OPERATOR, value);
+		
+		if (source == null) {
+			initializeSource();
+		}
+		if (source == null) {
+			return;
+		}
 		
 		ConfigurationPropertyType type = ((IConfigurationProperty) object).getPropertyType();
 		Set<ComparisonOperator> operators = OperatorTypeMapping.getInstance().getAvailableOperators(type);
