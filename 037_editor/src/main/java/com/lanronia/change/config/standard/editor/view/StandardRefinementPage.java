@@ -132,6 +132,8 @@ public class StandardRefinementPage extends FormPage implements IStandardModelLi
 
             this.viewer.dispose();
         }
+
+        super.dispose();
     }
 
     @Override
@@ -388,6 +390,10 @@ public class StandardRefinementPage extends FormPage implements IStandardModelLi
          */
         public void widgetSelected(SelectionEvent e) {
 
+            if (!StandardRefinementPage.this.rdoAllProperties.getSelection()) {
+                return;
+            }
+
             // Shows every row and saves the choice in the shared preference store.
             StandardRefinementPage.this.viewer.clearFilter();
 
@@ -413,6 +419,10 @@ public class StandardRefinementPage extends FormPage implements IStandardModelLi
          * {@inheritDoc}
          */
         public void widgetSelected(SelectionEvent e) {
+
+            if (!StandardRefinementPage.this.rdoSelectedProperties.getSelection()) {
+                return;
+            }
 
             // Shows only the rows the selection filter accepts, and saves the choice.
             StandardRefinementPage.this.viewer.setFilter(StandardRefinementPage.this.filter);
