@@ -91,9 +91,8 @@ public abstract class AbstractExecuteDataJob<T extends IDataJobResult <?,?>> ext
 		{
 			ret.setPassed(false);
 			LOG.error(Messages.DataCompareAction_11, ex); 
-			// An exception is only logged, and the job still reports OK_STATUS to the job
-			// framework.
-			return Status.OK_STATUS;
+			// An exception is logged and reported to the job framework as an error status.
+			return new Status(IStatus.ERROR, "com.lanronia.change.data", Messages.DataCompareAction_11, ex); //$NON-NLS-1$
 		}
 		finally 
 		{
