@@ -37,7 +37,7 @@ public class BreakBothAction extends AbstractBreakAction implements ISelectionCh
 			
 			// If the database or its selected slice is still associated, the pair is dissociated,
 			// the target is opened to slice associations, and the pair is relinked.
-			if(selectedDb.isAssociated() || (isSelectedSliceAssociated(selectedSlice))) {
+			if(selectedAssociateDB != null && (selectedDb.isAssociated() || (isSelectedSliceAssociated(selectedSlice)))) {
 				selectedDb.dissociate();
 				selectedAssociateDB.setAllowsOwnerSliceAssociations(true);
 				selectedDb.associateWith(selectedAssociateDB);
