@@ -30,6 +30,7 @@ import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.ems.connection.ConnectException;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -85,6 +86,14 @@ public class ExecuteDataComparisonJob extends AbstractExecuteDataJob<IDataCompar
 		ServerIdentifier targetISystem = null;
 		if (target != null) {
 			targetISystem = (ServerIdentifier) target.adapt(ServerIdentifier.class);
+		}
+
+		// Without a source data source there is nothing to compare. As on validation errors below,
+		// the message is shown and OK is returned with passed still false.
+		if (sourceISystem == null) {
+			showErrorMessages(Collections.singletonList(new Status(Status.ERROR, "com.lanronia.change.data", Messages.DataCompareAction_NoSource))); //$NON-NLS-1$
+			ret.setStatus(Status.OK_STATUS);
+			return ret;
 		}
 
 		IDataCompareCallBack callback = new DataCompareCallBackFactory().getDataCompareCallBack(sourceISystem.getServerType());
