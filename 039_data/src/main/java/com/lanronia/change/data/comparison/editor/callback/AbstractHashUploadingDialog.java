@@ -64,13 +64,21 @@ public class AbstractHashUploadingDialog extends MessageDialog {
 		boolean showTarget = showTarget(sourceUploadingDetails, targetUploadingDetails);
 		
 		// A hidden server contributes an empty string, leaving its slot in the message blank. A
-		// shown server adds its alias and a line break.
-		String sourceDatasource = showSource ? sourceUploadingDetails.getServer().getAlias() + "\n" : "";  //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
-		String targetDatasource = showTarget ? targetUploadingDetails.getServer().getAlias() + "\n" : "";  //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
+		// shown server adds its alias, or without one its side as the details do, and a line break.
+		String sourceDatasource = showSource ? getServerName(sourceUploadingDetails, Messages.HashUploadingDialog_4) + "\n" : "";  //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
+		String targetDatasource = showTarget ? getServerName(targetUploadingDetails, Messages.HashUploadingDialog_6) + "\n" : "";  //$NON-NLS-1$//$NON-NLS-2$ //$NON-NLS-3$
 		
 		return MessageFormat.format(Messages.HashUploadingDialog_1, sourceDatasource, targetDatasource);
 	}
 	
+	/**
+	 * @return the alias of the server, or "The Source server" (of the given side) when it has none
+	 */
+	protected static String getServerName(HashUploadingDetails uploadingDetails, String side) {
+		String alias = uploadingDetails.getServer().getAlias();
+		return alias != null ? alias : MessageFormat.format(Messages.HashUploadingDialog_10, side);
+	}
+
 	/**
 	 * Any install status other than INSTALLED_SAME lists the source.
 	 */
