@@ -136,6 +136,9 @@ public class SQLServerHashUploadingDialog extends AbstractHashUploadingDialog {
 				continue;
 			} else {
 				String db = (source) ? r.getSourceCatalogName() : r.getTargetCatalogName();
+				if (dbList.contains(db)) {
+					continue;
+				}
 				dbList.add(db);
 				// With no default, the first catalog found is written to the builder right away.
 				// On the same server, both sides get that catalog.
