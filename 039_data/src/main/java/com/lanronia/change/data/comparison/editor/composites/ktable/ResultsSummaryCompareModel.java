@@ -159,10 +159,10 @@ public class ResultsSummaryCompareModel extends ResultsSummaryModel {
 			// 75.0 and 25.0. The total > 0 check keeps this from dividing by zero.
 			double total = matchCount + noMatchCount;
 			if (total > 0) {
-				double matched = (matchCount <= 0) ? 0 : (matchCount * 100)
+				double matched = (matchCount <= 0) ? 0 : (matchCount * 100.0)
 						/ total;
 				double unmatched = (noMatchCount <= 0) ? 0
-						: (noMatchCount * 100) / total;
+						: (noMatchCount * 100.0) / total;
 				if (row == 0) {
 					switch (state) {
 					case STATE_ALL_DATA:
