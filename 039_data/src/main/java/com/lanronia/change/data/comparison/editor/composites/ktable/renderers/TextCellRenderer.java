@@ -69,8 +69,10 @@ public class TextCellRenderer extends DefaultCellRenderer {
 		if (fixed) {
 			m_FixedRenderer.drawCell(gc, rect, col, row, content, focus, fixed, clicked, model);
 		} else {
-			// 16 equals 0x10, the first style bit tested in drawTextCell.
-			drawTextCell(gc, rect, col, row, content, focus, fixed, clicked, model, 16);
+			// The style given at construction decides which bits drawTextCell tests. Without a focus
+			// bit (0x10 or 0x20) the focus cell is indicated, 0x10, as for the style 0 that callers pass.
+			int style = (m_Style & (INDICATION_FOCUS | INDICATION_FOCUS_ROW)) != 0 ? m_Style : m_Style | INDICATION_FOCUS;
+			drawTextCell(gc, rect, col, row, content, focus, fixed, clicked, model, style);
 		}
 	}
 
