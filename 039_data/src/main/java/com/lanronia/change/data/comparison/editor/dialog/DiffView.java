@@ -574,7 +574,10 @@ public class DiffView extends ViewPart {
 	public void setContent(IDiffable content) {
 		this.content = content;
 		
-		// Always restarts at the first item. Null content clears the view.
+		// Always restarts at the first item. Null content or content with no items clears the view.
+		if (content != null && content.getItemCount() == 0 && this.titleLabel != null) {
+			clearView();
+		}
 		setCurrentDiff(0);
 	}
 
