@@ -174,7 +174,8 @@ public class MappingComparePopupDialog extends ChangePopupDialog implements IHyp
 	 *         {@link MappingComparePopupDialog} that is in the target mapping.
 	 */
 	private int getTargetRowSize() {
-		return getRowSize(atom.getCorrespondingAtomInMapping());
+		final IAtom targetAtom = atom.getCorrespondingAtomInMapping();
+		return targetAtom == null ? 0 : getRowSize(targetAtom);
 	}
 
 	/**
