@@ -65,9 +65,8 @@ public class InitMappingModelAction extends AbstractMappingPageAction
 				{
 					try
 					{
-						// A failed cache load is swallowed. The model is left with no mapping and
-						// no server schema on either side, so validation below is skipped and
-						// failed stays false.
+						// A failed cache load is logged, the model is cleared and a fresh mapping
+						// is generated instead.
 						mappingManager.loadMappingFromCache(null);
 					}
 					catch (MappingLoadOrUpdateException e)
@@ -75,12 +74,14 @@ public class InitMappingModelAction extends AbstractMappingPageAction
 						mappingManager.getModel().setMapping(null);
 						mappingManager.getModel().setServerSchema(null, IMappingModel.MappingItemType.SOURCE);
 						mappingManager.getModel().setServerSchema(null, IMappingModel.MappingItemType.TARGET);
+						LOG.error("Loading the mapping from the cache failed", e); //$NON-NLS-1$
+						mappingManager.generateFreshMapping(monitor);
 					}
 				}
 				else
 				{
-					// A fresh mapping is generated only when no cache exists, never after a failed
-					// cache load.
+					// A fresh mapping is generated when no cache exists, or after a failed cache
+					// load.
 					mappingManager.generateFreshMapping(monitor);
 				}
 
