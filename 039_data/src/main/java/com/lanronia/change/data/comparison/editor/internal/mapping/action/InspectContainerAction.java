@@ -49,21 +49,23 @@ public class InspectContainerAction extends AbstractMappingPageAction
 	protected IStatus performInternal(IProgressMonitor monitor)
 	{
 		monitor.beginTask(com.lanronia.change.data.comparison.editor.mapping.Messages.DataMappingPage_InspectingDatabasePair, IProgressMonitor.UNKNOWN);
+		boolean success = false;
 		try
 		{
-			// There is no catch here. An exception from updateContainer escapes to the job, yet
-			// notifyResult(true) is still reported by the finally block.
+			// There is no catch here. An exception from updateContainer escapes to the job, and
+			// the finally block reports an unsuccessful result.
 			this.mappingManager.updateContainer(container, monitor);
-			// Cancel returns CANCEL_STATUS only after notifyResult(true) has run.
+			// Cancel returns CANCEL_STATUS and reports an unsuccessful result.
 			if (monitor.isCanceled())
 			{
 				return Status.CANCEL_STATUS;
 			}
 			monitor.done();
+			success = true;
 		}
 		finally
 		{
-			notifyResult(true);
+			notifyResult(success);
 		}
 		return Status.OK_STATUS;
 	}
