@@ -189,7 +189,7 @@ public class TopTableCellModifier extends AbstractCellModifier {
 
             // if we changed data containers and they were inspected before
             // set last time inspected to earliest of the two.
-            if ((associate != null) && container.contentsHaveBeenInspected() && associate.contentsHaveBeenInspected()) {
+            if (cellModified && (associate != null) && container.contentsHaveBeenInspected() && associate.contentsHaveBeenInspected()) {
                 // If the container was inspected at time T1 and the target later at T2, T1 is
                 // kept; on a tie the container's time is kept.
                 Date newDate;
