@@ -275,9 +275,12 @@ public class ChangePopupDialog extends PopupDialog {
 		tracker.setRectangles(bounds);
 		// open() runs until the user finishes the drag and returns false if it was cancelled. The
 		// shell may have been disposed meanwhile, so it is checked again.
-		if (tracker.open()) {
+		boolean accepted = tracker.open();
+		Rectangle[] tracked = tracker.getRectangles();
+		tracker.dispose();
+		if (accepted) {
 			if (shell != null && !shell.isDisposed()) {
-				shell.setBounds(tracker.getRectangles()[0]);
+				shell.setBounds(tracked[0]);
 			}					
 		}
 		
@@ -319,6 +322,11 @@ public class ChangePopupDialog extends PopupDialog {
    	if (mainComposite !=null) {
    		mainComposite.dispose();
    		mainComposite = null;
+   	}
+   	
+   	if (toolkit != null) {
+   		toolkit.dispose();
+   		toolkit = null;
    	}
    	
    	return super.close();
