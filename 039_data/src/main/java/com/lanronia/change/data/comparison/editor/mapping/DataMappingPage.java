@@ -1764,7 +1764,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
                 setComponentsState();
             }
             else
-                if ((notification.getEventType() == Notification.SET) && newValue.equals(oldValue))
+                if ((notification.getEventType() == Notification.SET) && !newValue.equals(oldValue))
                 {
                     if (featureId == 2 || featureId == 3)
                     {
