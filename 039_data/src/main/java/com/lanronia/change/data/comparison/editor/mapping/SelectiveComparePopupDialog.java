@@ -305,8 +305,8 @@ public class SelectiveComparePopupDialog extends ChangePopupDialog {
                     atom.setIndividualSelectiveComparisonSqlString(firstWhereClauseText.getText());
                     mappingPart.markDirty();
                 }
-                if (!atom.getCorrespondingAtomInMapping().hasSelectiveComparisonSqlString()
-                        || !atom.getCorrespondingAtomInMapping().getSelectiveComparisonSqlString().equals(secondWhereClauseText.getText())) {
+                if (atom.getCorrespondingAtomInMapping() != null && (!atom.getCorrespondingAtomInMapping().hasSelectiveComparisonSqlString()
+                        || !atom.getCorrespondingAtomInMapping().getSelectiveComparisonSqlString().equals(secondWhereClauseText.getText()))) {
                     atom.getCorrespondingAtomInMapping().setIndividualSelectiveComparisonSqlString(secondWhereClauseText.getText());
                     mappingPart.markDirty();
                 }
