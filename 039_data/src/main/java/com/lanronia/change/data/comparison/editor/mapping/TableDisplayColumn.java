@@ -367,7 +367,7 @@ public class TableDisplayColumn extends AbstractDisplayColumn<IAtom> implements 
             }
         }
 
-        if (sameRule) {
+        if (sameRule && firstRule != null) {
             switch (firstRule) {
                 case NONE:
                     maskingRuleText = Messages.TableDisplayColumn_No_masking;
