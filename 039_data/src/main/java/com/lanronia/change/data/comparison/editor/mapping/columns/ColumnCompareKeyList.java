@@ -41,7 +41,7 @@ public class ColumnCompareKeyList {
 			return customKey;
 		} else {
 			for (ColumnCompareKey key: keys) {
-				if (key.getKey().equals(selectedKey)) {
+				if (key.getKey() != null && key.getKey().equals(selectedKey)) {
 					return key;
 				}
 			}
