@@ -276,7 +276,7 @@ public class ColumnCompareTableModel extends KTableDefaultModel implements ISort
     }
 
     public boolean isColumnResizable(int col) {
-        return ColumnTableRow.getColumn(col).isResizable();
+        return ColumnTableRow.getColumn(updateColumnValue(col)).isResizable();
     }
 
     public boolean isRowResizable(int row) {
