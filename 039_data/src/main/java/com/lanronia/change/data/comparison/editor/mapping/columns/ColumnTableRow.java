@@ -431,7 +431,7 @@ public class ColumnTableRow
                }
                else
                {
-                  showCanNotMatchDialog(sourceTypeDisplay, targetTypeDisplay);
+                  showCanNotMatchDialog(sourceTypeDisplay, targetType == null ? null : targetTypeDisplay);
                }
                
             }
