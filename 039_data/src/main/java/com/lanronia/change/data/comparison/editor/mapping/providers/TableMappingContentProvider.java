@@ -71,9 +71,10 @@ public class TableMappingContentProvider implements IStructuredContentProvider {
       AssociableAtomContainer associate = container.getAssociate();
 
       sText = container.getServer().getName() + "." + container.getName();
-      // A non-empty container is expected to have an associate here; its server and name label the
-      // target column.
-      tText = associate.getServer().getName() + "." + associate.getName();
+      // When the container has an associate, its server and name label the target column.
+      if (associate != null) {
+        tText = associate.getServer().getName() + "." + associate.getName();
+      }
     }
 
     // The viewer must be a TableViewer. Headers are set synchronously, before the disposal check
