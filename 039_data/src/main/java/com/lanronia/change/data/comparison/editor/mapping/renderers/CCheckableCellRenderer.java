@@ -62,9 +62,9 @@ public class CCheckableCellRenderer implements KTableCellRenderer {
     Object content,
     boolean fixed,
     KTableModel model) {
-      // Content must be a LoadImage here, unlike drawCell, which takes a Boolean or its string
-      // form.
-      return ((LoadImage)content).getImage().getBounds().width;
+      // The width comes from the renderer's own image; content is not used here, unlike drawCell,
+      // which takes a Boolean or its string form.
+      return checkedImage.getBounds().width;
   }
 
   public void drawCell(GC gc, Rectangle rect, int col, int row, Object content,
