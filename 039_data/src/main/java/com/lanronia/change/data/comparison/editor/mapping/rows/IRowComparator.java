@@ -47,8 +47,8 @@ public abstract class IRowComparator implements Comparator<IRow>{
 			try {
 				int text1Int;
 				int text2Int;
-				text1Int = Integer.parseInt(text.substring(0, text.indexOf('%')));
-				text2Int = Integer.parseInt(text2.substring(0,text2.indexOf('%')));
+				text1Int = Integer.parseInt(text.substring(0, text.indexOf('%')).replaceAll("[\\s\\p{Z}]+$", ""));
+				text2Int = Integer.parseInt(text2.substring(0,text2.indexOf('%')).replaceAll("[\\s\\p{Z}]+$", ""));
 				return new Integer(text1Int).compareTo(new Integer(text2Int));
 			}
 			catch( NumberFormatException e ) {
