@@ -203,11 +203,10 @@ public class OptionsPage extends DataChangeJobBasePage {
 		boolean hashSupported = optionSupportManager.isCurrentlySupported(EnumComparisonOptions.USE_HASH);
 
 		// When hashing is unsupported the model is not read and the box starts unchecked and
-		// disabled. When supported, the cast unboxes the entry, so the model needs a USE_HASH
-		// value.
+		// disabled. When supported, a missing USE_HASH entry shows as unchecked.
 		useHash = createCheckSection(managedForm, comp,
-				hashSupported ? ((Boolean) getOptionsFromModel()
-						.get(EnumComparisonOptions.USE_HASH.getKey())).booleanValue() : false,
+				hashSupported ? getOptionsFromModel()
+						.get(EnumComparisonOptions.USE_HASH.getKey()) : Boolean.FALSE,
 
 						Messages.OptionsPage_1, Messages.OptionsPage_2,
 						OptionsContextHelpIds.COMPRESSION_COMPARISON.getContextHelpId());
