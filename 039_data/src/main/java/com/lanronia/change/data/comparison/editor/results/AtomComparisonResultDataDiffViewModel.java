@@ -169,6 +169,20 @@ public class AtomComparisonResultDataDiffViewModel implements IDataDiffViewModel
     else if (!showLeftOnlyRows && !showRightOnlyRows && showMismatchedRows) {
       currentRows = diffRows;
     }
+    else if (showLeftOnlyRows && showRightOnlyRows && !showMismatchedRows) {
+      // The one-sided rows keep their page order, as in the results table, so both number the
+      // rows alike.
+      currentRows = new ArrayList<IRowComparisonResult>();
+      for (IRowComparisonResult result : allRows) {
+        if (result.getComparisonResultType() == IRowComparisonResult.ComparisonResultType.LEFT_ONLY
+            || result.getComparisonResultType() == IRowComparisonResult.ComparisonResultType.RIGHT_ONLY) {
+          currentRows.add(result);
+        }
+      }
+    }
+    else {
+      currentRows = new ArrayList<IRowComparisonResult>();
+    }
   }
 
   @Override
