@@ -1092,6 +1092,9 @@ public class DatabaseResultsPage extends DataChangeJobBasePage {
 	 */
 	private void updateAtomLabels(final IAtomComparisonResult content) {
 
+		// The tooltip of the previous table is cleared first; only a cut label sets a new one.
+		selectedSourceLabel.setToolTipText(null);
+		selectedTargetLabel.setToolTipText(null);
 		// Missing content or a missing result leaves both labels blank.
 		if (content == null || comparisonResult == null) {
 			selectedSourceLabel.setText(""); //$NON-NLS-1$
@@ -1389,12 +1392,14 @@ public class DatabaseResultsPage extends DataChangeJobBasePage {
 			// An empty source selection clears the target.
 			if (rows.length <= 0) {
 				target.clearSelection();
+				selectionChanged(false);
 				return;
 			}
 
 			if (rows.length == 1) {
 				target.clearSelection();
 				target.setSelection(0, rows[0], true);
+				selectionChanged(false);
 				return;
 			}
 
