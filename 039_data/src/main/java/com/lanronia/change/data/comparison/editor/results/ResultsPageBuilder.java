@@ -34,7 +34,6 @@ import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
 import org.eclipse.core.runtime.jobs.Job;
-import org.eclipse.jface.window.Window;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
 import org.eclipse.swt.graphics.Rectangle;
@@ -155,8 +154,7 @@ public abstract class ResultsPageBuilder<T extends IDataJobResult<?, ?>> {
             @Override
             public void linkActivated(final HyperlinkEvent e) {
                 // The link stays disabled while the error dialog is open so a second dialog cannot
-                // be opened; it is re-enabled only when the dialog returns OK, so any other close
-                // leaves it disabled.
+                // be opened; it is re-enabled when the dialog closes, however it is closed.
                 showErrorLink.setEnabled(false);
                 showErrorLink.setUnderlined(false);
                 showErrors();
@@ -264,10 +262,9 @@ public abstract class ResultsPageBuilder<T extends IDataJobResult<?, ?>> {
         // runs.
         dialog.getShell().setText(MessageFormat.format(Messages.ResultsPage_1, results.getSourceSystem().getAlias(), results.getTargetSystem().getAlias()));
         dialog.setBlockOnOpen(true);
-        if (dialog.open() == Window.OK) {
-            showErrorLink.setEnabled(true);
-            showErrorLink.setUnderlined(true);
-        }
+        dialog.open();
+        showErrorLink.setEnabled(true);
+        showErrorLink.setUnderlined(true);
     }
 
     private void disposeOldTable() {
@@ -383,6 +380,7 @@ public abstract class ResultsPageBuilder<T extends IDataJobResult<?, ?>> {
     }
 
     public void setResult(T results, boolean isSaved) {
+        disposeResults();
         this.results = results;
         this.isSavedResult = isSaved;
         // comparisonComplete only schedules a UI job, so it runs after this method has installed
@@ -394,8 +392,6 @@ public abstract class ResultsPageBuilder<T extends IDataJobResult<?, ?>> {
             comparisonComplete();
         }
         showErrorLink.setVisible(false);
-
-        disposeResults();
 
         // The previous model is disposed here because once setModel replaces it, nothing here
         // references it any more.
