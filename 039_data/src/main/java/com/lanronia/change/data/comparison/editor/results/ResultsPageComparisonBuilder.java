@@ -76,8 +76,8 @@ public class ResultsPageComparisonBuilder extends
 				// Lock the results for the whole generation. The failure branch below unlocks
 				// them; on success, the background job's finally block unlocks them.
 				results.setLocked(true);
-				// Kept in a field because the background job later reads excludeDuplicateRows()
-				// from this same validator.
+				// generateSQLScript reads excludeDuplicateRows() from this validator when it
+				// schedules the job, so a later click does not change a queued or running job.
 				duplicateRowValidator = new DuplicateRowValidator(sourceToTarget
 						.getSelection() ? IRowComparisonResult.ResolveDirection.SOURCE_TO_TARGET
 						: IRowComparisonResult.ResolveDirection.TARGET_TO_SOURCE);
@@ -199,6 +199,7 @@ public class ResultsPageComparisonBuilder extends
 		// Read once when the job is scheduled; final so the job can use it off the UI thread.
 		final IRowComparisonResult.ResolveDirection direction = sourceToTarget.getSelection() ? IRowComparisonResult.ResolveDirection.SOURCE_TO_TARGET
 				: IRowComparisonResult.ResolveDirection.TARGET_TO_SOURCE;
+		final boolean excludeDuplicateRows = duplicateRowValidator.excludeDuplicateRows();
 		// Run a job that generates the sync script
 		ETJob job = new ETJob(Messages.ResultsPage_16, null, editor, null) {
 			@Override
@@ -213,7 +214,7 @@ public class ResultsPageComparisonBuilder extends
 					managerScripts.generateSyncScriptWithHeader(callBack,
 							false, monitor,
 							ResolutionOptionsUtil.getResolutionOptions(comparisonJob),
-							duplicateRowValidator.excludeDuplicateRows(),
+							excludeDuplicateRows,
 							direction);
 				} finally {
 					// Unlock even if generation throws; otherwise the results would stay locked
