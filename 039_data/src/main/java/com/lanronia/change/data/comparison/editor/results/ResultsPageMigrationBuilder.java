@@ -54,6 +54,7 @@ public class ResultsPageMigrationBuilder extends
 		if (done) {
 			// set the time the results were obtained
 			this.setSummaryTimestamp(results.getComparisonTime());
+			model.setDone(true);
 			sourceToTarget.setSelection(false);
 			targetToSource.setSelection(false);
 			sectionResolution.setVisible(false);
