@@ -475,10 +475,10 @@ public class DBResultsPage extends DataChangeJobBasePage
 				  		String sourceName =
 				  		  Messages.bind(Messages.DBResultsPage_AtomIdentifier, new Object[] { 
 				  				  DBResultsPage.this.allResults.getSourceSystem().getAlias(), result.getAtom().getContainingAssociatedContainer().getName(), result.getAtom().getName()});
-				  		// The target label is built from the target system's database name, while
-				  		// the source label uses the source system's alias.
+				  		// The target label is built from the target system's alias, as the source
+				  		// label uses the source system's alias.
 				  		String targetName =
-				  	      Messages.bind(Messages.DBResultsPage_AtomIdentifier, new Object[] { DBResultsPage.this.allResults.getTargetSystem().getDatabaseName(), result.getAtom().getCorrespondingAtomInMapping().getContainingAssociatedContainer().getName(), result.getAtom().getCorrespondingAtomInMapping().getName()});
+				  	      Messages.bind(Messages.DBResultsPage_AtomIdentifier, new Object[] { DBResultsPage.this.allResults.getTargetSystem().getAlias(), result.getAtom().getCorrespondingAtomInMapping().getContainingAssociatedContainer().getName(), result.getAtom().getCorrespondingAtomInMapping().getName()});
 				  		
 				  		DBResultsPage.this.sourceTableLabel.setIsTable(sourceTable, sourceName);
 				  		DBResultsPage.this.targetTableLabel.setIsTable(targetTable, targetName);
