@@ -76,7 +76,7 @@ public class SelectedTableLabelProvider extends LabelProvider implements
 				// The bounds and null checks leave the image unchanged when the column list is
 				// missing or shorter than the grid.
 				if (rowHasPairing && columns != null
-						&& (columnIndex - offset) > 0
+						&& (columnIndex - offset) >= 0
 						&& columns.size() > (columnIndex - offset)
 						&& columns.get(columnIndex - offset) != null) {
 					if (!columns.get(columnIndex - offset).isMatched()) {
