@@ -29,6 +29,7 @@ public class TableModel {
     private ArrayList<SelectedTableRow> targetRows;
     private ArrayList<SelectedTableRow> onlySourceRows;
     private ArrayList<SelectedTableRow> onlyTargetRows;
+    private ArrayList<SelectedTableRow> onlySourceAndTargetRows;
 
     private ArrayList<SelectedTableRow> rows;
     private IAtomComparisonResult result;
@@ -47,6 +48,7 @@ public class TableModel {
         targetRows = new ArrayList<SelectedTableRow>();
         onlySourceRows = new ArrayList<SelectedTableRow>();
         onlyTargetRows = new ArrayList<SelectedTableRow>();
+        onlySourceAndTargetRows = new ArrayList<SelectedTableRow>();
 
         SelectedTableRow tableRow;
         
@@ -64,9 +66,11 @@ public class TableModel {
 	    	        	if ( r.getComparisonResultType() == ComparisonResultType.LEFT_ONLY) {
 	        			    sourceRows.add(tableRow);
 	        			    onlySourceRows.add(tableRow);
+	        			    onlySourceAndTargetRows.add(tableRow);
 						} else if ( r.getComparisonResultType() == ComparisonResultType.RIGHT_ONLY) {
 						    targetRows.add(tableRow);
     					    onlyTargetRows.add(tableRow);
+    					    onlySourceAndTargetRows.add(tableRow);
 						} else if ( r.getComparisonResultType() == ComparisonResultType.DIFFERENT) {
 	        			    targetRows.add(tableRow);
                             sourceRows.add(tableRow);
@@ -75,6 +79,7 @@ public class TableModel {
 	        		}
                 }
             } catch (CacheElementNotFoundException e) {
+            	rowResults = null;
             	LOG.error(e.getLocalizedMessage(), e);
             }
         }
@@ -113,6 +118,10 @@ public class TableModel {
             rows = onlyTargetRows;
         else if (!showLeftOnlyRows && !showRightOnlyRows && showMismatchedRows)
             rows = diffRows;
+        else if (showLeftOnlyRows && showRightOnlyRows && !showMismatchedRows)
+            rows = onlySourceAndTargetRows;
+        else
+            rows = new ArrayList<SelectedTableRow>();
     }
 
     
