@@ -150,7 +150,7 @@ public class DataComparisonJobActionProvider extends ChangeJobActionProvider {
 			if (isValid) {
 				DataChangeJobResult result = (DataChangeJobResult) getCurrentResult()
 						.getChangeJobResultObject();
-				if (result.getChangeJobResultDetail() == null
+				if (result == null || result.getChangeJobResultDetail() == null
 						|| !ChangeEMFUtil.objectHasFile(result
 								.getChangeJobResultDetail()))
 					isValid = false;
