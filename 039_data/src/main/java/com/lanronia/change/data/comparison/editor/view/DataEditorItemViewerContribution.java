@@ -426,6 +426,9 @@ public class DataEditorItemViewerContribution implements
 
 	@Override
 	public void mappingChanged(MappingChangeEvent event) {
+		if (dbCombo == null) {
+			return;
+		}
 		if (event.getType() == 0) {
 			Display.getDefault().syncExec(new Runnable() {
 
