@@ -198,7 +198,7 @@ public final class DataComparableFactory
 				}
 				else if (jdbcDataTypeA == -101 && jdbcDataTypeB == Types.TIMESTAMP)
 				{
-					if (DataComparableFactory.TIMEZONE_DATA_TYPES.contains(baseTypeNameB))
+					if (DataComparableFactory.TIMEZONE_DATA_TYPES.contains(baseTypeNameB.toLowerCase()))
 					{
 						IDataComparable<A, B> comparator = (IDataComparable<A, B>) TimestampDataTimeCalendarDataComparator.getDefault();
 						return comparator;
