@@ -87,7 +87,7 @@ IDataComparable<BigDecimal, Boolean> {
 		// value's own scale, so 1.0 and 1.00 both match.
 		int scale = rightValue.scale();
 		if (	Boolean.TRUE.equals( rightValue.equals( new BigDecimal(0.0).setScale(scale)) ) ||
-				Boolean.TRUE.equals( rightValue.equals( new BigDecimal(1.0).setScale(scale)) )
+				( scale >= 0 && Boolean.TRUE.equals( rightValue.equals( new BigDecimal(1.0).setScale(scale)) ) )
 				)
 			return true;
 		else
@@ -100,7 +100,7 @@ IDataComparable<BigDecimal, Boolean> {
 		int scale = rightValue.scale();
 		if ( Boolean.TRUE.equals( rightValue.equals( new BigDecimal(0.0).setScale(scale)) ) )
 			return new Boolean(false);
-		else if( Boolean.TRUE.equals( rightValue.equals( new BigDecimal(1.0).setScale(scale))) )
+		else if( scale >= 0 && Boolean.TRUE.equals( rightValue.equals( new BigDecimal(1.0).setScale(scale))) )
 			return new Boolean(true);
 		else
 			throw new UnresolvableException();
