@@ -86,8 +86,8 @@ IDataComparable<BigDecimal, Time> {
 	 * length is not used.
 	 */
 	public boolean canBeResolved(BigDecimal rightValue, Integer length) {
-		// can always be resolved.
-		return true;
+		// can be resolved when the whole part fits in a long.
+		return rightValue == null || rightValue.toBigInteger().bitLength() <= 63;
 	}
 
 	public Time formatValue(BigDecimal rightValue) throws UnresolvableException {
