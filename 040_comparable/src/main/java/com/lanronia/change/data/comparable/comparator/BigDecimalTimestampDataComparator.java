@@ -84,8 +84,8 @@ IDataComparable<BigDecimal, Timestamp> {
 	}
 
 	public boolean canBeResolved(BigDecimal rightValue, Integer length) {
-		// can always be resolved.
-		return true;
+		// can be resolved when the whole part fits in a long.
+		return rightValue.toBigInteger().bitLength() <= 63;
 	}
 
 	public Timestamp formatValue(BigDecimal rightValue) throws UnresolvableException {
