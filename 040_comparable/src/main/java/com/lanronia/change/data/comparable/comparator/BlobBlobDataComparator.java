@@ -47,7 +47,9 @@ public class BlobBlobDataComparator implements IDataComparable<Blob, Blob> {
 		// whatever it contains.
 		if(lengthA == lengthB){
 			InputStream srcBlob = valueA.getBinaryStream();
-			InputStream tgtBlob = valueB.getBinaryStream();
+			InputStream tgtBlob = null;
+			try {
+			tgtBlob = valueB.getBinaryStream();
 			int srcChar;
 			int tgtChar;
 			// read returns 0 to 255, or -1 at the end. With equal lengths, both streams end
@@ -71,6 +73,11 @@ public class BlobBlobDataComparator implements IDataComparable<Blob, Blob> {
 			srcBlob.close();
 			tgtBlob.close();
 			return 0;
+			} finally {
+				srcBlob.close();
+				if (tgtBlob != null)
+					tgtBlob.close();
+			}
 		} else if (lengthA > lengthB)
 			return 1;
 		else
