@@ -101,9 +101,9 @@ public class DoubleBigDecimalDataComparator implements IDataComparable<Double, B
             return false;
         }
 
-        // The length is unboxed, so it must not be null. Precision counts the exact binary
-        // expansion: 0.1 has precision 55, not 1.
-        if ( new BigDecimal( rightValue ).precision() > length ) {
+        // The length is unboxed, so it must not be null. Precision counts the short decimal
+        // form that formatValue produces: 0.1 has precision 1.
+        if ( new BigDecimal( rightValue.toString() ).precision() > length ) {
             return false;
         }
         return true;
