@@ -101,9 +101,9 @@ public class FloatBigDecimalDataComparator implements IDataComparable<Float, Big
             return false;
         }
 
-        // The length is unboxed, so it must not be null. The float is widened to its exact binary
-        // value: 0.1f has precision 27.
-        if ( new BigDecimal( rightValue ).precision() > length ) {
+        // The length is unboxed, so it must not be null. The float is converted the same way as
+        // in formatValue: 0.1f has precision 1.
+        if ( new BigDecimal( rightValue.toString() ).precision() > length ) {
             return false;
         }
         return true;
