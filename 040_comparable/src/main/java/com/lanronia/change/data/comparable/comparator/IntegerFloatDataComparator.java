@@ -129,10 +129,11 @@ public class IntegerFloatDataComparator
 
         public boolean canBeResolved(Float rightValue, Integer length)
         {
-            // Bounds are inclusive. NaN sorts above every float under Float.compareTo, so it fails
+            // The lower bound is inclusive; the upper bound is exclusive, as Integer.MAX_VALUE rounds
+            // up to 2^31 as a float. NaN sorts above every float under Float.compareTo, so it fails
             // the first test.
             if(
-                    rightValue.compareTo(new Float(Integer.MAX_VALUE)) <= 0 && 
+                    rightValue.compareTo(new Float(Integer.MAX_VALUE)) < 0 && 
                     rightValue.compareTo(new Float(Integer.MIN_VALUE)) >= 0
             )
             {
