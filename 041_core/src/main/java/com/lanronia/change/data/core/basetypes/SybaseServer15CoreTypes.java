@@ -166,7 +166,7 @@ public enum SybaseServer15CoreTypes {
 	/**
 	 * IMAGE
 	 */
-	IMAGE(-1, true, false, "IMAGE", Types.CLOB),
+	IMAGE(-1, true, false, "IMAGE", Types.LONGVARBINARY),
 
 	/**
 	 *	UNSIGNEDBIGINT 
