@@ -36,7 +36,7 @@ public enum SybaseServerCoreTypes {
 	UNITEXT(-1, true, true, "UNITEXT", Types.LONGVARCHAR),												
 	BINARY(8000, false, false, "BINARY", Types.BINARY),
 	VARBINARY(8000, false, false, "VARBINARY", Types.VARBINARY),
-	IMAGE(-1, true, false, "IMAGE", Types.CLOB);																		
+	IMAGE(-1, true, false, "IMAGE", Types.LONGVARBINARY);																		
 	
 	/**
 	 * Lets callers branch on a constant without a switch; accept passes the constant itself to
