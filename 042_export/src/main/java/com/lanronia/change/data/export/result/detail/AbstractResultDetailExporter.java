@@ -65,9 +65,12 @@ public abstract class AbstractResultDetailExporter extends DefaultExporter {
 		File outputFile = getFileFromPath(path, generateName);
 		FileWriter writer = new FileWriter(outputFile);
 		BufferedWriter buf = new BufferedWriter(writer);
-		// The whole document is built in memory as one string before anything is written.
-		buf.write(outputToString());
-		buf.close();
+		try {
+			// The whole document is built in memory as one string before anything is written.
+			buf.write(outputToString());
+		} finally {
+			buf.close();
+		}
 		return outputFile;
 	}
 }
