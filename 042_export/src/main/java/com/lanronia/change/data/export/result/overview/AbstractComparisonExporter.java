@@ -50,9 +50,15 @@ public abstract class AbstractComparisonExporter<T extends IDataJobResult<?, ?>>
 
         FileWriter writer = new FileWriter( outputFile );
         BufferedWriter buf = new BufferedWriter( writer );
-        // The whole export is built in memory before anything is written.
-        buf.write( outputToString() );
-        buf.close();
+        try
+        {
+            // The whole export is built in memory before anything is written.
+            buf.write( outputToString() );
+        }
+        finally
+        {
+            buf.close();
+        }
         return outputFile;
     }
 
