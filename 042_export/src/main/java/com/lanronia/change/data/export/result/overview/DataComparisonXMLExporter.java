@@ -48,8 +48,11 @@ public class DataComparisonXMLExporter extends
 		File outputFile = getFileFromPath(path, generateName);
 
 		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
-		writer.write(document);
-		writer.close();
+		try {
+			writer.write(document);
+		} finally {
+			writer.close();
+		}
 
 		return outputFile;
 	}
