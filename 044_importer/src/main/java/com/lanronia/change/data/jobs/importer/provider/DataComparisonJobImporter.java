@@ -139,12 +139,15 @@ public class DataComparisonJobImporter extends ComparisonJobImporter {
 			child.setMustNotBeMapped(tableMapping.getMustNotBeMapped());
 			child.setSourceFilterCriterion(tableMapping
 					.getSourceFilterCriterion());
-			// Stored names are owner-qualified and split at the first dot; for example,
+			// Owner-qualified names are split at the first dot; for example,
 			// "dbo.Orders" gives owner "dbo" and table "Orders". A null name leaves both unset.
+			// A name with no dot leaves the owner unset and is used whole as the table name.
 			String sourceTableName = tableMapping.getSourceTableName();
 			if (sourceTableName != null) {
 				int index = sourceTableName.indexOf('.');
-				child.setSourceOwnerName(sourceTableName.substring(0, index));
+				if (index >= 0) {
+					child.setSourceOwnerName(sourceTableName.substring(0, index));
+				}
 				child.setSourceTableName(sourceTableName.substring(index + 1));
 			}
 			child.setTargetFilterCriterion(tableMapping
@@ -152,7 +155,9 @@ public class DataComparisonJobImporter extends ComparisonJobImporter {
 			String targetTableName = tableMapping.getTargetTableName();
 			if (targetTableName != null) {
 				int index = targetTableName.indexOf('.');
-				child.setTargetOwnerName(targetTableName.substring(0, index));
+				if (index >= 0) {
+					child.setTargetOwnerName(targetTableName.substring(0, index));
+				}
 				child.setTargetTableName(targetTableName.substring(index + 1));
 			}
 			populate(child, tableMapping);
