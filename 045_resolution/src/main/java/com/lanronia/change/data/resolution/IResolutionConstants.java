@@ -19,7 +19,7 @@ public class IResolutionConstants {
 	 * Wrapped in single quotes so it can be placed into SQL text as a literal.
 	 */
 	public static final String SQL_TIME_ZONE_PATTERN = "'YYYY-MM-DD HH24:MI:SS.FF TZH:TZM'"; //$NON-NLS-1$
-	public static final String JAVA_TIME_ZONE_PATTERN = "yyyy-MM-dd hh:mm:ss.SSS";	 //$NON-NLS-1$
+	public static final String JAVA_TIME_ZONE_PATTERN = "yyyy-MM-dd HH:mm:ss.SSS";	 //$NON-NLS-1$
 	/**
 	 * 24-hour form, e.g. 14:05:09.123.
 	 */
