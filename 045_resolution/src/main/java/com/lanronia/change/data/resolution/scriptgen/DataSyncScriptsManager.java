@@ -91,8 +91,7 @@ public class DataSyncScriptsManager
                                                        result.getTargetSystem(),
                                                        resolveAutomaticaly,
                                                        monitor,
-                                                       ResolutionOptionsUtil
-                                                           .getResolutionOptions( job ),
+                                                       resolutionOptions,
                                                        excludeDuplicateRows,
                                                        this.syncScriptLocation );
       scriptBuilder.buildScriptWithHeader( result, direction );
@@ -133,8 +132,7 @@ public class DataSyncScriptsManager
                                                        result.getTargetSystem(),
                                                        resolveAutomaticaly,
                                                        monitor,
-                                                       ResolutionOptionsUtil
-                                                           .getResolutionOptions( job ),
+                                                       resolutionOptions,
                                                        excludeDuplicateRows,
                                                        this.syncScriptLocation );
       scriptBuilder.buildScript( atomResult, true );
