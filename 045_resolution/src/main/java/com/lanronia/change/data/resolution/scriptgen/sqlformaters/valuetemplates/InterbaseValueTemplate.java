@@ -19,8 +19,8 @@ public class InterbaseValueTemplate extends AbstractValueTemplate {
      * {@inheritDoc}
      */
     public String formatValue(ColumnValue cv, boolean isScriptableCKColumns) {
-        // The result is never passed through formatValue(String, boolean), so
-        // isScriptableCKColumns has no effect and newlines are kept as is.
+        // The result is passed through formatValue(String, boolean), so
+        // newlines are handled according to isScriptableCKColumns.
         StringBuilder value = new StringBuilder();
         int columnType = cv.getDataType().getJdbcDataType();
         if (!cv.isScriptable()) {
@@ -37,7 +37,7 @@ public class InterbaseValueTemplate extends AbstractValueTemplate {
             value.append(cv.getValue().toString());
         }
 
-        return value.toString();
+        return formatValue(value.toString(), isScriptableCKColumns);
     }
 
     /**
