@@ -67,13 +67,25 @@ public class OracleValueTemplate extends AbstractValueTemplate {
         } else if (cv.getValue() instanceof DataTime) {
             DataTime dateTime = ((DataTime) cv.getValue());
 
-            // Only a Calendar-backed DataTime is written here, as to_timestamp_tz with an offset
+            // A Calendar-backed DataTime is written as to_timestamp_tz with an offset
             // mask. getFormatedTime must produce text matching that mask.
+            // A Timestamp-backed DataTime is written as a plain Timestamp value is.
             if (Calendar.class.isInstance(dateTime.getTime())) {
                 value = "to_timestamp_tz ('" + dateTime.getFormatedTime()
                         + "', "
                         + "'YYYY-MM-DD HH24:MI:SS.FF TZH:TZM'" //$NON-NLS-1$
                         + " )"; //$NON-NLS-1$;
+            } else if (dateTime.getTime() instanceof java.sql.Timestamp) {
+                if (serverIdentifier.getServerVersion().getMajor() < 9) {
+                    SimpleDateFormat sdf = new SimpleDateFormat(
+                            "yyyy-MM-dd HH:mm:ss"); //$NON-NLS-1$
+                    value = "to_date('" + sdf.format(dateTime.getTime()) //$NON-NLS-1$
+                            + "','YYYY-MM-DD HH24:MI:SS')"; //$NON-NLS-1$
+                } else {
+                    value = "to_timestamp('" //$NON-NLS-1$
+                            + dateTime.getTime()
+                            + "','YYYY-MM-DD HH24:MI:SS.FF')"; //$NON-NLS-1$
+                }
             }
 
         } else if (cv.getValue() instanceof Boolean) {
