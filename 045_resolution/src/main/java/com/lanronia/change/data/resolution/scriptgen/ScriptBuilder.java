@@ -881,11 +881,12 @@ public class ScriptBuilder {
             IdentityColumnScriptBuilder builder = (rowResolveDirection == ResolveDirection.SOURCE_TO_TARGET)? targetIdentityColumnScriptBuilder:sourceIdentityColumnScriptBuilder;
             ScriptPlatform scriptPlatform = (rowResolveDirection == ResolveDirection.SOURCE_TO_TARGET)?targetScriptPlatform:sourceScriptPlatform; 
             FileOutputStream syncScriptFile = syncScriptsMap.get(rowResolveDirection).getStream();
-            // Identity statements must precede the statement they enable.
-            if (statement.insertsIntoIdentityColumn()) {
+            // Identity statements must precede the statement they enable. A row whose statement
+            // could not be built (null) is left out of the script.
+            if (statement != null && statement.insertsIntoIdentityColumn()) {
             	appendToFile(syncScriptFile,builder.genereateIdentityStatement(false, true, scriptPlatform));
             }
-            if (statement.modifiesIdentityColumn()) {
+            if (statement != null && statement.modifiesIdentityColumn()) {
             	appendToFile(syncScriptFile,builder.genereateIdentityStatement(true, true, scriptPlatform));
             }
             if (statement != null) {

@@ -267,6 +267,7 @@ public class StatementBuilder {
 				value = dataComparable.formatValue(fromValue);
 			} catch (UnresolvableException e) {
 				LOG.error(e.getLocalizedMessage(),e);
+				return null;
 			}
 		}
 
