@@ -236,6 +236,10 @@ public class DataResultPreferencePage extends PreferencePage implements IWorkben
 	    if(!isValid()) {
 	        return false;
 	    }
+	    validateRefreshInterval();
+	    if(!isValid()) {
+	        return false;
+	    }
         storeValues();
         return true;
     }
