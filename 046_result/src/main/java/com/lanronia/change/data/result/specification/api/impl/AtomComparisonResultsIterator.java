@@ -26,7 +26,7 @@ public class AtomComparisonResultsIterator implements Iterator<IRowComparisonRes
         // The first group is loaded eagerly. Calling hasNext on the cache iterator locks the
         // handler.
         cacheIterator = new AtomComparisonResultCacheIterator(cacheHandler);
-        if (cacheIterator.hasNext()) {
+        while (!hasNext() && cacheIterator.hasNext()) {
             currentIterator = cacheIterator.next().iterator();
         }
 
@@ -63,7 +63,7 @@ public class AtomComparisonResultsIterator implements Iterator<IRowComparisonRes
 
         // On reaching the end of a group, the next group is loaded at once, so hasNext only has to
         // check the current group's iterator.
-        if (!hasNext()) {
+        while (!hasNext() && (currentIterator != null)) {
             if (cacheIterator.hasNext()) {
                 currentIterator = cacheIterator.next().iterator();
             } else {
