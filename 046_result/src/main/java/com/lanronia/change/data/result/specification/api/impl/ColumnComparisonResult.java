@@ -191,7 +191,9 @@ public class ColumnComparisonResult implements IColumnComparisonResult {
     private Object formatDateWithTimeZone(Calendar calendar) {
         StringBuilder result = new StringBuilder();
      
-        String date = DateFormat.getDateTimeInstance().format(calendar.getTime());
+        DateFormat formatter = DateFormat.getDateTimeInstance();
+        formatter.setTimeZone(calendar.getTimeZone());
+        String date = formatter.format(calendar.getTime());
         result.append(date);
         result.append(SPACE);
         result.append(calendar.getTimeZone().getID());
