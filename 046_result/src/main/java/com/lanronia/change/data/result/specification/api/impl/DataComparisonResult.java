@@ -149,7 +149,7 @@ public class DataComparisonResult extends AbstractDataJobResult<IAtomContainerCo
 	}
 
 	@Override
-	public void dispose() {
+	public synchronized void dispose() {
 		// While locked, disposal is only recorded. setLocked calls dispose again once the lock
 		// count reaches zero.
 		if (lockCount > 0) {
