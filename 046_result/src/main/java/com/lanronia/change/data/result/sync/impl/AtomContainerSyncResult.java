@@ -68,7 +68,7 @@ public class AtomContainerSyncResult extends
 	public Integer getProgress() {
 		// Example: 3 of 4 atoms complete gives 75. Cancelled gives -1. No atoms and not cancelled
 		// gives 100.
-		if (results.size() > 0 && !isCancelled())
+		if (getAtomResults().size() > 0 && !isCancelled())
 			return atomCompletionCount * 100 / results.size();
 		else if (isCancelled())
 			return -1;
