@@ -200,7 +200,7 @@ public final class ComparisonResultCacheUtil {
 
     /**
      * Method for retrieving the base folder. On Windows the appdata.dir property or the APPDATA
-     * environment variable is used, on Linux the user home.
+     * environment variable is used, on other systems the user home.
      * 
      * @return string containing the base folder location based on the version of the operating
      *         system
@@ -214,13 +214,13 @@ public final class ComparisonResultCacheUtil {
             // The appdata.dir system property takes precedence over the APPDATA environment
             // variable.
             result = result != null ? result : System.getenv(WIN_APPDATA_FOLDER);
-        } else if (SystemUtils.IS_OS_LINUX) {
+        } else {
             result = System.getProperties().getProperty(USERHOME_PROPERTY);
         }
 
         if (result == null) // set default path if none is found
         {
-            // This is used on systems other than Windows and Linux, or when neither source is set.
+            // This is used when no source for the current system is set.
             // Since it does not start with the separator, getAppDataPath uses the visible folder
             // name.
             result = "C:\\DataFolder"; //$NON-NLS-1$
