@@ -91,9 +91,14 @@ public class CMDatasourceSelectionPage extends DatasourceSelectionPage {
 							return org.eclipse.core.runtime.Status.OK_STATUS;
 						}
 					};
-					// This is only scheduled, not awaited, so the bar may appear while
-					// startRepository is already running.
+					// This is awaited, so the bar is shown before startRepository runs and
+					// before it is hidden again.
 					job.schedule();
+					try {
+						job.join();
+					} catch (InterruptedException e) {
+						Thread.currentThread().interrupt();
+					}
 					PersistenceManager.getInstance().startRepository();
 					// Runs only after startRepository returns, so the tree is filled only once the
 					// repository is up.
