@@ -74,10 +74,10 @@ public class CMRepoRegistryDatasourceSelectionPage extends CMDatasourceSelection
     }
 
     private String getStringPathFromDatasource( final IETImportableDatasource datasource ) {
-	// Joins the names with no separator, so the path ["B", "A"] becomes "BA".
+	// Prefixes each name with its length, so the path ["B", "A"] becomes "1:B1:A".
 	StringBuffer ret = new StringBuffer();
 	for( String currentString : createPathFromDatasource( datasource ) ) {
-	    ret.append( currentString );
+	    ret.append( currentString.length() ).append( ':' ).append( currentString );
 	}
 	return ret.toString();
     }
@@ -144,6 +144,9 @@ public class CMRepoRegistryDatasourceSelectionPage extends CMDatasourceSelection
 		folder = createFolderFromDatasource(
 						    datasource.getServerFolder(),
 						    root );
+		if( folder == null ) {
+		    folder = root;
+		}
 		pathToInstance.put(
 				   getStringPathFromDatasource( datasource ),
 				   folder );
