@@ -158,7 +158,16 @@ public class CMRepositoryDatasourcesImporterWizard extends ETExternalDatasourceI
 	if( this.serverFolderMap.get( orgUnit.getOrgUnitId() ) == null ) {
 	    // Builds ancestors first, so a parent folder exists before its child is created. Ids are
 	    // memoized, so shared ancestors are created only once.
-	    folder = this.createServerFolder( this.populateServerFolders( orgUnit.getOrgUnit() ), orgUnit.getName() );
+	    ServerFolder parentFolder = this.populateServerFolders( orgUnit.getOrgUnit() );
+	    // Reuses a folder of the same name that already exists under the parent.
+	    for( ServerFolder existing : new LinkedList<ServerFolder>( parentFolder.getSubFolders() ) ) {
+		if( existing.toString().equals( orgUnit.getName() ) ) {
+		    folder = existing;
+		}
+	    }
+	    if( folder == null ) {
+		folder = this.createServerFolder( parentFolder, orgUnit.getName() );
+	    }
 	    this.serverFolderMap.put( orgUnit.getOrgUnitId(), folder );
 	} else {
 	    folder = this.serverFolderMap.get( orgUnit.getOrgUnitId() );
