@@ -25,6 +25,20 @@ public final class SQLQuery {
 	private SQLQuery() {
 	}
 
+	/** Answers how many parentheses are open in the text before the given index. */
+	private static int depth(String text, int end) {
+		int depth = 0;
+		for (int i = 0; i < end; i++) {
+			char c = text.charAt(i);
+			if (c == '(') {
+				depth++;
+			} else if (c == ')') {
+				depth--;
+			}
+		}
+		return depth;
+	}
+
 	/**
 	 * Answers the tables of the FROM clause of the query in the order they are named, each as
 	 * {table, alias} with a null alias when there is none; "SELECT * FROM db.owner.T1 a, T2" gives
@@ -36,7 +50,11 @@ public final class SQLQuery {
 			return null;
 		}
 		Matcher from = FROM.matcher(query);
-		if (!from.find()) {
+		boolean found = from.find();
+		while (found && depth(query, from.start()) > 0) {
+			found = from.find();
+		}
+		if (!found) {
 			return null;
 		}
 		String clause = query.substring(from.end());
