@@ -418,6 +418,9 @@ public class BoyerMoore {
      */
     public void reset( int inFirstTextIndex, int inLastTextIndex ) {
         mStopped = true;
+        if (mTextA.length == 0) {
+            return;
+        }
         char c = mTextA[inFirstTextIndex];
         char c1 = mTextA[inLastTextIndex-1];
         // The range must hold at least one character.
@@ -450,8 +453,8 @@ public class BoyerMoore {
      */
     public int findNext() {
         
-        // Compared against the whole text array, not the set range.
-        if (!mStopped && (mPatternLength > mTextA.length)) {
+        // Stops when the current window's last character lies at or past the range end.
+        if (!mStopped && (mCompareTextIndex >= mTextLength)) {
             mStopped = true;
             return NOT_FOUND;
         }
