@@ -41,7 +41,7 @@ public final class ComponentRegistry extends DefaultHandler {
 		return componentRegistry;
 	}
 
-	public Hashtable getComponentsList() {
+	public synchronized Hashtable getComponentsList() {
 		// A null list means nothing is loaded yet, or an earlier load failed. Either way the file
 		// is parsed again.
 		if(componentsList != null){
@@ -54,11 +54,13 @@ public final class ComponentRegistry extends DefaultHandler {
 
 	public ComponentRegistryInfo getComponent(String name) {
 		// The cast relies on startElement storing only ComponentRegistryInfo values.
-		return (ComponentRegistryInfo)getComponentsList().get(name);
+		Hashtable list = getComponentsList();
+		return list == null ? null : (ComponentRegistryInfo)list.get(name);
 	}
 	
 	public boolean containsComponent(String name) {
-		return getComponentsList().containsKey(name);
+		Hashtable list = getComponentsList();
+		return list != null && list.containsKey(name);
 	}
 	
 	/**
@@ -102,7 +104,7 @@ public final class ComponentRegistry extends DefaultHandler {
 			return;
 		}
 		
-		cmdReader.setContentHandler(componentRegistry);
+		cmdReader.setContentHandler(this);
 		try {
 			inputXML = new InputSource(new FileInputStream(componentRegistryFilePath()));
 		} catch (FileNotFoundException e) {
@@ -115,6 +117,9 @@ public final class ComponentRegistry extends DefaultHandler {
 			return;
 		} catch (SAXException e) {
 			return;
+		}
+		if (componentsList == null) {
+			componentsList = new Hashtable();
 		}
 	}
 	
