@@ -39,10 +39,11 @@ public class DTProperties extends Properties {
 			// The following code DOES NOT use table order!
 			for (Enumeration e = propertyNames(); e.hasMoreElements();) {
 				key = (String) e.nextElement();
-				// The trimmed key is used for the lookup and the output. load also trims keys, so
-				// the round trip keeps them equal.
+				// The original key is used for the lookup and the trimmed key for the output. load
+				// also trims keys, so the round trip keeps them equal.
+				String value = getProperty(key);
 				key = key.trim();
-				p.println(key + "=" + getProperty(key));
+				p.println(key + "=" + value);
 			}
 		}
 		catch (Exception e) {
