@@ -160,7 +160,10 @@ public class PDDManager {
 						}
 					}
 				}
+			} catch (NumberFormatException e) {
+				retVal = false;
 			} catch (ParsingFailedException e) {
+				retVal = false;
 			}
 		}
 		return retVal;
