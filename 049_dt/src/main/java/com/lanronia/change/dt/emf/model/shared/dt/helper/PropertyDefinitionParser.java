@@ -419,6 +419,14 @@ public class PropertyDefinitionParser implements ErrorHandler,
 		if (!isValueExists(impact)) {
 			impact = "(str)";
 		}
+		String trim = propEle.getAttribute("trim");
+		if (!isValueExists(trim)) {
+			trim = "true";
+		}
+		String hideDisplay = propEle.getAttribute("hideDisplay");
+		if (!isValueExists(hideDisplay)) {
+			hideDisplay = "false";
+		}
 		String propName = null;
 		String propLike = propEle.getAttribute("name");
 
@@ -444,12 +452,16 @@ public class PropertyDefinitionParser implements ErrorHandler,
 						retProp = setPropertyAttributes(pName, restr, req,
 								runtime, internal, preProcess, impact,
 								encrypted);
+						retProp.setTrimmableProp(Boolean.valueOf(trim));
+						retProp.setHideDisplay(Boolean.valueOf(hideDisplay));
 						pg.addProperty(retProp);
 					}
 				} else {
 
 					retProp = setPropertyAttributes(propName, restr, req,
 							runtime, internal, preProcess, impact, encrypted);
+					retProp.setTrimmableProp(Boolean.valueOf(trim));
+					retProp.setHideDisplay(Boolean.valueOf(hideDisplay));
 					pg.addProperty(retProp);
 
 				}
