@@ -104,12 +104,24 @@ public abstract class AbstractTreeObjectImpl extends EObjectImpl implements Abst
 	public void setUserObject(AbstractDataSource newUserObject) {
 		// The display text is updated before the user-object notification goes out, so listeners
 		// see the new text first. A null user object resets the text to its null default.
-		AbstractDataSource oldUserObject = userObject;
-		userObject = newUserObject;
-		setDisplayText(newUserObject != null ? newUserObject.toString() : DISPLAY_TEXT_EDEFAULT);
-		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.ABSTRACT_TREE_OBJECT__USER_OBJECT,
-					oldUserObject, userObject));
+		if (newUserObject != userObject) {
+			NotificationChain msgs = null;
+			if (userObject != null)
+				msgs = ((InternalEObject)userObject).eInverseRemove(this,
+						EOPPOSITE_FEATURE_BASE - DtPackage.ABSTRACT_TREE_OBJECT__USER_OBJECT, null, msgs);
+			if (newUserObject != null)
+				msgs = ((InternalEObject)newUserObject).eInverseAdd(this,
+						EOPPOSITE_FEATURE_BASE - DtPackage.ABSTRACT_TREE_OBJECT__USER_OBJECT, null, msgs);
+			msgs = basicSetUserObject(newUserObject, msgs);
+			setDisplayText(newUserObject != null ? newUserObject.toString() : DISPLAY_TEXT_EDEFAULT);
+			if (msgs != null)
+				msgs.dispatch();
+		} else {
+			setDisplayText(newUserObject != null ? newUserObject.toString() : DISPLAY_TEXT_EDEFAULT);
+			if (eNotificationRequired())
+				eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.ABSTRACT_TREE_OBJECT__USER_OBJECT,
+						newUserObject, newUserObject));
+		}
 	}
 
 	public boolean isUsedAsTarget() {
