@@ -533,7 +533,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		setUserName(props.get(EnumJDBC.USER.getLiteral()));
 		setPassword(props.get(EnumJDBC.PASSWORD.getLiteral()));
 		setDbType(props.get(EnumJDBC.DATABASESERVER.getLiteral()));
-		setMachine(getMachine());
+		setMachine(props.get(EnumImportExport.MACHINE.getLiteral()));
 	}
 	
 
