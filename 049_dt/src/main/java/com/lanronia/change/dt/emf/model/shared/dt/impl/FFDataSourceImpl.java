@@ -167,7 +167,7 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	 * @generated NOT
 	 */
 	public String getProject() {
-		if (project == null) {
+		if (project == null || project.length() == 0) {
 			IProject resolvedProject = ChangeEMFUtil.getProject(this.eResource());
 			if (resolvedProject != null) {
 				return resolvedProject.getName();
