@@ -179,6 +179,9 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 		try
 		{
 			XMLDataSource clone = (XMLDataSource)super.clone();
+			((XMLDataSourceImpl)clone).colInfo = null;
+			((XMLDataSourceImpl)clone).mProperties = null;
+			clone.getMProperties().putAll(getMProperties());
 			EList<ColumnInfo> infos = new BasicEList<ColumnInfo>();
 			for(int i=0;i<getColInfo().size();i++)
 			{
