@@ -517,33 +517,33 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 
 		// Copies each property entry into the map reached through the copy's getter. Keys and
 		// values are immutable strings, so sharing them between the two maps is fine.
-		copy.getProperties().putAll(this.properties);
+		copy.getProperties().putAll(this.getProperties());
 		// The clones are gathered in a plain BasicEList first and then handed to the copy's
 		// containment list in one addAll, so they are adopted together. Null slots in the source
 		// list are skipped, which means the copy can end up with fewer entries than this object.
-		EList<ColumnInfo> outputColumns = new BasicEList<ColumnInfo>(this.outColumnInfo.size());
-		for (int i = 0; i < this.outColumnInfo.size(); i++) {
-			if (this.outColumnInfo.get(i) != null) {
-				outputColumns.add((ColumnInfo) ((ColumnInfo) this.outColumnInfo.get(i)).clone());
+		EList<ColumnInfo> outputColumns = new BasicEList<ColumnInfo>(this.getOutColumnInfo().size());
+		for (int i = 0; i < this.getOutColumnInfo().size(); i++) {
+			if (this.getOutColumnInfo().get(i) != null) {
+				outputColumns.add((ColumnInfo) ((ColumnInfo) this.getOutColumnInfo().get(i)).clone());
 			}
 		}
 
 		copy.getOutColumnInfo().addAll(outputColumns);
 		// Follows the same pattern as the output columns: each non-null link is cloned so that the
 		// original stays contained here.
-		EList<LinkInfo> linkInfo = new BasicEList<LinkInfo>(this.linkList.size());
-		for (int i = 0; i < this.linkList.size(); i++) {
-			if (this.linkList.get(i) != null) {
-				linkInfo.add((LinkInfo) ((LinkInfo) this.linkList.get(i)).clone());
+		EList<LinkInfo> linkInfo = new BasicEList<LinkInfo>(this.getLinkList().size());
+		for (int i = 0; i < this.getLinkList().size(); i++) {
+			if (this.getLinkList().get(i) != null) {
+				linkInfo.add((LinkInfo) ((LinkInfo) this.getLinkList().get(i)).clone());
 			}
 		}
 
 		copy.getLinkList().addAll(linkInfo);
 		// datasources are references, so the same instances are shared with the copy
-		EList<LogicalDatasource> sources = new BasicEList<LogicalDatasource>(this.datasources.size());
-		for (int i = 0; i < this.datasources.size(); i++) {
-			if (this.datasources.get(i) != null) {
-				sources.add(this.datasources.get(i));
+		EList<LogicalDatasource> sources = new BasicEList<LogicalDatasource>(this.getDatasources().size());
+		for (int i = 0; i < this.getDatasources().size(); i++) {
+			if (this.getDatasources().get(i) != null) {
+				sources.add(this.getDatasources().get(i));
 			}
 		}
 
