@@ -230,6 +230,9 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 				// With one predecessor, the columns come from its link to this component
 				// unchanged. If that predecessor is a segment instance, they come from the
 				// segment's connector instead. Null is returned when no link matches.
+				if (comps == null) {
+					return null;
+				}
 				if (comps.size() == 1) {
 					/* get the column information from the predecessor component */
 					EList<LinkInfo> links = comps.get(0).getCompData().getLinkList();
@@ -531,7 +534,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		}
 		// Only mandatory properties are added, each with its default value. A null default is
 		// stored as "".
-		for (int i = 0; i < compProps.size(); i++) {
+		for (int i = 0; compProps != null && i < compProps.size(); i++) {
 			if (compProps.get(i).isMandatoryProp()) {
 				String pname = compProps.get(i).getName();
 				String value = compProps.get(i).getRestriction().getDefaultValue();
@@ -862,7 +865,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		for (int j = 0; j < compData.getOutColumnInfo().size(); j++) {
 			String name = compData.getOutColumnInfo().get(j).getName();
 			if (name.equals(col.getName())) {
-				compData.getOutColumnInfo().remove(j);
+				compData.getOutColumnInfo().remove(j--);
 			}
 		}
 
@@ -935,7 +938,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 	public EList<String> getDatasourceName(boolean modelPart) {
 
 		EList<String> value = getDatasourceName();
-		for (int i = 0; i < value.size(); i++) {
+		for (int i = 0; value != null && i < value.size(); i++) {
 			// A dotted name is split at its dots. "model.table" gives "model" for the model part
 			// and "table" otherwise. Names without a dot are returned unchanged.
 			if (value.get(i).contains(".")) {
