@@ -955,7 +955,9 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 		Object parms[] = { this.getTaskName(), this.getTaskName() };
 		Message newMsg = DtFactory.eINSTANCE.createMessage();
 		newMsg.messageConstructor(EnumMessage.INFO.getValue(),SharedUIMessages.bind( SharedUIMessages.message_validate_task, parms));
-		allmsg.add(newMsg);
+		if (filter == -1 || newMsg.getType() == filter) {
+			allmsg.add(newMsg);
+		}
 
 		for (int i = 0; i < this.componentInfoList.size(); i++) {
 			ComponentInfo info = this.componentInfoList.get(i);
@@ -966,12 +968,16 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 				if (prevComps != null && prevComps.size() != 0) {					
 					Message newMsg1 = DtFactory.eINSTANCE.createMessage();
 					newMsg1.messageConstructor(EnumMessage.ERROR.getValue(),SharedUIMessages.bind(SharedUIMessages.message_validate_nooutlinks, parms1));
-					allmsg.add(newMsg1);
+					if (filter == -1 || newMsg1.getType() == filter) {
+						allmsg.add(newMsg1);
+					}
 					
 				} else {
 					Message newMsg1 = DtFactory.eINSTANCE.createMessage();
 					newMsg1.messageConstructor(EnumMessage.ERROR.getValue(),SharedUIMessages.bind(SharedUIMessages.message_validate_noinlinks, parms1));
-					allmsg.add(newMsg1);
+					if (filter == -1 || newMsg1.getType() == filter) {
+						allmsg.add(newMsg1);
+					}
 				}
 			}
 		}
