@@ -9,6 +9,7 @@ import java.util.Collection;
 import java.util.Date;
 
 import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
@@ -369,13 +370,17 @@ public class UndoRedoTagImpl extends EObjectImpl implements UndoRedoTag {
 	 * @generated NOT
 	 */
 	public void switchUndoRedo() {
-		EList<ComponentInfo> saveComps = getAddedComponents();
-		addedComponents = deletedComponents;
-		deletedComponents = saveComps;
+		EList<ComponentInfo> saveComps = new BasicEList<ComponentInfo>(getAddedComponents());
+		getAddedComponents().clear();
+		getAddedComponents().addAll(getDeletedComponents());
+		getDeletedComponents().clear();
+		getDeletedComponents().addAll(saveComps);
 
-		EList<LogicalDatasource> saveDS = getAddedDatasources();
-		addedDatasources = deletedDatasources;
-		deletedDatasources = saveDS;
+		EList<LogicalDatasource> saveDS = new BasicEList<LogicalDatasource>(getAddedDatasources());
+		getAddedDatasources().clear();
+		getAddedDatasources().addAll(getDeletedDatasources());
+		getDeletedDatasources().clear();
+		getDeletedDatasources().addAll(saveDS);
 	}
 
 	/**
