@@ -65,7 +65,10 @@ public class TextCellRenderer extends DefaultCellRenderer {
 	    if (fixed) {
 	        m_FixedRenderer.drawCell(gc, rect, col, row, content, focus, fixed, clicked, model);
 	    } else {
-	        drawTextCell(gc, rect, col, row, content, focus, fixed, clicked, model, 16);
+	        // The style given at construction decides which bits drawTextCell tests. One that names
+	        // no focus indication gets the cell focus indication (0x10), as before.
+	        drawTextCell(gc, rect, col, row, content, focus, fixed, clicked, model,
+	                (m_Style & 0x30) == 0 ? m_Style | 0x10 : m_Style);
 	    }
 	}
 	
