@@ -36,6 +36,7 @@ public abstract class AbstractJobArrangement extends
 	private void createGroups() {
 		getGroupsAscending().clear();
 		getGroupsDescending().clear();
+		typeGroups.clear();
 		List<TypeAndModuleGroup> groupsAscending = new ArrayList<TypeAndModuleGroup>();
 		List<TypeAndModuleGroup> groupsDescending = new ArrayList<TypeAndModuleGroup>();
 		// Groups follow the descriptor's populator order, and inserting at index 0 makes the
