@@ -8,7 +8,7 @@ public class SchemaFilter extends Action {
 
 	public SchemaFilter() {
 		// Check-box toggle shown with the schema type icon.
-		super(Messages.getString(Messages.getString("SchemaFilter")), Action.AS_CHECK_BOX); //$NON-NLS-1$
+		super(Messages.getString("SchemaFilter"), Action.AS_CHECK_BOX); //$NON-NLS-1$
 		setImageDescriptor(ChangeExplorerImageRegistry.getImageDescriptor(ChangeExplorerImageRegistry.TYPE_SCHEMA));
 	}
 }
