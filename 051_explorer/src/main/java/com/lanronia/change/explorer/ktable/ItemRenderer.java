@@ -185,10 +185,10 @@ public class ItemRenderer extends DefaultCellRenderer {
 			}
 		}
 		
-		// Both branches allow the name filter to be on or off, so this path is taken whenever at
-		// most one filter is on.
+		// This path is taken when no filter is on, or when the only filter on is the name
+		// filter.
 		if((ChangeExplorerFilter.getNumberOfFiltersTurnedOn() <= 1 && (Boolean)ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second() )
-				|| (ChangeExplorerFilter.getNumberOfFiltersTurnedOn() <= 1 && !(Boolean)ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second())) { 
+				|| (ChangeExplorerFilter.getNumberOfFiltersTurnedOn() < 1 && !(Boolean)ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second())) { 
 			// Single line: total = line height + 15. Example: line 18 gives 33.
 			y+=getLineHeight(gc) - MARGIN;
 		} else {
