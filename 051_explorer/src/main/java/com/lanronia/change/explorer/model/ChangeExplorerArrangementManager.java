@@ -63,12 +63,16 @@ public final class ChangeExplorerArrangementManager
 			IChangeJob job = ChangeJobDescriptorFactory.createChangeJobDescriptor()
 					.getChangeJob(event.getDocument());
 			if(job != null){
-				updateComparison(job, event.getType());
+				synchronized (ChangeExplorerArrangementManager.this) {
+					updateComparison(job, event.getType());
+				}
 				fireItemsChangedEvent();
 			} else if(event.getType() == IndexChangeEvent.IndexChangeType.REMOVE){
 				if(event.getResource() != null && event.getResource() instanceof IFile){
 					IFile file = (IFile) event.getResource();
-					removeItem(file);
+					synchronized (ChangeExplorerArrangementManager.this) {
+						removeItem(file);
+					}
 					fireItemsChangedEvent();
 				}
 			}
@@ -110,10 +114,12 @@ public final class ChangeExplorerArrangementManager
 				// Runs on the timer's daemon thread. On a new day every arrangement gets the full
 				// item list.
 				if (dayHasChanged()) {
-					ArrayList<IChangeExplorerArrangement> arrangements = getArrangements();
-					for (IChangeExplorerArrangement arrangement : arrangements) {
-						arrangement.dayChanged(allItems);
-						fireItemsChangedEvent();
+					synchronized (ChangeExplorerArrangementManager.this) {
+						ArrayList<IChangeExplorerArrangement> arrangements = getArrangements();
+						for (IChangeExplorerArrangement arrangement : arrangements) {
+							arrangement.dayChanged(allItems);
+							fireItemsChangedEvent();
+						}
 					}
 					return;
 				}
