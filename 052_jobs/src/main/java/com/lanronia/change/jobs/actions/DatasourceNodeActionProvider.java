@@ -187,7 +187,8 @@ public class DatasourceNodeActionProvider extends BaseNodeActionProvider {
 					if ((sourceItem != null)
 							&& (sourceItem.getServerType() == EnumServerType.JDBC)) {
 						menuAction.setEnabled(false);
-					} else {
+					} else if (!isRunAction || (targetItems.size() != 0)
+							|| (populator.getMaxTargets() == 0)) {
 						menuAction.setEnabled(newAction.canExecute());
 					}
 				} else {
