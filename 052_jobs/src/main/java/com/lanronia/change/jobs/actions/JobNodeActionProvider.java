@@ -393,7 +393,7 @@ public class JobNodeActionProvider extends BaseNodeActionProvider {
 		IChangeJobsExplorerNode parentNode = (IChangeJobsExplorerNode) node.getParent();
 		// The license check applies only when the job node's parent is a group node; otherwise the
 		// enablement returned by the provider is kept.
-		if (parentNode.getParent() instanceof ChangeJobsGroupExplorerNode) {
+		if (openAction != null && parentNode.getParent() instanceof ChangeJobsGroupExplorerNode) {
 			ChangeJobsGroupExplorerNode groupNode = (ChangeJobsGroupExplorerNode) parentNode.getParent();
 			openAction.setEnabled(ConfigLicenseManager.isJobLicensed(groupNode.getJobIdentifier()));
 		}
