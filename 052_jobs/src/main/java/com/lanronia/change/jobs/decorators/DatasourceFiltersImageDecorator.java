@@ -9,8 +9,10 @@ import com.lanronia.common.datasource.sqlfilter.manager.ui.preferences.ETFilterP
 import com.lanronia.dbobject.facilities.objectpopulation.framework.filters.Filter;
 import com.lanronia.dbobject.generic.EnumObjectType;
 
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.log4j.Logger;
 import org.eclipse.jface.viewers.ILabelDecorator;
@@ -24,6 +26,9 @@ import org.eclipse.swt.graphics.Image;
 public class DatasourceFiltersImageDecorator implements ILabelDecorator {
 
    private static final Logger LOG = Logger.getLogger(DatasourceFiltersImageDecorator.class);
+
+   /** Composite images already built, keyed by base image; disposed with the decorator. */
+   private final Map<Image, Image> decoratedImages = new HashMap<Image, Image>();
 
    /**
     * Decorates an image.
@@ -57,13 +62,17 @@ public class DatasourceFiltersImageDecorator implements ILabelDecorator {
             if (filter.size() > 0) {
                // The composite image is fixed at 16x16. The base image is drawn at the origin and
                // the badge over it, 6 pixels to the right.
-               Image newImage = new Image(image.getDevice(), 16, 16);
-               GC graphicContext = new GC(newImage);
-               graphicContext.drawImage(image, 0, 0);
-               graphicContext.drawImage(JobsImageRegistry.getImage(JobsImageRegistry.ICON_BADGE), 6, 0);
-               // The GC holds native resources and is released once drawing is done. The new image
-               // is returned to the caller.
-               graphicContext.dispose();
+               Image newImage = decoratedImages.get(image);
+               if (newImage == null) {
+                  newImage = new Image(image.getDevice(), 16, 16);
+                  GC graphicContext = new GC(newImage);
+                  graphicContext.drawImage(image, 0, 0);
+                  graphicContext.drawImage(JobsImageRegistry.getImage(JobsImageRegistry.ICON_BADGE), 6, 0);
+                  // The GC holds native resources and is released once drawing is done. The new image
+                  // is cached and returned to the caller.
+                  graphicContext.dispose();
+                  decoratedImages.put(image, newImage);
+               }
                image = newImage;
             }
          }
@@ -92,7 +101,14 @@ public class DatasourceFiltersImageDecorator implements ILabelDecorator {
    /**
     * Disposes of the decorator.
     */
-   public void dispose() { }
+   public void dispose() {
+      for (Image decorated : decoratedImages.values()) {
+         if (!decorated.isDisposed()) {
+            decorated.dispose();
+         }
+      }
+      decoratedImages.clear();
+   }
 
    /**
     * Determines whether or not the property should be attempted to be decorated.
