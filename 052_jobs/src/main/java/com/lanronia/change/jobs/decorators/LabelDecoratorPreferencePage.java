@@ -7,6 +7,8 @@ import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.layout.GridData;
 import org.eclipse.swt.layout.GridLayout;
 import org.eclipse.swt.widgets.Composite;
@@ -75,12 +77,18 @@ public class LabelDecoratorPreferencePage extends PreferencePage implements IWor
         assert (tokens.length == 1 || tokens.length == 2);
         (new Label(comp, SWT.NONE)).setText(tokens[0].trim());
 
-        FormToolkit toolkit = new FormToolkit(parent.getDisplay());
+        final FormToolkit toolkit = new FormToolkit(parent.getDisplay());
         preferenceLink = toolkit.createHyperlink(
            comp,
            Messages.LabelDecoratorPreferencePage_LabelDecPrefPageLink,
            SWT.NONE
         );
+        preferenceLink.addDisposeListener(new DisposeListener() {
+            @Override
+            public void widgetDisposed(DisposeEvent e) {
+                toolkit.dispose();
+            }
+        });
 
         // Matches the parent background so the link blends into the row.
         preferenceLink.setBackground(comp.getBackground());
