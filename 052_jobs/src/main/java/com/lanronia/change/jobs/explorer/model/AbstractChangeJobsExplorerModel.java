@@ -229,8 +229,9 @@ public abstract class AbstractChangeJobsExplorerModel implements IndexChangeList
 	 */
 	private void closeEditor(IFile file) {
 
-		// Only the last path segment is compared, so files with the same name in different folders
-		// or projects match the same editors.
+		// Jobs loaded from a file are compared by the file's full location. Others are compared by
+		// the last path segment only, so files with the same name in different folders or projects
+		// match the same editors.
 		String fileUri = file.getFullPath().lastSegment();
 
 		for (IWorkbenchWindow window : PlatformUI.getWorkbench().getWorkbenchWindows()) {
@@ -258,6 +259,9 @@ public abstract class AbstractChangeJobsExplorerModel implements IndexChangeList
 									if (uri.contains(".")) {   //$NON-NLS-1$
 										uri = uri.substring(0, uri.lastIndexOf(".")); //$NON-NLS-1$
 									}
+								} else if (resource.getURI().isFile() && file.getLocation() != null) {
+									fileString = resource.getURI().toFileString();
+									uri = file.getLocation().toOSString();
 								} else {
 									fileString = resource.getURI().lastSegment();
 								}								
