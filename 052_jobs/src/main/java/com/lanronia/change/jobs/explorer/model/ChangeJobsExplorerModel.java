@@ -226,8 +226,8 @@ public final class ChangeJobsExplorerModel implements IChangeJobsExplorerModel, 
 
 	/**
 	 * For each node, removes the children with the same job id from the matching group in every
-	 * datasource where that group is loaded. The event lists the node once per group it left and
-	 * maps each group to the nodes removed from it. No event is sent when nothing matched.
+	 * datasource where that group is loaded. The event lists each child removed and maps each
+	 * group to the nodes removed from it. No event is sent when nothing matched.
 	 */
 	private synchronized void removeJobs(Collection<IChangeJobsExplorerNode> nodes) {
 		Collection<IChangeJobsExplorerNode> nodesDeleted = new ArrayList<IChangeJobsExplorerNode>();
@@ -263,7 +263,10 @@ public final class ChangeJobsExplorerModel implements IChangeJobsExplorerModel, 
 						groupNode.getChildren().remove(removeNode);
 					}
 					
-					nodesDeleted.add(node);
+					if(removeList.isEmpty()) {
+						continue;
+					}
+					nodesDeleted.addAll(removeList);
 					
 					Collection<IChangeJobsExplorerNode> affectedList = affectedObjects.get(groupNode);
 					if(affectedList == null){
@@ -271,7 +274,7 @@ public final class ChangeJobsExplorerModel implements IChangeJobsExplorerModel, 
 						affectedObjects.put(groupNode, affectedList);
 					}
 	
-					affectedList.add(node);
+					affectedList.addAll(removeList);
 				}
 			}
 		}
