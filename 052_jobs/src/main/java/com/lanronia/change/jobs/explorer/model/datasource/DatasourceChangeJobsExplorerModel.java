@@ -179,7 +179,7 @@ public final class DatasourceChangeJobsExplorerModel extends AbstractChangeJobsE
 		for (ChangeJobItem<?> targetItem : job.getTargetItems())
 		{
 			String targetId = DatasourceModelUtils.getInstance().getServerIdentifier(targetItem);
-			if (targetId != null && targetId.length() > 0)
+			if (targetId != null && targetId.length() > 0 && !serverIds.contains(targetId))
 			{
 				serverIds.add(targetId);
 			}
