@@ -32,10 +32,14 @@ public class ChangeLogConfig implements ILogConfig
             // openStream throws and the catch below handles it.
             URL url = plugin.getBundle().getEntry("/" + LOG_PROPERTIES_FILE);
             InputStream propertiesInputStream = url.openStream();
-            props = new Properties();
-            props.load(propertiesInputStream);
-
-            propertiesInputStream.close();
+            try
+            {
+                props = new Properties();
+                props.load(propertiesInputStream);
+            } finally
+            {
+                propertiesInputStream.close();
+            }
         } catch (Exception e)
         {
             String message = Messages.bind(Messages.InitError, e.getLocalizedMessage());
