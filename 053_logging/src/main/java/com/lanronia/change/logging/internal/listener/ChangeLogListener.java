@@ -5,8 +5,8 @@ import com.lanronia.change.logging.ui.dialog.ChangeErrorContainer;
 import com.lanronia.change.logging.ui.dialog.ChangeErrorDialog;
 import com.lanronia.dbconnection.utils.ETRuntimeException;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.runtime.ILogListener;
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -27,7 +27,7 @@ public class ChangeLogListener implements ILogListener, ChangeErrorContainer
      * Holds every shown error and is never cleared here; the dialog reads this same list through
      * getChangeErrors.
      */
-    private List<ChangeError> errors = new ArrayList<ChangeError>();
+    private List<ChangeError> errors = new CopyOnWriteArrayList<ChangeError>();
 
     private ChangeErrorDialog dialog;
 
