@@ -58,6 +58,7 @@ public class ChangeError implements Comparable<ChangeError>
         this.exception = ex;
         timestamp = new Date();
         this.message = message;
+        this.stackTrace = stackTrace;
     }
 
     /** @return the exception */
