@@ -160,7 +160,7 @@ public class ChangeErrorDialog extends TrayDialog
         errorCodeTitle = new Label( detailsArea, SWT.NONE );
         errorCodeTitle.setText( Messages.SqlErrorDialog_SqlErrorCode + ":" );//$NON-NLS-1$
         gd = new GridData( SWT.LEFT, SWT.TOP, false, false );
-        label.setLayoutData( gd );
+        errorCodeTitle.setLayoutData( gd );
         errorCodeLabel = new Label( detailsArea, SWT.NONE );
         errorCodeLabel.setText( "" ); //$NON-NLS-1$
         gd = new GridData( SWT.LEFT, SWT.TOP, false, false );
@@ -169,7 +169,7 @@ public class ChangeErrorDialog extends TrayDialog
         sqlStateTitle = new Label( detailsArea, SWT.NONE );
         sqlStateTitle.setText( Messages.SqlErrorDialog_SqlState + ":" ); //$NON-NLS-1$
         gd = new GridData( SWT.LEFT, SWT.TOP, false, false );
-        label.setLayoutData( gd );
+        sqlStateTitle.setLayoutData( gd );
         sqlStateLabel = new Label( detailsArea, SWT.NONE );
         sqlStateLabel.setText( "" ); //$NON-NLS-1$
         gd = new GridData( SWT.LEFT, SWT.TOP, false, false );
@@ -250,11 +250,13 @@ public class ChangeErrorDialog extends TrayDialog
             errorCodeLabel.setText( Integer.toString( sqlEx.getErrorCode() ) );
             // A null SQL state is shown as empty text.
             sqlStateLabel.setText( sqlEx.getSQLState() == null ? "" : sqlEx.getSQLState() ); //$NON-NLS-1$
+            sqlMessageText.setText( sqlEx.getMessage() == null ? "" : sqlEx.getMessage() ); //$NON-NLS-1$
         }
         else
         {
             errorCodeLabel.setText( DEFAULT_TEXT );
             sqlStateLabel.setText( DEFAULT_TEXT );
+            sqlMessageText.setText( "" ); //$NON-NLS-1$
         }
 
         errorCodeTitle.update();
