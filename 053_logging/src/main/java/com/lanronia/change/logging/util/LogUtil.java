@@ -129,6 +129,7 @@ public final class LogUtil {
                 }
             }
 
+            out.close();
         }
         finally {
 
