@@ -40,6 +40,8 @@ public class DataSetEditorManager extends DefaultChangeEditorManager {
     private BusyQueue busyQueue = new BusyQueue();
 
     private NotificationManager notificationManager;      
+
+    private boolean lastSaveFailed;
       
     @Override
     public DataSetJob getChangeJob() {
@@ -75,11 +77,15 @@ public class DataSetEditorManager extends DefaultChangeEditorManager {
             public void handle(Notification notification) {
                 Object newValue = notification.getNewValue();
                 // Feature IDs are resolved against the new value's class. A change to 11 while not
-                // dirty is written straight to disk instead of being propagated, and a change to 6
-                // is dropped. Everything else, including null new values, goes to notifyChanged.
+                // dirty is written straight to disk instead of being propagated, unless the write
+                // fails, and a change to 6 is dropped. Everything else, including null new values,
+                // goes to notifyChanged.
                 if (newValue != null && !isDirty() 
                         && notification.getFeatureID(newValue.getClass()) == 11) {
                     saveJob();
+                    if (lastSaveFailed) {
+                        notifyChanged(notification);
+                    }
                 } else if (newValue != null && notification.getFeatureID(newValue.getClass()) == 6) {
                     // changes of feature 6 are not propagated
                 } else {
@@ -103,6 +109,7 @@ public class DataSetEditorManager extends DefaultChangeEditorManager {
         FileLock lock = null;
         
         out = null;
+        lastSaveFailed = false;
         try {
             out = new FileOutputStream(resource.getURI().toFileString(), true);
             // The lock is taken on the same stream the resource is written to, and the file is
@@ -112,8 +119,9 @@ public class DataSetEditorManager extends DefaultChangeEditorManager {
             out.getChannel().truncate(0);
             resource.save(out, Collections.EMPTY_MAP);
         } catch (IOException e) {
-            // I/O failures are only logged, so callers are not told that the save failed.
+            // I/O failures are logged and recorded so the change can be kept as dirty.
             LOG.error(e.getLocalizedMessage(), e);
+            lastSaveFailed = true;
         } finally {
             releaseResources(lock, out);
             try {
