@@ -110,6 +110,12 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 	 */
 	private static String savedTargetDatabase = null;
 	private static String savedTargetServerId = null;
+	/**
+	 * The server and database this page last loaded its target tables from. Only a change of
+	 * these unchecks the tables of this page.
+	 */
+	private String pageTargetServerId = null;
+	private String pageTargetDatabase = null;
 
 	private static final int P_DEFAULT_COLUMN_WIDTH = 170;
 	private static final int P_ICON_WIDTH = 40;
@@ -243,7 +249,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 
 	/**
 	 * For a file target, points the single table mapping at the data file. A database target
-	 * leaves the target table as it is.
+	 * leaves the target table as it is, and so does a source without table mappings.
 	 */
 	private void updateTargetTableDetailsIfPossible()
 	{
@@ -256,6 +262,9 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		
 		DatabaseMapping map = (DatabaseMapping) job.getDatabaseMappings().get(0);
 		tblMappings = map.getTableMappings();
+		// A source without tables has no table mapping, so there is nothing to point or enable.
+		if (tblMappings.size() == 0)
+			return;
 		Object ffID = chItem.adapt(com.lanronia.change.masker.datasources.FlatFileIdentifier.class);
 		if (ffID==null)
 		{
@@ -1032,11 +1041,19 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 				}
 				else
 				{
-					// Uncheck all
 					targetTablesPopulated = false;
 					objRootMap.clear();
 					savedTargetServerId = identifier.getUniqueIdentifier();
 					savedTargetDatabase = tgtDBName;
+				}
+
+				boolean targetChanged = pageTargetServerId != null && !(identifier.getUniqueIdentifier().equals(pageTargetServerId) && tgtDBName.equals(pageTargetDatabase));
+				pageTargetServerId = identifier.getUniqueIdentifier();
+				pageTargetDatabase = tgtDBName;
+				if (targetChanged)
+				{
+					// Uncheck all
+					targetTablesPopulated = false;
 					
 					// This method runs on a background job from setActive, so widget work must go
 					// through the display thread. Unchecking every table drops mappings that point
@@ -1065,12 +1082,14 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 							objRoots = MaskerUtils.populateTables(identifier, tgtDBName);
 							if (objRoots != null)
 							{
+								Hashtable<String, ObjectRoot> loaded = new Hashtable<String, ObjectRoot>();
 								for (int i = 0; i < objRoots.size(); i++)
 								{
 									String tableName = objRoots.get(i).getName();
 									retVal.add(tableName);
-									objRootMap.put(tableName, objRoots.get(i));
+									loaded.put(tableName, objRoots.get(i));
 								}
+								objRootMap.putAll(loaded);
 
 							}
 						}
@@ -1202,7 +1221,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 	private void populateTargetColumns(TableMapping mapping)
 	{
 		List<String> tables = getTargetColumns(mapping);
-		if (tables != null && tables.size() > 0)
+		if (tables != null)
 		{
 			// Index 3 is the target-column combo set up in createColumnsTable.
 			ComboBoxCellEditor editor = (ComboBoxCellEditor) columnViewer.getCellEditors()[3];
