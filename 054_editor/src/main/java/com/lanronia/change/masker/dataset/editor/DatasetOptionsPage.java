@@ -260,7 +260,7 @@ public class DatasetOptionsPage extends ChangeJobBasePage
     }
 
     /**
-     * The model value is unboxed, so the key must already be in the map. Writing only on a
+     * A key missing from the map is written with the selection. Writing only on a
      * difference avoids a redundant change to the model.
      */
     public void widgetSelected(SelectionEvent e)
@@ -272,9 +272,9 @@ public class DatasetOptionsPage extends ChangeJobBasePage
 
         EMap optionsFromModel = DatasetOptionsPage.this.getOptionsFromModel();
 
-        boolean fromModelValue = ((Boolean)optionsFromModel.get(DatasetOptionsPage.this.checkboxMap.get(source))).booleanValue();
+        Boolean fromModelValue = (Boolean)optionsFromModel.get(DatasetOptionsPage.this.checkboxMap.get(source));
 
-        if (fromModelValue != selectionValue)
+        if ((fromModelValue == null) || (fromModelValue.booleanValue() != selectionValue))
           optionsFromModel.put((Integer)DatasetOptionsPage.this.checkboxMap.get(source), Boolean.valueOf(selectionValue));
       }
     }
