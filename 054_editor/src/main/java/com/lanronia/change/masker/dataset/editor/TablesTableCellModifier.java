@@ -113,7 +113,7 @@ public class TablesTableCellModifier extends AbstractCellModifier {
 				int index = model.getTableMappings().indexOf(mapping);
 				if (index >= 0) {
 					List<String> tables = mappingPage.getTargetTables(model.getDatasetJob());
-					if (tables != null && tables.size() >= selInd.intValue()) {
+					if (tables != null && selInd.intValue() >= 0 && tables.size() > selInd.intValue()) {
 						// The chosen name also sets the target schema from the page and is stored
 						// under both the TARGETTABLE and TABLENAME target property keys.
 						String tableName = tables.get(selInd);
