@@ -35,8 +35,11 @@ public abstract class AbstractMaskerExporter extends DefaultExporter {
 		File outputFile = getFileFromPath(path, generateName);
 		FileWriter writer = new FileWriter(outputFile);
 		BufferedWriter buf = new BufferedWriter(writer);
-		buf.write(outputToString());
-		buf.close();
+		try {
+			buf.write(outputToString());
+		} finally {
+			buf.close();
+		}
 		return outputFile;
 	}	
 
