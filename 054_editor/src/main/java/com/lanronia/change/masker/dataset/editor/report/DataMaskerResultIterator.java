@@ -237,7 +237,13 @@ public class DataMaskerResultIterator implements Iterable<CSVRow>, Iterator<CSVR
     row.addValue(Messages.MaskerIterator_StartTime);
     row.addValue(Messages.MaskerIterator_ElapsedTime);
 
-    this.state = State.Tables;
+    Object resultObj = this.result.getResults();
+    if (resultObj instanceof ArrayList<?> && ((ArrayList<?>) resultObj).isEmpty()) {
+      this.state = State.End;
+    }
+    else {
+      this.state = State.Tables;
+    }
 
     return row;
   }
