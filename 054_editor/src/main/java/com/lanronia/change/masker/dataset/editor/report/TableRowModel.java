@@ -164,7 +164,7 @@ class TableRowModel
 				case 3:
 					return formatter.format(info.getStartTime()); 
 				case 4:
-					return formatter.format(info.getEndTime());
+					return TimeFormat.formatElapsed(info.getEndTime().getTime() - info.getStartTime().getTime());
 			}
 		}
 		else
