@@ -48,12 +48,15 @@ import com.lanronia.dt.console.communication.socket.ServerHandle;
 import java.io.IOException;
 import java.io.StringWriter;
 import java.text.DateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import org.apache.log4j.Logger;
 import org.apache.xml.serialize.OutputFormat;
@@ -297,7 +300,9 @@ public final class DatasetUtils {
                     // {required if say tables A, B, C is the order and B had FK
                     // to C}
                     boolean isChanged = false;
-                    // Passes repeat until one makes no move. Moving a referenced table forward can
+                    Set<List<String>> seenOrders = new HashSet<List<String>>();
+                    // Passes repeat until one makes no move, or until an order repeats, which
+                    // happens only when foreign keys form a cycle. Moving a referenced table forward can
                     // put it ahead of a table it references itself, and only the next pass catches
                     // that. The TableMapping list is rebuilt from sortedList each time, so every
                     // pass walks the current order.
@@ -321,7 +326,8 @@ public final class DatasetUtils {
                             sortedTableMap.add(0, tMap);
                         }
 
-                        isChanged = doFurtherPasses(sortedTableMap, publishedTables, sortedList);
+                        isChanged = doFurtherPasses(sortedTableMap, publishedTables, sortedList)
+                                && seenOrders.add(new ArrayList<String>(sortedList));
 
                     } while (isChanged);
 
@@ -845,7 +851,9 @@ public final class DatasetUtils {
                 // to
                 // database
                 obfuscationTask = (String) props.get("com.lanronia.dt.obfuscator.DataObfuscatorTaskName"); //$NON-NLS-1$
-            } else if ((src instanceof PublishedDataSource) && (tgt instanceof ServerIdentifier)) { // published
+            } else if ((src instanceof PublishedDataSource) && (tgt instanceof ServerIdentifier)
+                    && !(((PublishedDataSource) src).getDataSource() instanceof FFDataSource)
+                    && !(((PublishedDataSource) src).getDataSource() instanceof XMLDataSource)) { // published
                 // source to
                 // database
                 obfuscationTask = (String) props.get("com.lanronia.dt.obfuscator.DataObfuscatorTaskName"); //$NON-NLS-1$
@@ -1282,9 +1290,10 @@ public final class DatasetUtils {
                                 taskRunProps.toArray(new TaskRuntimeProperties[0]));
                     }
                 } catch (Exception e) {
-                    // Deploy and run failures are only logged. The results page below is still
-                    // created, with a null run info.
+                    // Deploy and run failures are logged and the run is cancelled without a
+                    // results page.
                     LOG.error(e.getMessage(), e);
+                    return Status.CANCEL_STATUS;
                 }
             }
 
