@@ -26,7 +26,7 @@ public class FilePathText {
 	public FilePathText(Composite parent, int style) {
 		text = new Text(parent, style);
 		
-		DropTarget dt = new DropTarget(text, DND.DROP_MOVE);
+		DropTarget dt = new DropTarget(text, DND.DROP_COPY);
 	    dt.setTransfer(new Transfer[]{FileTransfer.getInstance()});	    
 	    dt.addDropListener(new FileDropListener());
 	}
@@ -51,6 +51,9 @@ public class FilePathText {
 	
 	@Override
 	public boolean equals(Object obj) {
+		if (obj instanceof FilePathText) {
+			return text.equals(((FilePathText) obj).text);
+		}
 		return text.equals(obj);
 	}
 	
