@@ -123,7 +123,7 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 
 	final static String[] ROWDELIMITERS = new String[] { WINCRLF, UNIXLF, CUSTOM };
 
-	final static String[] TXTDELIMITERS = new String[] { NONE, SINGLEQUOTES, DOUBLEQUOTES };
+	final static String[] TXTDELIMITERS = new String[] { NONE, SINGLEQUOTES, DOUBLEQUOTES, CUSTOM };
 
 	private Button rdbConsecutive;
 
@@ -313,6 +313,9 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 
 		chkFirstRow.addSelectionListener(this);
 
+		rdbConsecutive.addSelectionListener(this);
+		rdbFollowingChar.addSelectionListener(this);
+
 		btnSetting.addSelectionListener(this);
 	}
 
@@ -328,6 +331,9 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 		cmbTextDeli.removeSelectionListener(this);
 
 		chkFirstRow.removeSelectionListener(this);
+
+		rdbConsecutive.removeSelectionListener(this);
+		rdbFollowingChar.removeSelectionListener(this);
 
 		btnSetting.removeSelectionListener(this);
 	}
