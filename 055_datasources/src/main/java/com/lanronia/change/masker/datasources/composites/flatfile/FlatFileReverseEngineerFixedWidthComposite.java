@@ -366,8 +366,9 @@ public class FlatFileReverseEngineerFixedWidthComposite extends AbstractDataSour
 	}
 
 	/**
-	 * Each comma-separated entry must parse as an integer, otherwise a NumberFormatException is
-	 * thrown. For example, "10,5,20" gives [10, 5, 20]. Empty text gives an empty list.
+	 * Each comma-separated entry other than '*' must parse as an integer, otherwise a
+	 * NumberFormatException is thrown. The '*' entry is skipped. For example, "10,5,20" gives
+	 * [10, 5, 20] and "10,5,*" gives [10, 5]. Empty text gives an empty list.
 	 */
 	public List<Integer> getFieldLengths() {
 		String fieldLengths = fieldSeparatorText.getText();
@@ -375,7 +376,9 @@ public class FlatFileReverseEngineerFixedWidthComposite extends AbstractDataSour
 		if (fieldLengths.length() > 0) {
 			String[] data = fieldLengths.split(",");
 			for (int i = 0; i < data.length; i++) {
-				list.add(new Integer(data[i]));
+				if (!"*".equals(data[i])) {
+					list.add(new Integer(data[i]));
+				}
 			}
 			return list;
 		}
@@ -500,8 +503,8 @@ public class FlatFileReverseEngineerFixedWidthComposite extends AbstractDataSour
 	 * Key filter for the field-length box. Control keys such as backspace and delete always pass.
 	 * No digit or comma may be typed to the right of an existing '*'. Apart from digits and
 	 * commas, only '*' is accepted, and only when typed at the end of the text with no '*' past
-	 * index 0. A comma is refused at position 0, right after another comma, or in front of a comma
-	 * that is not the last character.
+	 * index 0. A comma is refused at position 0, right after another comma, or in front of another
+	 * comma.
 	 */
 	protected boolean charIsAcceptedOnFieldSeparator(String string, char character, int position) {
 		if ( string.lastIndexOf("*") > -1 && ( Character.isDigit(character) || character == Character.valueOf(',') )
@@ -526,7 +529,7 @@ public class FlatFileReverseEngineerFixedWidthComposite extends AbstractDataSour
 			if(position > 0){
 				if(string.substring(position-1,position).equals(",") ){
 					return false;
-				} else if (position+1 < string.length() && string.substring(position,position+1).equals(",")) {
+				} else if (position < string.length() && string.substring(position,position+1).equals(",")) {
 					return false;
 				}
 			}else if (position == 0){
@@ -567,7 +570,7 @@ public class FlatFileReverseEngineerFixedWidthComposite extends AbstractDataSour
 		// A trailing '*' must stand alone as its own entry and must be the last entry. For
 		// example, "10,5*" becomes "10,5,*" and "10,*5" becomes "10,".
 		if ( value.lastIndexOf("*") > -1 && !value.equals("*") ) {
-			if ( !( value.substring(value.lastIndexOf("*") - 1, value.lastIndexOf("*"))).equals(",") ) {
+			if ( value.lastIndexOf("*") > 0 && !( value.substring(value.lastIndexOf("*") - 1, value.lastIndexOf("*"))).equals(",") ) {
 				value = value.substring(0, value.lastIndexOf("*")) + ",*";
 			}
 			if ( value.lastIndexOf("*") < value.length() - 1 ) {
