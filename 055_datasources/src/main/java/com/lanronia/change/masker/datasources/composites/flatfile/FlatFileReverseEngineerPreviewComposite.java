@@ -17,6 +17,8 @@ import java.io.IOException;
 import org.eclipse.emf.common.util.EMap;
 import org.eclipse.jface.wizard.WizardPage;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.events.ModifyEvent;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.graphics.Font;
@@ -124,7 +126,13 @@ public class FlatFileReverseEngineerPreviewComposite extends AbstractDataSourceC
 		grpUnstructredPreview.setLayoutData(gd);
 
 		txtUnstructuredPreview = new Text(grpUnstructredPreview, SWT.MULTI | SWT.V_SCROLL | SWT.H_SCROLL | SWT.BORDER);
-		txtUnstructuredPreview.setFont(new Font(Display.getCurrent(), "Courier New", 9, SWT.NORMAL));
+		final Font previewFont = new Font(Display.getCurrent(), "Courier New", 9, SWT.NORMAL);
+		txtUnstructuredPreview.setFont(previewFont);
+		txtUnstructuredPreview.addDisposeListener(new DisposeListener() {
+			public void widgetDisposed(DisposeEvent e) {
+				previewFont.dispose();
+			}
+		});
 		gd = new GridData(SWT.FILL, SWT.FILL, true, true);
 		txtUnstructuredPreview.setLayoutData(gd);
 		txtUnstructuredPreview.setEditable(false);
@@ -200,7 +208,7 @@ public class FlatFileReverseEngineerPreviewComposite extends AbstractDataSourceC
 			}
 
 			if (wizPage != null) {
-				wizPage.setPageComplete(true);
+				wizPage.setPageComplete(wizPage.getErrorMessage() == null);
 			}
 		}
 	}
