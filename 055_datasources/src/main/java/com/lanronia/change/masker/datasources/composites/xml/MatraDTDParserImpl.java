@@ -22,8 +22,8 @@ import java.util.Vector;
 public class MatraDTDParserImpl implements IDTDSchemaParser {
     
     /**
-     * Static, so it is shared by every instance. It holds the element names already expanded in
-     * the tree that parse is currently building.
+     * Static, so it is shared by every instance. It holds the element names on the path from the
+     * root to the node that parse is currently expanding.
      */
     private static Set<String> elementSet= new HashSet<String>();
     
@@ -144,10 +144,8 @@ public class MatraDTDParserImpl implements IDTDSchemaParser {
         }
         
         if (node.hasChildren()) {
-            // getChildren records each new name in elementSet, and all siblings are listed before
-            // any of them is expanded. An element type appearing in two separate branches is
-            // therefore expanded only at its first occurrence; later occurrences are flagged
-            // recursive.
+            // elementSet holds the names on the path from the root, so only a child whose element
+            // type is one of its own ancestors is flagged recursive.
             XMLNode[] children = node.getChildren();
             for (int i = 0; i < children.length; i++) {
                 
@@ -173,7 +171,12 @@ public class MatraDTDParserImpl implements IDTDSchemaParser {
                     }
                 }
 
+                    String childName = children[i].getName();
+                    boolean added = elementSet.add(childName);
                     buildTree(children[i], childNode);
+                    if (added) {
+                        elementSet.remove(childName);
+                    }
             }
         }
 
@@ -235,13 +238,12 @@ public class MatraDTDParserImpl implements IDTDSchemaParser {
                     if(children[i]!=null){
                         String elementName=children[i].getName();
                         cardinality=element.getChildOptionality(elementName);
-                        // an element already seen in this tree is marked recursive
+                        // an element already on the path from the root is marked recursive
                         if(elementSet.contains(elementName)){
                             list.add(new XMLNodeElement(children[i], cardinality,true));
                          
                         }else{
                             list.add(new XMLNodeElement(children[i], cardinality));                        
-                            elementSet.add(elementName);
                         }
                     }
                 }
