@@ -717,6 +717,7 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 			{
 				openDialogForAdd(selectedNode);
 				mColumnsViewer.refresh();
+				enableDisableButtons();
 			}
 		}
 	}
@@ -1299,9 +1300,9 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 		List columns = getColumnsList();
 		if (columns != null)
 		{
-			// Columns are added to the schema from last to first, while each ordinal position
-			// still equals the list index plus one.
-			for (int i = columns.size() -1; i >= 0; i--)
+			// Columns are added to the schema in table order, and each ordinal position
+			// equals the list index plus one.
+			for (int i = 0; i < columns.size(); i++)
 			{
 				XMLColumn col = (XMLColumn) columns.get(i);
 				schema.addColumn(col);
