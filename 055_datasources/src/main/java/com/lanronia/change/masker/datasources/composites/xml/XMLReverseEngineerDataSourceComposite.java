@@ -520,8 +520,8 @@ public class XMLReverseEngineerDataSourceComposite extends
 	 * @param datasource IDataSource.
 	 */
 	public void updateDataSource(IDataSource datasource) {
-		// Any exception, such as a failed cast or a null XMLDataSource, is only logged by message.
-		// Fields set before it stay changed.
+		// Any exception, such as a failed cast or a null XMLDataSource, is logged and thrown again
+		// as an IllegalStateException. Fields set before it stay changed.
 		try {
 			XMLModelInstanceTreeObject xmlTreeObj = (XMLModelInstanceTreeObject) datasource;
 			XMLDataSource xmlDataSource = xmlTreeObj.getXMLDataSource();
@@ -535,7 +535,8 @@ public class XMLReverseEngineerDataSourceComposite extends
 				xmlDataSource.setDataFile(getXMLFilePath());
 			}
 		} catch (Exception e) {
-			LOG.error(e.getMessage());
+			LOG.error(e.getMessage(), e);
+			throw new IllegalStateException("Unable to update the XML datasource", e);
 		}
 	}
 
