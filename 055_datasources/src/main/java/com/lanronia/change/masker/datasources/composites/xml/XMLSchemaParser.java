@@ -60,8 +60,8 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 	private DTXMLElement current = null;
 
 	/**
-	 * Never cleared, so messages from earlier parses on this instance are included in later
-	 * exceptions.
+	 * Cleared at the start of each parse, so only messages from the current parse are included
+	 * in exceptions.
 	 */
 	private StringBuffer errorBuffer = new StringBuffer();
 
@@ -93,8 +93,13 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 			throws DTDParserException {
 		this.schemaFileName = schemaFileName;
 		try {
-			parseSchema(new FileReader(schemaFileName));
-		} catch (FileNotFoundException e) {
+			FileReader reader = new FileReader(schemaFileName);
+			try {
+				parseSchema(reader);
+			} finally {
+				reader.close();
+			}
+		} catch (IOException e) {
 			throw new DTDParserException(e);
 		}
 	}
@@ -310,7 +315,7 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 
 		// The system id is taken relative to the schema file's directory, e.g. "/data/a.xsd" with
 		// "b.dtd" gives "/data/b.dtd".
-		return new InputSource(new File(schemaFileName).getParent() + "/"
+		return new InputSource(new File(schemaFileName).getAbsoluteFile().getParent() + "/"
 				+ systemId);
 	}
 
@@ -368,6 +373,7 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 	 * @throws DTDParserException on read failure or reported parse errors.
 	 */
 	private void parseSchema(Reader reader) throws DTDParserException {
+		errorBuffer.setLength(0);
 		try {
 			SchemaReader sr = new SchemaReader(new InputSource(reader));
 			sr.setErrorHandler(this);
