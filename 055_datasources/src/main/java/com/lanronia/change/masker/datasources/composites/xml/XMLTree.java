@@ -224,7 +224,7 @@ class XMLTree {
            Object o = it.next();
            Attribute a = (Attribute) at.get(o);
            xml.append(" ");
-           xml.append(a.getName() + "=\"");
+           xml.append(a.getName() + "=\"\"");
        }
    }    
 
