@@ -13,11 +13,11 @@ import java.util.Set;
 public final class ConfigurationManager {
 	
 	private static Set<String> defaultDateTimeFormats;
-	private static String[] dateformats = { "yyyy-MM-dd hh:mm:ss", 
-											"dd-MM-yyyy hh:mm:ss", 
-											"dd-yyyy-MM hh:mm:ss",
-											"MM-yyyy-dd hh:mm:ss",
-											"MM-dd-yyyy hh:mm:ss"};
+	private static String[] dateformats = { "yyyy-MM-dd HH:mm:ss", 
+											"dd-MM-yyyy HH:mm:ss", 
+											"dd-yyyy-MM HH:mm:ss",
+											"MM-yyyy-dd HH:mm:ss",
+											"MM-dd-yyyy HH:mm:ss"};
 	private static String[] datatypes = {"BINARY", "BIT", "CHAR", "DECIMAL", "INTEGER", "NUMERIC", "TIMESTAMP"};
 			
 	/**
