@@ -126,8 +126,8 @@ public class FTPDialog extends Dialog implements ModifyListener
 	 */
 	protected String check()
 	{
-		if ((txtServer.getText().trim().length() > 0 && txtUser.getText().trim().length()>0 &&
-                txtFile.getText().trim().length()>0) || txtPort.getText().trim().length() > 0)
+		if (txtServer.getText().trim().length() > 0 && txtUser.getText().trim().length()>0 &&
+                txtFile.getText().trim().length()>0)
 			return null;
 		return "Invalid FTP Specifications";
 	}
