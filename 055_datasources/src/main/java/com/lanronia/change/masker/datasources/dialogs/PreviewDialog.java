@@ -23,6 +23,7 @@ import java.util.Properties;
 
 import org.eclipse.jface.dialogs.Dialog;
 import org.eclipse.jface.dialogs.IDialogConstants;
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ColumnLayoutData;
 import org.eclipse.jface.viewers.ColumnPixelData;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
@@ -229,7 +230,7 @@ protected void createSpecTable(Composite grpComposite)
 		}
 		catch(DTConsoleException ve)
 		{
-			
+			MessageDialog.openError(getShell(), "Preview", ve.getMessage());
 		}
 	}
 	
