@@ -70,16 +70,25 @@ public class XMLJCAColumnConditionDialog extends Dialog implements SelectionList
 
         btnAttributeExists = new Button(composite,SWT.PUSH);     
         btnAttributeExists.setText(Messages.btn_text_attributeexists);
+        gd = new GridData();
+        gd.grabExcessHorizontalSpace = true;
+        gd.horizontalAlignment       = GridData.FILL;
         btnAttributeExists.setLayoutData(gd);
         btnAttributeExists.addSelectionListener(this);
         
         btnAttributeEquality = new Button(composite,SWT.PUSH);     
         btnAttributeEquality.setText(Messages.btn_text_attributeequality);
+        gd = new GridData();
+        gd.grabExcessHorizontalSpace = true;
+        gd.horizontalAlignment       = GridData.FILL;
         btnAttributeEquality.setLayoutData(gd);
         btnAttributeEquality.addSelectionListener(this);
         
         btnContentEquality = new Button(composite,SWT.PUSH);     
         btnContentEquality.setText(Messages.btn_text_contentequality);
+        gd = new GridData();
+        gd.grabExcessHorizontalSpace = true;
+        gd.horizontalAlignment       = GridData.FILL;
         btnContentEquality.setLayoutData(gd);
         btnContentEquality.addSelectionListener(this);
         
