@@ -241,9 +241,9 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
 
     // Position accepts only digits
     public void keyPressed(KeyEvent e) {
-        // Control keys such as backspace and arrows are blocked here, unlike the width and scale
+        // Control keys such as backspace and arrows are let through, like the width and scale
         // filter in the column editor.
-        if (Character.isDigit(e.character)) {
+        if (Character.isDigit(e.character) || Character.isISOControl(e.character)) {
             e.doit = true;
         } else {
             e.doit = false;
