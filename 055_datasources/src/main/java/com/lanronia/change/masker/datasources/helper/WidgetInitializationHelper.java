@@ -20,6 +20,8 @@ import org.eclipse.jface.viewers.TableLayout;
 import org.eclipse.jface.viewers.TableViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTException;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.Font;
 import org.eclipse.swt.graphics.Point;
@@ -38,6 +40,10 @@ import org.eclipse.swt.widgets.Text;
  * A helper class that contains some common methods related to widget initializaiton & data validation
  */
 public final class WidgetInitializationHelper {
+
+	private static final String GREYED_COLOR_KEY = "greyedColor";//$NON-NLS-1$
+
+	private static final String GREYED_FONT_KEY = "greyedFont";//$NON-NLS-1$
 
 	private WidgetInitializationHelper() {
 		// prevents instantiation
@@ -898,11 +904,27 @@ public final class WidgetInitializationHelper {
 	public static void makeControlGreyed(Control control) {
 		// Fixed gray (100, 100, 100) and 8-point italic in the control's current font family. The
 		// control stays enabled and still receives mouse events.
-		control.setForeground(new Color(Display.getCurrent(), 100, 100, 100));
-		String fontType = control.getFont().getFontData()[0].getName();
-		if (fontType == null)
-			fontType = "Tahoma";//$NON-NLS-1$
-		control.setFont(new Font(Display.getCurrent(), fontType, 8, SWT.ITALIC));
+		Color color = (Color) control.getData(GREYED_COLOR_KEY);
+		Font font = (Font) control.getData(GREYED_FONT_KEY);
+		if (color == null || font == null) {
+			color = new Color(Display.getCurrent(), 100, 100, 100);
+			String fontType = control.getFont().getFontData()[0].getName();
+			if (fontType == null)
+				fontType = "Tahoma";//$NON-NLS-1$
+			font = new Font(Display.getCurrent(), fontType, 8, SWT.ITALIC);
+			control.setData(GREYED_COLOR_KEY, color);
+			control.setData(GREYED_FONT_KEY, font);
+			final Color greyColor = color;
+			final Font greyFont = font;
+			control.addDisposeListener(new DisposeListener() {
+				public void widgetDisposed(DisposeEvent e) {
+					greyColor.dispose();
+					greyFont.dispose();
+				}
+			});
+		}
+		control.setForeground(color);
+		control.setFont(font);
 	}
 
 	/**
@@ -976,13 +998,13 @@ public final class WidgetInitializationHelper {
 			}
 			cmbSelect.setItems(components);
 			// With fewer than two links the rejected combo keeps its items, gains the N/A label
-			// once, and selects index 0, which is N/A only if the combo was otherwise empty.
+			// once, and selects the N/A entry.
 			if (links.size() < 2) {
 				// set rejected component to N/A
 				if (cmbReject.indexOf(Messages.label_na) == -1) {
 					cmbReject.add(Messages.label_na);
 				}
-				cmbReject.select(0);
+				cmbReject.select(cmbReject.indexOf(Messages.label_na));
 			} else {
 				cmbReject.setItems(components);
 				// only select when a rejected link was found
