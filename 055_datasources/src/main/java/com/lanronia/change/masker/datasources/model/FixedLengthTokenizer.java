@@ -188,7 +188,7 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
                 if (endData == -1){
                     throw new IOException();
                 }
-                if (dataPending < (endData - pointer)) {
+                if (dataPending <= (endData - pointer)) {
                     data.append(buffer,pointer,dataPending);
                     pointer += dataPending;
                     if (displacePointer != dataLength) {
@@ -377,7 +377,7 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
 	 * @param record
 	 */
 	private void prepareColumns(String[] record, int termIndex) {
-		// A zero length leaves every column null. Data is cut by full field lengths. The column
+		// A zero length leaves every column null. Data is cut by the copied lengths of the fields. The column
 		// where the data runs out takes the remainder, and later columns stay null. With lengths
 		// 3,4 and 5 chars "abcde", the columns are "abc" and "de".
 		if (termIndex == 0)
@@ -390,7 +390,7 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
 		int loc = 0;
 		for(int col = 0; col < noOfCols; col++) 
 		{
-			fieldLength = fieldLengths[col];
+			fieldLength = dataToCopy[col];
 			if (fieldLength+loc >= dataLength) 
 			{
 				record[col] = new String(rowData, loc, (dataLength - loc));
@@ -490,7 +490,9 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
             }
         }
 
-        errorBuffer.append(rowTerminator);
+        if (rowTerminator != null) {
+            errorBuffer.append(rowTerminator);
+        }
         errorRecord = errorBuffer.toString();
     }
 
@@ -525,7 +527,7 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
 			        return -1;
 		    for (;;) {
 		        if (rowt[j] != buffer[i]) {
-		            i += rowLast[buffer[i]];
+		            i += (k - j) + rowLast[buffer[i + (k - j)]];
 		            // jump to next chunk
 		            j = k;
 		            if (i >= end)
