@@ -276,6 +276,10 @@ public class FlatFilePreviewer
         {
             // A new reader and tokenizer are made on each call, so the preview always starts at
             // the top of the file.
+            inputFile = null;
+            tokenizer = null;
+            try
+            {
             initInputStream();
             initTokenizer();
             
@@ -306,7 +310,11 @@ public class FlatFilePreviewer
                 }
             }
 
-            close();
+            }
+            finally
+            {
+                close();
+            }
         }
         return list;
     }
