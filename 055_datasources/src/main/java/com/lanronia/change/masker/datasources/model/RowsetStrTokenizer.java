@@ -206,7 +206,7 @@ public class RowsetStrTokenizer extends RowsetTokenizer {
 				
 				col++;
 				// this if condition is to avoid ArrayIndexOutOfBounds exception
-				if(col < noOfCols - 1)
+				if(col < noOfCols)
 					dataLimit = dataLimits[col];
 			}
 			
@@ -539,7 +539,7 @@ public class RowsetStrTokenizer extends RowsetTokenizer {
 
 				} else if (rowTermInd > 0)
 				{
-					rowTermInd = 0;
+					rowTermInd = (curChar == rowt[0]) ? 1 : 0;
 				}
 				
 			}
