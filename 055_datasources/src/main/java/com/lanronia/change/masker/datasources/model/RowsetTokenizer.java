@@ -111,7 +111,7 @@ public abstract class RowsetTokenizer {
 		
 		for(int i = 0 ; i < noOfCols ; i++)
 		{
-			dataType = colInfo[i].getDataType();
+			dataType = (colInfo[i] == null) ? 0 : colInfo[i].getDataType();
 			// These type codes get the doubled BINARY_DATA_LIMIT.
 			if(dataType == -2 || dataType == -3 || dataType == -4)
 				dataLimits[i] = BINARY_DATA_LIMIT;
