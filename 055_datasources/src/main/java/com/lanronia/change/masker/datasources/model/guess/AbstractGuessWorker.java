@@ -95,7 +95,7 @@ public abstract class AbstractGuessWorker {
 
 	protected void setProperty(String key, String value) {
 		if (!isModifyableProperty(key, value))
-			new IllegalArgumentException("Cannot modify property: " +  key);
+			throw new IllegalArgumentException("Cannot modify property: " +  key);
 		
 		properties.put(key, value);
 	}
