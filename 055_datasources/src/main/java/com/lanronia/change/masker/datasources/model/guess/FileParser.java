@@ -64,24 +64,25 @@ class FileParser {
 
 			if (ch == -1) {
 				reachedEOF = true;
+				line.append(tempBuffer);
 				break;
 			}
 	
 			charReadCount++;
 			char curChar = (char) ch;
 
-			// Characters matching the delimiter so far wait in tempBuffer. On a mismatch they go
-			// back into the line ahead of the current character.
+			// Characters matching the delimiter so far wait in tempBuffer. On a mismatch the leading
+			// ones go back into the line until the rest still forms a delimiter prefix.
 			if (matchDelimiterIndex(curChar, rowTermIndex)) {
 				tempBuffer.append(curChar);
 				rowTermIndex++;
 			} else {
-				if (rowTermIndex > 0) {
-					line.append(tempBuffer);
-					tempBuffer.delete(0, rowTermIndex);
-					rowTermIndex = 0;
+				tempBuffer.append(curChar);
+				while (tempBuffer.length() > 0 && !rowDelimiter.startsWith(tempBuffer.toString())) {
+					line.append(tempBuffer.charAt(0));
+					tempBuffer.deleteCharAt(0);
 				}
-				line.append(curChar);
+				rowTermIndex = tempBuffer.length();
 			}
 
 			// The row ends once the whole delimiter has matched. Delimiter characters are never
@@ -92,7 +93,7 @@ class FileParser {
 			// The limit cuts the row where it stands and marks EOF, so no delimiter is appended.
 			if ((charReadLimit > 0) && (charReadCount >= charReadLimit)) {
 				reachedEOF = true;
-				return line.toString();
+				return line.append(tempBuffer).toString();
 			}
 		}
 
