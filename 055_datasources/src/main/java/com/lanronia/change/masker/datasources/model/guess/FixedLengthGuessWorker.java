@@ -169,6 +169,8 @@ public class FixedLengthGuessWorker extends AbstractGuessWorker {
 				if (endIndex < row.length()) {
 					columnData.add(row.substring(startIndex, endIndex));
 					startIndex = endIndex;
+				} else {
+					break;
 				}
 			}
 
