@@ -257,10 +257,16 @@ public class BoyerMoore {
 	public void reset(int inFirstTextIndex, int inLastTextIndex) {
 		mStopped = true;
 
+		// An empty range at the end of the text (including an empty text) leaves the search
+		// stopped, so the next find returns NOT_FOUND.
+		if (inFirstTextIndex == mTextA.length && inLastTextIndex == mTextA.length) {
+			return;
+		}
+
 		// Check that the range is valid for this text.
 		char c = mTextA[inFirstTextIndex];
 		// These two reads throw ArrayIndexOutOfBoundsException when a bound lies outside the text,
-		// including for an empty text, before the ordering check below runs.
+		// before the ordering check below runs.
 		c = mTextA[inLastTextIndex - 1];
 
 		if (inFirstTextIndex >= inLastTextIndex) {
@@ -285,8 +291,9 @@ public class BoyerMoore {
 	 */
 	public int findNext() {
 
-		// Check that the pattern is not longer than the text
-		if (!mStopped && mPatternLength > mTextA.length) {
+		// Check that the first window fits in the range, e.g. a pattern longer than the text or a
+		// start closer to the range end than the pattern length
+		if (!mStopped && mCompareTextIndex >= mTextLength) {
 			mStopped = true;
 			return NOT_FOUND;
 		}
@@ -331,9 +338,10 @@ public class BoyerMoore {
 			else {
 				// Skip ahead to next pattern comparison point.
 				// Start comparing at end of current pattern.
+				mCompareTextIndex += mPatternLength - 1 - mComparePatternIndex;
 				mComparePatternIndex = mPatternLength - 1;
 
-				// Skip ahead depending on the offending character in the text.
+				// Skip ahead depending on the text character at the end of the window.
 				theChar = mTextA[mCompareTextIndex] & 0xFFFF;
 				// Moves ahead however many skip positions.
 				mCompareTextIndex += mSkipA[theChar];
