@@ -140,6 +140,7 @@ public final class EngineUtils
             {
             }
         }
+        engineStatusInfo = null;
 
     }
     public static boolean startDTEngine(IProgressMonitor monitor, boolean refreshStatus)
@@ -784,11 +785,11 @@ public final class EngineUtils
                     // Overwrites the file with the stored string, encoded in the platform default
                     // charset. An IOException returns before the flag is set, so the next call
                     // retries.
-                    FileOutputStream fs = new FileOutputStream(filename);
-
-                    fs.write(ds.getBytes());
-                    fs.flush();
-                    fs.close();
+                    try (FileOutputStream fs = new FileOutputStream(filename))
+                    {
+                        fs.write(ds.getBytes());
+                        fs.flush();
+                    }
                     retVal = true;
                 }
                 catch (IOException e)
