@@ -41,6 +41,7 @@ public class Tokenizer {
 			// when nulls are allowed.
 			return null;
 		}
+		list.clear();
 		int length = this.inputString.length();
 		int start = 0;
 		int starttemp = 0;
@@ -166,7 +167,7 @@ public class Tokenizer {
 		while((end != -1) & (end+1 < temp.toString().length())){
 			if((temp.toString().charAt(end+1) == escapeChar) || temp.toString().startsWith(delimiter, end+1)){
 				temp = temp.deleteCharAt(end);
-				end = end - delimiter.length();
+				end = end - 1;
 			}
 			end = temp.toString().indexOf(escapeChar, end+2);
 			if(end == -1){
