@@ -74,6 +74,8 @@ public final class URLFactory {
     		return STRING_SYBASEASE;
     	} else if (STRING_POSTGRESQL.equalsIgnoreCase(dbType)) {
     		return STRING_POSTGRESQL;
+    	} else if (STRING_GENERIC.equalsIgnoreCase(dbType)) {
+    		return STRING_GENERIC;
     	}
 		return dbType;
 
@@ -126,7 +128,10 @@ public final class URLFactory {
 		dbType = getActualType(dbType);
 		String pattern = urls.get(dbType);
 		// Args are Strings, so the port is inserted verbatim; an Integer would be formatted with
-		// grouping, for example 1433 as "1,433". An unknown type has no pattern here.
+		// grouping, for example 1433 as "1,433". An unknown type has no pattern here and gives null.
+		if (pattern == null) {
+			return null;
+		}
 		return MessageFormat.format(pattern, args);
 	}
 
