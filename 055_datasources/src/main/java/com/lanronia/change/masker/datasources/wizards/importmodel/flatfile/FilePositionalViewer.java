@@ -61,7 +61,7 @@ public class FilePositionalViewer extends Composite {
 				if (!isEnabled()) {
 					return;
 				}
-				int position = Math.round((float) e.x / getCharWidth());
+				int position = Math.round((float) (e.x + text.getHorizontalPixel()) / getCharWidth());
 				if (position <= 0) {
 					return;
 				}
