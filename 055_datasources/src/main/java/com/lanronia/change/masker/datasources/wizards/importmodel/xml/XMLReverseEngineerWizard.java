@@ -76,6 +76,8 @@ public class XMLReverseEngineerWizard extends Wizard {
 		treeObject.setUserObject((XMLDataSource) EcoreUtil.copy(dataSource.getXMLDataSource()));
 		treeObject.setColumnInfos(new BasicEList<ColumnInfo>(EcoreUtil.copyAll(dataSource.getColumnInfos())));
 		treeObject.setProject(dataSource.getProject());
+		treeObject.setName(dataSource.getName());
+		treeObject.setDescription(dataSource.getDescription());
 	}
 
 	/**
@@ -93,12 +95,12 @@ public class XMLReverseEngineerWizard extends Wizard {
 	}
 
 	/**
-	 * Takes the columns into the data source; a data source without a name is named after its
+	 * Takes the current page's entries into the data source; a data source without a name is named after its
 	 * file.
 	 */
 	@Override
 	public boolean performFinish() {
-		columnsComposite.updateDataSource(treeObject);
+		((XMLPage) getContainer().getCurrentPage()).composite.updateDataSource(treeObject);
 		String dataFile = treeObject.getXMLDataSource().getDataFile();
 		if ((treeObject.getName() == null || treeObject.getName().length() == 0) && dataFile != null
 				&& dataFile.length() > 0) {
