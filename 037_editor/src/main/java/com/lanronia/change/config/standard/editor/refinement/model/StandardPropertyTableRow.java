@@ -421,6 +421,13 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 	 */
 	private void setPropertyValue(String newValue) throws PropertySourceException {
 		
+		if (source == null) {
+			initializeSource();
+		}
+		if (source == null) {
+			return;
+		}
+		
 		//	set runtime value as static value on the source
 		source.setArchivePropertyValue(getStaticStandardSource(), (IConfigurationProperty) object, newValue);
 		
