@@ -58,7 +58,9 @@ public class ClobClobDataComparator implements IDataComparable<Clob, Clob> {
 			// Two empty CLOBs are equal without opening either reader.
 			if(lengthA > 0){
 				Reader srcClob = valueA.getCharacterStream();
-				Reader tgtClob = valueB.getCharacterStream();
+				Reader tgtClob = null;
+				try {
+				tgtClob = valueB.getCharacterStream();
 				int srcChar;
 				int tgtChar;
 				for(
@@ -79,6 +81,11 @@ public class ClobClobDataComparator implements IDataComparable<Clob, Clob> {
 				}
 				srcClob.close();
 				tgtClob.close();
+				} finally {
+					srcClob.close();
+					if (tgtClob != null)
+						tgtClob.close();
+				}
 			}
 			return 0;
 		} else if (lengthA > lengthB)
