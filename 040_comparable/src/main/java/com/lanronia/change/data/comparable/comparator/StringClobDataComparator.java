@@ -83,6 +83,7 @@ public class StringClobDataComparator implements IDataComparable<String, Clob> {
 			if(lengthA == 0)
 				return 0;
 			Reader tgtClob = valueB.getCharacterStream();
+			try {
 			int tgtChar = tgtClob.read();
 			int i = 0;
 			// Characters are compared as UTF-16 units, so 'a' against 'c' gives -2.
@@ -102,6 +103,9 @@ public class StringClobDataComparator implements IDataComparable<String, Clob> {
 					return 0;
 				}
 				srcChar = valueA.charAt(i);
+			}
+			} finally {
+				tgtClob.close();
 			}
 		}
 		else if(lengthA>lengthB) {
