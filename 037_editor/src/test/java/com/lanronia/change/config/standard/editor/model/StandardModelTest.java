@@ -123,6 +123,23 @@ public class StandardModelTest {
 	}
 
 	@Test
+	public void aStandardHeldOnTwoPathsIsNoCycle() {
+		IStandardModelDescriptor descriptor = StandardEditorDescriptorFactory.getStandardModelDescriptor();
+		ConfigurationStandard shared = newStandard("Shared");
+		ChangeEMFUtil.createResource("shared.cso").getContents().add(shared);
+		ConfigurationStandard middle = newStandard("Middle");
+		ChangeEMFUtil.createResource("middle.cso").getContents().add(middle);
+		middle.getSources().add(ConfigStandardSourceService.createNestedStandardSource(shared));
+		ConfigurationStandard top = newStandard("Top");
+		ChangeEMFUtil.createResource("top.cso").getContents().add(top);
+		top.getSources().add(ConfigStandardSourceService.createNestedStandardSource(shared));
+		IStandardModel model = StandardModelObjectFactory.createStandardModel(descriptor, top);
+
+		// the top standard holds the shared one directly and now through the middle one as well
+		assertTrue(model.validateSource(StandardModelObjectFactory.createStandardSource(descriptor, null, middle)).isEmpty());
+	}
+
+	@Test
 	public void theStandardEditorOpensStandardFiles() {
 		for (IConfigurationElement editor : TestRegistry.get().getConfigurationElementsFor("org.eclipse.ui.editors")) {
 			if (ConfigurationStandardEditorConstants.EDITOR_ID.equals(editor.getAttribute("id"))) {
