@@ -91,6 +91,8 @@ public class ValueComparisonRulesTest {
         assertTrue(decimalBool.canBeResolved(new BigDecimal("1.00"), null));
         assertEquals(Boolean.FALSE, decimalBool.formatValue(new BigDecimal("0.0")));
         assertFalse(decimalBool.canBeResolved(new BigDecimal("2"), null));
+        // ten with its trailing zero stripped has a negative scale
+        assertFalse(decimalBool.canBeResolved(new BigDecimal("1E+1"), null));
         IDataComparable<String, Boolean> textBool = get(Types.VARCHAR, Types.BIT);
         assertFalse(textBool.canBeResolved("true", null));
         assertEquals(Boolean.TRUE, textBool.formatValue("1"));
