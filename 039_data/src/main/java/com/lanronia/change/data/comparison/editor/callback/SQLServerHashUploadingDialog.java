@@ -54,7 +54,8 @@ public class SQLServerHashUploadingDialog extends AbstractHashUploadingDialog {
 		final boolean showSource = SQLServerHashUploadingDialog.showSource(sourceUploadingDetails);
 		final boolean showTarget = SQLServerHashUploadingDialog.showTarget(sourceUploadingDetails, targetUploadingDetails);
 
-		// Two columns: one row per shown server, with its alias label followed by its combo.
+		// Two columns: one row per shown server, with its alias label (its side without one) followed
+		// by its combo.
 		GridLayout layout = new GridLayout(2, false);
 		Composite dbs = new Composite(parent, SWT.NONE);
 
@@ -62,7 +63,7 @@ public class SQLServerHashUploadingDialog extends AbstractHashUploadingDialog {
 
 		if (showSource) {
 			Label sourceLabel = new Label(dbs, SWT.NONE);
-			sourceLabel.setText(sourceUploadingDetails.getServer().getAlias());
+			sourceLabel.setText(getServerName(sourceUploadingDetails, Messages.HashUploadingDialog_4));
 			final Combo sourceCombo = new Combo(dbs, SWT.READ_ONLY);
 			// getDBs already pushed the first catalog to the query builder when no default exists.
 			// select(0) fires no selection event, so the builder is not touched again here. With
@@ -84,7 +85,7 @@ public class SQLServerHashUploadingDialog extends AbstractHashUploadingDialog {
 
 		if (showTarget) {
 			Label targetLabel = new Label(dbs, SWT.NONE);
-			targetLabel.setText(targetUploadingDetails.getServer().getAlias());
+			targetLabel.setText(getServerName(targetUploadingDetails, Messages.HashUploadingDialog_6));
 			final Combo targetCombo = new Combo(dbs, SWT.READ_ONLY);
 			targetCombo.setItems(getDBs(false));
 			targetCombo.select(0);
