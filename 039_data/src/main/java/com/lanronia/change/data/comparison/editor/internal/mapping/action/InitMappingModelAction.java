@@ -99,10 +99,11 @@ public class InitMappingModelAction extends AbstractMappingPageAction
 					}
 				}
 			}
-			// On cancel the finally block still runs notifyResult(true) before CANCEL_STATUS is
+			// On cancel the finally block runs notifyResult(false) before CANCEL_STATUS is
 			// returned.
 			if (monitor.isCanceled())
 			{
+				failed = true;
 				return Status.CANCEL_STATUS;
 			}
 			monitor.done();
