@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.common.editor.ChangeEditor;
+import com.lanronia.change.common.editor.IChangeEditorContentDescriptor;
+import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.data.comparison.ChangeDataComparator;
 import com.lanronia.change.data.comparison.IDataCompareCallBack;
@@ -11,9 +14,12 @@ import com.lanronia.change.data.comparison.editor.DataChangeEditorManager;
 import com.lanronia.change.data.comparison.editor.callback.DataCompareCallBack;
 import com.lanronia.change.data.comparison.editor.callback.DataCompareCallBackFactory;
 import com.lanronia.change.data.comparison.editor.error.callback.ErrorCallBackFactory;
+import com.lanronia.change.data.comparison.editor.internal.mapping.action.InitMappingModelAction;
 import com.lanronia.change.data.core.error.callback.IErrorCallBack;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.mapping.manager.IMappingManager;
+import com.lanronia.change.data.mapping.manager.MappingManager;
+import com.lanronia.change.data.mapping.manager.MappingModel;
 import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
@@ -31,9 +37,14 @@ import com.lanronia.change.masker.sync.algorithm.DataSyncExecutor;
 import com.lanronia.change.masker.sync.algorithm.MaskingRuleType;
 import com.lanronia.dbconnection.ServerIdentifier;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Proxy;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
@@ -42,7 +53,9 @@ import org.eclipse.jface.viewers.SelectionChangedEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 
 /**
  * The work of the editor's run job (ExecuteDataComparisonJob) behind the licence check, as it
@@ -51,6 +64,9 @@ import org.junit.Test;
  * PostgreSQL that differ in one changed row and one row only on each side.
  */
 public class DataComparisonRunTest {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private ServerIdentifier server;
 	private String sourceSchema;
@@ -205,5 +221,77 @@ public class DataComparisonRunTest {
 
 		assertEquals(Arrays.asList("DIFFERENT 2", "LEFT_ONLY 3", "RIGHT_ONLY 4"),
 				DataComparisonFixture.rowsOf(DataComparisonFixture.onlyTable(DataComparisonFixture.compare(job))));
+	}
+
+	/**
+	 * The run job of a job whose source stops answering after its mapping was made: the tables
+	 * cannot be inspected, and the run ends as an error of the job, not as a success.
+	 */
+	@Test
+	public void aRunWhoseSourceCannotBeReachedEndsInAnError() throws Exception {
+		ServerIdentifier source = DataComparisonFixture.postgres("source");
+		final DataComparisonJob job = DataComparisonFixture.job("Unreachable", source, "backend", sourceSchema, server, "backend", targetSchema);
+		final DataChangeEditorManager editorManager = new DataChangeEditorManager();
+		editorManager.setTarget(job);
+		editorManager.getMappingManager().generateFreshMapping(new NullProgressMonitor());
+
+		// the source's server goes away before the tables are inspected
+		source.getConnection().close();
+		source.getServerOptionList().setCustomOption("URL", "jdbc:postgresql://localhost:1/backend?connectTimeout=2");
+		final IChangeEditorContentDescriptor descriptor = (IChangeEditorContentDescriptor) Proxy.newProxyInstance(
+				IChangeEditorContentDescriptor.class.getClassLoader(), new Class<?>[] { IChangeEditorContentDescriptor.class },
+				(proxy, method, args) -> method.getName().equals("getEditorManager") ? editorManager : null);
+		ChangeEditor editor = new ChangeEditor() {
+			@Override
+			public IChangeEditorContentDescriptor getContentDesciptor() {
+				return descriptor;
+			}
+
+			@Override
+			public ChangeJob getChangeJob() {
+				return job;
+			}
+		};
+
+		IStatus status = new ExecuteDataComparisonJob("Unreachable", null, editor, null, job, null).run(new NullProgressMonitor());
+		assertEquals(IStatus.ERROR, status.getSeverity());
+		// the editor and the job are free again
+		assertFalse(editor.isComparisonJobRunning());
+		assertTrue(job.isCanEdit());
+	}
+
+	/**
+	 * The mapping page opening a saved job whose mapping cache cannot be read (a cache file cut
+	 * short): the mapping is made afresh from the data sources.
+	 */
+	@Test
+	public void aMappingCacheThatCannotBeReadIsMadeAfresh() throws Exception {
+		DataComparisonJob job = DataComparisonFixture.saveAndLoad(
+				DataComparisonFixture.job("Cached", server, "backend", sourceSchema, server, "backend", targetSchema), tmp.getRoot());
+		IMappingManager saving = new MappingManager();
+		saving.getModel().setComparison(job);
+		saving.generateFreshMapping(new NullProgressMonitor());
+		saving.getModel().saveMapping(null);
+		File cache = new File(new File(new File(tmp.getRoot(), MappingModel.CACHE_DIRECTORY), "Cached"), "source.schema");
+		try (RandomAccessFile file = new RandomAccessFile(cache, "rw")) {
+			file.setLength(file.length() / 2);
+		}
+
+		IMappingManager mappingManager = new MappingManager();
+		mappingManager.getModel().setComparison(job);
+		assertTrue(mappingManager.getModel().cacheExists(null));
+		InitMappingModelAction init = new InitMappingModelAction(mappingManager, this, -1L, job);
+		final List<Object> results = new ArrayList<Object>();
+		init.addPropertyChangeListener(event -> {
+			if (event.getProperty().equals("result")) {
+				results.add(event.getNewValue());
+			}
+		});
+		init.run();
+		init.getJob().join();
+
+		assertEquals(Arrays.asList(Boolean.TRUE), results);
+		assertTrue(mappingManager.getModel().getMapping() != null);
+		assertFalse(mappingManager.getModel().getMapping().getSourceServer().getComponentDatabases().isEmpty());
 	}
 }
