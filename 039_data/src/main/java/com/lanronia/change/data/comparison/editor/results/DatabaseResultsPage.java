@@ -495,8 +495,8 @@ public class DatabaseResultsPage extends DataChangeJobBasePage {
 			genSQLLink.addHyperlinkListener(new HyperlinkAdapter() {
 				@Override
 				public void linkActivated(final HyperlinkEvent e) {
-					// A new validator is created on every click. The generation job later reads
-					// its duplicate row choice.
+					// A new validator is created on every click. generateSQLScript reads its
+					// duplicate row choice when it schedules the job.
 					duplicateRowValidator = new DuplicateRowValidator();
 					if (duplicateRowValidator.validateScriptGeneration(comparisonResult)) {
 						generateSQLScript();
@@ -1211,6 +1211,7 @@ public class DatabaseResultsPage extends DataChangeJobBasePage {
 
 		// Lock the results during script generation.
 		allResults.setLocked(true);
+		final boolean excludeDuplicateRows = duplicateRowValidator.excludeDuplicateRows();
 
 		// Create a new job for generating the SQL.
 		final ETJob job = new ETJob(Messages.ResultsPage_16, null, getEditor(), null) {
@@ -1230,7 +1231,7 @@ public class DatabaseResultsPage extends DataChangeJobBasePage {
 							DatabaseResultsPage.this.getChangeJob());
 					managerScripts.generateSyncScriptForAtomResult(callBack, comparisonResult, false, monitor,
 							ResolutionOptionsUtil.getResolutionOptions(DatabaseResultsPage.this.getDataComparisonJob()),
-							duplicateRowValidator.excludeDuplicateRows());
+							excludeDuplicateRows);
 					
 				} finally {
 					// The results are locked from the click until the job ends. The finally block
