@@ -128,7 +128,7 @@ public class ConfigArchiveJobActionProvider extends ChangeJobActionProvider {
 			{
 				ConfigurationArchiveJobVersion version = (ConfigurationArchiveJobVersion)getCurrentResult().getChangeJobResultObject();
 
-				boolean hasReport = version.getChangeJobResultDetail() != null ? ChangeEMFUtil.objectHasFile(version.getChangeJobResultDetail()) : false;
+				boolean hasReport = version != null && version.getChangeJobResultDetail() != null ? ChangeEMFUtil.objectHasFile(version.getChangeJobResultDetail()) : false;
 				
 				if (hasReport == false)
 				{
