@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -14,6 +15,7 @@ import com.lanronia.change.data.comparison.action.DeleteDataResultAction;
 import com.lanronia.change.data.comparison.algorithm.IColumnDataSetFilter;
 import com.lanronia.change.data.comparison.algorithm.OptionSupportManager;
 import com.lanronia.change.data.comparison.editor.error.callback.ErrorCallBackFactory;
+import com.lanronia.change.data.comparison.editor.results.table.TableModel;
 import com.lanronia.change.data.comparison.util.AtomDataSetProvider;
 import com.lanronia.change.data.comparison.util.ColumnValueLoadException;
 import com.lanronia.change.data.comparison.util.ColumnValueLoader;
@@ -23,8 +25,10 @@ import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.emf.jobs.model.comparison.EnumComparisonOptions;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResult;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataComparisonResultsFactory;
+import com.lanronia.change.data.result.specification.api.CollectionCacheHandler;
 import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 import com.lanronia.change.data.result.specification.api.IRowComparisonResult;
+import com.lanronia.change.data.result.specification.api.impl.CacheElementNotFoundException;
 import com.lanronia.change.data.result.specification.api.impl.DataComparisonResult;
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
 import com.lanronia.change.logging.ui.dialog.ChangeError;
@@ -34,8 +38,12 @@ import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.manager.ServerOptionList;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.emf.common.util.URI;
@@ -50,7 +58,7 @@ import org.junit.rules.TemporaryFolder;
 /**
  * The rules the data comparison editor's jobs rest on: when an error stops a run, which options
  * can be chosen, which options a comparison runs with, how one column of a compared row is read
- * again, and what deleting a result leaves.
+ * again, what deleting a result leaves, and how the pages of a table's rows are kept.
  */
 public class DataComparisonRulesTest {
 
@@ -150,6 +158,47 @@ public class DataComparisonRulesTest {
 		// the job remembers the run it no longer holds
 		assertEquals(Collections.singletonList(new Date(2000)), job.getDeletedResultsIdentities());
 		assertFalse(detailFile.exists());
+	}
+
+	@Test
+	public void aPageWhoseRowsCannotBeReadIsNotOverwrittenWithThePreviousPage() throws Exception {
+		// three pages of rows; the second cannot be read
+		IRowComparisonResult row = (IRowComparisonResult) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IRowComparisonResult.class }, (proxy, method, args) -> "getComparisonResultType".equals(method.getName())
+						? IRowComparisonResult.ComparisonResultType.LEFT_ONLY : null);
+		Map<Integer, Collection<IRowComparisonResult>> pages = new HashMap<Integer, Collection<IRowComparisonResult>>();
+		pages.put(0, Collections.singletonList(row));
+		pages.put(2, Collections.<IRowComparisonResult>emptyList());
+		Map<Integer, Collection<?>> written = new HashMap<Integer, Collection<?>>();
+		CollectionCacheHandler<?, ?> cache = (CollectionCacheHandler<?, ?>) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { CollectionCacheHandler.class }, (proxy, method, args) -> {
+					switch (method.getName()) {
+					case "read":
+						if (!pages.containsKey(args[0])) {
+							throw new CacheElementNotFoundException();
+						}
+						return pages.get(args[0]);
+					case "write":
+						written.put((Integer) args[0], (Collection<?>) args[1]);
+						return null;
+					case "size":
+						return 3;
+					default:
+						return null;
+					}
+				});
+		IAtomComparisonResult table = (IAtomComparisonResult) Proxy.newProxyInstance(getClass().getClassLoader(),
+				new Class<?>[] { IAtomComparisonResult.class }, (proxy, method, args) -> "getCacheHandler".equals(method.getName()) ? cache : null);
+
+		TableModel model = new TableModel(table);
+		assertEquals(1, model.getRows().size());
+		model.nextPage();
+		assertTrue(model.getRows().isEmpty());
+		model.nextPage();
+
+		// the first page is saved back as it was read; the unreadable second page is left as it is
+		assertEquals(Collections.singleton(0), written.keySet());
+		assertSame(row, written.get(0).iterator().next());
 	}
 
 	private static DataChangeJobResult result(DataComparisonJob job, Date runDate, File detailFile) throws Exception {
