@@ -44,8 +44,11 @@ public class DataResultDetailXMLExporter extends AbstractResultDetailExporter {
         Document document = getXMLDocument();
         File outputFile = getFileFromPath(path, generateName);
         XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
-        writer.write(document);
-        writer.close();
+        try {
+            writer.write(document);
+        } finally {
+            writer.close();
+        }
 
         return outputFile;
     }
