@@ -47,8 +47,11 @@ public class DataSyncXMLExporter extends
 		File outputFile = getFileFromPath(path, generateName);
 
 		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
-		writer.write(document);
-		writer.close();
+		try {
+			writer.write(document);
+		} finally {
+			writer.close();
+		}
 
 		return outputFile;
 	}
