@@ -42,8 +42,14 @@ public class SchemaComparisonXMLExporter extends ComparisonResultJasperExporter
 		File outputFile = getFileFromPath(path, addTimeStamp);
 		// The format comes from XMLExportUtil, so file and string output share the same layout.
 		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
-		writer.write(document);
-		writer.close();
+		try
+		{
+			writer.write(document);
+		}
+		finally
+		{
+			writer.close();
+		}
 		return outputFile;
 	}
 
