@@ -34,8 +34,11 @@ public class SchemaArchiveXMLExporter extends ArchiveResultJasperExporter {
 		File outputFile = getFileFromPath(path, generateName);
 		// Write failures here propagate as IOException rather than being logged.
 		XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
-		writer.write(document);
-		writer.close();
+		try {
+			writer.write(document);
+		} finally {
+			writer.close();
+		}
 		return outputFile;
 	}
 
