@@ -57,6 +57,8 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 			Display.getDefault();
 			if ("olderComparisons".equals(scenario)) {
 				olderComparisons(outcome);
+			} else if ("unqualifiedTables".equals(scenario)) {
+				unqualifiedTables(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -72,8 +74,7 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 	}
 
 	private void olderComparisons(Map<String, Object> outcome) throws Exception {
-		ServerOptionList options = new ServerOptionList();
-		ETDatasourceManager.getInstance().getServerManager().addServer(new ServerIdentifier("uid-sales", "SALES", EnumServerType.JDBC, options), null);
+		salesServer();
 		File legacyFolder = project("Legacy");
 
 		com.lanronia.ems.core.intf.bean.System sales = new com.lanronia.ems.core.intf.bean.System();
@@ -145,6 +146,57 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		outcome.put("offered", offered);
 		outcome.put("orders", describe(read(new File(legacyFolder, "Orders.dcj"))));
 		outcome.put("weekly", describe(read(new File(legacyFolder, "Weekly.dcj"))));
+	}
+
+	/** a comparison whose tables are stored without an owner, as on a server without owners */
+	private void unqualifiedTables(Map<String, Object> outcome) throws Exception {
+		salesServer();
+		File plainFolder = project("Plain");
+
+		com.lanronia.ems.core.intf.bean.System sales = new com.lanronia.ems.core.intf.bean.System();
+		sales.setSystemId(7);
+		sales.setName("SALES");
+		ComparisonType data = new ComparisonType();
+		data.setComparisonTypeId(2);
+		Comparison notes = comparison(21, "Notes", data);
+		notes.setComparisonItem(system(7));
+		notes.getComparisonItems().add(system(7));
+		com.lanronia.ems.config.intf.bean.DatabaseMapping database = new com.lanronia.ems.config.intf.bean.DatabaseMapping();
+		database.setSourceDatabaseName("sales");
+		database.setTargetDatabaseName("sales_copy");
+		database.setIsCompare(Boolean.TRUE);
+		com.lanronia.ems.config.intf.bean.TableMapping table = new com.lanronia.ems.config.intf.bean.TableMapping();
+		table.setSourceTableName("notes");
+		table.setTargetTableName("notes");
+		table.setComparisonKeyName("PK_notes");
+		table.setIsCompare(Boolean.TRUE);
+		table.setMustNotBeMapped(Boolean.FALSE);
+		database.getTableMappings().add(table);
+		notes.getDatabaseMappings().add(database);
+
+		File repository = PersistenceManager.getInstance().getRepositoryFile();
+		repository.getParentFile().mkdirs();
+		try (XMLEncoder encoder = new XMLEncoder(new FileOutputStream(repository))) {
+			encoder.writeObject(new ArrayList<Object>(Arrays.asList(sales, notes)));
+		}
+		for (IImportableJobInfoManager manager : new ManagerProvider().getManagers(ApplicationVersion.CM_4_0_X)) {
+			Set<IImportableJobInfo> chosen = new LinkedHashSet<IImportableJobInfo>();
+			for (IImportableJobInfoContainer container : manager.getImportableJobs(null)) {
+				for (IImportableJobInfo info : container.getImportableJobs()) {
+					info.setProject("Plain");
+					chosen.add(info);
+				}
+			}
+			manager.importJobs(chosen, new NullProgressMonitor());
+		}
+		outcome.put("notes", describe(read(new File(plainFolder, "Notes.dcj"))));
+	}
+
+	private static void salesServer() throws Exception {
+		if (ETDatasourceManager.getInstance().getServerManager().getServer("SALES") == null) {
+			ServerOptionList options = new ServerOptionList();
+			ETDatasourceManager.getInstance().getServerManager().addServer(new ServerIdentifier("uid-sales", "SALES", EnumServerType.JDBC, options), null);
+		}
 	}
 
 	private static Comparison comparison(int id, String name, ComparisonType type, int... optionIds) {

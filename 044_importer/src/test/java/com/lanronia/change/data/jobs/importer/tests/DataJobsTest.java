@@ -2,6 +2,7 @@ package com.lanronia.change.data.jobs.importer.tests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.tests.OsgiFramework;
 
@@ -56,5 +57,15 @@ public class DataJobsTest {
 		assertEquals("Weekly in Legacy: , uid-sales to [], mapping not generated, options on "
 				+ "RESOLUTION_OPTION_ENABLE_IDENTITY_MODIFICATIONS RESOLUTION_OPTION_DROP_FOREIGN_KEYS IGNORE_SPACE "
 				+ "MATCH_EMPTY_WITH_NULL CACHE_LONG_DATA_TYPES CHECK_ROWS_FROM_SOURCE CHECK_ROWS_FROM_TARGET", outcome.get("weekly"));
+	}
+
+	@Test
+	public void tablesStoredWithoutAnOwnerAreImportedWithTheirWholeName() {
+		Map<String, Object> outcome = runner.apply("unqualifiedTables");
+		assertNull(String.valueOf(outcome), outcome.get("error"));
+
+		// no owner, and the whole stored name as the table's
+		String notes = String.valueOf(outcome.get("notes"));
+		assertTrue(notes, notes.endsWith(", sales to sales_copy: null.notes to null.notes by PK_notes where null ["));
 	}
 }
