@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.lanronia.change.data.comparable.DataTime;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
+import com.lanronia.change.data.mapping.server.schema.ColumnDatatype;
 import com.lanronia.change.data.mapping.specification.api.IAtom;
 import com.lanronia.change.data.resolution.options.ResolutionOptionsUtil;
 import com.lanronia.change.data.resolution.population.ForeignKeyPopulationUtil;
 import com.lanronia.change.data.resolution.scriptgen.QuotedIdentifierValidator;
 import com.lanronia.change.data.resolution.scriptgen.ScriptBuilder;
+import com.lanronia.change.data.resolution.scriptgen.sqlformaters.valuetemplates.OracleValueTemplate;
 import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 import com.lanronia.change.data.result.specification.api.IRowComparisonResult;
 import com.lanronia.change.data.result.specification.api.IRowComparisonResult.ResolveDirection;
@@ -17,12 +20,15 @@ import com.lanronia.change.data.result.specification.api.impl.DataComparisonResu
 import com.lanronia.change.data.result.tests.DataComparisonFixture;
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dbconnection.ServerVersion;
 import com.lanronia.talon.ui.support.SQLEditor;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -251,5 +257,18 @@ public class SyncScriptRulesTest {
 		} finally {
 			Activator.getDefault().getPreferenceStore().setToDefault(IResolutionConstants.PREF_QUOTED_IDENTIFIER);
 		}
+	}
+
+	@Test
+	public void oracleTimestampHeldWithItsTextIsScriptedAsThatTime() {
+		// a TIMESTAMP value converted from the other side keeps its text beside it
+		Timestamp time = Timestamp.valueOf("2020-03-04 14:05:09.25");
+		ColumnValue<DataTime> value = new ColumnValue<DataTime>("changed", new ColumnDatatype("TIMESTAMP", Types.TIMESTAMP, null, false),
+				true, new DataTime<Timestamp>(time, time.toString()));
+
+		String literal = new OracleValueTemplate(new ServerIdentifier("oracle", EnumServerType.ORACLE, ServerVersion.V10_0))
+				.formatValue(value, true);
+
+		assertEquals("to_timestamp('2020-03-04 14:05:09.25','YYYY-MM-DD HH24:MI:SS.FF')", literal);
 	}
 }
