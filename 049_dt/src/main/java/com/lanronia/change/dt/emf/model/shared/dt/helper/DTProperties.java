@@ -116,8 +116,8 @@ public class DTProperties extends Properties {
 		try {
 			for (Enumeration e = props.propertyNames(); e.hasMoreElements();) {
 				key = (String) e.nextElement();
-				key = key.trim();
 				value = props.getProperty(key);
+				key = key.trim();
 				// Properties.put would throw on null, so only keys that resolve to a value are
 				// copied.
 				if (value != null) {
