@@ -514,6 +514,11 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		}
 		catch (final CloneNotSupportedException e) {
 		}
+		// The shallow copy shares this object's lists and property map, so the copy gets its own.
+		((ComponentDataImpl) copy).properties = null;
+		((ComponentDataImpl) copy).outColumnInfo = null;
+		((ComponentDataImpl) copy).linkList = null;
+		((ComponentDataImpl) copy).datasources = null;
 
 		// Copies each property entry into the map reached through the copy's getter. Keys and
 		// values are immutable strings, so sharing them between the two maps is fine.
