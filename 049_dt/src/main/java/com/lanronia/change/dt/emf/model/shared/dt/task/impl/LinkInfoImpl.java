@@ -486,6 +486,8 @@ public class LinkInfoImpl extends CloneableImpl implements LinkInfo {
 			}
 			
 			info = (LinkInfo)super.clone();
+			// The shallow copy shares this link's column list, so the copy gets its own.
+			((LinkInfoImpl)info).colInfos = null;
 
 			if (newendIndex != null) {
 				info.setEndIndex(newendIndex);
