@@ -8,7 +8,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
+import com.lanronia.change.dt.emf.model.shared.dt.task.ComponentData;
+import com.lanronia.change.dt.emf.model.shared.dt.task.TaskFactory;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.eclipse.emf.common.util.BasicEList;
@@ -106,6 +109,49 @@ public class ModelRulesTest {
 		published.setDataSource(file);
 		file.getMProperties().put(EnumFlatfile.DATAFILE.getLiteral(), "/data/customers.csv");
 		assertEquals("/data/customers.csv", published.getProperties().get(EnumFlatfile.DATAFILE.getLiteral()));
+	}
+
+	@Test
+	public void databaseDataSourceKeepsItsMachineThroughItsProperties() {
+		DataSourceModel db = DtFactory.eINSTANCE.createDataSourceModel();
+		db.setSourceType(EnumImportExport.VAL_DATASOURCE_TYPE_DATABASE.getLiteral());
+		db.setMachine("dbhost1");
+		DataSourceModel restored = DtFactory.eINSTANCE.createDataSourceModel();
+		restored.setFromProperties(db.toProperties());
+		assertEquals("dbhost1", restored.getMachine());
+	}
+
+	@Test
+	public void tablesAreReadFromTheOuterFromClause() {
+		ArrayList<String[]> tables = SQLQuery.getTables(
+				"SELECT (SELECT MAX(id) FROM audit) AS last, name FROM hr.public.employees e, dept");
+		assertEquals(2, tables.size());
+		assertEquals("hr.public.employees", tables.get(0)[0]);
+		assertEquals("e", tables.get(0)[1]);
+		assertEquals("dept", tables.get(1)[0]);
+	}
+
+	@Test(timeout = 10000)
+	public void clonesHaveTheirOwnColumnsAndLeaveTheOriginalAlone() {
+		XMLDataSource xml = DtFactory.eINSTANCE.createXMLDataSource();
+		xml.setDataFile("/data/customers.xml");
+		ColumnInfo id = DtFactory.eINSTANCE.createColumnInfo();
+		id.setName("id");
+		xml.getColInfo().add(id);
+		XMLDataSource xmlCopy = (XMLDataSource) xml.clone();
+		xmlCopy.getColInfo().clear();
+		xmlCopy.setDataFile("/data/other.xml");
+		assertEquals(1, xml.getColInfo().size());
+		assertEquals("/data/customers.xml", xml.getDataFile());
+
+		ComponentData sort = TaskFactory.eINSTANCE.createComponentData();
+		ColumnInfo name = DtFactory.eINSTANCE.createColumnInfo();
+		name.setName("name");
+		sort.getOutColumnInfo().add(name);
+		ComponentData sortCopy = (ComponentData) sort.clone();
+		assertEquals(1, sort.getOutColumnInfo().size());
+		assertEquals(1, sortCopy.getOutColumnInfo().size());
+		assertSame(sort, name.eContainer());
 	}
 
 	@Test
