@@ -205,7 +205,7 @@ public final class ChangeJobsExplorerModel implements IChangeJobsExplorerModel, 
 
 	/**
 	 * Source id first, then target ids. Items that are not datasources are skipped, and a
-	 * datasource used more than once is listed each time.
+	 * datasource used more than once is listed once.
 	 */
 	protected Collection<String> getSourceAndTargetDatasourceIds(ChangeJob job){
 		List<String> serverIds = new ArrayList<String>();
@@ -218,7 +218,9 @@ public final class ChangeJobsExplorerModel implements IChangeJobsExplorerModel, 
 		for(ChangeJobItem<?> targetItem : job.getTargetItems()) {
 			if(targetItem instanceof ChangeJobDatasourceItem) {
 				ChangeJobDatasourceItem dsItem = (ChangeJobDatasourceItem) targetItem;
-				serverIds.add(dsItem.getUniqueIdentifier());
+				if(!serverIds.contains(dsItem.getUniqueIdentifier())) {
+					serverIds.add(dsItem.getUniqueIdentifier());
+				}
 			}
 		}
 		return serverIds;
