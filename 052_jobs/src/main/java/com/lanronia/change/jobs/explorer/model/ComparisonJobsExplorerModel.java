@@ -197,7 +197,7 @@ public abstract class ComparisonJobsExplorerModel implements IChangeComparisonJo
 	
 	/**
 	 * The source is listed first, then the targets. Items that are not datasource items are
-	 * skipped, and a server used as both source and target appears twice.
+	 * skipped, and a server used more than once is listed once.
 	 */
 	protected Collection <String> getSourceAndTargetServerIDs (ChangeJob job) {
 		List <String> serverIds = new ArrayList <String>();
@@ -209,7 +209,9 @@ public abstract class ComparisonJobsExplorerModel implements IChangeComparisonJo
 		for (ChangeJobItem<?> targetItem : job.getTargetItems()) {
 			if (targetItem instanceof ChangeJobDatasourceItem) {
 				ChangeJobDatasourceItem dsItem = (ChangeJobDatasourceItem) targetItem;
-				serverIds.add(dsItem.getUniqueIdentifier ());
+				if (!serverIds.contains(dsItem.getUniqueIdentifier ())) {
+					serverIds.add(dsItem.getUniqueIdentifier ());
+				}
 			}
 		}
 		
