@@ -284,16 +284,19 @@ public final class DatasourceChangeJobsExplorerModel extends AbstractChangeJobsE
 					groupNode.getChildren().remove(removeNode);
 				}
 	
-				// The node is recorded once for each loaded group it was checked against, so it
-				// may appear here several times.
-				nodesDeleted.add(node);
+				// Only the children actually removed are recorded, under the group they left.
+				if (removeList.isEmpty())
+				{
+					continue;
+				}
+				nodesDeleted.addAll(removeList);
 				Collection<IChangeJobsExplorerNode> affectedList = affectedObjects.get(groupNode);
 				if (affectedList == null)
 				{
 					affectedList = new ArrayList<IChangeJobsExplorerNode>();
 					affectedObjects.put(groupNode, affectedList);
 				}
-				affectedList.add(node);
+				affectedList.addAll(removeList);
 			}
 		}
 
