@@ -132,6 +132,12 @@ public class JobsExplorerRunner implements Function<Object, Map<String, Object>>
 			save(jobs, "thjob2", "uid-prod");
 			waitFor(() -> group.getChildren().size() == 2);
 			outcome.put("newName", ChangeJobNameUtil.generateDefaultNameWithDigits("thjob"));
+
+			// a job whose source and target are the same data source stands once under it
+			save(jobs, "Twin", "uid-prod", "uid-prod");
+			waitFor(() -> group.getChildren().size() == 3);
+			waitFor(() -> tree(datasourceModel, prod).toString().contains("Twin"));
+			outcome.put("sameSourceAndTarget", tree(datasourceModel, prod));
 			projectModel.dispose();
 			datasourceModel.dispose();
 		} catch (Throwable t) {
@@ -148,7 +154,7 @@ public class JobsExplorerRunner implements Function<Object, Map<String, Object>>
 		return ETNodeFactory.getInstance().createDatasourceNode(alias, ETDatasourceManager.getInstance().getDatasource(uniqueIdentifier));
 	}
 
-	private static IFile save(IFolder folder, String name, String datasource) throws Exception {
+	private static IFile save(IFolder folder, String name, String datasource, String... targets) throws Exception {
 		ChangeJob job = ChangeJobFactory.eINSTANCE.createChangeJob();
 		job.setName(name);
 		job.setProject(folder.getProject().getName());
@@ -157,6 +163,11 @@ public class JobsExplorerRunner implements Function<Object, Map<String, Object>>
 		ChangeJobDatasourceItem item = ChangeJobFactory.eINSTANCE.createChangeJobDatasourceItem();
 		item.setUniqueIdentifier(datasource);
 		job.setSourceItem(item);
+		for (String target : targets) {
+			ChangeJobDatasourceItem targetItem = ChangeJobFactory.eINSTANCE.createChangeJobDatasourceItem();
+			targetItem.setUniqueIdentifier(target);
+			job.getTargetItems().add(targetItem);
+		}
 		IFile file = folder.getFile(name + ".scj");
 		Resource resource = ChangeEMFUtil.createResource(file.getLocation().toOSString());
 		resource.getContents().add(job);

@@ -51,6 +51,12 @@ public class JobsExplorerTest {
 	}
 
 	@Test
+	public void jobWithItsSourceAlsoAsTargetStandsOnceUnderThatDataSource() {
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		assertEquals(asList("Schema Comparisons=[Nightly, Twin, thjob2]"), outcome.get("sameSourceAndTarget"));
+	}
+
+	@Test
 	public void newJobIsOfferedTheNumberAfterTheSavedJobsOfItsName() {
 		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
 		assertEquals("thjob3", outcome.get("newName"));
