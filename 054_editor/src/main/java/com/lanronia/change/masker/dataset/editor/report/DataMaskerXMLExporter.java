@@ -54,8 +54,12 @@ public class DataMaskerXMLExporter extends AbstractMaskerExporter {
     File outputFile = this.getFileFromPath(path, generateName);
 
     XMLWriter writer = new XMLWriter(new FileOutputStream(outputFile), format);
-    writer.write(document);
-    writer.close();
+    try {
+      writer.write(document);
+    }
+    finally {
+      writer.close();
+    }
 
     return outputFile;
   }
