@@ -106,8 +106,9 @@ public class ColumnsTableCellModifier extends AbstractCellModifier {
 
                     if (cols != null) {
 
-                        // An index at or past the end of the list leaves the mapping unchanged.
-                        if (cols.size() > selInd) {
+                        // No selection (-1) or an index at or past the end of the list leaves
+                        // the mapping unchanged.
+                        if (selInd >= 0 && cols.size() > selInd) {
                             String str = cols.get(selInd);
 
                             ((ColumnMapping) obj).setTargetColumnName(str);

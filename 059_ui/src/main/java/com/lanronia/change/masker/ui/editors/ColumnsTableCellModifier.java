@@ -184,7 +184,7 @@ public class ColumnsTableCellModifier extends AbstractCellModifier {
 					{
 						Vector<MaskingRule> rules = MaskerUtils.getAllMaskingRules();
 	
-						if(rules != null && rules.size() > selIndex.intValue())
+						if(rules != null && selIndex.intValue() >= 0 && rules.size() > selIndex.intValue())
 						{
 							MaskingRule rule = rules.get(selIndex);
 	
