@@ -2,7 +2,10 @@ package com.lanronia.change.masker.sync.algorithm.utils;
 
 import com.lanronia.change.masker.sync.algorithm.mapping.ITableMapping;
 
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
@@ -13,7 +16,8 @@ public final class DependencyOrganizer {
 	
 	/**
 	 * Mappings with no dependants go first, in reverse input order; the rest keep input order.
-	 * Passes then repeat until nothing moves. A null list returns an empty list.
+	 * Passes then repeat until nothing moves, or until an order repeats, which happens only when
+	 * dependencies form a cycle. A null list returns an empty list.
 	 */
 	public static List<ITableMapping> orderByDependency(final List<ITableMapping> list) {
 		
@@ -30,9 +34,10 @@ public final class DependencyOrganizer {
 				}
 			}
 	
+			final Set<List<ITableMapping>> seenOrders = new HashSet<List<ITableMapping>>();
 			boolean changed = true;
 			while(changed) {
-				changed = doFurtherPasses(resultList);
+				changed = doFurtherPasses(resultList) && seenOrders.add(new ArrayList<ITableMapping>(resultList));
 			}
 		}
 		
