@@ -134,6 +134,23 @@ public class DatasetRulesTest {
 		assertEquals("ID", pkMap.get("REGIONS").get(0).getValue());
 	}
 
+	/** Tables whose foreign keys reference each other are ordered once, not swapped for ever. */
+	@Test(timeout = 10000)
+	public void tablesReferencingEachOtherAreOrderedOnce() {
+		PublishedDataSource ds = MaskerFactory.eINSTANCE.createPublishedDataSource();
+		table(ds, "EMPLOYEES", "DEPARTMENTS");
+		table(ds, "DEPARTMENTS", "EMPLOYEES");
+		Job job = new Job(ds);
+		job.map("EMPLOYEES");
+		job.map("DEPARTMENTS");
+
+		List<String> order = names(DatasetUtils.getTablesSortedByDependency(job, new BasicEMap<String, EList<ConstraintObjectModel>>(),
+				new BasicEMap<String, EList<ConstraintObjectModel>>(), new BasicEMap<String, Boolean>()));
+
+		assertEquals(2, order.size());
+		assertTrue(order.containsAll(asList("EMPLOYEES", "DEPARTMENTS")));
+	}
+
 	@Test
 	public void taskNamesAndOptions() {
 		EMap<String, TableMapping> tasks = new BasicEMap<String, TableMapping>();
