@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.dt.emf.model.shared.dt.ColumnInfo;
+import com.lanronia.change.dt.emf.model.shared.dt.DtFactory;
 import com.lanronia.change.masker.datasources.composites.xml.DTXMLElement;
 import com.lanronia.change.masker.datasources.composites.xml.XMLSchemaParser;
 import com.lanronia.change.masker.datasources.dialogs.PreviewDialog;
@@ -21,6 +22,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.Statement;
+import java.sql.Types;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -68,6 +70,53 @@ public class DataSourceReadingTest {
         assertEquals(2, rows.size());
         assertEquals("Leeds", rows.get(0)[2]);
         assertEquals("York", rows.get(1)[2]);
+    }
+
+    @Test(timeout = 10000)
+    public void fixedWidthRowsEndAtTheirThreeCharTerminator() throws Exception {
+        // "||" before the terminator "~|~" is a partial match of it that the search must step over
+        File file = folder.newFile("codes.txt");
+        Files.write(file.toPath(), "12||~|~34ab~|~".getBytes(StandardCharsets.UTF_8));
+        FlatFilePreviewer previewer = new FlatFilePreviewer();
+        previewer.setProperties(flatFileProperties(file, "FIXEDLENGTH", "~|~"));
+        previewer.setProperty("FIELD_LENGTHS", "2,2");
+        previewer.setColumnInfo(new ColumnInfo[] { column("CODE"), column("FLAG") });
+
+        List<String[]> rows = previewer.structuredPreview(10);
+        assertEquals(2, rows.size());
+        assertArrayEquals(new String[] { "12", "||" }, rows.get(0));
+        assertArrayEquals(new String[] { "34", "ab" }, rows.get(1));
+    }
+
+    @Test
+    public void delimitedRowEndsAtTerminatorAfterStrayCarriageReturn() throws Exception {
+        File file = folder.newFile("pairs.csv");
+        Files.write(file.toPath(), "1,a\r\r\n2,b\r\n".getBytes(StandardCharsets.UTF_8));
+        FlatFilePreviewer previewer = new FlatFilePreviewer();
+        previewer.setProperties(flatFileProperties(file, "DELIMITED", "\\r\\n"));
+        previewer.setProperty("COLTERMINATOR", ",");
+        previewer.setColumnInfo(new ColumnInfo[] { column("ID"), column("NAME") });
+
+        List<String[]> rows = previewer.structuredPreview(10);
+        assertEquals(2, rows.size());
+        assertArrayEquals(new String[] { "1", "a\r" }, rows.get(0));
+        assertArrayEquals(new String[] { "2", "b" }, rows.get(1));
+    }
+
+    private static EMap<String, String> flatFileProperties(File file, String kind, String rowTerminator) {
+        EMap<String, String> props = new BasicEMap<String, String>();
+        props.put("DATASOURCE", kind);
+        props.put("DATAFILE", file.getAbsolutePath());
+        props.put("DATAFILEFORMAT", "UTF-8");
+        props.put("ROWTERMINATOR", rowTerminator);
+        return props;
+    }
+
+    private static ColumnInfo column(String name) {
+        ColumnInfo column = DtFactory.eINSTANCE.createColumnInfo();
+        column.setName(name);
+        column.setDataType(Types.VARCHAR);
+        return column;
     }
 
     @Test

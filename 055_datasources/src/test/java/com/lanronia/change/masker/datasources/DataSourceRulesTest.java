@@ -52,6 +52,23 @@ public class DataSourceRulesTest {
     }
 
     @Test
+    public void dtdElementUnderTwoBranchesIsExpandedUnderBoth() throws Exception {
+        MatraDTDParserImpl parser = new MatraDTDParserImpl();
+        parser.setSchemaContent("<!ELEMENT order (billing, shipping)><!ELEMENT billing (address)>"
+                + "<!ELEMENT shipping (address)><!ELEMENT address (street+)><!ATTLIST address zip CDATA #REQUIRED>"
+                + "<!ELEMENT street (#PCDATA)>");
+
+        DTXMLElement[] branches = parser.parse("order").getChildren();
+        for (DTXMLElement branch : branches) {
+            DTXMLElement address = branch.getChildren()[0];
+            assertEquals(branch.getName(), "address", address.getName());
+            assertTrue(branch.getName(), !address.isRecursive() && address.hasAttribute("zip"));
+            assertEquals(branch.getName(), "street", address.getChildren()[0].getName());
+            assertEquals("+", address.getChildren()[0].getCardinality());
+        }
+    }
+
+    @Test
     public void xmlDataSchemaIsWrittenAndReadBack() throws Exception {
         ColumnInfo id = DtFactory.eINSTANCE.createColumnInfo();
         id.setName("ID");
