@@ -145,6 +145,7 @@ public class ResultsPage<T extends IDataJobResult<?, ?>> extends DataChangeJobBa
     @Override
     public void dispose() {
         pageBuilder.dispose();
+        super.dispose();
     }
 
     public void disposeResults() {
