@@ -97,9 +97,9 @@ public class ExecuteDataComparisonJob extends AbstractExecuteDataJob<IDataCompar
 		}
 
 		IDataCompareCallBack callback = new DataCompareCallBackFactory().getDataCompareCallBack(sourceISystem.getServerType());
-		// The USE_HASH option must be set as a Boolean. The edition can turn compression off
-		// whatever the option says.
-		boolean isCompressionCompare = (Boolean) job.getComparisonOptions().get(EnumComparisonOptions.USE_HASH.getKey());
+		// A missing USE_HASH entry counts as off, as on the options page. The edition can turn
+		// compression off whatever the option says.
+		boolean isCompressionCompare = Boolean.TRUE.equals(job.getComparisonOptions().get(EnumComparisonOptions.USE_HASH.getKey()));
 		if(!EditionManager.isAllowed(EFeature.COMPRESSION_DATA_COMPARE)){
 			isCompressionCompare = false;
 		}
