@@ -224,7 +224,7 @@ public class DataComparisonAlgorithm implements IComparisonAlgorithm<DataCompari
 	}
 
 	private void notifyRow(IAtomComparisonResult atomResult, int rowsCount) {
-		int percent = totalRows == 0 ? 100 : (int) Math.min(100, atomResult.getRowCount() * 100 / totalRows);
+		int percent = totalRows == 0 ? 100 : (int) Math.min(100, atomResult.getRowCount() * 100L / totalRows);
 		atomResult.notifyComparison(new ComparisonMessage(ComparisonMessage.MessageType.RowComplete,
 				new DataProgressMessage(rowsCount, totalRows, 0, percent)));
 	}
