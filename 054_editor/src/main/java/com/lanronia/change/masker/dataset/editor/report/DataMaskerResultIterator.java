@@ -261,8 +261,8 @@ public class DataMaskerResultIterator implements Iterable<CSVRow>, Iterator<CSVR
       Object resultObj = this.result.getResults();
       Object nextObj = null;
 
-      // getResults() is either a list of task entries or a single TaskInfo; any other value adds
-      // no row and leaves the state unchanged.
+      // getResults() is either a list of task entries or a single TaskInfo; any other value (a
+      // chain run's TaskProgress array) adds no row and ends the rows.
       if (resultObj instanceof ArrayList<?>) {
         nextObj = ((ArrayList<?>) resultObj).get(this.currentIndex);
         row = this.createCSVRow(nextObj);
@@ -296,6 +296,9 @@ public class DataMaskerResultIterator implements Iterable<CSVRow>, Iterator<CSVR
         else {
           this.state = State.End;
         }
+      }
+      else {
+        this.state = State.End;
       }
 
     }
