@@ -18,6 +18,8 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
 import com.lanronia.change.masker.dataset.editor.MaskerExtractCommandLineJob;
+import com.lanronia.change.masker.dataset.editor.report.DataMaskerCSVExporter;
+import com.lanronia.change.masker.dataset.editor.report.DataMaskerResult;
 import com.lanronia.change.masker.dataset.editor.utils.DatasetUtils;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
 import com.lanronia.change.masker.emf.job.model.dataset.ChangeJobFFDataSourceItem;
@@ -26,6 +28,10 @@ import com.lanronia.change.masker.emf.job.model.dataset.impl.DataSetJobImpl;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.ColumnMapping;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.MappingFactory;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping;
+import com.lanronia.change.masker.ui.model.PublishedDatasourceIdentifier;
+import com.lanronia.dbconnection.ServerIdentifier;
+import com.lanronia.dt.console.communication.dataobjects.constants.TaskState;
+import com.lanronia.dt.console.communication.dataobjects.task.TaskProgress;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -196,6 +202,29 @@ public class DatasetRulesTest {
 		people.setTargetTableName("people.csv");
 		people.getColumnMappings().add(MappingFactory.eINSTANCE.createColumnMapping());
 		assertEquals("", DatasetUtils.validateDatasetJob(job));
+	}
+
+	/** The CSV export of a task chain run, whose results are the chain's TaskProgress array, ends. */
+	@Test(timeout = 10000)
+	public void csvExportOfATaskChainRunEnds() {
+		// the job's source and target are registered servers; the result is given them directly
+		DataMaskerResult result = new DataMaskerResult(new Job(null)) {
+			@Override
+			public PublishedDatasourceIdentifier getSourceSystem() {
+				return new PublishedDatasourceIdentifier(MaskerFactory.eINSTANCE.createPublishedDataSource(), new ServerIdentifier());
+			}
+
+			@Override
+			public ServerIdentifier getTargetSystem() {
+				return new ServerIdentifier();
+			}
+		};
+		result.setResults(new TaskProgress[] { new TaskProgress("Task", "1", 1, TaskState.COMPLETED, 10, 10) },
+				new BasicEMap<String, TableMapping>());
+		DataMaskerCSVExporter exporter = new DataMaskerCSVExporter();
+		exporter.setInput(result);
+
+		assertTrue(exporter.outputToString().contains("Source table name,Target table name"));
 	}
 
 	@Test
