@@ -12,6 +12,8 @@ import com.lanronia.common.datasource.core.ETDatasourceManager;
 import com.lanronia.dbconnection.ServerIdentifier;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Vector;
 
@@ -311,6 +313,8 @@ public class ExportDataSourceWizardPage extends WizardPage
 	public boolean performFinish()
 	{
 		boolean retVal = false;
+		File replaced = null;
+		byte[] previous = null;
 		
 		try
 		{
@@ -329,7 +333,11 @@ public class ExportDataSourceWizardPage extends WizardPage
 					proceed = MessageDialog.openConfirm(Display.getCurrent().getActiveShell(), Messages.ReplaceFile_Title, Messages.bind(Messages.Confirm_FileOverride, fileName));
 
 					if(proceed)
+					{
+						previous = Files.readAllBytes(file.toPath());
+						replaced = file;
 						file.delete();
+					}
 				}
 			}
 			
@@ -407,7 +415,8 @@ public class ExportDataSourceWizardPage extends WizardPage
 				// The file is written only after all checked rows have been gathered.
 				Resource res = ChangeEMFUtil.createResource(txtLocation.getText());
 				
-				MaskerUtils.commitResource(eDS, res);
+				if(!MaskerUtils.commitResource(eDS, res))
+					throw new IOException("Unable to write file: " + txtLocation.getText());
 				
 				retVal = true;
 			}
@@ -416,6 +425,19 @@ public class ExportDataSourceWizardPage extends WizardPage
 		{
 			LOG.error(e.getLocalizedMessage(), e);
 			retVal = false;
+			setErrorMessage(e.getLocalizedMessage() != null ? e.getLocalizedMessage() : e.toString());
+			
+			if(replaced != null && previous != null)
+			{
+				try
+				{
+					Files.write(replaced.toPath(), previous);
+				}
+				catch(IOException io)
+				{
+					LOG.error(io.getLocalizedMessage(), io);
+				}
+			}
 		}
 		
 		return retVal;
