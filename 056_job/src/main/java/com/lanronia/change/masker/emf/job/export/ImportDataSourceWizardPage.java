@@ -161,7 +161,7 @@ public class ImportDataSourceWizardPage extends WizardPage
 
 						// Only the first root object is examined. If it is not an
 						// ExportedPublishedSource, the table keeps its previous rows.
-						EObject obj = res.getContents().get(0);
+						EObject obj = res.getContents().isEmpty() ? null : res.getContents().get(0);
 						
 						if(obj instanceof ExportedPublishedSource)
 						{
@@ -181,6 +181,12 @@ public class ImportDataSourceWizardPage extends WizardPage
 					catch (IOException e1) 
 					{
 						LOG.error(e1.getLocalizedMessage(), e1);
+						eDataSource = null;
+						dataSources = null;
+						viewer.setInput(dataSources);
+						viewer.refresh(true);
+						setPageComplete(isPageComplete());
+						MessageDialog.openError(Display.getDefault().getActiveShell(), "Error", "Unable to load file: " + fileName);
 					}			
 				}
 			}
@@ -340,9 +346,9 @@ public class ImportDataSourceWizardPage extends WizardPage
 					{
 						for(int j = 0; j < sources.size(); ++j)
 						{
-							// Names are compared exactly and case-sensitively, untrimmed. The file
-							// name below uses the trimmed name.
-							if(sources.get(j).getName().equals(name))
+							// Names are compared case-sensitively after trimming, matching the
+							// trimmed name used for the file name below.
+							if(name != null && sources.get(j).getName() != null && sources.get(j).getName().trim().equals(name.trim()))
 							{
 								nameFound = true;
 								break;
@@ -362,10 +368,13 @@ public class ImportDataSourceWizardPage extends WizardPage
 						ProjectsManager manager = new ProjectsManager("Change Management");
 						IFile file = manager.getFile("dso", fileName);
 						
-						// This dialog only informs; the resource below is still created and
-						// committed at this location.
-						if(file.exists())
-						     MessageDialog.openError(Display.getDefault().getActiveShell(),"Error","Duplicate file name found. Please change the job name.");
+						// Unless the user confirmed replacing a same-named source, an existing
+						// file at this location is reported and left untouched.
+						if(file.exists() && !nameFound)
+						{
+						     MessageDialog.openError(Display.getDefault().getActiveShell(),"Error","Duplicate file name found. Please change the data source name.");
+						     continue;
+						}
 						
 						model.setDirty(false);
 						
