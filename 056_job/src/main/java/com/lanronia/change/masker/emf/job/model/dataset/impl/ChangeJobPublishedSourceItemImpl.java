@@ -133,11 +133,17 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
         // string through the shared ETDatasourceManager instance.
         if (type.equals(PublishedDatasourceIdentifier.class)) {
             PublishedDataSource ds = getPublishedDataSource();
+            if (ds == null) {
+                return null;
+            }
             String sId = getPublishedDataSource().getServerIdentifier();
             ServerIdentifier svrId = ETDatasourceManager.getInstance().getServerIdentifier(sId);
             return new PublishedDatasourceIdentifier(ds, svrId);
         }
         if (type.equals(ServerIdentifier.class)) {
+            if (getPublishedDataSource() == null) {
+                return null;
+            }
             String sId = getPublishedDataSource().getServerIdentifier();
             ServerIdentifier svrId = ETDatasourceManager.getInstance().getServerIdentifier(sId);
             return svrId;
