@@ -153,7 +153,7 @@ public class DataMovementTaskModel implements ITaskModel {
 		Collection<IComponentInfo> componentInfos = this.accessor
 				.getComponents(this.type.getTaskName(this.accessor));
 		for (IComponentInfo info : componentInfos) {
-			if (this.type.supportsWriting(this.source, info)) {
+			if (this.type.supportsWriting(this.target, info)) {
 				writerName = info.getName();
 				break;
 			}
