@@ -150,9 +150,10 @@ public class DeleteAction extends Action
 						{
 							builder.append(ddl);
 						}
-						builder.append("/n");
+						builder.append("\n");
 					}
 				}
+				System.out.println(builder.toString());
 		    }
 		}
 				
