@@ -57,7 +57,7 @@ public class ViewDataAction extends Action {
 				Connection conn = sId.getConnection().getConnection();
 
 				if (conn != null) {
-					ResultSet rs;
+					ResultSet rs = null;
 
 					try {
 						// The catalog is switched to the model's database so the metadata lookup
@@ -90,6 +90,14 @@ public class ViewDataAction extends Action {
 						}
 					} catch (SQLException e) {
 						e.printStackTrace();
+					} finally {
+						if (rs != null) {
+							try {
+								rs.close();
+							} catch (SQLException e) {
+								e.printStackTrace();
+							}
+						}
 					}
 				}
 			}
