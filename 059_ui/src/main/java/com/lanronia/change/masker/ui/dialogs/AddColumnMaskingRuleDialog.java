@@ -350,6 +350,10 @@ public class AddColumnMaskingRuleDialog extends Dialog implements SelectionListe
 					// The check box text is the option value itself, and performServerAction
 					// records it as the selected option.
 					btn.setText(options.get(i));
+					if ((mRule != null) && mRule.getMSelectedOptions().contains(options.get(i)))
+					{
+						btn.setSelection(true);
+					} // if
 				} // for
 			} // if
 		} // if
@@ -489,6 +493,10 @@ public class AddColumnMaskingRuleDialog extends Dialog implements SelectionListe
 									errMsg = errMsg + Messages.bind(Messages.error_requiredParameter, ((RuleParameter) dataObj).getLblToUse());
 								} // else
 							} // if
+							else
+							{
+								maskRule.getMParameterValues().add((selInd >= 0) ? ((Combo) ctr).getItem(selInd) : "");
+							} // else
 						} // if
 					} // else if
 				} // for
