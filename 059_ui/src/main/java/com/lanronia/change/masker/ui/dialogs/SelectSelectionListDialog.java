@@ -149,7 +149,7 @@ public class SelectSelectionListDialog extends ElementListSelectionDialog {
                 if (fFilteredList.getSelection().length > 0) {
                     SelectionList model = (SelectionList) fFilteredList.getSelection()[0];
                     name.setText(model.getName());
-                    desc.setText(model.getDescription());
+                    desc.setText(model.getDescription() == null ? "" : model.getDescription()); //$NON-NLS-1$
                 }
             }
         });
@@ -173,6 +173,17 @@ public class SelectSelectionListDialog extends ElementListSelectionDialog {
                      * Get all the selectable nodes again and set the new list.
                      */
                     Vector<SelectionList> nodes = MaskerUtils.getAllSelectionLists(project);
+                    if (filterDataType != null && filterDataType.length() > 0) {
+                        Vector<SelectionList> filtered = new Vector<SelectionList>();
+                        for (int i = 0; i < nodes.size(); i++) {
+                            EList<String> validDataTypes = nodes.get(i).getValidDataTypes();
+                            if (validDataTypes != null
+                                    && MaskerUtils.isValidForDataType(validDataTypes, filterDataType)) {
+                                filtered.add(nodes.get(i));
+                            }
+                        }
+                        nodes = filtered;
+                    }
                     setElements(nodes);
                     setListElements(nodes.toArray());
                     // see if we can find the one we created.
