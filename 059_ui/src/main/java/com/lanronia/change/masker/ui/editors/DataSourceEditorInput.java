@@ -107,10 +107,7 @@ public class DataSourceEditorInput implements IEditorInput {
 	
 	@Override
 	public int hashCode() {
-		if (rule != null) {
-			return rule.hashCode();	
-		} else {
-			return super.hashCode();
-		}
+		// Inputs can be equal by resource URI or by file, so only a constant agrees with equals.
+		return DataSourceEditorInput.class.getName().hashCode();
 	}
 }
