@@ -148,6 +148,8 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
 
     private ServerIdentifier serverIdentifier = null;
 
+    private volatile boolean loadingDatabases = false;
+
     /**
      * Constructor
      */
@@ -420,7 +422,15 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
         ImageHyperlink link = toolkit.createImageHyperlink(group, SWT.WRAP);
         link.setText(Messages.PublishPage_Datasource_LABEL);
         link.setImage(MaskingRuleImageRegistry.getImage(MaskingRuleImageRegistry.ICON_DATASOURCE));
-        link.setFont(new Font(Display.getDefault(), "SectionTitleFont", 13, SWT.BOLD)); //$NON-NLS-1$
+        final Font linkFont = new Font(Display.getDefault(), "SectionTitleFont", 13, SWT.BOLD); //$NON-NLS-1$
+        link.setFont(linkFont);
+        link.addListener(SWT.Dispose, new Listener() {
+
+            @Override
+            public void handleEvent(Event event) {
+                linkFont.dispose();
+            }
+        });
         link.setEnabled(false);
         link.setLayout(new GridLayout());
         link.setLayoutData(new GridData(SWT.FILL,
@@ -515,7 +525,8 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
                 // Database names are loaded lazily on the first expand, and only when a server is
                 // chosen and no names are cached yet. If a load finds nothing, the next expand
                 // tries again.
-                if (serverIdentifier != null && (databases == null || databases.size() == 0)) {
+                if (serverIdentifier != null && !loadingDatabases && (databases == null || databases.size() == 0)) {
+                    loadingDatabases = true;
 
                     makeFormBusy(Messages.LoadingDatabases);
                     // The combo shows the loading text until updateCombo replaces its items.
@@ -563,6 +574,7 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
                             } finally {
                                 // This runs in finally, so the busy indicator is cleared even when
                                 // the load throws.
+                                loadingDatabases = false;
                                 makeFormNormal();
                             }
                             return Status.OK_STATUS;
@@ -712,7 +724,7 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
             } else {
                 // Just add the displayed database name
                 comboDatabase.add(dbName);
-                comboDatabase.select(0);
+                comboDatabase.select(comboDatabase.getItemCount() - 1);
             }
         } else {
             int count = comboDatabase.getItemCount();
@@ -907,6 +919,7 @@ public class PublishOverviewPage extends FormPage implements IHyperlinkListener,
             if (dialog.open() == Window.OK) {
                 DatasourceNode node = (DatasourceNode) dialog.getFirstResult();
                 serverIdentifier = node.getChild();
+                databases.removeAllElements();
                 updateSource();
             }
         }
