@@ -291,14 +291,8 @@ public class PublishTableEditor extends WorkflowFormEditor implements
 			// get the new name of the datasource from the user
 			String newJobName = dlg.getValue();
 
-			// update the model name
-			model.setName(newJobName);
-
-			// update the editor part name
-			this.setPartName(newJobName);
-
 			// create the resource file associated to the model
-			String fileName = model.getName().trim() + "." + EXTENSION;
+			String fileName = newJobName.trim() + "." + EXTENSION;
 
 			IFile file = null;
             // Save-as always creates a new resource, even when the model already has one.
@@ -310,6 +304,12 @@ public class PublishTableEditor extends WorkflowFormEditor implements
 						"Duplicate file name found. Please change the job name.");
 				return;
 			}
+			// update the model name
+			model.setName(newJobName);
+
+			// update the editor part name
+			this.setPartName(newJobName);
+
 			model.setDirty(false);
 			String filename = file.getLocation().toString();
 			Resource res = ChangeEMFUtil.createResource(filename);
