@@ -541,14 +541,13 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 				    }
 
 				}
-				model.getMTables().addAll(tables);
-
 				final Vector<PublishedTableInfo> publishedTables = tables;
 
 				// Widgets are updated on the UI thread, and the job waits for it to finish.
 				display.syncExec(new Runnable() {
 				    @Override
 				    public void run () {
+					model.getMTables().addAll(publishedTables);
 					// COLUMNS.length - 2 is index 1, the table name column. Its header shows
 					// host.database, for example "h1.sales".
 					viewer.getTable().getColumn(PublishTablePage.COLUMNS.length - 2)
@@ -1160,7 +1159,10 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 				if (fkMaskRule != null) {
 				    retRuleName = fkMaskRule.getMaskingRuleName();
 
-				    retRuleName = MaskerUtils.getMaskingRule(retRuleName).getDisplayName();
+				    MaskingRule fkRule = MaskerUtils.getMaskingRule(retRuleName);
+				    if (fkRule != null) {
+					retRuleName = fkRule.getDisplayName();
+				    }
 				}
 
 				break;
@@ -1968,13 +1970,13 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 				// missing value counts as an empty string.
 				if (ruleParms.get(j).getParameterType().equalsIgnoreCase("string")) {//no i18n //$NON-NLS-N$
 				    if (ruleParms.get(j).isArrayType()) {
-					retVal = retVal + "new Array(\"" + parmVal + "\"" + //$NON-NLS-N$
+					retVal = retVal + "new Array(\"" + escapeScriptString(parmVal) + "\"" + //$NON-NLS-N$
 						")"; //$NON-NLS-N$
 				    } else {
-					retVal = retVal + "\"" + parmVal + "\""; //$NON-NLS-N$ //$NON-NLS-N$
+					retVal = retVal + "\"" + escapeScriptString(parmVal) + "\""; //$NON-NLS-N$ //$NON-NLS-N$
 				    }
 				} else if (ruleParms.get(j).getParameterType().equalsIgnoreCase("combo")) {
-				    retVal = retVal + "\"" + parmVal + "\""; //$NON-NLS-N$ //$NON-NLS-N$
+				    retVal = retVal + "\"" + escapeScriptString(parmVal) + "\""; //$NON-NLS-N$ //$NON-NLS-N$
 				} else {
 				    retVal = retVal + parmVal;
 				}
@@ -2030,6 +2032,13 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 	
     }
     
+    private static String escapeScriptString (String value) {
+	if (value == null) {
+	    return value;
+	}
+	return value.replace("\\", "\\\\").replace("\"", "\\\""); //$NON-NLS-N$
+    }
+
     /**
      * Removes a leading processing instruction (the serializer's XML declaration) when the text
      * starts with "<?". It then prepends a UTF-8 declaration and a DOCTYPE carrying dtdInfo.
@@ -2333,14 +2342,14 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 		    return;
 		}
 		// build the qualified table name shown in the rule selection wizard
-		String tableName = serverId.getHostName() + "."
-			+ ((PublishTableEditor) getEditor()).getDataSourceModel().getDatabase();
+		String tableName = serverId != null ? serverId.getHostName() + "."
+			+ ((PublishTableEditor) getEditor()).getDataSourceModel().getDatabase() : "";
 
 		ISelection sel = viewer.getSelection();
 		if (!sel.isEmpty()) {
 		    Object selObj = ((IStructuredSelection) sel).getFirstElement();
 		    if (selObj instanceof PublishedTableInfo) {
-			tableName = tableName + "."
+			tableName = (tableName.length() > 0 ? tableName + "." : "")
 				+ ((PublishedTableInfo) selObj).getMTable().getTableName();
 		    }
 		}
