@@ -24,6 +24,8 @@ public class SourceColumnLabelProvider implements ITableLabelProvider, ITableFon
 
 	private PublishTablePage parentPage = null;
 
+	private Font italicFont = null;
+
 	public SourceColumnLabelProvider(PublishTablePage page) {
 		parentPage = page;
 	}
@@ -157,7 +159,10 @@ public class SourceColumnLabelProvider implements ITableLabelProvider, ITableFon
      * @see org.eclipse.jface.viewers.IBaseLabelProvider#dispose
      */
     public void dispose() {
-        // nothing to do
+        // release the cached italic font
+        if (italicFont != null && !italicFont.isDisposed())
+            italicFont.dispose();
+        italicFont = null;
     }
 
 	public Font getFont(Object element, int columnIndex) {
@@ -171,7 +176,8 @@ public class SourceColumnLabelProvider implements ITableLabelProvider, ITableFon
 			// Italic 8-point Tahoma marks the same rule-less columns that get the alert icon.
 			if (rules == null && 
 				(!source.getMColumn().isForeignKey() && !source.getMColumn().isComputed())) {
-				Font italicFont = new Font(Display.getCurrent(), "Tahoma", 8, SWT.ITALIC);
+				if (italicFont == null || italicFont.isDisposed())
+					italicFont = new Font(Display.getCurrent(), "Tahoma", 8, SWT.ITALIC);
 				return italicFont;
 			}
         } else if (isPropertyColumn(columnIndex, PublishTablePage.P_ISMASKED)) {
