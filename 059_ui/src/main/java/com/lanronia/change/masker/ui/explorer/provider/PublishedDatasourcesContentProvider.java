@@ -84,6 +84,9 @@ public class PublishedDatasourcesContentProvider implements ITreeContentProvider
     private Vector<SelectionList> selectionLists = new Vector<SelectionList>();
     private EList<IDataSource> ffDS = null;
     private EList<IDataSource> xmlDS = null;
+    private String ffDSProject = null;
+    private String xmlDSProject = null;
+    private String selectionListsProject = null;
     /**
      * Keyed by project name; an empty or missing list is reloaded on the next getChildren.
      */
@@ -152,26 +155,33 @@ public class PublishedDatasourcesContentProvider implements ITreeContentProvider
     	}
     	else if (parentElement instanceof OtherDatasourceExplorerGroupNode)
     	{
-    		AbstractMaskerGroupNode ffNode = maskerFolders.get(FLATFILES_FOLDER);
+    		String project = ((AbstractMaskerGroupNode)parentElement).getProject();
+    		AbstractMaskerGroupNode ffNode = maskerFolders.get(FLATFILES_FOLDER+project);
     		if (ffNode == null)
     		{
     			ffNode = new FlatfilesExplorerGroupNode();
- 				maskerFolders.put(FLATFILES_FOLDER, ffNode);
+    			ffNode.setProject(project);
+ 				maskerFolders.put(FLATFILES_FOLDER+project, ffNode);
     		}
-    		AbstractMaskerGroupNode xmlNode = maskerFolders.get(XMLFILES_FOLDER);
+    		AbstractMaskerGroupNode xmlNode = maskerFolders.get(XMLFILES_FOLDER+project);
     		if (xmlNode == null)
     		{
     			xmlNode = new XMLFilesExplorerGroupNode();
-    			maskerFolders.put(XMLFILES_FOLDER, xmlNode);
+    			xmlNode.setProject(project);
+    			maskerFolders.put(XMLFILES_FOLDER+project, xmlNode);
     		}
     		return new Object[] { ffNode, xmlNode };
     	}
     	else if (parentElement instanceof FlatfilesExplorerGroupNode)
     	{
     		// A null or empty list is reloaded for the group's project; a non-empty list is reused
-    		// until indexChanged empties it.
-    		if (ffDS == null || ffDS.size() == 0)
-    			ffDS = MaskerUtils.getFlatFileDataSources(((AbstractMaskerGroupNode)parentElement).getProject());
+    		// until indexChanged empties it or another project's group is expanded.
+    		String ffProject = ((AbstractMaskerGroupNode)parentElement).getProject();
+    		if (ffDS == null || ffDS.size() == 0 || ffDSProject == null || !ffDSProject.equals(ffProject))
+    		{
+    			ffDS = MaskerUtils.getFlatFileDataSources(ffProject);
+    			ffDSProject = ffProject;
+    		}
      		// If the loader returns null, this branch falls through and the method returns null.
      		if (ffDS != null) {
                 Vector<FlatFileExplorerNode> nodes = new Vector<FlatFileExplorerNode>();
@@ -184,8 +194,12 @@ public class PublishedDatasourcesContentProvider implements ITreeContentProvider
     	}
     	else if (parentElement instanceof XMLFilesExplorerGroupNode)
     	{
-    		if (xmlDS == null || xmlDS.size() == 0)
-    			xmlDS = MaskerUtils.getXMLDataSources(((AbstractMaskerGroupNode)parentElement).getProject());
+    		String xmlProject = ((AbstractMaskerGroupNode)parentElement).getProject();
+    		if (xmlDS == null || xmlDS.size() == 0 || xmlDSProject == null || !xmlDSProject.equals(xmlProject))
+    		{
+    			xmlDS = MaskerUtils.getXMLDataSources(xmlProject);
+    			xmlDSProject = xmlProject;
+    		}
      		if (xmlDS != null) {
                 Vector<XMLFileExplorerNode> nodes = new Vector<XMLFileExplorerNode>();
                 for (int i=0; i<xmlDS.size(); i++) {
@@ -217,9 +231,13 @@ public class PublishedDatasourcesContentProvider implements ITreeContentProvider
     	}
     	else if (parentElement instanceof SelectionListExplorerGroupNode)
         {
-    		// Reloaded only when empty, so an emptied list from indexChanged forces a fresh load.
-    		if (selectionLists == null || selectionLists.size() == 0)
-    			selectionLists = MaskerUtils.getAllSelectionLists(((AbstractMaskerGroupNode)parentElement).getProject());
+    		// Reloaded when empty or for another project, so an emptied list from indexChanged forces a fresh load.
+    		String slProject = ((AbstractMaskerGroupNode)parentElement).getProject();
+    		if (selectionLists == null || selectionLists.size() == 0 || selectionListsProject == null || !selectionListsProject.equals(slProject))
+    		{
+    			selectionLists = MaskerUtils.getAllSelectionLists(slProject);
+    			selectionListsProject = slProject;
+    		}
    	  		if (selectionLists != null)
    	  		{
 		        Vector<SelectionListExplorerNode> nodes = new Vector<SelectionListExplorerNode>();
