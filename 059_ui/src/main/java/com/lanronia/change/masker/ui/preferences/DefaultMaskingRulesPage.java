@@ -224,7 +224,7 @@ public class DefaultMaskingRulesPage extends PreferencePage implements IWorkbenc
 	}
 	
 	/**
-	 * The preview field must hold an integer, or parseInt throws. WARN_ON_OVERRIDE is written only
+	 * The preview field must hold an integer, or nothing is saved and false is returned. WARN_ON_OVERRIDE is written only
 	 * in override mode, so in unmasked-only mode its previous value stays in the store.
 	 */
 	public boolean performOk() {
@@ -234,6 +234,12 @@ public class DefaultMaskingRulesPage extends PreferencePage implements IWorkbenc
 		/**
 		 * Save the rules
 		 */
+		int previewRows;
+		try {
+			previewRows = Integer.parseInt(txtPreviewRows.getText());
+		} catch (NumberFormatException ex) {
+			return false;
+		}
 		store.setValue(IDefaultMaskingRules.DEFAULT_RULES, storeRules());
 		
 		if (rdbApplyForUnmasked.getSelection() ) {
@@ -247,7 +253,7 @@ public class DefaultMaskingRulesPage extends PreferencePage implements IWorkbenc
 		/**
 		 * save the preview rows.
 		 */
-		store.setValue(IDefaultMaskingRules.PREVIEW_ROWS, Integer.parseInt(txtPreviewRows.getText()));
+		store.setValue(IDefaultMaskingRules.PREVIEW_ROWS, previewRows);
 		
 		return true;
 	}
