@@ -77,6 +77,7 @@ public class MaskingRuleEditor extends FormEditor implements ISaveablePart2 {
 				setInput(newInput);
 			} catch (MalformedXMLException e) {
 				LOG.error(e);
+				throw new PartInitException(e.getLocalizedMessage(), e);
 			}
 		}
 		setPartName(rule.getName());
