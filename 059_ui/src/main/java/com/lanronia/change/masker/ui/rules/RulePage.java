@@ -78,6 +78,7 @@ public class RulePage extends FormPage
    static final String PARAMETER = "ValidParameters";
 
    private       Text txtNotes = null;
+   private boolean populating = false;
    private TableViewer datatypeViewer = null;
    private TableViewer optionsViewer = null;
    private TableViewer parametersViewer = null;
@@ -164,6 +165,8 @@ public class RulePage extends FormPage
          {
             public void modifyText (ModifyEvent e)
             {
+               if (populating)
+                  return;
                ((MaskingRuleEditor)getEditor()).getRuleModel().setDirty(true);
                ((MaskingRuleEditor)getEditor()).getRuleModel().setName(txtName.getText());
                ((MaskingRuleEditor)getEditor()).setPartName(txtName.getText());
@@ -174,6 +177,8 @@ public class RulePage extends FormPage
          {
             public void modifyText (ModifyEvent e)
             {
+               if (populating)
+                  return;
                ((MaskingRuleEditor)getEditor()).getRuleModel().setDirty(true);
                ((MaskingRuleEditor)getEditor()).getRuleModel().setDescription(txtNotes.getText());
             }
@@ -216,8 +221,16 @@ public class RulePage extends FormPage
       if (ruleModel != null)
       {
          // Text.setText rejects null, so missing model values are shown as empty strings.
-         txtName.setText(getDisplayValue(ruleModel.getName()));
-         txtNotes.setText(getDisplayValue(ruleModel.getDescription()));
+         populating = true;
+         try
+         {
+            txtName.setText(getDisplayValue(ruleModel.getName()));
+            txtNotes.setText(getDisplayValue(ruleModel.getDescription()));
+         }
+         finally
+         {
+            populating = false;
+         }
       }
    }
 
