@@ -58,10 +58,13 @@ import com.lanronia.ems.connection.authentication.AuthenticationAbortedException
 import com.lanronia.ems.connection.authentication.IAuthenticationDescriptor;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.Reader;
 import java.io.StringReader;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -73,6 +76,7 @@ import java.util.List;
 import java.util.Properties;
 import java.util.StringTokenizer;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import org.apache.log4j.Logger;
 import org.apache.xerces.parsers.DOMParser;
@@ -86,6 +90,7 @@ import org.eclipse.emf.common.util.BasicEList;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EObject;
 import org.eclipse.emf.ecore.resource.Resource;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.forms.widgets.ImageHyperlink;
@@ -171,12 +176,13 @@ public final class MaskerUtils {
 	 */
 	public static TransformerInfo[] getRegisteredTransformerAPIs(String serverName) {
 		EList<TransformerInfo> infos = new BasicEList<TransformerInfo>();
+		FileReader fReader = null;
 		try {
 			// Rule files live in the "capability" folder under the default engine directory;
 			// serverName plays no part in locating them.
 			String engineDir = SharedConstants.getDefaultEngineDir() + File.separator + "capability" + File.separator;
 			String trnfRegFile = engineDir + "TransformerRegistry.xml";
-			FileReader fReader = new FileReader(trnfRegFile);
+			fReader = new FileReader(trnfRegFile);
 			InputSource src = new InputSource(fReader);
 			Document doc = XMLUtility.getDocument(src);
 			NodeList lstTrnf = doc.getElementsByTagName("Transformer");
@@ -211,6 +217,8 @@ public final class MaskerUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeReader(fReader);
 		}
 		return infos.toArray(new TransformerInfo[0]);
 	}
@@ -223,11 +231,12 @@ public final class MaskerUtils {
 	 */
 	public static String getTransformerAPIFile(String serverName, String trnfName) {
 		String retVal = "";
+		BufferedReader reader = null;
 		try {
 			String engineDir = SharedConstants.getDefaultEngineDir() + File.separator + "capability" + File.separator;
 			String trnfAPIFile = engineDir + trnfName;
 			FileReader fReader = new FileReader(trnfAPIFile);
-			BufferedReader reader = new BufferedReader(fReader);
+			reader = new BufferedReader(fReader);
 			// Lines are joined without separators; e.g. "<a>" and "<b>" give "<a><b>". On any read
 			// failure the text read so far is returned, an empty string if the file was not found.
 			String str = reader.readLine();
@@ -240,6 +249,8 @@ public final class MaskerUtils {
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			closeReader(reader);
 		}
 		return retVal;
 	}
@@ -271,7 +282,7 @@ public final class MaskerUtils {
 			if (infos != null) {
 				int x = 0;
 				for (x = 0; x < infos.length; x++) {
-					if(infos[x] != null){
+					if(infos[x] != null && infos[x].capabilityFileContent.length() > 0){
 						String response = infos[x].capabilityFileContent;
 						StringReader sReader = new StringReader(response);
 						InputSource src = new InputSource(sReader);
@@ -362,6 +373,16 @@ public final class MaskerUtils {
 			LOG.error(e);
 		}
 		return maskingRules;
+	}
+
+	private static void closeReader(Reader r) {
+		if (r != null) {
+			try {
+				r.close();
+			} catch (IOException e) {
+				LOG.error(e);
+			}
+		}
 	}
 
 	private static String getFunctionKey(String trnfName, String methodName) {
@@ -933,9 +954,9 @@ public final class MaskerUtils {
 			EngineUtils.removeFile(file.getLocation().toString());
 			String filename = file.getLocation().toString();
 			Resource res = ChangeEMFUtil.createResource(filename);
-			// Adding the model to the temporary resource moves it out of any resource it belonged
-			// to, since an EMF object has only one containing resource.
-			MaskerUtils.commitResource(model, res);
+			// A copy is added to the temporary resource, since adding the model itself would move
+			// it out of any resource it belonged to; an EMF object has only one containing resource.
+			MaskerUtils.commitResource(EcoreUtil.copy(model), res);
 			try {
 				// The workspace must be refreshed so the file just written outside it can be read
 				// through the IFile.
@@ -945,9 +966,20 @@ public final class MaskerUtils {
 				return null;
 			}
 			try {
-				numBytes = file.getContents().available();
-				byte buffer[] = new byte[numBytes];
-				file.getContents().read(buffer);
+				InputStream in = file.getContents();
+				ByteArrayOutputStream out = new ByteArrayOutputStream();
+				try {
+					numBytes = in.available();
+					byte chunk[] = new byte[numBytes + 1];
+					int n = in.read(chunk);
+					while (n != -1) {
+						out.write(chunk, 0, n);
+						n = in.read(chunk);
+					}
+				} finally {
+					in.close();
+				}
+				byte buffer[] = out.toByteArray();
 				// The temporary file is removed once its contents are read; null is returned if
 				// reading or refreshing fails.
 				EngineUtils.removeFile(file.getLocation().toString());
@@ -1249,12 +1281,12 @@ public final class MaskerUtils {
 	public static Vector<DefaultMaskingRule> interpretRules(String rules){
 		Vector<DefaultMaskingRule> defaultRules = new Vector<DefaultMaskingRule>();
 		if(rules != null){
-			// StringTokenizer treats "_$$_" as a set of single characters, not as one separator,
-			// so every '_' or '$' splits entries; e.g. "number=r_$$_date=s" yields "number=r" and
-			// "date=s", but a data type or value containing '_' is also cut at that point.
-			StringTokenizer tokenizer = new StringTokenizer(rules, "_$$_");
-			while(tokenizer.hasMoreTokens()){
-				String str = (String)tokenizer.nextToken();
+			// Entries are separated by the whole string "_$$_"; e.g. "number=r_$$_date=s" yields
+			// "number=r" and "date=s", and a '_' or '$' inside an entry is kept.
+			String[] entries = rules.split(Pattern.quote("_$$_"));
+			for(String str : entries){
+				if(str.length() == 0)
+					continue;
 				DefaultMaskingRule rule = MaskerUtils.getColumnMaskingRule(str);
 				if(rule != null)
 					defaultRules.add(rule);
@@ -1904,7 +1936,7 @@ public final class MaskerUtils {
 			// data types replace the rule's own.
 			if (MaskerUtils.isSelectionListMaskingRule(rule)) {
 				if (colRule != null && colRule.getMMaskingRules() != null) {
-					String selectionListName = colRule.getMMaskingRules().getMParameterValues().get(1);
+					String selectionListName = colRule.getMMaskingRules().getMParameterValues().size() > 1 ? colRule.getMMaskingRules().getMParameterValues().get(1) : null;
 					if (selectionListName != null) {
 						SelectionList selList = MaskerUtils.getSelectionList(selectionListName, project);
 						if (selList != null) {
