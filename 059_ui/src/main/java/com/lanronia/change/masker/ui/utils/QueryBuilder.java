@@ -91,6 +91,10 @@ public final class QueryBuilder {
 					: getEnclosedName(columnInfo.getName());
 		}
 
+		if (columnInfo.isUserDefined()) {
+			return columnInfo.getExpression();
+		}
+
 		// Example: catalog db, schema dbo, table T and column c give "db"."dbo"."T"."c".
 		prefix = getQualifiedTableName(table.getMTable());
 		return new StringBuilder(prefix).append(".").append(
