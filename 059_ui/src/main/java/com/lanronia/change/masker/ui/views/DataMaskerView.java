@@ -274,9 +274,9 @@ class ViewContentProvider implements ITreeContentProvider {
                 }
                 
             } else if ((parent instanceof SelectionListsTreeObject) && (((ITreeNode)parent).getChildCount() == 0)) {
-                // Selection lists load through refreshSelectionLists, which also refreshes the
-                // viewer.
-                refreshSelectionLists();
+                // Selection lists load through refreshSelectionLists, here without refreshing
+                // the viewer.
+                refreshSelectionLists(false);
                 
             } else if ((parent instanceof MaskingRulesTreeObject) && (((ITreeNode)parent).getChildCount() == 0)) {
                 //retrieve all available masking rules and add each one as a rule node
@@ -425,8 +425,8 @@ class ViewContentProvider implements ITreeContentProvider {
               	DatabaseTableTreeObject tableObject = new DatabaseTableTreeObject(resources[i]);
               	((DataSourcesTreeObject)datasourcesNode).addChild(tableObject);
               }
-              viewer.refresh(datasourcesNode);
           }
+          viewer.refresh(datasourcesNode);
       }
   }
   /**
@@ -436,6 +436,11 @@ class ViewContentProvider implements ITreeContentProvider {
    */
   @SuppressWarnings("unchecked")
   public void refreshSelectionLists() {
+      refreshSelectionLists(true);
+  }
+
+  @SuppressWarnings("unchecked")
+  private void refreshSelectionLists(boolean refreshViewer) {
       if (selectionListsNode != null) {
           selectionListsNode.removeAll();
           Vector<PropertyGroupInfo> listNames = EngineUtils.getAllSelectionLists();
@@ -513,8 +518,9 @@ class ViewContentProvider implements ITreeContentProvider {
                   }
               }
           }
-          // Refreshes even when nothing was added, so a cleared category shows as empty.
-          viewer.refresh(selectionListsNode);
+          // When asked to, refreshes even when nothing was added, so a cleared category shows as empty.
+          if (refreshViewer)
+              viewer.refresh(selectionListsNode);
       }
   }
   
