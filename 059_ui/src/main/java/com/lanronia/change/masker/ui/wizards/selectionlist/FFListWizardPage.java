@@ -224,10 +224,13 @@ public class FFListWizardPage extends WizardPage implements SelectionListener, I
 		SelectionList selList=((SelectionListWizard) getWizard()).getSelectionList();
 		
 		//get the data source selected
-		selList.setDataSourceName(this.cmbDatasource.getItem(this.cmbDatasource.getSelectionIndex()));
+		if(this.cmbDatasource.getSelectionIndex()>=0){
+			selList.setDataSourceName(this.cmbDatasource.getItem(this.cmbDatasource.getSelectionIndex()));
+		}
 		
 		//get the select columns
 		TableItem[] items=viewer.getTable().getItems();
+		selList.getColumnName().clear();
 		if(items!=null){
 			//there are column
 			for(int i=0;i<items.length;i++){
@@ -235,8 +238,7 @@ public class FFListWizardPage extends WizardPage implements SelectionListener, I
 					Object obj = items[i].getData();
 					if(obj instanceof ColumnInfo){
 						ColumnInfo info=(ColumnInfo) obj;
-						// Names are appended to whatever the list already holds; it is not cleared
-						// first.
+						// Names are appended to the list, which was cleared above.
 						selList.getColumnName().add(info.getName());
 					}
 				}
@@ -363,6 +365,7 @@ public class FFListWizardPage extends WizardPage implements SelectionListener, I
 				}
 				viewer.refresh();
 				isModified=true;
+				setPageComplete(isPageComplete());
 				
 			}
 		}
