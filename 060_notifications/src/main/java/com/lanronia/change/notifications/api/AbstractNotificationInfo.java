@@ -28,6 +28,7 @@ public abstract class AbstractNotificationInfo implements INotificationInfo {
 	private File scriptFile = null;
 	private File logFile = null;
 	protected boolean isReportZipped;
+	private boolean zipError;
 
 	public AbstractNotificationInfo(File scriptFile, File logFile) {
 		this.scriptFile = scriptFile;
@@ -83,6 +84,8 @@ public abstract class AbstractNotificationInfo implements INotificationInfo {
 			destination.delete();
 		}
 		ZipOutputStream out = null;
+		boolean zipped = false;
+		zipError = false;
 		try {
 			destination.createNewFile();
 			out = new ZipOutputStream(new FileOutputStream(destination));
@@ -90,6 +93,7 @@ public abstract class AbstractNotificationInfo implements INotificationInfo {
 			// "job.html_files/..." inside the archive.
 			zipFile(file, out, file.getParent());
 			zipDir(filesFile, out, file.getParent());
+			zipped = true;
 		} catch (IOException ex) {
 			LOG.error(ex.getLocalizedMessage(), ex);
 		} finally {
@@ -97,15 +101,18 @@ public abstract class AbstractNotificationInfo implements INotificationInfo {
 				try {
 					out.close();
 				} catch (IOException e) {
-					//ignored;
+					zipped = false;
+					LOG.error(e.getLocalizedMessage(), e);
 				}
 			}
 		}
-		// delete old report
-		file.delete();
-		// The report and its folder are deleted even when zipping logged an error, so afterwards
-		// the returned zip is the only copy.
-		deleteDirectory(filesFile);
+		if (zipped && !zipError) {
+			// delete old report
+			file.delete();
+			// The report and its folder are deleted only when zipping succeeded, so afterwards
+			// the returned zip is the only copy.
+			deleteDirectory(filesFile);
+		}
 		return destination;
 	}
 
@@ -161,6 +168,7 @@ public abstract class AbstractNotificationInfo implements INotificationInfo {
 				zos.write(readBuffer, 0, bytesIn);
 			}
 		} catch (Exception e) {
+			zipError = true;
 			LOG.error(e.getLocalizedMessage(), e);
 		} finally {
 			if (fis != null) {
