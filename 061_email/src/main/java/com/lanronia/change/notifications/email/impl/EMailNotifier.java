@@ -357,14 +357,14 @@ public class EMailNotifier extends AbstractNotifier {
 	}
 
 	/**
-	 * Skips null fragments and puts File.separator before each fragment that does not already end
-	 * with it. On Unix, ("a", "b") gives "/a/b".
+	 * Skips null fragments and puts File.separator between fragments where the text so far does
+	 * not already end with it. On Unix, ("a", "b") gives "a/b".
 	 */
 	private String formatPathFragments(String... pathFragments) {
 		StringBuffer buffer = new StringBuffer();
 		for (String pathFragment : pathFragments) {
 			if (pathFragment != null) {
-				if (!pathFragment.endsWith(File.separator)) {
+				if (buffer.length() > 0 && !buffer.toString().endsWith(File.separator)) {
 					buffer.append(File.separator);
 				}
 				buffer.append(pathFragment);
