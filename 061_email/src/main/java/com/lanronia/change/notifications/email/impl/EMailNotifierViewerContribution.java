@@ -58,6 +58,7 @@ public class EMailNotifierViewerContribution implements INotifierViewerContribut
     private Label settingsNotSetLabelImage;
     private Label settingsNotSetLabel;
     private Hyperlink preferenceLink;
+    private Listener templateListener;
     
     public EMailNotifierViewerContribution() {
         // The listener is registered here and removed only in dispose(), so every instance must be
@@ -223,7 +224,7 @@ public class EMailNotifierViewerContribution implements INotifierViewerContribut
         // Template changes may be reported off the UI thread, so the check runs through syncExec.
         // When the stored id no longer matches the field, the field is reset to it, possibly to
         // "".
-        EmailTemplateManager.getInstance().addListener(new Listener(){
+        templateListener = new Listener(){
             @Override
             public void handleEvent(Event event){
                 Display.getDefault().syncExec(new Runnable(){
@@ -238,7 +239,8 @@ public class EMailNotifierViewerContribution implements INotifierViewerContribut
                            }
                        }
                    }});
-            }});
+            }};
+        EmailTemplateManager.getInstance().addListener(templateListener);
         templateButton = toolkit.createButton(parent, Messages.EMailNotifierViewerContribution_DotDotDot, SWT.PUSH);
         templateButton.addSelectionListener(new SelectionAdapter(){
             @Override
@@ -281,6 +283,10 @@ public class EMailNotifierViewerContribution implements INotifierViewerContribut
             body = null;
         }
         Activator.getDefault().getPreferenceStore().removePropertyChangeListener(this);
+        if (templateListener != null) {
+            EmailTemplateManager.getInstance().removeListener(templateListener);
+            templateListener = null;
+        }
     }
 
     @Override
