@@ -46,6 +46,9 @@ public class EmailContact implements IEmailContact {
 
     @Override
     public int hashCode(){
-        return getAddress().hashCode();
+        int h = 0;
+        for (char c : getAddress().toCharArray())
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(c));
+        return h;
     }
 }
