@@ -84,6 +84,14 @@ public class EmailTemplate implements IEmailTemplate {
     
     @Override
     public int hashCode() {
-        return this.getID().hashCode();
+        // Folds case per code point so that ids equal ignoring case hash alike.
+        String id = this.getID();
+        int h = 0;
+        for (int i = 0; i < id.length(); ) {
+            int cp = id.codePointAt(i);
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(cp));
+            i += Character.charCount(cp);
+        }
+        return h;
     }
 }
