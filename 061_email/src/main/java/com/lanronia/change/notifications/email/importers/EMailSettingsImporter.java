@@ -47,13 +47,15 @@ public class EMailSettingsImporter {
 		preferenceStore.setValue("username", this.source.getLogin()); //$NON-NLS-1$
 		String[] addressList = null;
 		
-		// Each ";"-separated entry is trimmed and becomes a contact whose address and alias are
-		// the same. "a; b" gives "a" and "b". An empty value still yields one empty entry.
+		// Each ";"-separated entry is trimmed and, if not empty, becomes a contact whose address and alias are
+		// the same. "a; b" gives "a" and "b". An empty value yields no contact.
 		addressList = this.source.getAlertEmail().split(";"); //$NON-NLS-1$		
 		preferenceStore.setValue("address.to", this.source.getAlertEmail()); //$NON-NLS-1$
 
 		for (String currentAddress : addressList) {
-			EmailContactManager.getInstance().addContacts(new EmailContact(currentAddress.trim(), currentAddress.trim()));
+			if (currentAddress.trim().length() > 0) {
+				EmailContactManager.getInstance().addContacts(new EmailContact(currentAddress.trim(), currentAddress.trim()));
+			}
 		}
 		Activator.getDefault().savePluginPreferences();
 	}
