@@ -54,9 +54,10 @@ public class EmailSettingsLoaderCM40 implements IEmailSettingsLoader {
 	 */
 	public String getAttributeValue(String base, String attributeName) {
 		String result = null;
+		Process process = null;
 		try {
 			String cmd = String.format(base, attributeName);
-			Process process = Runtime.getRuntime().exec(cmd);
+			process = Runtime.getRuntime().exec(cmd);
 			// The output is drained on its own thread before waitFor. Waiting without reading
 			// could block if the process fills its output pipe.
 			StreamReader reader = new StreamReader(process.getInputStream());
@@ -85,7 +86,31 @@ public class EmailSettingsLoaderCM40 implements IEmailSettingsLoader {
 		catch (InterruptedException e) {
 			e.printStackTrace();
 		}
+		finally {
+			closeStreams(process);
+		}
 		return ""; //$NON-NLS-1$
+	}
+
+	private static void closeStreams(Process process) {
+		if (process == null) {
+			return;
+		}
+		try {
+			process.getOutputStream().close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			process.getInputStream().close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		try {
+			process.getErrorStream().close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
 	}
 
 	/* (non-Javadoc)
