@@ -78,6 +78,7 @@ public class ContactExportWizardPage extends WizardPage implements SelectionList
 
 		// Runs after createTable, because updateMessage can read the viewer's table.
 		updateMessage();
+		updatePageCompletion();
 	}
 
 	private void createFileField(Composite parent) {
@@ -108,7 +109,7 @@ public class ContactExportWizardPage extends WizardPage implements SelectionList
 				// If the field is already disposed, the dialog result is dropped.
 				boolean validField = fileField != null && !fileField.isDisposed();
 				String[] filterExtensions = new String[] { "*.xml" }; //$NON-NLS-1$
-				FileDialog fileDialog = new FileDialog(Display.getDefault().getActiveShell(), SWT.OPEN);
+				FileDialog fileDialog = new FileDialog(Display.getDefault().getActiveShell(), SWT.SAVE);
 				fileDialog.setText(Messages.ContactImportWizardPage_FileSelectTitle);
 				fileDialog.setFilterExtensions(filterExtensions);
 				String selected = fileDialog.open();
@@ -203,8 +204,9 @@ public class ContactExportWizardPage extends WizardPage implements SelectionList
 	private void updatePageCompletion() {
 		boolean hasSelection = !getSelectedContactList().isEmpty();
 		// Completion needs at least one checked contact and a file that is not an existing
-		// directory. A path that does not exist yet counts as valid.
-		boolean validOutputFile = (outputFile != null) && (!outputFile.exists() || !outputFile.isDirectory());
+		// directory. A non-empty path that does not exist yet counts as valid.
+		boolean validOutputFile = (outputFile != null) && !StringUtils.isEmpty(outputFile.getPath())
+				&& (!outputFile.exists() || !outputFile.isDirectory());
 		setPageComplete(hasSelection && validOutputFile);
 	}
 
