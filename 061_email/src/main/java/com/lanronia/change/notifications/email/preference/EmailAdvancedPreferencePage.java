@@ -15,9 +15,11 @@ import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.preference.PreferencePage;
 import org.eclipse.jface.viewers.CellEditor;
+import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.CheckboxTableViewer;
 import org.eclipse.jface.viewers.ColumnWeightData;
 import org.eclipse.jface.viewers.ICellModifier;
+import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.jface.viewers.ILabelProviderListener;
 import org.eclipse.jface.viewers.ISelectionChangedListener;
 import org.eclipse.jface.viewers.IStructuredContentProvider;
@@ -124,6 +126,12 @@ public class EmailAdvancedPreferencePage extends PreferencePage implements IWork
                 }
 			}
 		});
+		viewer.addCheckStateListener(new ICheckStateListener() {
+			@Override
+			public void checkStateChanged(final CheckStateChangedEvent event) {
+				((IEmailSetting)event.getElement()).setEnabled(event.getChecked());
+			}
+		});
 		// The content provider ignores its input and always reads from EmailSettingManager; any
 		// non-null input is enough to make the viewer ask for elements.
 		viewer.setInput(new Object());
@@ -227,7 +235,8 @@ public class EmailAdvancedPreferencePage extends PreferencePage implements IWork
 				if(NAME_PROPERTY.equals(property)) {
 					return ((IEmailSetting)element).getName();
 				} else {
-					return ((IEmailSetting)element).getValue();
+					String value = ((IEmailSetting)element).getValue();
+					return value == null ? "" : value;
 				}
 			}
 
