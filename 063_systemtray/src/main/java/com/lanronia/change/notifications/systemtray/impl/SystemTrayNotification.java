@@ -72,6 +72,8 @@ public class SystemTrayNotification extends AbstractNotifier {
 						info.getLock().wait(200);
 					} catch (InterruptedException e) {
 						logger.error(e.getLocalizedMessage(), e);
+						Thread.currentThread().interrupt();
+						return;
 					}
 				}
 			}
@@ -327,19 +329,24 @@ public class SystemTrayNotification extends AbstractNotifier {
 	
 	/**
 	 * Copies the file to a temp file with the same base name and extension, for example "run.log"
-	 * to "run<random>.log". The name must contain a dot, and the base must be at least three
-	 * characters long, as File.createTempFile requires.
+	 * to "run<random>.log". A name without a dot gets no extension, and a base shorter than the
+	 * three characters that File.createTempFile requires is padded.
 	 */
 	private File copyFileTemp(File file) {
 		File tempFile = null;
 		try {
 			int lastIndexOf = file.getName().lastIndexOf("."); //$NON-NLS-1$
+			if (lastIndexOf < 0) {
+				lastIndexOf = file.getName().length();
+			}
 			String fileExt = file.getName().substring(lastIndexOf);
-			String fileName = file.getName().substring(0, lastIndexOf);
+			String fileName = StringUtils.rightPad(file.getName().substring(0, lastIndexOf), 3, '_');
 			tempFile = File.createTempFile(fileName, fileExt);
 			
 			InputStream in = new FileInputStream(file);
+			try {
 		    OutputStream out = new FileOutputStream(tempFile);
+		    try {
 		    
 		    // Copies in 1 KB chunks until read reports end of stream.
 		    byte[] buf = new byte[1024];
@@ -347,12 +354,20 @@ public class SystemTrayNotification extends AbstractNotifier {
 		    while ((len = in.read(buf)) > 0){
 		    	out.write(buf, 0, len);
 		    }
-		    in.close();
+		    } finally {
 		    out.close();
+		    }
+			} finally {
+		    in.close();
+			}
 		    tempFile.deleteOnExit();
 		} catch (IOException e) {
-			// After a failure the result can be null or a partly written temp file.
+			// After a failure the result is null and no partly written temp file is kept.
 			logger.error(e.getLocalizedMessage(), e);
+			if (tempFile != null) {
+				tempFile.delete();
+				tempFile = null;
+			}
 		}
 		
 		return tempFile;
@@ -368,7 +383,7 @@ public class SystemTrayNotification extends AbstractNotifier {
 		private Job reportJob;
 		private Job logsJob;
 		private Object lock;
-		private boolean notificationFinished;
+		private volatile boolean notificationFinished;
 
 		public File getReportFile() {
 			return reportFile;
