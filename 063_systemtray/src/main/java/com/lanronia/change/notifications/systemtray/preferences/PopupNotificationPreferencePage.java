@@ -155,8 +155,14 @@ public class PopupNotificationPreferencePage extends PreferencePage implements I
 
 	@Override
 	public boolean performOk() {
-		// Page validity, not this return value, gates OK. setValid(false) in validate() keeps OK
-		// disabled while the sound file is bad.
+		// setValid(false) in validate() keeps OK disabled while the sound file is bad. A wait time
+		// that is not a number stops the store here.
+		for (FieldEditor editor : editors.keySet()) {
+			if (editor instanceof IntegerFieldEditor && !((IntegerFieldEditor) editor).isValid()) {
+				setErrorMessage(((IntegerFieldEditor) editor).getErrorMessage());
+				return false;
+			}
+		}
 		for (FieldEditor editor : editors.keySet()) {
 			editor.store();
 		}
@@ -175,10 +181,12 @@ public class PopupNotificationPreferencePage extends PreferencePage implements I
 	}
 
 	/**
-	 * Follows custom sound only.
+	 * Follows play sound and custom sound.
 	 */
 	private void enableComposite() {
-		soundSelector.setEnabled(customSound.getBooleanValue(), editors.get(soundSelector));
+		customSound.setEnabled(playSound.getBooleanValue(), editors.get(customSound));
+		soundSelector.setEnabled(playSound.getBooleanValue() && customSound.getBooleanValue(),
+				editors.get(soundSelector));
 	}
 
 	@Override
