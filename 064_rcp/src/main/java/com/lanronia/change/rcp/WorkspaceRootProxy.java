@@ -454,8 +454,8 @@ public class WorkspaceRootProxy implements IWorkspaceRoot {
 
 	@Override
 	public int hashCode() {
-		// Identity hash of this instance rather than the root's hash.
-		return super.hashCode();
+		// Hash of the live root, so it agrees with equals when this proxy matches the root.
+		return getWorkspaceRoot().hashCode();
 	}
 
 	public IContainer[] findContainersForLocationURI(URI location, int memberFlags) {
