@@ -44,7 +44,7 @@ public class CustomOpenWorkspaceAction extends Action implements ActionFactory.I
 	/**
 	 * Backup folders are named after the workspace plus "_backup" and this 14-digit stamp.
 	 */
-	private static final String DATE_FORMAT = "yyyyMMddhhmmss";
+	private static final String DATE_FORMAT = "yyyyMMddHHmmss";
 	private static final String PROP_VM = "eclipse.vm"; //$NON-NLS-1$
 	private static final String PROP_VMARGS = "eclipse.vmargs"; //$NON-NLS-1$
 	private static final String PROP_COMMANDS = "eclipse.commands"; //$NON-NLS-1$
