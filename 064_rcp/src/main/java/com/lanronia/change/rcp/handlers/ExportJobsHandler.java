@@ -36,6 +36,8 @@ public class ExportJobsHandler extends AbstractHandler
 	
 			if (dialog.getCurrentPage() != null) 
 				dialog.open();
+			else
+				dialog.close();
 		}
 	
 		return null;
