@@ -53,6 +53,8 @@ public class ImportJobsHandler extends AbstractHandler
 		dialog.create();
 		if (dialog.getCurrentPage() != null) 
 			dialog.open();
+		else
+			dialog.close();
 
 		return null;
 	}
