@@ -14,7 +14,12 @@ public class NewToolBarItemHandler extends AbstractHandler {
 
 	@Override
 	public Object execute(ExecutionEvent event) throws ExecutionException {
-		ActionFactory.NEW.create(ETWorkbenchUtil.getActiveWorkbenchWindow()).run();
+		ActionFactory.IWorkbenchAction action = ActionFactory.NEW.create(ETWorkbenchUtil.getActiveWorkbenchWindow());
+		try {
+			action.run();
+		} finally {
+			action.dispose();
+		}
 		
 		return null;
 	}
