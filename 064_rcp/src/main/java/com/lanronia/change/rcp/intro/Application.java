@@ -65,9 +65,16 @@ public class Application extends BaseApplication {
             return EXIT_RELAUNCH.equals(Integer.getInteger(PROP_EXIT_CODE)) ?
                 EXIT_RELAUNCH : EXIT_RESTART;
         } catch (Throwable t) {            
-            // Any Throwable, including one from the workspace check or the workbench, ends with
-            // EXIT_OK.
-            return EXIT_OK;
+            // Any Throwable, including one from the workspace check or the workbench, is logged
+            // and passed on to the launcher.
+            LOG.error(t.getMessage(), t);
+            if (t instanceof Error) {
+                throw (Error) t;
+            }
+            if (t instanceof Exception) {
+                throw (Exception) t;
+            }
+            throw new Exception(t);
         } finally {
             if (display != null) {
                 display.dispose();
