@@ -117,7 +117,7 @@ public class ApplicationActionBarAdvisor extends ActionBarAdvisor
     {
         RetargetAction action = new RetargetAction(id, label);
         window.getPartService().addPartListener(action);
-        getActionBarConfigurer().registerGlobalAction(action);
+        register(action);
         return action;
     }
 
