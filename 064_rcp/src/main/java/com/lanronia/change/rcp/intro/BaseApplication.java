@@ -218,7 +218,12 @@ public abstract class BaseApplication implements IApplication {
                     if (appVersion != null) {
                         m.setProperty("version", appVersion);
                     }
-                    m.store(new FileOutputStream(versionFile), null);
+                    FileOutputStream out = new FileOutputStream(versionFile);
+                    try {
+                        m.store(out, null);
+                    } finally {
+                        out.close();
+                    }
                 } catch (IOException e) {
                     // A write failure is logged only, so startup continues.
                     Activator.getDefault().getLog().log(
