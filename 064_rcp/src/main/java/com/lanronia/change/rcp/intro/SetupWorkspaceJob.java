@@ -33,7 +33,7 @@ public class SetupWorkspaceJob implements
     private static final Logger LOG = Logger.getLogger(SetupWorkspaceJob.class);
 
     /** number of units in the progress */
-	private static final int TOTAL_WORK_UNITS = 4;
+	private static final int TOTAL_WORK_UNITS = 3;
     /** unit works to be processed */
     private int currentWorkedUnits = 0;
     /** import model */
@@ -69,8 +69,11 @@ public class SetupWorkspaceJob implements
 		// checked only once all imports are done.
 		monitor.beginTask(Messages.SetupWorkspaceJob_Progress, TOTAL_WORK_UNITS);
 		runImportPrefereneces( monitor);
+		if (Thread.interrupted()) throw new InterruptedException();
 		runImportAllChangeJobs(monitor);
+		if (Thread.interrupted()) throw new InterruptedException();
 		runImportSyncScripts(monitor);
+		if (Thread.interrupted()) throw new InterruptedException();
 		monitor.done();
 		// Asked only after the three imports finished, so a restart never cuts an import short.
 		restartIfRequired();
@@ -180,8 +183,9 @@ public class SetupWorkspaceJob implements
         try {
 			job.join();
 		} catch (InterruptedException e) {
-			// On interruption this job is no longer awaited and the caller still starts the next
-			// step. The finally block counts the unit either way.
+			// On interruption this job is no longer awaited; the interrupt status is kept so the
+			// caller stops before the next step. The finally block counts the unit either way.
+			Thread.currentThread().interrupt();
 			return ; 
 		} finally{
 			currentWorkedUnits++;

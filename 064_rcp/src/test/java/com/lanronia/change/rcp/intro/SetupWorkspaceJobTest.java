@@ -43,7 +43,7 @@ public class SetupWorkspaceJobTest {
 		}
 
 		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
-		assertEquals(asList(Messages.SetupWorkspaceJob_Progress + " 4",
+		assertEquals(asList(Messages.SetupWorkspaceJob_Progress + " 3",
 				Messages.SetupWorkspaceJob_ImportPreferences, "1",
 				Messages.SetupWorkspaceJob_SetupJobs, "1",
 				Messages.SetupWorkspaceJob_ImportSyncScripts, "1",
