@@ -79,7 +79,7 @@ public final class FontStyleFactory {
 		
 		FontInfo curreFontInfo =  FontUtils.getInstance().getSelectedFontInfo();
 		if (!lastFontInfo.getFontPath().equals(curreFontInfo.getFontPath()) ||
-				!lastFontInfo.getFontEncoding().equals(curreFontInfo.getFontEncoding())) {
+				!StringUtils.equals(lastFontInfo.getFontEncoding(), curreFontInfo.getFontEncoding())) {
 			refreshJRStyles();
 		}
 		
