@@ -45,17 +45,19 @@ public final class TextWrapper
         
             else
             {
-                // Grows a prefix one character at a time. Once its width reaches maximumWidth,
-                // that prefix becomes a line and scanning starts again on the rest.
-                for (int i = 0; i < longLine.length() - 1; i++)
+                // Grows a prefix one character at a time. Once its width exceeds maximumWidth,
+                // that prefix less its last character becomes a line and scanning starts again on the rest.
+                for (int i = 0; i <= longLine.length(); i++)
                 {
                     String shortLine = longLine.substring(0, i);
 
-                    if (fm.stringWidth(shortLine) >= maximumWidth)
+                    if (fm.stringWidth(shortLine) > maximumWidth)
                     {
-                        lines.add(shortLine.substring(0, i));
+                        int cut = Math.max(i - 1, 1);
 
-                        longLine = longLine.substring(i);
+                        lines.add(shortLine.substring(0, cut));
+
+                        longLine = longLine.substring(cut);
 
                         // Set to -1 so the loop increment restarts the scan at index 0 of the new
                         // remainder.
