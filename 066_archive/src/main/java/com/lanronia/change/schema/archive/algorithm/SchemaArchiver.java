@@ -164,7 +164,7 @@ public class SchemaArchiver implements ISchemaArchiveEventGenerator, ISchemaArch
 
 		// A NONE value skips extraction. Any value other than MULTIPLE_FILES produces a single
 		// file (see below).
-		if (option.getValue().toString().equals(EnumExtractOption.NONE.getName())) {
+		if (option == null || option.getValue().toString().equals(EnumExtractOption.NONE.getName())) {
 			return extractionInformations; // no ddl export option selected
 		}
 
