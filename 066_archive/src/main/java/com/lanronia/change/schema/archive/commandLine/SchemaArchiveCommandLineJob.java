@@ -60,6 +60,11 @@ public class SchemaArchiveCommandLineJob implements IFileJob {
 
     // load job from file
     SchemaArchiveJob archiveJob = loadJobFromFile(filePath);
+    if (archiveJob == null) {
+      ret.getErrors().add(Messages.SchemaArchiveCommandLineJob_SchemaArchiveJobFailed);
+      ret.setStatus(CommandLineJobStatus.FAILED);
+      return ret;
+    }
     ret.setJobName(archiveJob.getName());
 
     Map<String, String> additionalProperties = new HashMap<String, String>();
