@@ -264,8 +264,8 @@ public final class DDLExtractionService {
 				Collection<ObjectIdentifier> roots = new ArrayList<ObjectIdentifier>(1);
 				roots.add(o);								
 				String fileNamePath = thisPath+SEP+fileName;
-				// A file name already seen in this run returns the path recorded for it. A new one
-				// gets a path from verifyFileNameAndIncrement, which is then recorded.
+				// A file name already seen in this run at the same path returns that path. Otherwise
+				// the path comes from verifyFileNameAndIncrement and is then recorded.
 				fileNamePath = verifyFilename(filenames, fileName, fileNamePath);				
 				ret.getListOfDDLFiles().add(fileNamePath);
 				addTalonInfo(serverIdentifier, catalog, fileNamePath);
@@ -303,7 +303,7 @@ public final class DDLExtractionService {
 	}
 	
 	private static String verifyFilename(Map<String, String> filenames, String fileName, String fullPath) {
-		if (filenames.keySet().contains(fileName)){
+		if (filenames.keySet().contains(fileName) && filenames.get(fileName).equals(fullPath)){
 			fullPath= filenames.get(fileName);
 		}else{
 			fullPath = CommonUtils.verifyFileNameAndIncrement(filenames, fullPath, fileName, new AtomicInteger());
@@ -343,8 +343,8 @@ public final class DDLExtractionService {
 		sb.append(oid.getName());
 
 		if (oid.getSpecific() != null) {
-			sb.append(oid.getSpecific());
 			sb.append(".");
+			sb.append(oid.getSpecific());
 		}
 		sb.append(SQL_EXT);
 		ret = CommonUtils.getValidFileNameWithUnderspace(sb.toString());
@@ -395,27 +395,34 @@ public final class DDLExtractionService {
 		}
 		
 		File file = new File(filePath);
-		PrintWriter fileWriter = new PrintWriter (new FileWriter(file));
-		if (showHeader) {
-			String header = ResolutionUtil.generateHeader(
-					new Date(), 
-					serverIdentifier.getAlias(), null, 
-					file.getName());
-			fileWriter.print(header);
-		}
-		
-		String currentLine;
-		// An empty reader still produces a file, containing NO_DDL after the optional header.
-		if((currentLine = reader.readLine()) != null){
-			fileWriter.println(currentLine);
-			while ((currentLine = reader.readLine()) != null) {
-				fileWriter.println(currentLine);
+		PrintWriter fileWriter = null;
+		try {
+			fileWriter = new PrintWriter (new FileWriter(file));
+			if (showHeader) {
+				String header = ResolutionUtil.generateHeader(
+						new Date(), 
+						serverIdentifier.getAlias(), null, 
+						file.getName());
+				fileWriter.print(header);
 			}
-		}else{
-			fileWriter.println(Messages.NO_DDL);
+			
+			String currentLine;
+			// An empty reader still produces a file, containing NO_DDL after the optional header.
+			if((currentLine = reader.readLine()) != null){
+				fileWriter.println(currentLine);
+				while ((currentLine = reader.readLine()) != null) {
+					fileWriter.println(currentLine);
+				}
+			}else{
+				fileWriter.println(Messages.NO_DDL);
+			}
+			fileWriter.flush();
+		} finally {
+			if (fileWriter != null) {
+				fileWriter.close();
+			}
+			reader.close();
 		}
-		fileWriter.flush();
-		fileWriter.close();
 	}
 	
 	/**
