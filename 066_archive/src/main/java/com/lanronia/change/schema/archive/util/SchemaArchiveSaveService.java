@@ -76,8 +76,14 @@ public class SchemaArchiveSaveService extends RefinementSaveService<SchemaArchiv
         {
             firstTimeSave = true;
         }
-        super.save(job, progressMonitor, doingSaveAsOperation, updateLastSuccessful);
-        firstTimeSave = false;
+        try
+        {
+            super.save(job, progressMonitor, doingSaveAsOperation, updateLastSuccessful);
+        }
+        finally
+        {
+            firstTimeSave = false;
+        }
     }
 
     @Override
