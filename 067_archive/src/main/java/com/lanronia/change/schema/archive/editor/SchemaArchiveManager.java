@@ -281,6 +281,10 @@ public class SchemaArchiveManager extends DefaultChangeEditorManager
         	createOptionsManager();
         }
         
+        if (job == null)
+        {
+            return;
+        }
         final SchemaArchiveJob archiveJob = (SchemaArchiveJob) job;
         for (NotifierData d: archiveJob.getNotificationDataMap().values())
         {
