@@ -122,10 +122,15 @@ public class OpenSchemaArchiveVersionAction extends Action {
 
     class SaveListener extends JobChangeAdapter {
         /**
-         * done fires whether the save succeeded or failed, so the version page opens either way.
+         * done fires whether the save succeeded or failed, so the version page opens only after a
+         * successful save; otherwise the opening flag is cleared.
          */
         public void done(IJobChangeEvent event) {
-            openResultPage();
+            if (event.getResult().isOK()) {
+                openResultPage();
+            } else {
+                editor.setOpeningResultPage(false);
+            }
         }
     }
 
@@ -149,12 +154,14 @@ public class OpenSchemaArchiveVersionAction extends Action {
         }
 
         // Only OK continues. A CANCEL from a PartInitException stops here without populating the
-        // page.
+        // page and clears the opening flag.
         if (contributer.getResult().equals(Status.OK_STATUS)) {
             final UIJob resultPopulator = new ArchiveVersionPagePopulator(editor, contributer.getResultsPage(),
                     version);
             resultPopulator.setSystem(true);
             resultPopulator.schedule();
+        } else {
+            editor.setOpeningResultPage(false);
         }
     }
 
