@@ -44,6 +44,9 @@ public class ReportSelectedObjectsActionDelegate implements IObjectActionDelegat
     protected ChangeJobResult<?> getChangeJobResult(ITreeSelection selection) {
         ITreeSelection treeSelection = (ITreeSelection) selection;
         // Only the first selected path is read, and other selected paths are ignored.
+        if (treeSelection.isEmpty()) {
+            return null;
+        }
         TreePath treePath = treeSelection.getPaths()[0];
         int segmentCount = treePath.getSegmentCount();
 
