@@ -106,6 +106,9 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 
 	private Adapter versionChangedListener = null;
 
+	private Adapter ddlPathAdapter = null;
+	private SchemaArchiveVersion ddlPathAdapterTarget = null;
+
 	
 	private SchemaArchiveVersion version;
 
@@ -663,8 +666,9 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 		ddlPathText.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false));
 
 		// The DDL path row is visible only when the version has an extract directory. The adapter
-		// added below updates it when the directory changes. A null archive version fails here.
-		String ddlPath = getArchiveVersion().getDDLExtractDirectory();
+		// added below updates it when the directory changes. A null archive version hides the row.
+		SchemaArchiveVersion archiveVersion = getArchiveVersion();
+		String ddlPath = archiveVersion != null ? archiveVersion.getDDLExtractDirectory() : null;
 		ddlPathComposite.setVisible(ddlPath != null);
 		if (ddlPath != null) {
 			ddlPathText.setText(ddlPath);
@@ -673,8 +677,12 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 		DDLController ddlController = resultsManager.getDDLController();
 		ddlController.setDDLPathComposite(ddlPathComposite);
 		ddlController.setDDLPathText(ddlPathText);
-		// The adapter is added to the version and is not removed by this page.
-		getArchiveVersion().eAdapters().add(ddlController.createDDLPathAdapter());
+		// The adapter is added to the version and is removed when this page is disposed.
+		if (archiveVersion != null) {
+			ddlPathAdapter = ddlController.createDDLPathAdapter();
+			ddlPathAdapterTarget = archiveVersion;
+			archiveVersion.eAdapters().add(ddlPathAdapter);
+		}
 	}
 	
 	/**
@@ -773,6 +781,12 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 	
 	@Override
 	public void dispose() {
+		if (ddlPathAdapterTarget != null) {
+			ddlPathAdapterTarget.eAdapters().remove(ddlPathAdapter);
+		}
+		if (version != null && versionChangedListener != null) {
+			version.eAdapters().remove(versionChangedListener);
+		}
 		// Cleanup is started before super.dispose and finishes asynchronously, possibly after the
 		// page is gone.
 		runCacheCleanup();
