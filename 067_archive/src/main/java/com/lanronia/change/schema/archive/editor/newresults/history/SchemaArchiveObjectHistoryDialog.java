@@ -279,6 +279,7 @@ public class SchemaArchiveObjectHistoryDialog extends Dialog {
             dialog.run(true, true, compareObjectsJob);
         } catch (Exception exception) {
             LOG.error(exception.getLocalizedMessage(), exception);
+            return;
         }
 
         // open compare dialog
@@ -358,9 +359,10 @@ public class SchemaArchiveObjectHistoryDialog extends Dialog {
             LOG.error(exception.getLocalizedMessage(), exception);
         }
 
-        // This is reached only when dialog.run throws. The exception is logged, and returning OK
-        // makes the caller close the dialog.
-        return Status.OK_STATUS;
+        // This is reached only when dialog.run throws. The exception is logged, and returning ERROR
+        // makes the caller close the dialog and show the error.
+        return new Status(IStatus.ERROR, "com.lanronia.change.schema.archive.editor", //$NON-NLS-1$
+                Messages.SchemaArchiveObjectHistoryDialog_InvalidRestore);
     }
 
     /**
