@@ -114,6 +114,9 @@ public class SummarySectionController extends HyperlinkAdapter {
 	}
 
 	private void createElapsedTimeJob() {
+		if (elapsedTimeJob != null) {
+			elapsedTimeJob.cancel();
+		}
 		// A system job is hidden from the progress views. It ticks once a second until canceled,
 		// then refreshes once more.
 		elapsedTimeJob = new Job("") { //$NON-NLS-1$
