@@ -158,16 +158,18 @@ public class ResultsTableController extends CommonResultsTableController {
 		// Runs every time the menu opens and generates the DDL then, even if the action is never
 		// chosen. A null or empty name becomes "dummyName" so the header and document name are
 		// never blank.
-		String docName = getResult().getArchiveRepository().getResult(selectedObjected).getName();
+		ObjectRoot objectRoot = getResult().getArchiveRepository().getResult(selectedObjected);
+		String docName = objectRoot == null ? null : objectRoot.getName();
 		if (docName == null || docName.equals("")) {
 			docName = "dummyName";
 		}
 		String header = ResolutionUtil.generateHeader(new Date(), getServerIdentifier().getAlias(), null, docName);
-		String script = header + ((IArchiveResultsManager) manager).getDDLController().getDDL(selectedObjected);
+		String script = objectRoot == null ? header
+				: header + ((IArchiveResultsManager) manager).getDDLController().getDDL(selectedObjected);
 		Action openAction = new OpenSchemaArchiveSQLEditorAction(getServerIdentifier()
 				.getUniqueIdentifier(), docName, script, getEditorPath(), false, getProject());
 		openAction.setText(Messages.ResultsTableController_Extract);
-		openAction.setEnabled(!multipleSelection);
+		openAction.setEnabled(!multipleSelection && objectRoot != null);
 		return openAction;
 	}
 
