@@ -100,7 +100,14 @@ public class ArchiveVersionDataHandler implements IArchiveVersionDataHandler
                 EStructuralFeature  structuralFeature = eClass.getEStructuralFeature (parent.getFeatureID ());
                 if (structuralFeature != null)
                 {
-                    eClass = structuralFeature.eClass ();    
+                    for (Object value : (Collection<?>)eParent.eGet (structuralFeature))
+                    {
+                        if (value instanceof ObjectRoot)
+                        {
+                            children.add (new ArchiveObject (((ObjectRoot)value).getName (), resource.getURIFragment ((EObject)value)));
+                        }
+                    }
+                    return children;
                 }
             }	
             int size = eClass.getFeatureCount ();
@@ -134,10 +141,10 @@ public class ArchiveVersionDataHandler implements IArchiveVersionDataHandler
                                 newObjectFeatureID = eStructuralFeature.getFeatureID ();
                                 newObjectName = eStructuralFeature.getName ();
                             }
-                            else if (eReference instanceof ObjectRoot)
+                            else if (eParent.eGet (eReference) instanceof ObjectRoot)
                             {
                                 newObjectName = eReference.getName();
-                                newObjectFragmentURI = resource.getURIFragment (eReference);
+                                newObjectFragmentURI = resource.getURIFragment ((EObject)eParent.eGet (eReference));
                             }
                                
                             // Features that produced no name add no child.
