@@ -62,8 +62,12 @@ public final class SchemaDefaultFilterFactory {
     public List<Filter> getAllDefaultFilters() {
         List<Filter> filterList = new ArrayList<Filter>();
         // The iteration follows HashMap key order, so the order between object types is not fixed.
-        for (EnumObjectType objectType : filterMap.keySet()) {
-            filterList.addAll(getAllDefaultFilters(objectType));
+        for (Map<EnumServerType, List<SchemaDefaultFilterProvider>> filterServerMap : filterMap.values()) {
+            for (List<SchemaDefaultFilterProvider> filterProviderList : filterServerMap.values()) {
+                for (SchemaDefaultFilterProvider filterProvider : filterProviderList) {
+                    filterList.addAll(filterProvider.getFilters());
+                }
+            }
         }
         return filterList;
     }
