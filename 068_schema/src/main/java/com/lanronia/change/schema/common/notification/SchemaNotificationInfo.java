@@ -72,6 +72,7 @@ public abstract class SchemaNotificationInfo extends AbstractNotificationInfo {
 			// On interrupt, null is returned and reportFile stays unset, so a later call tries
 			// again.
 			LOG.error(e.getLocalizedMessage(), e);
+			Thread.currentThread().interrupt();
 		}
 		return null;
 	}
