@@ -80,6 +80,14 @@ public class DDLExtractor implements Observer {
 		} catch (IOException ex) {
 			// A read failure returns an empty string, discarding any lines already read.
 			return "";
+		} finally {
+			if (reader != null) {
+				try {
+					reader.close();
+				} catch (IOException e) {
+					LOG.error(e.getMessage());
+				}
+			}
 		}
 		return generatedDDL.toString();
 	}
@@ -195,6 +203,12 @@ public class DDLExtractor implements Observer {
          // A read failure also discards any DDL already collected.
          this.generatedDDL = null;
          LOG.error(ex.getMessage());
+      } finally {
+         try {
+            reader.close();
+         } catch (IOException e) {
+            LOG.error(e.getMessage());
+         }
       }
    }
 
