@@ -111,7 +111,7 @@ public class ChangeAlterOptionsManager extends AbstractAlterOptionsManager {
 	 */
 	private OptionSet getOptionSet(final ServerIdentifier serverId) {
 		OptionSet options = null;
-		InputStream stream;
+		InputStream stream = null;
 		try {
 			// The XML resource is reopened from the plugin bundle on every call, so source and
 			// targets never share one OptionSet instance.
@@ -124,6 +124,14 @@ public class ChangeAlterOptionsManager extends AbstractAlterOptionsManager {
 			LOG.error(e.getLocalizedMessage(), e);
 		} catch (SAXException e) {
 			LOG.error(e.getLocalizedMessage(), e);
+		} finally {
+			if (stream != null) {
+				try {
+					stream.close();
+				} catch (IOException e) {
+					LOG.error(e.getLocalizedMessage(), e);
+				}
+			}
 		}
 		return options;
 	}
