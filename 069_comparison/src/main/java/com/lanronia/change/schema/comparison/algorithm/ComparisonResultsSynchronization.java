@@ -95,10 +95,12 @@ public class ComparisonResultsSynchronization
             updateAlterResult(objectResult);
             if (monitor.isCanceled())
             {
+                closeConnection();
                 return false;
             }
             
         }        
+        closeConnection();
         return true;
     }
     
@@ -130,6 +132,10 @@ public class ComparisonResultsSynchronization
                 con.close();
                 this.con = server.getConnection();
                 this.con.setCatalog(this.catalog);
+                if (server.getServerType().getValue() == 1)
+                {
+                    this.con.setAutoCommit(false);
+                }
             }
         }
         else
@@ -202,6 +208,7 @@ public class ComparisonResultsSynchronization
                 logError(objectResult.getResultID(), objectId, ex);
                 LOG.error(Messages.bind(Messages.SchemaComparison_ExecuteSyncScriptFail,
                         ex.getLocalizedMessage()), ex);
+                rollbackAndClose(statement);
                 return false;
             }
             // Row counts add up across the split statements, and the running total is stored after
@@ -225,6 +232,7 @@ public class ComparisonResultsSynchronization
             {
                 logError(objectResult.getResultID(), objectId, ex);
                 LOG.error(ex.getLocalizedMessage(), ex);
+                rollbackAndClose(statement);
                 return false;
             }
         }
@@ -234,6 +242,43 @@ public class ComparisonResultsSynchronization
     {
         return new StringBuilder(NEW_LINE).append(server.getServerProperties()
             .getDelimiter()).append(NEW_LINE).toString();
+    }
+    private void rollbackAndClose(Statement statement)
+    {
+        try
+        {
+            if (!con.getAutoCommit())
+            {
+                statement.getConnection().rollback();
+            }
+        }
+        catch (SQLException ex)
+        {
+            LOG.error(ex.getLocalizedMessage(), ex);
+        }
+        try
+        {
+            statement.close();
+        }
+        catch (SQLException ex)
+        {
+            LOG.error(ex.getLocalizedMessage(), ex);
+        }
+    }
+    private void closeConnection()
+    {
+        if (con != null)
+        {
+            try
+            {
+                con.close();
+            }
+            catch (Exception ex)
+            {
+                LOG.error(ex.getLocalizedMessage(), ex);
+            }
+            con = null;
+        }
     }
     private void updateAlterResult(AlterResultInfo objectResult)
     {
