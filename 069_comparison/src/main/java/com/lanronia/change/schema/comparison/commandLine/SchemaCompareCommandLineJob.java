@@ -264,6 +264,11 @@ public class SchemaCompareCommandLineJob implements IFileJob {
     public ICommandLineJobResult execute(String filePath) {
 		DefaultCommandLineJobResult ret = new DefaultCommandLineJobResult();
 		SchemaComparisonJob comparisonJob = loadJobFromFile(filePath);
+		if (comparisonJob == null) {
+			ret.getErrors().add( Messages.SchemaCompareCommandLineJob_ErrorRunningSchemaCompareJobMessage );
+			ret.setStatus(CommandLineJobStatus.FAILED);
+			return ret;
+		}
 		ret.setJobName(comparisonJob.getName());	
 		boolean succesInspectingConnection = false;
 		try {
