@@ -66,6 +66,9 @@ public class CustomOptionPropertyTreeTransformer {
         // The type's own property class is searched first, then its direct superclass only. A
         // property declared higher up the hierarchy is not found.
         Class propertyClass = getPropertyClass(parentObjectType);
+        if (propertyClass == null) {
+            return null;
+        }
         property = findProperty(propertyClass, propertyID, parentObjectType);
         if (property == null) {
             property = findProperty(propertyClass.getSuperclass(), propertyID, parentObjectType);
