@@ -60,11 +60,13 @@ public class SchemaComparisonSaveService extends RefinementSaveService<SchemaCom
 		}
 		// The flag must be set before this call and cleared after it, so that only cache work done
 		// within this save sees it as true.
-		super.save(job, monitor, doingSaveAsOperation, saveChildren);
-		
-		// restore the disabled options back
-		SchemaComparisonSaveUtils.restoreOptions(job, removedOptionsMap);
-		firstTimeSave = false;
+		try {
+			super.save(job, monitor, doingSaveAsOperation, saveChildren);
+		} finally {
+			// restore the disabled options back
+			SchemaComparisonSaveUtils.restoreOptions(job, removedOptionsMap);
+			firstTimeSave = false;
+		}
 	}	
 
 	@Override
@@ -104,10 +106,10 @@ public class SchemaComparisonSaveService extends RefinementSaveService<SchemaCom
 				//This is only done on the first save of the job, and only if the job name stored in the cache identifier
 				//differs from the job name - if it matches, there is no need to do any thing
 				if(firstTimeSave && !res.getCacheIdentifier().getJobName().equals(job.getName())) {
-					// Both paths use the cache's project; only the job name differs, the one the
-					// cache was created under versus this job's name.
+					// The current path uses the cache's project and job name; the new path uses
+					// this job's project and name.
 					String currentDiskStorePath = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE, res.getCacheIdentifier().getJobName(), res.getCacheIdentifier().getProjectName());
-					String newDiskStorePath = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE, job.getName(), res.getCacheIdentifier().getProjectName());
+					String newDiskStorePath = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE, job.getName(), job.getProject());
 
 					// The old store is shut down first so its files are not in use while they are
 					// copied and then deleted.
