@@ -23,6 +23,7 @@ import org.eclipse.emf.ecore.EClass;
 import org.eclipse.emf.ecore.InternalEObject;
 import org.eclipse.emf.ecore.impl.ENotificationImpl;
 import org.eclipse.emf.ecore.util.EObjectContainmentEList;
+import org.eclipse.emf.ecore.util.EcoreUtil;
 import org.eclipse.emf.ecore.util.InternalEList;
 
 public class CustomOptionImpl extends LegacyOptionImpl implements CustomOption {
@@ -306,7 +307,8 @@ public class CustomOptionImpl extends LegacyOptionImpl implements CustomOption {
 			CustomOption cOption = (CustomOption) option;
 			setName(cOption.getName());
 			setDescription(cOption.getDescription());
-			this.properties = cOption.getProperties();
+			getProperties().clear();
+			getProperties().addAll(EcoreUtil.copyAll(cOption.getProperties()));
 		}
 	}
 }
