@@ -65,11 +65,12 @@ public class CustomOptionPropertyImpl extends EObjectImpl implements CustomOptio
 	}
 
 	/**
-	 * This reads the container, not the parent field. A node with no container returns null.
+	 * This reads the container, not the parent field. A node whose container is not a property
+	 * returns null.
 	 */
 	@Override
 	public CustomOptionProperty getParent() {
-		if (eContainer == null)
+		if (!(eContainer instanceof CustomOptionProperty))
 			return null;
 		return (CustomOptionProperty) eContainer;
 	}
@@ -97,8 +98,12 @@ public class CustomOptionPropertyImpl extends EObjectImpl implements CustomOptio
 
 	@Override
 	public void setParent(CustomOptionProperty newParent) {
-		// Points the container at the current parent field; the argument is not used.
-		eContainer = parent == null ? null : (InternalEObject) parent;
+		// Moves this node into the new parent's properties, or out of its current parent's.
+		CustomOptionProperty oldParent = getParent();
+		if (newParent != null)
+			newParent.getProperties().add(this);
+		else if (oldParent != null)
+			oldParent.getProperties().remove(this);
 	}
 
 	@Override
@@ -170,8 +175,8 @@ public class CustomOptionPropertyImpl extends EObjectImpl implements CustomOptio
 		case CustomOptionsPackage.CUSTOM_OPTION_PROPERTY__PROPERTIES:
 			return properties != null && !properties.isEmpty();
 		case CustomOptionsPackage.CUSTOM_OPTION_PROPERTY__PARENT:
-			// Tests the parent field, which can differ from getParent because getParent reads the
-			// container.
+			// Tests the parent field, not getParent: the parent feature is a containment, so
+			// reporting it set would save and copy each child's parent inside the child.
 			return parent != null;
 		}
 		return super.eIsSet(featureID);
