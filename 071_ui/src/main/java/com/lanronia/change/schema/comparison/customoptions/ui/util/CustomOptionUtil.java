@@ -146,12 +146,32 @@ public final class CustomOptionUtil {
 		// property.
 		if (existingParent == null) {
 			customOption.getProperties().add(rootProperty);
-		} else {
+		} else if (!isWholeChainInModel(existingParent, rootProperty)) {
 			// Drops the part of the chain that the model already holds, so only the new tail goes
 			// under existingParent.
 			rootProperty = trimRootProperty(existingParent, rootProperty);
 			existingParent.getProperties().add(rootProperty);
 		}
+	}
+
+	/**
+	 * Tells whether the model already holds the whole chain, that is whether existingParent lies
+	 * as deep in the model as the chain's last node. Ids are not compared, since a node may have
+	 * the id of its parent.
+	 * 
+	 * @param existingParent
+	 * @param rootProperty
+	 * @return true if nothing of the chain is left to add
+	 */
+	private static boolean isWholeChainInModel(CustomOptionProperty existingParent,
+			CustomOptionProperty rootProperty) {
+		for (CustomOptionProperty node = existingParent.getParent(); node != null; node = node.getParent()) {
+			if (rootProperty.getProperties().size() == 0) {
+				return false;
+			}
+			rootProperty = rootProperty.getProperties().iterator().next();
+		}
+		return rootProperty.getProperties().size() == 0;
 	}
 
 	/**
