@@ -200,6 +200,10 @@ public class EditCustomOptionDialog extends Dialog {
 				}
 			}
 
+			if (property == null) {
+				continue;
+			}
+
 			// Properties that map to no object type are plain leaves, so the child with the same
 			// id is checked.
 			if (propertiesMap.get(property) == null) {
@@ -275,8 +279,10 @@ public class EditCustomOptionDialog extends Dialog {
 					refresh(monitor);
 				} catch (Exception exception) {
 					LOG.error(exception.getLocalizedMessage(), exception);
+					return new Status(IStatus.ERROR, "com.lanronia.change.schema.comparison.customoptions.ui", //$NON-NLS-1$
+							exception.getLocalizedMessage(), exception);
 				}
-				// Failures are only logged. The job always reports OK.
+				// Failures are logged and reported through the returned job status.
 				return Status.OK_STATUS;
 			}
 
