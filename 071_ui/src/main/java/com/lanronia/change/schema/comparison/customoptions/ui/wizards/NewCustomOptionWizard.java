@@ -78,9 +78,10 @@ public class NewCustomOptionWizard extends Wizard implements INewWizard {
 					new ProjectsManager(project).refresh();
 				} catch (Exception exception) {
 					LOG.error(exception.getLocalizedMessage(), exception);
+					// The wizard has already closed, so the error is reported through the job status.
+					return new Status(IStatus.ERROR, "com.lanronia.change.schema.comparison.customoptions.ui", //$NON-NLS-1$
+							exception.getLocalizedMessage(), exception);
 				}
-				// Save errors are only logged. The wizard has already closed, and the job still
-				// reports OK.
 				return Status.OK_STATUS;
 			}
 		};
