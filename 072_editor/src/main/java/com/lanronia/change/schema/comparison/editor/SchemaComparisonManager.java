@@ -248,11 +248,14 @@ public class SchemaComparisonManager extends DefaultChangeEditorManager
 		// Runs on every setTarget, so notifiers that already exist are tracked before any
 		// notification arrives.
 		SchemaComparisonJob comparisonJob = (SchemaComparisonJob) job;
-		for (NotifierData d : comparisonJob.getNotificationDataMap().values())
+		if (comparisonJob != null)
 		{
-			if (!(d == null) && !d.eAdapters().contains(manager))
+			for (NotifierData d : comparisonJob.getNotificationDataMap().values())
 			{
-				d.eAdapters().add(manager);
+				if (!(d == null) && !d.eAdapters().contains(manager))
+				{
+					d.eAdapters().add(manager);
+				}
 			}
 		}
 	}
