@@ -89,7 +89,7 @@ public class JobValidationTester {
 		// Errors from the overall job validation
 		List<String> validationErrors = SchemaComparisonValidationUtils.getJobErrors(job);
 		errors.addAll(validationErrors);
-        validationErrors = JobModelValidationUtils.filterDuplicates(errors);
+        errors = new ArrayList<String>(JobModelValidationUtils.filterDuplicates(errors));
 	
 		// An exception never produces an empty list, so performTest still fails.
 		if(errors.isEmpty() && unknownError){
@@ -141,9 +141,9 @@ public class JobValidationTester {
                     }
                 }
                 
-                // Every selected version is deleted, whether or not its job can be edited. Only
-                // the collected editable jobs are saved afterwards.
-                for (SchemaArchiveVersion version : versions) {
+                // Only selected versions whose job can be edited are deleted. The collected
+                // editable jobs are saved afterwards.
+                for (SchemaArchiveVersion version : versionsList) {
                     SchemaArchiveUtils.deleteVersion(version, (SchemaArchiveJob) version.getParentJob());
                 }
 
