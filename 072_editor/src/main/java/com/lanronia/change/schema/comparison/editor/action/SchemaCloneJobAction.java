@@ -115,8 +115,8 @@ public class SchemaCloneJobAction extends Action {
 			LOG.error(e.getLocalizedMessage(), e);
 		}
 
-		// Only validation errors and rejected targets reach the user. Failures while copying or
-		// saving are only logged inside cloneJob.
+		// Validation errors, rejected targets and failures while copying or saving reach the
+		// user.
 		if (!errors.isEmpty()) {
 			MessageDialog.openError(Display.getDefault().getActiveShell(),
 									Messages.SchemaCloneJobAction_InvalidObjectTitle,
@@ -211,6 +211,10 @@ public class SchemaCloneJobAction extends Action {
 					}
 				} catch (Exception e) {
 					LOG.error(e.getLocalizedMessage(), e);
+					errors.add(new Status(	IStatus.ERROR,
+											"com.lanronia.change.common.editor",
+											jobItem.getName() + ": " + e.getLocalizedMessage(),
+											e));
 				}
 			} else {
 				errors.add(new Status(	IStatus.ERROR,
