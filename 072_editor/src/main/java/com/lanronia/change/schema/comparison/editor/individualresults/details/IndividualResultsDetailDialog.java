@@ -211,9 +211,12 @@ public class IndividualResultsDetailDialog extends Dialog {
 			// success message.
 			try {
 				Writer out = new FileWriter(file);
-				DetailsFileExporter exporter = new DetailsFileExporter(contentProvider, labelProvider);
-				exporter.parseToStream(out);
-				out.close();
+				try {
+					DetailsFileExporter exporter = new DetailsFileExporter(contentProvider, labelProvider);
+					exporter.parseToStream(out);
+				} finally {
+					out.close();
+				}
 			} catch (IOException iox) {
 				UIUtil.showErrorMessageDialog(Messages.IndividualResultsDetailDialog_ExportDialogTitle, Messages.IndividualResultsDetailDialog_ExportFailedMessage);
 				LOG.error(Messages.IndividualResultsDetailDialog_ExportFailedMessage, iox);
