@@ -263,12 +263,17 @@ public class ObjectDetailsController extends HyperlinkAdapter {
      */
     private void openChangeScript() {
 
-        // This reads the source object name here and the target object ID in getSyncScript, so
-        // both IDs must be present. The action runs through a UI job.
+        // This reads the source object name, or the target one when the source ID is null. The
+        // action runs through a UI job.
         Action action = new OpenSchemaCompareSQLEditorAction(getServerIdentifier().getUniqueIdentifier(),
-                IndividualResultsPageUtil.getEditorName(resultInfo.getSourceObjectID().getName()), getSyncScript(),
+                IndividualResultsPageUtil.getEditorName(getObjectID().getName()), getSyncScript(),
                 getEditorPath(), false, getProject());
         UIUtil.createUIJob(action);
+    }
+
+    private ObjectIdentifier getObjectID() {
+        return resultInfo.getSourceObjectID() != null ? resultInfo.getSourceObjectID() : resultInfo
+                .getTargetObjectID();
     }
 
     private String getEditorPath() {
@@ -279,14 +284,16 @@ public class ObjectDetailsController extends HyperlinkAdapter {
     private String getSyncScript() {
         SchemaCompareSyncUtil syncUtil = new SchemaCompareSyncUtil();
         // The script is built for the target connection and catalog from the change script text in
-        // the tab folder, typed by the target object's type.
+        // the tab folder, typed by the target object's type, or the source one's for an object only
+        // in the source.
         String date = syncUtil.getSyncScript(manager.getResult().getTarget(), resultInfo.getTargetCatalog(),
-                IndividualResultsPageUtil.getChangeScript(tabFolder), resultInfo.getTargetObjectID().getType_());
+                IndividualResultsPageUtil.getChangeScript(tabFolder), resultInfo.getTargetObjectID() != null
+                        ? resultInfo.getTargetObjectID().getType_() : resultInfo.getSourceObjectID().getType_());
         StringBuffer sb = new StringBuffer();
         // A header with the current time, the source and target names and the editor name comes
         // before the script body.
         sb.append(ResolutionUtil.generateHeader(new Date(), getSourceName(), getTargetName(),
-                IndividualResultsPageUtil.getEditorName(resultInfo.getSourceObjectID().getName())));
+                IndividualResultsPageUtil.getEditorName(getObjectID().getName())));
         sb.append(date);
         return sb.toString();
     }
