@@ -90,7 +90,7 @@ public class ResultsReportController extends ResultsFilterContainer implements I
         // Prompts for the target file of the exported sync script.
         FileDialog saveDialog = new FileDialog(Display.getDefault().getActiveShell(), SWT.SAVE);
 
-        saveDialog.setFilterExtensions(new String[] { ".sql" }); //$NON-NLS-1$
+        saveDialog.setFilterExtensions(new String[] { "*.sql" }); //$NON-NLS-1$
         saveDialog.setFilterNames(new String[] { "SQL file (*.sql)" }); //$NON-NLS-1$
         // Starts in the project's schema folder, or passes null when that folder is not found.
         saveDialog.setFilterPath(getLocation(project, folder));
