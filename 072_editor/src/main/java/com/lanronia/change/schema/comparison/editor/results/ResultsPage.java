@@ -135,8 +135,6 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
 		// Without a saved version, the page starts from an empty version built from the job's
 		// targets.
 		this(editor, createEmptyVersion((SchemaComparisonJob) editor.getChangeJob()));
-        this.targetController = new TargetColumnController();
-        setComparisonRunning(false);
 	}
 
     public ResultsPage(final ChangeEditor editor,
@@ -144,6 +142,8 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
         super(editor, ResultsPage.PAGE_ID,
                 Messages.ResultsPage_TabName, true);
         this.version = version;
+        this.targetController = new TargetColumnController();
+        setComparisonRunning(false);
 	}
 
 	/**
@@ -876,12 +876,12 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
     }
 
     /**
-     * Only the first call creates and schedules the job; later calls do nothing while the field is
-     * set. The loop updates once a second until the job is canceled or the summary is disposed,
+     * A call creates and schedules the job only when none is scheduled or running; otherwise it
+     * does nothing. The loop updates once a second until the job is canceled or the summary is disposed,
      * then does one last update.
      */
     private void startElapsedTime() {
-        if (this.elapsedTimeJob == null) {
+        if ((this.elapsedTimeJob == null) || (this.elapsedTimeJob.getState() == Job.NONE)) {
             this.elapsedTimeJob = new Job("") { //$NON-NLS-1$
                 @Override
                 public IStatus run(final IProgressMonitor monitor) {
@@ -917,6 +917,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
                 // Returns CANCEL_STATUS when the job is canceled or the summary is already
                 // disposed.
                 if (!monitor.isCanceled()
+                        && (ResultsPage.this.summaryComposite != null)
                         && !ResultsPage.this.summaryComposite.isDisposed()) {
                     if (ResultsPage.this.summaryComposite != null) {
                         ResultsPage.this.summaryComposite.updateInfo();
