@@ -12,6 +12,7 @@ import com.lanronia.dbconnection.ServerIdentifier;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.lang.ObjectUtils;
 import org.eclipse.emf.common.notify.Notification;
 import org.eclipse.emf.common.util.EList;
 import org.eclipse.emf.ecore.EClass;
@@ -255,7 +256,7 @@ public class ChangeJobSchemaArchiveItemImpl extends ChangeJobItemImpl<SchemaArch
 		if(super.equals(obj) && obj instanceof ChangeJobSchemaArchiveItemImpl)
 		{
 			ChangeJobSchemaArchiveItemImpl aux = (ChangeJobSchemaArchiveItemImpl) obj;
-			if(aux != null && aux.schemaArchiveVersion != null && aux.schemaArchiveVersion.getVersionNumber().equals(this.schemaArchiveVersion.getVersionNumber()))
+			if(aux != null && aux.schemaArchiveVersion != null && this.schemaArchiveVersion != null && ObjectUtils.equals(aux.schemaArchiveVersion.getVersionNumber(), this.schemaArchiveVersion.getVersionNumber()))
 			{
 				return true;
 			}
