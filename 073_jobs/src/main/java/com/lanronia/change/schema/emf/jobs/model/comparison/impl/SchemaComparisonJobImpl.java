@@ -390,7 +390,7 @@ public class SchemaComparisonJobImpl extends ChangeDatasourceJobImpl implements 
 		// side once a source is set.
 		if (getSourceItem() != null) {
 			String sourceItemType = getSourceItem().getType();
-			if(!StringUtils.isBlank(item.getType()) && !sourceItemType.equals(item.getType())) {
+			if(!StringUtils.isBlank(item.getType()) && !item.getType().equals(sourceItemType)) {
 				if (!EditionManager.isAllowed(EFeature.CROSS_PLATFORM_COMPARISON))
 					return false;
 				
