@@ -138,8 +138,6 @@ public class ObjectSelectionRefinementImpl extends RefinementImpl
   {
     int hash = 23;
     hash = 31 * hash + super.hashCode();
-    hash = 31 * hash + (getIncludedOwners() == null ? 0 : getIncludedOwners().hashCode());
-    hash = 31 * hash + (getAllOwners() == null ? 0 : getAllOwners().hashCode());
     return hash;
   }
 }
