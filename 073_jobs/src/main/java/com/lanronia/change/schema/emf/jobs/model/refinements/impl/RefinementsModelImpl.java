@@ -589,4 +589,17 @@ public class RefinementsModelImpl extends EObjectImpl implements RefinementsMode
         }
         return true;
     }
+
+    /**
+     * {@inheritDoc}
+     */
+    @Override
+    public int hashCode() {
+        int result = getOwnerHints().size();
+        result = 31 * result + getTypeHints().size();
+        result = 31 * result + getSelectionHints().size();
+        result = 31 * result + getInstanceHints().size();
+        result = 31 * result + getDatabaseHints().size();
+        return result;
+    }
 } // RefinementsModelImpl
