@@ -73,11 +73,12 @@ public abstract class ComparisonResultExporterIterator<T extends Exporter<Object
 			return file;
 		} else {
 			// Handle the case of one or more results.
-			File file = super.outputToFile(path, generateName);
-			// Caches are shut down only after super.outputToFile returns normally. An IOException
-			// from it skips this step.
-			shutDownCaches();
-			return file;
+			try {
+				return super.outputToFile(path, generateName);
+			} finally {
+				// Caches are shut down once super.outputToFile finishes, whether it returns or throws.
+				shutDownCaches();
+			}
 		}
 	}
 
