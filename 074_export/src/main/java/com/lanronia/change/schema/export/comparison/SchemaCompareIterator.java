@@ -281,15 +281,11 @@ public class SchemaCompareIterator  implements Iterable<CSVRow>, Iterator<CSVRow
      */
     private void addRow(CSVRow row) {
         if(!includeMatchingOption) {
+            while (object.getSyncAction().equals(ESyncAction.NONE) && objectIterator.hasNext()) {
+                gotoNextObject();
+            }
             if(!object.getSyncAction().equals(ESyncAction.NONE)) {
                 getRowInfo(row);
-            }
-            else {
-                if (objectIterator.hasNext()) {
-                    
-                    gotoNextObject();
-                    addRow(row);
-                }
             }
         }
         else {
