@@ -79,7 +79,7 @@ public class SchemaCompareReportGroup extends AbstractRowGroups {
             labelNames.add(Messages.SchemaCompareReportGroup_SYNC_ROWS);
             labelNames.add(Messages.SchemaCompareReportGroup_SYNC_ERRORS);
         }
-        for( String key : fieldNames ) {
+        for( String key : labelNames ) {
             valueColumnX = Math.max(valueColumnX, fm.stringWidth(key));
         }
         // A 4-point gap separates the label column from the value column; labelBounds takes it
