@@ -247,7 +247,8 @@ public class SchemaCompareResultModel extends AbstractCMReportTableModel {
 		int compareVal = searchItem.compareTo(middleObject);
 	
 		if (compareVal == 0) {
-			return middle;
+			// Empty report rows share a start offset, so later equal starts are still searched.
+			return quickSearch(searchItem, middle, end);
 		} else if (compareVal < 0) {
 	
 			// The middle start is above the item, so the middle itself is excluded.
