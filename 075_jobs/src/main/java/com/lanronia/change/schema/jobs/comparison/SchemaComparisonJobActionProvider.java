@@ -38,7 +38,8 @@ public class SchemaComparisonJobActionProvider extends
 		private boolean isValid()
 		{
 			SchemaComparisonVersion version = (SchemaComparisonVersion) objectToExport;
-			if (!ChangeEMFUtil.objectHasFile(version.getChangeJobResultDetail()))
+			if (version == null
+					|| !ChangeEMFUtil.objectHasFile(version.getChangeJobResultDetail()))
 			{
 				return false;
 			}
