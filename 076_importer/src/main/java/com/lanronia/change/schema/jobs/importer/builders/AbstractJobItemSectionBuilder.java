@@ -47,8 +47,8 @@ public abstract class AbstractJobItemSectionBuilder
 		if (versionName != null && !versionName.equals("")) { //$NON-NLS-1$
 			int sepIndex = versionName.indexOf('\\');
 			
-			// The archive name is the text before the first backslash.
-			archiveName = versionName.substring(0, sepIndex);
+			// The archive name is the text before the first backslash, or the whole text if there is none.
+			archiveName = sepIndex >= 0 ? versionName.substring(0, sepIndex) : versionName;
 			
 			// For SQLServer and Sybase only, a trailing part of catalog length plus two is
 			// removed. It is removed only when, lower-cased, it equals the bundle's catalog
