@@ -25,6 +25,7 @@ public class MappingSpecificationSectionBuilder
 	private PathType type = null;
 	private List<String> sourcePaths = null;
 	private List<String> targetPaths = null;
+	private boolean pathTextStarted = false;
 	
 	
 	
@@ -32,9 +33,10 @@ public class MappingSpecificationSectionBuilder
 	 * {@inheritDoc}
 	 */
 	public void process(String name, Attributes attr) {
-		// type is cleared on every start tag, so text is recorded only directly after a sourcePath
-		// or targetPath tag.
+		// type is cleared on every start and end tag, so text is recorded only inside a sourcePath
+		// or targetPath element.
 		type = null;
+		pathTextStarted = false;
 		if(name.equals("mappingSpecifications")) { //$NON-NLS-1$
 			targetIdentifier = attr.getValue("targetId"); //$NON-NLS-1$
 		} else if(name.equals("mappingHints")) { //$NON-NLS-1$
@@ -66,16 +68,14 @@ public class MappingSpecificationSectionBuilder
 				if(sourcePaths == null)
 					sourcePaths = new ArrayList<String>();
 				
-				sourcePaths.add(text);
-				// Reset after use, so only the first text chunk after the tag is kept.
-				type = null;
+				// Later text chunks of the same element are appended to this path.
+				appendPathText(sourcePaths, text);
 				break;
 			case TARGETPATH:
 				if(targetPaths == null)
 					targetPaths = new ArrayList<String>();
 				
-				targetPaths.add(text);
-				type = null;
+				appendPathText(targetPaths, text);
 				break;
 
 			default:
@@ -88,6 +88,7 @@ public class MappingSpecificationSectionBuilder
 	 * {@inheritDoc}
 	 */
 	public boolean isComplete(String name) {
+		type = null;
 		if (name.equals("mappingHints")) { //$NON-NLS-1$
 			// Each closing mappingHints adds one pair. That end tag does not complete the section.
 			final Pair<List<String>, List<String>> paths = new Pair<List<String>, List<String>>(
@@ -111,6 +112,14 @@ public class MappingSpecificationSectionBuilder
 	}
 
 	
+	private void appendPathText(List<String> paths, String text) {
+		if(pathTextStarted)
+			paths.set(paths.size() - 1, paths.get(paths.size() - 1) + text);
+		else
+			paths.add(text);
+		pathTextStarted = true;
+	}
+
 	private enum PathType {
 		SOURCEPATH,
 		TARGETPATH
