@@ -89,7 +89,7 @@ public class UserHintsSectionBuilder implements ISchemaSectionBuilder {
 		}
 		// The schema is read only for object-instance refinements. userHints must therefore be
 		// processed before objectIdentifier.
-		if (refinementType.equals(EnumRefinementType.OBJECTINSTANCE.getName())) {
+		if (EnumRefinementType.OBJECTINSTANCE.getName().equals(refinementType)) {
 			identifierSchema = attr.getValue("schema"); //$NON-NLS-1$
 		}
 
