@@ -321,7 +321,8 @@ public abstract class AbstractSchemaJobImporter implements ISchemaJobImporter {
 			ObjectSelectionRefinement selectionRefinement = resolveSelectionRefinement(objectType);
 
 			// Add the hint to the selection refinement
-			selectionRefinement.getIncludedOwners().add(ownerRefinement);
+			if (selectionRefinement != null)
+				selectionRefinement.getIncludedOwners().add(ownerRefinement);
 		}
 	}
 
@@ -435,7 +436,7 @@ public abstract class AbstractSchemaJobImporter implements ISchemaJobImporter {
 					objectIdentifier.setName(Messages.AbstractSchemaJobImporter_UserDefinedTypesLabel);
 					break;
 			}
-		} else if (type != null && type.equals(EnumServerType.ORACLE)) {
+		} else if (type == EnumObjectType.STOREDOUTLINE && this.type == EnumServerType.ORACLE) {
 			if (objectIdentifier.getType_() == EnumObjectType.STOREDOUTLINE)
 				objectIdentifier.setName(Messages.AbstractSchemaJobImporter_OutlinesLabel);
 		} else if (type == EnumObjectType.SYSTEMCONFIGURATION) {
