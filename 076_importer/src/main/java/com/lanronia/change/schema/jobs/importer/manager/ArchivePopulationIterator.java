@@ -62,6 +62,8 @@ public class ArchivePopulationIterator implements Iterator<Object> {
 
     private boolean hasNext;
 
+    private boolean populationStarted;
+
     public ArchivePopulationIterator(ServerIdentifier serverId, DataSource datasource) {
         this.serverId = serverId;
         this.datasource = datasource;
@@ -84,7 +86,10 @@ public class ArchivePopulationIterator implements Iterator<Object> {
 
         // Populates per owner until objects turn up or the types run out.
         while (!objectIterator.hasNext() && type != null) {
-            resetIteratorsByOwnerType();
+            if (populationStarted) {
+                resetIteratorsByOwnerType();
+            }
+            populationStarted = true;
 
             if (EnumOwnerType.DataSource.equals(getOwnerType())) {
                 if (hasObjectIteratorNext(null, null)) {
