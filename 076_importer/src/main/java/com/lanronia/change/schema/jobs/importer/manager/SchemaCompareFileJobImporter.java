@@ -148,12 +148,14 @@ public class SchemaCompareFileJobImporter extends
 		saveResource(toDetailResult.eResource());
 
 		// Shut down the cache manager so its disk store is closed
-		String path = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE,
-				toDetailResult.getCacheIdentifier().getJobName(), 
-				toDetailResult.getCacheIdentifier().getProjectName());
-		// Closes the disk store once the result resource is saved, so the cache files are not left
-		// open.
-		Utils.shutdownCacheManager(path);
+		if (toDetailResult.getCacheIdentifier() != null) {
+			String path = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE,
+					toDetailResult.getCacheIdentifier().getJobName(), 
+					toDetailResult.getCacheIdentifier().getProjectName());
+			// Closes the disk store once the result resource is saved, so the cache files are not left
+			// open.
+			Utils.shutdownCacheManager(path);
+		}
 	}
 
 	@SuppressWarnings("unchecked")
