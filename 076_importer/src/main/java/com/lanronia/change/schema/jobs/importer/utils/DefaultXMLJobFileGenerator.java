@@ -55,15 +55,20 @@ public class DefaultXMLJobFileGenerator implements ICMJobFileGenerator {
 		try {
 			Process process = invokeCommand(command);
 			BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()));
+			try {
+				// Drain the process output
+				while (reader.readLine() != null) {
+				}
+				int returnCode = process.waitFor();
+				if (returnCode != -1) {
 
-			// Drain the process output
-			while (reader.readLine() != null) {
-			}
-			int returnCode = process.waitFor();
-			if (returnCode != -1) {
-
-				throw new XMLGenerationException(Messages.bind(
-						Messages.DefaultXMLJobFileGenerator_ExecutionFailedMessage, command));
+					throw new XMLGenerationException(Messages.bind(
+							Messages.DefaultXMLJobFileGenerator_ExecutionFailedMessage, command));
+				}
+			} finally {
+				reader.close();
+				process.getErrorStream().close();
+				process.getOutputStream().close();
 			}
 		} catch (Exception e) {
 			// This catches every exception from the block above, including the
