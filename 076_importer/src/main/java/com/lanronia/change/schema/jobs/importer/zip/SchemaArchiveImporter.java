@@ -115,7 +115,7 @@ public class SchemaArchiveImporter extends AbstractJobImporter<SchemaArchiveJob>
 	private void importResultCache(ChangeJobResult<?> fromResult, ChangeJobResult<?> toResult, SchemaArchiveJob toJob) {
 		// Assumes archive results carry a SchemaArchiveVersionDetail.
 		SchemaArchiveVersionDetail resultDetail = (SchemaArchiveVersionDetail) fromResult.getChangeJobResultDetail();
-		if (resultDetail != null && resultDetail.eResource() != null) {
+		if (resultDetail != null && resultDetail.eResource() != null && resultDetail.getCacheIdentifier() != null) {
 			IPath resultPath = Path.fromOSString(resultDetail.eResource().getURI().toFileString());
 			// Cache files are read from the folder holding the source detail resource.
 			String currentDiskStorePath = resultPath.removeLastSegments(1).toString();
@@ -125,8 +125,8 @@ public class SchemaArchiveImporter extends AbstractJobImporter<SchemaArchiveJob>
 			String newDiskStorePath = getJobFolder().getLocation().addTrailingSeparator().append(folder).toString();
 
 			String currentCacheName = resultDetail.getCacheIdentifier().getCacheName();
-			// Both the cache and its index cache are copied. Here the cache identifier is assumed
-			// non-null.
+			// Both the cache and its index cache are copied. A detail with no cache identifier has
+			// no cache to copy.
 			ChangeJobSaveUtils.copyCache(currentDiskStorePath, newDiskStorePath, currentCacheName);
 
 			String currentIndexCacheName = resultDetail.getCacheIdentifier().getIndexCacheName();
