@@ -101,9 +101,10 @@ public class MappingManager implements IMappingManager<ObjectIdentifier> {
 		
 		if(preserveOldMapping(mappingContainer))
 		{
-			// The preserved model replaces the current one without a pass through
-			// updateIncludedStates.
+			// The preserved model replaces the current one and then takes its inclusion states
+			// from the refinement tree.
 			this.mappingModel = newMappingModel;
+			updateIncludedStates(refinementManager.getInstanceTree());
 		}
 		else
 		{
