@@ -124,9 +124,9 @@ public class CatalogOwnerPopulator extends AbstractObjectRootPopulator {
             // this database contributing nothing.
             users.addAll(currentUsers);
         } catch (ConnectionRuntimeException e) {
-            LOG.error(e.getMessage());
+            LOG.error(e.getMessage(), e);
         } catch (RuntimeException e) {
-            LOG.error(NLS.bind(Messages.CatalogOwnerPopulator_ErrorPopulatingUsers, database.getName()));
+            LOG.error(NLS.bind(Messages.CatalogOwnerPopulator_ErrorPopulatingUsers, database.getName()), e);
         }
         return users;
     }
