@@ -30,6 +30,7 @@ public class SchemaMapping implements ICatalogMapping {
 
 	// cached collections:
 	private List<ObjectTypeElement> serverObjectsTypes;
+	private String serverObjectsTypesTargetId;
 
 	public SchemaMapping(IMappingManager<?> mapping, List<String> targetIdList) {
 
@@ -381,9 +382,11 @@ public class SchemaMapping implements ICatalogMapping {
 
 	private boolean isServerObject(EnumObjectType type, String targetId) {
 
-		// Filled on first use and kept for the life of this instance.
-		if (serverObjectsTypes == null) {
+		// Filled on first use and refilled whenever the target id changes.
+		if (serverObjectsTypes == null || (targetId == null ? serverObjectsTypesTargetId != null
+				: !targetId.equals(serverObjectsTypesTargetId))) {
 			serverObjectsTypes = RefinementNodeUtil.getServerTypes(Utils.getServerIdentifier(targetId));
+			serverObjectsTypesTargetId = targetId;
 		}
 		return serverObjectsTypes.contains(new ObjectTypeElement(type));
 	}
