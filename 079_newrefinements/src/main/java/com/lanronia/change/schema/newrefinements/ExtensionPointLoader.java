@@ -56,6 +56,10 @@ public class ExtensionPointLoader
     public IOwnerTreeController getOwnerTreeController()
     {
         final IConfigurationElement element = loadControllerExtension(OWNER_TREE_CONTROLLER);
+        if (element == null)
+        {
+            return null;
+        }
         try
         {
             final Object controller = element.createExecutableExtension(OWNER_TREE_CONTROLLER_NAME);
@@ -80,6 +84,10 @@ public class ExtensionPointLoader
     public ITypeTreeController getTypeTreeControlller()
     {
         final IConfigurationElement element = loadControllerExtension(TYPE_TREE_CONTROLLER);
+        if (element == null)
+        {
+            return null;
+        }
         try
         {
             final Object controller = element.createExecutableExtension(TYPE_TREE_CONTROLLER_NAME);
@@ -106,6 +114,10 @@ public class ExtensionPointLoader
         // Returns the factory uninitialised; the controllers it creates are initialised by the
         // caller.
         final IConfigurationElement element = loadControllerExtension(INSTANCE_TREE_CONTROLLER);
+        if (element == null)
+        {
+            return null;
+        }
         try
         {
             final Object controller = element.createExecutableExtension(INSTANCE_TREE_CONTROLLER_NAME);
