@@ -62,7 +62,7 @@ public class RefinementManager implements IRefinementManager
      * calls goes ahead.
      */
     private Object                                populationLock  = new Object();
-    private boolean                               isPopulating;
+    private volatile boolean                      isPopulating;
     private boolean                               isPopulated     = false;
 
     private ListenerList                          populationListeners = new ListenerList();
