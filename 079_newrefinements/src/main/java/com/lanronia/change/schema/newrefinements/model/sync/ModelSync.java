@@ -29,6 +29,7 @@ class ModelSync implements IModelSync
     private static final Logger LOG = Logger.getLogger(ModelSync.class);
     private RefinementManager refinementManager;
     private ICheckstateStrategy strategy;
+    private final Set<RefinementNode> unpopulated = new HashSet<RefinementNode>();
     // Read once in the constructor; later preference changes do not affect this instance.
     protected boolean includeNewElements;
 
@@ -84,6 +85,9 @@ class ModelSync implements IModelSync
         for (int i = 0; i < model.getChildren().size(); i++) {
             // populate nodes that have not been populated before
             populateNode(model, check);
+            if (unpopulated.contains(check)) {
+                return;
+            }
 
             final RefinementNode childModel =
                 (RefinementNode)model.getChildren().get(i);
@@ -123,10 +127,12 @@ class ModelSync implements IModelSync
     {
         IPopulator populator = InstancePopulationFactory.getNodePopulator(refinementManager, node);
         try {
-            // A population failure is logged and the sync continues with the node as it is.
+            // A population failure is logged and the node's children are not compared.
+            unpopulated.remove(node);
             node = populator.populate();
         }
         catch (Exception e) {
+            unpopulated.add(node);
             LOG.error(Messages.ModelSync_InstancesError, e);
         }
     }
