@@ -92,10 +92,13 @@ public class InstanceNodePopulator extends AbstractInstanceNodePopulator {
 		// The catalog is changed for the population call and then put back to its previous value.
 		serverId.setCatalog(currentNode.getObjectIdentifier().getCatalog());
 
-		Collection<ObjectRoot> objects = PopulationUtils.populate(getSource(), getObjectIdentifier(),
-				EnumPopulationType.IDENTIFIERS_PREDICATE, null, filters, new SchemaErrorObserverImpl(), false);
-
-		serverId.setCatalog(catalog);
+		Collection<ObjectRoot> objects;
+		try {
+			objects = PopulationUtils.populate(getSource(), getObjectIdentifier(),
+					EnumPopulationType.IDENTIFIERS_PREDICATE, null, filters, new SchemaErrorObserverImpl(), false);
+		} finally {
+			serverId.setCatalog(catalog);
+		}
 
 		return objects;
 	}
