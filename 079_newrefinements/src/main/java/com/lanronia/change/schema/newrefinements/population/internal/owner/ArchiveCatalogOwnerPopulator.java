@@ -50,6 +50,7 @@ public class ArchiveCatalogOwnerPopulator extends CatalogOwnerPopulator
             ObjectIdentifier objectId = (ObjectIdentifier) database.getObjectId().clone();
             objectId.setType(getDatabaseType());
             RefinementNode databaseNode = createRefinementNode(rootNode, objectId, EnumRefinementNodeType.CATALOG, EnumTreeNodeScope.ALL, true);
+            boolean databaseUserNodeCreated = false;
             for (ResultNode user : database.getChildren())
             {
                if (user.getNodeType() == EnumResultNodeType.OWNER)
@@ -67,9 +68,13 @@ public class ArchiveCatalogOwnerPopulator extends CatalogOwnerPopulator
                }
                else
                {
-                  // Each child that is not an owner adds one database-objects node. A catalog with
-                  // no such child gets none.
-                  createDatabaseUserNode(databaseNode);
+                  // The first child that is not an owner adds the one database-objects node. A
+                  // catalog with no such child gets none.
+                  if (!databaseUserNodeCreated)
+                  {
+                     createDatabaseUserNode(databaseNode);
+                     databaseUserNodeCreated = true;
+                  }
                }
             }
          }
