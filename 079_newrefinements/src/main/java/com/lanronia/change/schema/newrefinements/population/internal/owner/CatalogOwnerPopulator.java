@@ -180,8 +180,15 @@ public class CatalogOwnerPopulator extends AbstractPopulator
       oid.setType_(getOwnerType());
       oid.setCatalog(database);
       // Only identifiers are requested for owners, filtered by getOwnerFilters.
-      Collection<ObjectRoot> roots = PopulationUtils.populate(getSource(), oid, EnumPopulationType.IDENTIFIERS, null, getOwnerFilters(), null, false);
-      serverId.setCatalog(catalog);
+      Collection<ObjectRoot> roots;
+      try
+      {
+         roots = PopulationUtils.populate(getSource(), oid, EnumPopulationType.IDENTIFIERS, null, getOwnerFilters(), null, false);
+      }
+      finally
+      {
+         serverId.setCatalog(catalog);
+      }
       
       if (LOG.isDebugEnabled())
       {
