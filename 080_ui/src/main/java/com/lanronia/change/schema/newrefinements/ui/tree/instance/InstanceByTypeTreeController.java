@@ -65,17 +65,20 @@ public class InstanceByTypeTreeController extends AbstractInstanceTreeController
                 }
 
                 long busyQueueId = busyQueue.setBusyStart(populateMessage);
-                refinementManager.populate(nodes);
-                busyQueue.setBusyEnd(busyQueueId);
+                try {
+                    refinementManager.populate(nodes);
+                } finally {
+                    busyQueue.setBusyEnd(busyQueueId);
 
-                // Update the UI if not canceled
-                Display.getDefault().syncExec(new Runnable() {
+                    // Update the UI if not canceled
+                    Display.getDefault().syncExec(new Runnable() {
 
-                    @Override
-                    public void run() {
-                        refinementManager.notifyOwnerTreeChanged();
-                    }
-                });
+                        @Override
+                        public void run() {
+                            refinementManager.notifyOwnerTreeChanged();
+                        }
+                    });
+                }
 
                 return Status.OK_STATUS;
             }
