@@ -46,8 +46,11 @@ public class InstanceTreeController extends AbstractInstanceTreeController {
                 }
 
                 long busyQueueId = busyQueue.setBusyStart(populateMessage);
-                refinementManager.populate(new RefinementNode[] {treeNode.getValue()});
-                busyQueue.setBusyEnd(busyQueueId);
+                try {
+                    refinementManager.populate(new RefinementNode[] {treeNode.getValue()});
+                } finally {
+                    busyQueue.setBusyEnd(busyQueueId);
+                }
 
                 // Update the UI if not canceled
                 getRefreshTreeNodeJob(treeNode).schedule();
