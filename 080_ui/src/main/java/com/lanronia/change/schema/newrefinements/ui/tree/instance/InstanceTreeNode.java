@@ -129,13 +129,11 @@ public class InstanceTreeNode extends TreeNode {
 		final int prime = 31;
 		int result = 1;
 		
-		// With no parent the result is 31 * 1 + value hash. A parent adds 31 * result + parent
-		// hash, and that parent's hash repeats the step, so the whole ancestor chain feeds in.
+		// The result is built from the value hash and the root flag, the same fields that
+		// equals compares.
 		result = prime * result + ((RefinementNode)value).hashCode();
 		
-		if (getParent() != null) {
-			result = prime * result + getParent().hashCode();
-		}
+		result = prime * result + (isRoot ? 1231 : 1237);
 		
 		return result;
 	}
