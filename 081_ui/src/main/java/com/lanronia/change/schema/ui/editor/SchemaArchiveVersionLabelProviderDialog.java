@@ -7,6 +7,7 @@ import com.lanronia.change.schema.ui.Activator;
 import com.lanronia.change.schema.ui.SchemaUIImageRegistry;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.apache.log4j.Logger;
@@ -46,10 +47,10 @@ public class SchemaArchiveVersionLabelProviderDialog extends LabelProvider {
         if (imgCache == null) {
             imgCache = new ImageRegistry();
             URL url = Activator.getDefault().getBundle().getEntry(ARCHIVE_VERSION_IMAGE_PATH);
-            try {
+            try (InputStream in = url.openStream()) {
                 // If reading the icon fails, the registry has no entry and getImage returns null
                 // for valid versions.
-                imgCache.put(ARCHIVE_VERSION, new Image(null, url.openStream()));
+                imgCache.put(ARCHIVE_VERSION, new Image(null, in));
             } catch (IOException e) {
                 LOG.error(e.getLocalizedMessage(), e);
             }
