@@ -20,6 +20,8 @@ import org.eclipse.ui.PlatformUI;
  */
 public abstract class SchemaLabelDecorator implements ILabelDecorator {
 
+    private ResourceManager resMan;
+
     /**
      * Returns the image to show for element; getImage gives null when there is no level to badge.
      */
@@ -56,8 +58,10 @@ public abstract class SchemaLabelDecorator implements ILabelDecorator {
                     desc, IDecoration.BOTTOM_RIGHT);
 
             // Resources come from the workbench display, so a running workbench is required on
-            // each call.
-            ResourceManager resMan = new LocalResourceManager(JFaceResources.getResources(PlatformUI.getWorkbench().getDisplay()));
+            // the first call.
+            if (resMan == null) {
+                resMan = new LocalResourceManager(JFaceResources.getResources(PlatformUI.getWorkbench().getDisplay()));
+            }
             return resMan.createImage(decoration);
 
         } else {
@@ -73,7 +77,10 @@ public abstract class SchemaLabelDecorator implements ILabelDecorator {
 
     @Override
     public void dispose() {
-        // ignore
+        if (resMan != null) {
+            resMan.dispose();
+            resMan = null;
+        }
 
     }
 
