@@ -187,6 +187,7 @@ public class GeneralPreferencePage extends PreferencePage implements IWorkbenchP
 		autoLaunch.setSelection(false);
 		remember.setSelection(false);
 		showDialogButton.setSelection(true);
+		changeMade();
 	}
 
 }
