@@ -3,6 +3,8 @@ package com.lanronia.change.schema.ui.results.tree;
 import com.lanronia.change.schema.emf.jobs.model.results.AbstractResultNode;
 import com.lanronia.change.schema.emf.jobs.model.results.EnumResultNodeType;
 
+import java.util.Objects;
+
 import org.eclipse.jface.viewers.TreeNode;
 
 /**
@@ -105,8 +107,10 @@ public class ResultTreeNode extends TreeNode {
         if (object instanceof ResultTreeNode) {
             final ResultTreeNode node = (ResultTreeNode) object;
 
-            // Equality ignores the parent, so the same value under two parents compares equal.
-            if (node.getValue().equals(this.value) && node.isRoot == this.isRoot) {
+            // Equality includes the parent, matching hashCode, so the same value under two parents
+            // compares unequal.
+            if (node.getValue().equals(this.value) && node.isRoot == this.isRoot
+                    && Objects.equals(node.getParent(), this.getParent())) {
                 return true;
             } else {
                 return false;
