@@ -2,6 +2,7 @@ package com.lanronia.change.notifications;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.notifications.api.AbstractNotificationInfo;
 
@@ -9,6 +10,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.zip.ZipEntry;
@@ -61,6 +63,20 @@ public class ReportZipTest {
                 names.toString());
         assertFalse(report.exists());
         assertFalse(files.exists());
+    }
+
+    @Test
+    public void keepsReportAndItsFilesFolderWhenAFileCannotBeZipped() throws IOException {
+        File report = write(new File(tmp.getRoot(), "job.html"));
+        File files = new File(tmp.getRoot(), "job.html_files");
+        write(new File(files, "img/chart.png"));
+        // a link whose file is gone cannot be read, so the archive misses it
+        Files.createSymbolicLink(new File(files, "img/gone.png").toPath(), new File(tmp.getRoot(), "gone.png").toPath());
+
+        new ZippedInfo().zip(report);
+
+        assertTrue(report.exists());
+        assertTrue(new File(files, "img/chart.png").exists());
     }
 
     private static File write(File f) throws IOException {
