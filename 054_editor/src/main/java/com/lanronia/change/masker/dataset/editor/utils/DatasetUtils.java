@@ -568,9 +568,9 @@ public final class DatasetUtils {
                                 if (parmVals.size() > j) {
                                     parmVal = maskRule.getMParameterValues().get(j);
                                 }
-                                // If the parameter is of String type, add quote
+                                // If the parameter is of String type, add quote; a backslash or quote in it is escaped
                                 if (ruleParms.get(j).getParameterType().equalsIgnoreCase("string")) { //$NON-NLS-1$
-                                    retVal = retVal + "\"" + parmVal + "\""; //$NON-NLS-1$ //$NON-NLS-2$
+                                    retVal = retVal + "\"" + String.valueOf(parmVal).replace("\\", "\\\\").replace("\"", "\\\"") + "\""; //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$ //$NON-NLS-4$ //$NON-NLS-5$ //$NON-NLS-6$
                                 } else {
                                     retVal = retVal + parmVal;
                                 }
