@@ -1249,18 +1249,18 @@ public final class MaskerUtils {
 				prefVal = prefVal.substring(index+1);
 				// Format is "dataType=ruleName;p1;p2"; e.g. "varchar=replaceFromList;x;list1"
 				// gives type "varchar", rule "replaceFromList" and values [x, list1]. If a token
-				// is not a known rule name, the next token is tried as the rule name. Empty values
-				// between ";;" are dropped by the tokenizer.
-				StringTokenizer tokenizer = new StringTokenizer(prefVal,";");
-				while(tokenizer.hasMoreTokens()){
-					String ruleName = tokenizer.nextToken();
+				// is not a known rule name, the next token is tried as the rule name. An empty value
+				// between ";;" is kept, so later values stay at their parameter's position.
+				String[] tokens = prefVal.split(";", -1);
+				for(int t = 0; t < tokens.length; t++){
+					String ruleName = tokens[t];
 					Vector<MaskingRule> maskingRules = MaskerUtils.getAllMaskingRules();
 					MaskingRule maskingRule = MaskerUtils.getMaskingRuleByName(ruleName, maskingRules);
 					if(maskingRule != null){
 						rule = MaskerFactory.eINSTANCE.createColumnMaskingRule();
 						rule.setMaskingRuleName(ruleName);
-						while(tokenizer.hasMoreTokens()){
-							rule.getMParameterValues().add(tokenizer.nextToken());
+						for(t++; t < tokens.length; t++){
+							rule.getMParameterValues().add(tokens[t]);
 						}
 					}
 				}
