@@ -12,6 +12,7 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskedColumnInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskerFactory;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.MaskingRule;
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
+import com.lanronia.change.masker.ui.preferences.DefaultMaskingRule;
 import com.lanronia.change.masker.ui.utils.MaskerUtils;
 import com.lanronia.change.masker.ui.utils.QueryBuilder;
 import com.lanronia.dbconnection.EnumServerType;
@@ -83,6 +84,33 @@ public class MaskerRulesTest {
 				+ " FROM \"sales\".\"my\"\"table\"", QueryBuilder.prepareSelectQuery1(table));
 		table.setWhereClause("id > 10");
 		assertTrue(QueryBuilder.prepareSelectQuery1(table).endsWith(" FROM \"sales\".\"my\"\"table\" WHERE id > 10"));
+	}
+
+	@Test
+	public void userDefinedColumnIsReadByItsExpression() {
+		PublishedTableInfo table = MaskerFactory.eINSTANCE.createPublishedTableInfo();
+		TableInfo info = DtFactory.eINSTANCE.createTableInfo();
+		info.setTableName("people");
+		table.setMTable(info);
+		table.getMColumns().add(column("id", null));
+		MaskedColumnInfo upper = column("upper_name", null);
+		upper.getMColumn().setUserDefined(true);
+		upper.getMColumn().setExpression("UPPER(name)");
+		table.getMColumns().add(upper);
+		assertEquals("SELECT \"people\".\"id\", UPPER(name) FROM \"people\"", QueryBuilder.prepareSelectQuery1(table));
+	}
+
+	@Test
+	public void defaultRulesAreReadBackAsStored() {
+		// as the preference page stores them: a selection list rule whose column is left for the
+		// masked column to fill, and names holding '_'
+		Vector<DefaultMaskingRule> rules = MaskerUtils.interpretRules("_$$_VARCHAR=replaceFromList;;first_names_$$_DATE=randomShuffle;birth_date");
+		assertEquals(2, rules.size());
+		assertEquals("VARCHAR", rules.get(0).getDataType());
+		assertEquals("replaceFromList", rules.get(0).getMaskingRule().getMaskingRuleName());
+		assertEquals(asList("", "first_names"), rules.get(0).getMaskingRule().getMParameterValues());
+		assertEquals("DATE", rules.get(1).getDataType());
+		assertEquals(asList("birth_date"), rules.get(1).getMaskingRule().getMParameterValues());
 	}
 
 	private static MaskedColumnInfo column(String name, String alias) {
