@@ -151,6 +151,8 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
      */
     private ServerIdentifier serverIdentifier = null;
 
+    private volatile boolean loadingDatabases = false;
+
 	/**
 	 * True while widgets are filled programmatically. The modify listeners return early while it
 	 * is set, and setDatabaseMapping will not create a new mapping.
@@ -579,7 +581,8 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
     			// Loads only when a server is set and no names are cached, so re-expanding does
     			// not reconnect. The load runs as an Eclipse Job because it opens a connection; UI
     			// work is posted back with asyncExec.
-    			if (serverIdentifier != null && (databases == null || databases.size() == 0)) {
+    			if (serverIdentifier != null && !loadingDatabases && (databases == null || databases.size() == 0)) {
+    				loadingDatabases = true;
         			makeFormBusy(Messages.LoadingDatabases); 
         			final Display display = Display.getDefault();
         			Job job = new Job (Messages.LoadingDatabases)
@@ -615,6 +618,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
             					// The finally block restores the title even when connecting or
             					// loading fails. The job reports OK either way, and failures only
             					// reach the log.
+            					loadingDatabases = false;
             					makeFormNormal();        						
         					}
         			        return Status.OK_STATUS;
