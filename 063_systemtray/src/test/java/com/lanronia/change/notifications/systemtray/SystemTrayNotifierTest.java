@@ -2,6 +2,7 @@ package com.lanronia.change.notifications.systemtray;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.common.application.ApplicationUtils;
@@ -20,6 +21,7 @@ import com.lanronia.change.notifications.api.ThresholdEnum;
 import com.lanronia.change.notifications.api.internal.INotifierDescriptor;
 import com.lanronia.change.notifications.impl.NotifierDescriptorFactory;
 import com.lanronia.change.notifications.systemtray.preferences.PopupNotificationPreferenceInitializer;
+import com.lanronia.change.notifications.systemtray.preferences.PopupNotificationPreferencePage;
 import com.lanronia.change.notifications.systemtray.preferences.PopupNotificationPreferences;
 import com.lanronia.change.tests.TestPlugins;
 import com.lanronia.change.tests.TestRegistry;
@@ -33,13 +35,16 @@ import java.util.Map;
 
 import org.eclipse.jface.preference.IPreferenceStore;
 import org.eclipse.jface.preference.PreferenceStore;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.SWTError;
 import org.eclipse.swt.custom.CLabel;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
 import org.junit.After;
 import org.junit.Assume;
 import org.junit.Before;
@@ -159,6 +164,41 @@ public class SystemTrayNotifierTest {
         assertEquals(NotificationRunForEnum.COMMANDLINE, data.getRunFor());
         assertFalse(data.isIncludeLogs());
         assertEquals(Arrays.asList(ThresholdEnum.WARN, ThresholdEnum.FAIL), defaults.getNotificationThresholds());
+    }
+
+    /** OK with a wait time that is not a number keeps the options page open with a message and stores nothing. */
+    @Test
+    public void okWithAWaitTimeThatIsNotANumberStoresNothing() {
+        STORE.setValue(PopupNotificationPreferences.WAIT_TIME, 600);
+        Shell shell = new Shell(display);
+        try {
+            PopupNotificationPreferencePage page = new PopupNotificationPreferencePage();
+            page.createControl(shell);
+            // the first text field of the page is the wait time; the user types into it
+            Text waitTime = firstText(shell);
+            waitTime.setText("ten");
+            waitTime.notifyListeners(SWT.KeyUp, new Event());
+
+            assertFalse(page.performOk());
+            assertNotNull(page.getErrorMessage());
+            assertEquals(600, STORE.getInt(PopupNotificationPreferences.WAIT_TIME));
+        } finally {
+            shell.dispose();
+        }
+    }
+
+    private static Text firstText(Composite parent) {
+        for (Control c : parent.getChildren()) {
+            if (c instanceof Text) {
+                return (Text) c;
+            } else if (c instanceof Composite) {
+                Text text = firstText((Composite) c);
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
     }
 
     /** The texts the pop-up shows (its image labels have none). */
