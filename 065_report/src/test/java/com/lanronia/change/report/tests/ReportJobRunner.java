@@ -20,8 +20,10 @@ import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.report.paper.PaperSize;
 import com.lanronia.change.report.preferences.util.PreferencesUtil;
 import com.lanronia.change.report.text.EReportTextStyle;
+import com.lanronia.change.report.text.util.TextWrapper;
 
 import java.awt.Color;
+import java.awt.FontMetrics;
 import java.io.File;
 import java.util.Arrays;
 import java.util.Date;
@@ -65,6 +67,15 @@ public class ReportJobRunner implements Function<File, Map<String, Object>> {
                 Color accentColor, int chapter) throws JRException {
             design.addGroup(new CMReportTableGroup(design, params, new TableModel(), CMReportUtil.formatSection(chapter, -1, -1)
                     + "Compared objects", "Compared objects", 1, EReportTextStyle.TEXT, true, accentColor));
+        }
+    }
+
+    /** Breaks a line of SQL text for a column wider than ten X and narrower than eleven. */
+    public static class SqlTextWrapper implements Function<String, List<String>> {
+        public List<String> apply(String line) {
+            FontMetrics fm = EReportTextStyle.getFontMetrics(EReportTextStyle.SQLTEXT);
+            int columnWidth = (fm.stringWidth("XXXXXXXXXX") + fm.stringWidth("XXXXXXXXXXX")) / 2;
+            return TextWrapper.breakText(line, EReportTextStyle.SQLTEXT, columnWidth);
         }
     }
 

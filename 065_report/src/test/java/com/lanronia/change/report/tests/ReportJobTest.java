@@ -11,6 +11,8 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -47,6 +49,20 @@ public class ReportJobTest {
                     "devalias", "ORDER_ITEMS", "4711", "Objects compared:" }) {
                 assertTrue(text, html.contains(text));
             }
+        } finally {
+            osgi.stop();
+        }
+    }
+
+    /** A line of SQL text wider than the column breaks into lines that each fit it, the last one too. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sqlTextIsBrokenIntoLinesThatFitTheColumn() throws Exception {
+        OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+        try {
+            Function<String, List<String>> wrapper = osgi.newInstance("com.lanronia.change.report",
+                    ReportJobRunner.SqlTextWrapper.class);
+            assertEquals(Arrays.asList("XXXXXXXXXX", "XXXXXXXXXX", "X"), wrapper.apply("XXXXXXXXXXXXXXXXXXXXX"));
         } finally {
             osgi.stop();
         }
