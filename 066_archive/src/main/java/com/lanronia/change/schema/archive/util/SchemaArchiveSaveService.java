@@ -135,8 +135,7 @@ public class SchemaArchiveSaveService extends RefinementSaveService<SchemaArchiv
                         SchemaResourceType.INSTANCE, resultDetail.getCacheIdentifier().getJobName(),
                         resultDetail.getCacheIdentifier().getProjectName());
                 String newDiskStorePath = ChangeJobSaveService.getFullResultPath(
-                        SchemaResourceType.INSTANCE, changeJob.getName(),
-                        resultDetail.getCacheIdentifier().getProjectName());
+                        SchemaResourceType.INSTANCE, changeJob.getName(), changeJob.getProject());
 
                 // Shutdown the cache manager to release the locks to disk store
                 // files.
