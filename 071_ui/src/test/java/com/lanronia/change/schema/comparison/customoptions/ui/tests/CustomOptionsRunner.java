@@ -51,6 +51,9 @@ public class CustomOptionsRunner implements Function<File, Map<String, Object>> 
 			// the Oracle tree: the names and schemas of tables, and views as a whole
 			PropertyTreeItem oracle = (PropertyTreeItem) new PropertyTreeItem(EnumServerType.ORACLE, true).getChildren()[0];
 			PropertyTreeItem table = child(oracle, EnumObjectType.TABLE);
+			// the table chosen after its name, and the name chosen again
+			outcome.put("chosenAgain", describe(CustomOptionUtil.createCustomOption("Twice", "Chosen again", EnumServerType.ORACLE, //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
+					Arrays.asList(child(table, EnumIdentifierProperties.Name), table, child(table, EnumIdentifierProperties.Name)))));
 			CustomOption option = CustomOptionUtil.createCustomOption("Names only", "Compares names", EnumServerType.ORACLE, //$NON-NLS-1$ //$NON-NLS-2$
 					Arrays.asList(child(table, EnumIdentifierProperties.Name),
 							child(table, EnumIdentifierProperties.Schema), child(oracle, EnumObjectType.VIEW)));

@@ -46,4 +46,20 @@ public class CustomOptionsTest {
 			osgi.stop();
 		}
 	}
+
+	@Test
+	public void itemsChosenAgainOrAfterTheirPropertiesAddNoSecondNode() throws Exception {
+		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		try {
+			Function<File, Map<String, Object>> runner = osgi.newInstance("com.lanronia.change.schema.comparison.customoptions.ui", CustomOptionsRunner.class);
+			Map<String, Object> outcome = runner.apply(tmp.newFolder("out"));
+
+			assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+			// the table once, with its name once
+			assertEquals("Twice (Chosen again) server " + EnumServerType.ORACLE.getType() + ": "
+					+ EnumObjectType.TABLE.getValue() + "[4]", outcome.get("chosenAgain"));
+		} finally {
+			osgi.stop();
+		}
+	}
 }
