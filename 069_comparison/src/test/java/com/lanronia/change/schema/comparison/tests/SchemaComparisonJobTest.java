@@ -104,6 +104,14 @@ public class SchemaComparisonJobTest {
 	}
 
 	@Test
+	public void jobFileHoldingNoJobFailsWithAnError() {
+		Map<String, Object> outcome = run("notAJob");
+
+		assertEquals("FAILED", outcome.get("status"));
+		assertEquals(1, outcome.get("errors"));
+	}
+
+	@Test
 	public void savedComparisonWithAnUnreachableTargetFailsAndStoresNoResult() {
 		Map<String, Object> outcome = run("unreachableTarget");
 

@@ -40,6 +40,7 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 import com.lanronia.dbobject.translator.properties.EnumIdentifierProperties;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
@@ -96,6 +97,8 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 					unreachableTarget(outcome, sourceId);
 				} else if ("noTarget".equals(scenario)) {
 					noTarget(outcome, sourceId);
+				} else if ("notAJob".equals(scenario)) {
+					notAJob(outcome);
 				}
 			} finally {
 				execute(sourceId, "DROP SCHEMA " + source + " CASCADE", "DROP SCHEMA " + target + " CASCADE");
@@ -135,6 +138,19 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		}
 		outcome.put("errors", result.getAutoSyncErrors().keySet().toString());
 		outcome.put("tables", relations(targetId, " AND table_type = 'BASE TABLE'"));
+	}
+
+	/** Runs a job file that holds no well-formed job from the command line. */
+	private void notAJob(Map<String, Object> outcome) throws Exception {
+		File file = File.createTempFile("Broken", ".scj");
+		try {
+			Files.write(file.toPath(), "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<comparison".getBytes("UTF-8"));
+			ICommandLineJobResult result = new SchemaCompareCommandLineJob().execute(file.getPath());
+			outcome.put("status", String.valueOf(result.getStatus()));
+			outcome.put("errors", result.getErrors().size());
+		} finally {
+			file.delete();
+		}
 	}
 
 	/**
