@@ -28,6 +28,7 @@ import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbobject.facilities.change.common.IResultFilter;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
 import com.lanronia.dbobject.generic.EnumObjectType;
+import com.lanronia.dbobject.generic.ObjectIdentifier;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -254,7 +255,7 @@ public class ResultsTableController extends CommonResultsTableController {
         Action openTargetDDLAction = new OpenSchemaCompareSQLEditorAction(getTargetServerId().getUniqueIdentifier(),
                 IndividualResultsPageUtil.getEditorName(getTargetServerId().getAlias()), getObjectDDL(getResult().getTarget(),
                         selectedResultInfoNode.getTargetCatalog(), selectedResultInfoNode.getTargetObjectDDL(),
-                        selectedResultInfoNode.getTargetObjectID().getType_()), getEditorPath(), false, getProject());
+                        getObjectType(selectedResultInfoNode.getTargetObjectID())), getEditorPath(), false, getProject());
         openTargetDDLAction.setText(Messages.ResultsTableController_OpenTargetDDL);
         openTargetDDLAction.setEnabled(!multipleSelection
                 && IndividualResultsPageUtil.isOpenTargetDDLEnable(selectedResultInfoNode));
@@ -285,7 +286,7 @@ public class ResultsTableController extends CommonResultsTableController {
         Action openSourceDDLAction = new OpenSchemaCompareSQLEditorAction(getSourceServerId().getUniqueIdentifier(),
                 IndividualResultsPageUtil.getEditorName(getSourceServerId().getAlias()), getObjectDDL(getSourceItem(),
                         selectedResultInfoNode.getSourceCatalog(), selectedResultInfoNode.getSourceObjectDDL(),
-                        selectedResultInfoNode.getSourceObjectID().getType_()), getEditorPath(), false, getProject());
+                        getObjectType(selectedResultInfoNode.getSourceObjectID())), getEditorPath(), false, getProject());
         openSourceDDLAction.setText(Messages.ResultsTableController_OpenSourceDDL);
         openSourceDDLAction.setEnabled(!multipleSelection
                 && IndividualResultsPageUtil.isOpenSourceDDLEnable(selectedResultInfoNode));
@@ -302,7 +303,7 @@ public class ResultsTableController extends CommonResultsTableController {
         Action openChangeScriptAction = new OpenSchemaCompareSQLEditorAction(getTargetServerId().getUniqueIdentifier(),
                 IndividualResultsPageUtil.getEditorName(getTargetServerId().getAlias()), getObjectDDL(getResult().getTarget(),
                         selectedResultInfoNode.getTargetCatalog(), IndividualResultsPageUtil.getChangeScript(tabFolder),
-                        selectedResultInfoNode.getTargetObjectID().getType_()), getEditorPath(), false, getProject());
+                        getObjectType(selectedResultInfoNode.getTargetObjectID())), getEditorPath(), false, getProject());
         openChangeScriptAction.setText(Messages.ResultsTableController_OpenChangeScript);
         openChangeScriptAction.setEnabled(!multipleSelection && IndividualResultsPageUtil.isOpenChangeScriptEnable(tabFolder));
         return openChangeScriptAction;
@@ -347,6 +348,15 @@ public class ResultsTableController extends CommonResultsTableController {
         result.append(script);
 
         return result.toString();
+    }
+
+    /**
+     * The type of the given identifier, or of the other side's when it is null: an object only in
+     * the source has no target identifier, and one only in the target no source identifier.
+     */
+    private EnumObjectType getObjectType(ObjectIdentifier objectID) {
+        return objectID != null ? objectID.getType_() : (selectedResultInfoNode.getSourceObjectID() != null
+                ? selectedResultInfoNode.getSourceObjectID() : selectedResultInfoNode.getTargetObjectID()).getType_();
     }
 
     /**
