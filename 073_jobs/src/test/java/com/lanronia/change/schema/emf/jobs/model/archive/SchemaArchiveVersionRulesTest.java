@@ -91,6 +91,18 @@ public class SchemaArchiveVersionRulesTest {
 	}
 
 	@Test
+	public void itemOfAVersionWithoutANumberEqualsOnlyItemsOfThatVersion() {
+		SchemaArchiveJob job = SchemaArchiveFactory.eINSTANCE.createSchemaArchiveJob();
+		SchemaArchiveVersion numbered = version(job, 1);
+		SchemaArchiveVersion unnumbered = SchemaArchiveResultsFactory.eINSTANCE.createSchemaArchiveVersion();
+		unnumbered.setParentJob(job);
+		job.getResults().add(unnumbered);
+
+		assertFalse(item(numbered).equals(item(unnumbered)));
+		assertTrue(item(unnumbered).equals(item(unnumbered)));
+	}
+
+	@Test
 	public void objectsChosenInAResultTreeLeaveOutTheBranchesChosenNot() {
 		ResultNode root = node(null, EnumResultNodeType.GENERIC, EnumTreeNodeScope.SPECIFIC);
 		ResultNode sales = node(root, EnumResultNodeType.OWNER, EnumTreeNodeScope.SPECIFIC);
