@@ -1,6 +1,7 @@
 package com.lanronia.change.schema.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lanronia.change.common.editor.ChangeEditor;
@@ -11,6 +12,7 @@ import com.lanronia.change.common.jobs.model.EnumResourceExtension;
 import com.lanronia.change.common.ui.jobs.ChangeJobDescriptorFactory;
 import com.lanronia.change.common.ui.jobs.IChangeJobDescriptor;
 import com.lanronia.change.common.ui.jobs.IChangeJobPopulator;
+import com.lanronia.change.common.ui.jobs.IChangeJobResult;
 import com.lanronia.change.jobs.explorer.model.IChangeJobsExplorerNode;
 import com.lanronia.change.jobs.explorer.model.population.ChangeJobsRootNodePopulation;
 import com.lanronia.change.schema.archive.editor.SchemaArchiveEditorFlowValidator;
@@ -18,6 +20,7 @@ import com.lanronia.change.schema.archive.editor.SchemaArchiveManager;
 import com.lanronia.change.schema.comparison.editor.SchemaComparisonManager;
 import com.lanronia.change.schema.emf.jobs.model.archive.ChangeJobSchemaArchiveItem;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
+import com.lanronia.change.schema.jobs.comparison.SchemaComparisonJobActionProvider;
 import com.lanronia.change.schema.jobs.exporter.SchemaArchiveExporter;
 import com.lanronia.change.schema.jobs.exporter.SchemaComparisonExporter;
 import com.lanronia.change.tests.TestRegistry;
@@ -29,6 +32,7 @@ import java.lang.reflect.Proxy;
 import java.util.List;
 import java.util.TreeSet;
 
+import org.eclipse.jface.action.IAction;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.forms.editor.IFormPage;
 import org.junit.BeforeClass;
@@ -86,6 +90,16 @@ public class SchemaJobTypesTest {
 
 		assertTrue((Object) ExporterFactory.getInstance().getExporter(EnumResourceExtension.SCJ) instanceof SchemaComparisonExporter);
 		assertTrue((Object) ExporterFactory.getInstance().getExporter(EnumResourceExtension.SAJ) instanceof SchemaArchiveExporter);
+	}
+
+	@Test
+	public void reportOfAComparisonResultWithoutItsVersionStaysDisabled() {
+		IChangeJobResult result = (IChangeJobResult) Proxy.newProxyInstance(IChangeJobResult.class.getClassLoader(),
+				new Class<?>[] { IChangeJobResult.class }, (proxy, method, args) -> null);
+		IAction report = new SchemaComparisonJobActionProvider().createOpenExportWizardAction(result);
+		report.setEnabled(true);
+		assertFalse(report.isEnabled());
+		report.run();
 	}
 
 	private static String pages(List<IFormPage> pages) {
