@@ -58,11 +58,16 @@ public abstract class ArchiveResultExporterIterator<T extends Exporter<Object>> 
         }
         else
         {
-            File result = super.outputToFile( outputDir, openExport );
-            // The repository caches are shut down only after the iterated export has finished. The
-            // empty branch above never reaches this call.
-            shutDownCaches();
-            return result;
+            try
+            {
+                return super.outputToFile( outputDir, openExport );
+            }
+            finally
+            {
+                // The repository caches are shut down once the iterated export has finished,
+                // whether it returns or throws. The empty branch above never reaches this call.
+                shutDownCaches();
+            }
         }
     }
 
