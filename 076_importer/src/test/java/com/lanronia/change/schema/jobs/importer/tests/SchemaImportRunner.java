@@ -93,11 +93,32 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 			+ " </SchemaComparisonJob>\n"
 			+ "</xmi:XMI>\n";
 
+	/**
+	 * A legacy comparison job with an owner name the parser hands over in pieces (around an
+	 * entity), a userHints block without a type and an instance hint whose type has no selection
+	 * hint.
+	 */
+	private static final String LEGACY_HINTS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
+			+ "<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\">\n"
+			+ " <SchemaComparisonJob name=\"Hints\">\n"
+			+ "  <sourceItem systemId=\"DEV.sales\" platform=\"SQLServer\"/>\n"
+			+ "  <targetItems systemId=\"QA.sales_qa\" platform=\"SQLServer\"/>\n"
+			+ "  <userHints><objectIdentifier name=\"dbo\" catalog=\"sales\"/></userHints>\n"
+			+ "  <userHints type=\"OBJECTINSTANCE\"><objectIdentifier name=\"orders\" catalog=\"sales\" type=\"Table\" schema=\"dbo\"/></userHints>\n"
+			+ "  <mappingSpecifications targetId=\"QA\">\n"
+			+ "   <options key=\"1\" value=\"true\"/>\n"
+			+ "   <mappingHints><sourcePath>User.R&amp;D</sourcePath><targetPath>User.qa</targetPath></mappingHints>\n"
+			+ "  </mappingSpecifications>\n"
+			+ " </SchemaComparisonJob>\n"
+			+ "</xmi:XMI>\n";
+
 	public Map<String, Object> apply(String scenario) {
 		Map<String, Object> outcome = new HashMap<String, Object>();
 		try {
 			if ("legacy".equals(scenario)) {
 				legacy(outcome);
+			} else if ("legacyHints".equals(scenario)) {
+				legacyHints(outcome);
 			} else if ("roundTrip".equals(scenario)) {
 				roundTrip(outcome);
 			}
@@ -260,6 +281,35 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 			hints.add(hint.getSourcePath() + " -> " + hint.getTargetPaths());
 		}
 		outcome.put("mapping", mapping.getTargetId() + " option 1=" + mapping.getOptions().get(Integer.valueOf(1)) + " " + hints);
+	}
+
+	/**
+	 * Reads the legacy job with the hints above into a project, as the legacy import does, and
+	 * answers its instance hints and its mapping.
+	 */
+	private void legacyHints(Map<String, Object> outcome) throws Exception {
+		register("uid-dev", "DEV");
+		register("uid-qa", "QA");
+		new ProjectsManager("Hints").createCurrentProject();
+		File xml = new File(ResourcesPlugin.getWorkspace().getRoot().getLocation().toFile().getParentFile(), "Hints.xml");
+		Files.write(xml.toPath(), LEGACY_HINTS.getBytes(StandardCharsets.UTF_8));
+		CMJobStructure structure = new CMJobStructure("Hints", CMJobStructure.COMPARE_JOB_TYPE, xml.getPath(), null, null,
+				null, null, "hints", null, null, null);
+		structure.setProject("Hints");
+		List<String> refused = new ArrayList<String>();
+		new LegacyChangeManagerApplication().createJobImportFileReader(new Listener(refused))
+				.readJobXMLFile(xml.toURI().toString(), structure, new NullProgressMonitor());
+		outcome.put("refused", refused);
+
+		File[] files = new ProjectsManager("Hints").getFolder("scj").getLocation().toFile().listFiles((dir, name) -> name.endsWith(".scj"));
+		SchemaComparisonJob job = (SchemaComparisonJob) read(files[0]);
+		outcome.put("instances", names(job.getRefinementsModel().getInstanceHints()));
+		MappingSpecification mapping = job.getMappingContainer().getMappingSpecifications().get(0);
+		List<String> hints = new ArrayList<String>();
+		for (MappingHint hint : mapping.getMappingHints()) {
+			hints.add(hint.getSourcePath() + " -> " + hint.getTargetPaths());
+		}
+		outcome.put("mapping", hints.toString());
 	}
 
 	private static List<String> names(List<Refinement> refinements) {

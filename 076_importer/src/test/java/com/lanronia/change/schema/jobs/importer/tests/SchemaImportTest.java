@@ -74,4 +74,18 @@ public class SchemaImportTest {
 				+ "[sales.Database.sales, Database.salessales.Schema.dbo] -> [[QA.Database.QA], [Database.QAQA.Schema.qa]]]",
 				outcome.get("mapping"));
 	}
+
+	@Test
+	public void legacyJobHintsAreReadWhole() {
+		Map<String, Object> outcome = run("legacyHints");
+
+		assertEquals(Collections.emptyList(), outcome.get("refused"));
+		// the userHints without a type is passed over; the instance hint is kept though no
+		// selection hint names its type
+		assertEquals("[sales.orders ALL]", outcome.get("instances").toString());
+		// the owner name the parser delivered in pieces is mapped whole
+		assertEquals("[[sales.Database.sales] -> [[Database.sales_qa]], "
+				+ "[sales.Database.sales, Database.salessales.Schema.R&D] -> [[QA.Database.QA], [Database.QAQA.Schema.qa]]]",
+				outcome.get("mapping"));
+	}
 }
