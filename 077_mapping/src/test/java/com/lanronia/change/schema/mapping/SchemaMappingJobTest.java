@@ -7,8 +7,11 @@ import static org.junit.Assert.assertTrue;
 import com.lanronia.change.common.jobs.model.ChangeJobDatasourceItem;
 import com.lanronia.change.common.mapping.model.IMappableData;
 import com.lanronia.change.common.mapping.model.IMappingManager;
+import com.lanronia.change.common.ui.viewers.EnumTreeNodeScope;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
+import com.lanronia.change.schema.emf.jobs.model.newrefinements.RefinementNode;
 import com.lanronia.change.schema.mapping.model.FactoryMappingManager;
 import com.lanronia.change.schema.mapping.model.SchemaMapping;
 import com.lanronia.change.schema.newrefinements.model.IEnableListener;
@@ -48,9 +51,8 @@ public class SchemaMappingJobTest {
 		TestSources.execute(source, "DROP SCHEMA " + dev, "DROP SCHEMA " + qa);
 	}
 
-	@SuppressWarnings("unchecked")
-	@Test
-	public void aSchemaIsMappedToADifferentlyNamedOne() {
+	/** @return the populated refinements of a comparison of the source with the target */
+	private RefinementManager refinements() {
 		SchemaComparisonJob job = SchemaComparisonFactory.eINSTANCE.createSchemaComparisonJob();
 		job.setSourceItem(source);
 		job.getTargetItems().add(target);
@@ -63,6 +65,13 @@ public class SchemaMappingJobTest {
 			public void enable() {
 			}
 		});
+		return refinements;
+	}
+
+	@SuppressWarnings("unchecked")
+	@Test
+	public void aSchemaIsMappedToADifferentlyNamedOne() {
+		RefinementManager refinements = refinements();
 
 		IMappingManager<ObjectIdentifier> mapping = (IMappingManager<ObjectIdentifier>) FactoryMappingManager.create(refinements);
 		mapping.createMappingModel();
@@ -83,5 +92,35 @@ public class SchemaMappingJobTest {
 		mapping.update(targetId);
 		assertEquals(qa, schemaMapping.getMappedTargetOwner(null, dev, targetId));
 		assertTrue(schemaMapping.isSourceObjectUnmapped(EnumObjectType.TABLE, null, qa, targetId));
+	}
+
+	/** A schema the user left out of the refinements stays out when the mapping is built again. */
+	@SuppressWarnings("unchecked")
+	@Test
+	public void aSchemaLeftOutStaysOutWhenTheMappingIsBuiltAgain() {
+		RefinementManager refinements = refinements();
+		owner(refinements.getInstanceTree(), qa).setScope(EnumTreeNodeScope.NONE);
+
+		IMappingManager<ObjectIdentifier> mapping = (IMappingManager<ObjectIdentifier>) FactoryMappingManager.create(refinements);
+		mapping.createMappingModel();
+		SchemaMapping schemaMapping = new SchemaMapping(mapping, Collections.singletonList(target.getUniqueIdentifier()));
+		assertFalse(schemaMapping.isSourceOwnerIncluded(null, qa));
+
+		mapping.update();
+		assertFalse(schemaMapping.isSourceOwnerIncluded(null, qa));
+		assertTrue(schemaMapping.isSourceOwnerIncluded(null, dev));
+	}
+
+	private static RefinementNode owner(RefinementNode tree, String name) {
+		for (RefinementNode child : tree.getChildren()) {
+			if (child.getType() == EnumRefinementNodeType.OWNER && name.equals(child.getObjectIdentifier().getName())) {
+				return child;
+			}
+			RefinementNode found = owner(child, name);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
