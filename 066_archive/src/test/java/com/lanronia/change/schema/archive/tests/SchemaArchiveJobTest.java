@@ -79,6 +79,22 @@ public class SchemaArchiveJobTest {
 	}
 
 	@Test
+	public void jobSavedWithoutTheDDLExtractOptionStillStoresItsVersion() {
+		Map<String, Object> outcome = run("older");
+
+		assertEquals(Boolean.FALSE, outcome.get("failed"));
+		assertEquals(1, outcome.get("versions"));
+	}
+
+	@Test
+	public void objectsOfOneSchemaAndNameButAnotherTypeExtractToFilesOfTheirOwn() {
+		Map<String, Object> outcome = run("extract");
+
+		assertEquals("[TABLE/S.customers.sql, VIEW/S.customers.sql]", outcome.get("files"));
+		assertEquals(Boolean.TRUE, outcome.get("table"));
+	}
+
+	@Test
 	public void archiveOfASourceThatCannotBeReachedFails() {
 		assertEquals(Boolean.TRUE, run("unreachable").get("failed"));
 	}
