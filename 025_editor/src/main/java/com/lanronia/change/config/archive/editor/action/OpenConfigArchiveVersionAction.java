@@ -327,7 +327,14 @@ public class OpenConfigArchiveVersionAction extends Action
         @Override
         public void done(IJobChangeEvent event)
         {
-            openResultPage();
+            if (event.getResult().isOK())
+            {
+                openResultPage();
+            }
+            else
+            {
+                editor.setOpeningResultPage(false);
+            }
         }
     }
 }
