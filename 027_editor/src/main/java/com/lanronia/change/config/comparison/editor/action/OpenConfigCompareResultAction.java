@@ -250,11 +250,16 @@ public class OpenConfigCompareResultAction extends Action {
 	class SaveListener extends JobChangeAdapter {
 
 		/**
-		 * done is called whatever the save's status, so the page opens even after a failed save.
+		 * done is called whatever the save's status; the page opens only after a successful save,
+		 * otherwise the opening flag is cleared.
 		 */
 		@Override
 		public void done(IJobChangeEvent event) {
-			openResultPage();
+			if (event.getResult().isOK()) {
+				openResultPage();
+			} else {
+				editor.setOpeningResultPage(false);
+			}
 		}
 
 	}
