@@ -251,7 +251,11 @@ public class OpenDataResultAction extends Action {
 		 */
 		@Override
 		public void done(IJobChangeEvent event) {
-			openResultPage();
+			if (event.getResult().isOK()) {
+				openResultPage();
+			} else {
+				editor.setOpeningResultPage(false);
+			}
 		}
 	}
 }
