@@ -137,6 +137,11 @@ public class OpenSchemaComparisonResultAction extends Action
 		 */
 		public void done(IJobChangeEvent event)
 		{
+			if (!event.getResult().isOK())
+			{
+				editor.setOpeningResultPage(false);
+				return;
+			}
 			UIJob job = new UIJob(Messages.OpenSchemaComparisonResultAction_OpenResult)
 			{
 				public IStatus runInUIThread(IProgressMonitor monitor)
