@@ -51,7 +51,7 @@ public class BundleClassesTest {
 		List<String> missing = new ArrayList<String>();
 		try {
 			for (File part : new File("..").listFiles()) {
-				if (part.getName().matches("\\d{3}_.*")) {
+				if (part.getName().startsWith("com.lanronia.")) {
 					load(osgi, part, missing);
 				}
 			}
