@@ -199,7 +199,7 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
 
     private void doLoad(IEditorInput input) {
         ChangeFileEditorInput newInput = null;
-        IFile file = (IFile) input.getAdapter(IFile.class);
+        IFile file = input.getAdapter(IFile.class);
         try {
             Resource resource = ChangeEMFUtil.getResource(file.getLocation().toString(), true);
             ChangeJob job = null;
@@ -210,13 +210,13 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
                 }
             }
             assert (job != null);
-            newInput = new ChangeFileEditorInput(job, (IFile) input.getAdapter(IFile.class));
+            newInput = new ChangeFileEditorInput(job, input.getAdapter(IFile.class));
         } catch (MalformedXMLException e) {
-            newInput = new ChangeFileEditorInput((IFile) input.getAdapter(IFile.class));
+            newInput = new ChangeFileEditorInput(input.getAdapter(IFile.class));
             LOG.error(e.getMessage(), e);
             malformedXMLForm = true;
         } catch (Exception e) {
-            newInput = new ChangeFileEditorInput((IFile) input.getAdapter(IFile.class));
+            newInput = new ChangeFileEditorInput(input.getAdapter(IFile.class));
             LOG.error(Messages.bind(Messages.ChangeEditor_CorruptedFileError, newInput.getName()), e);
         }
         setInput(newInput);

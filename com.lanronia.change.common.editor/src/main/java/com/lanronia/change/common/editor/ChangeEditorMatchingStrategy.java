@@ -22,13 +22,13 @@ public class ChangeEditorMatchingStrategy implements IEditorMatchingStrategy
         try
         {
             IEditorInput ed = editorRef.getEditorInput();
-            IFile edFile = (IFile) ed.getAdapter(IFile.class);
+            IFile edFile = ed.getAdapter(IFile.class);
             if (edFile == null)
             {
                 return false;
             }
 
-            IFile file = (IFile) input.getAdapter(IFile.class);
+            IFile file = input.getAdapter(IFile.class);
 
             // If the new input has no file, equals gets null and the result is false.
             return edFile.equals(file);
