@@ -136,7 +136,7 @@ public class IndexManagerImpl implements IndexManager, IResourceChangeListener {
 			public boolean visit(IResourceDelta delta) throws CoreException {
 				// Only files are indexed; other resources adapt to null and are only descended
 				// into.
-				IFile file = (IFile) delta.getResource().getAdapter(IFile.class);
+				IFile file = delta.getResource().getAdapter(IFile.class);
 				if (file != null) {
 					int kind = delta.getKind();
 					int flags = delta.getFlags();
