@@ -137,7 +137,7 @@ public abstract class OptionsModelTranslator {
                 ((LegacyOption)option).getTboltOption().setValue(value);
                 // The stored instance stays in the list. It is refreshed from the generated option
                 // after that option's thunderbolt value was set.
-                curOption.copyDataFrom((AbstractOption)option);
+                curOption.copyDataFrom(option);
             }
         }
 
@@ -145,7 +145,7 @@ public abstract class OptionsModelTranslator {
         // Iterate over a copy, because unmatched options are removed during the loop.
         List<AbstractOption> curOptions = new ArrayList<AbstractOption>(curCategory.getCustomOptions());
         for (AbstractOption curOption : curOptions) {
-            AbstractOption option=(AbstractOption) category.find(curOption.eResource());
+            AbstractOption option=category.find(curOption.eResource());
             if (option == null) {
                 curCategory.getCustomOptions().remove(curOption);
             }
@@ -219,10 +219,10 @@ public abstract class OptionsModelTranslator {
         com.lanronia.change.common.jobs.model.options.OptionSet optionSet = optionModel.getOptions();
 
         for (com.lanronia.dbconnection.utils.options.OptionCategory tbCategory : tbOptionSet.getCategories()) {
-        	OptionCategory category=(OptionCategory) optionSet.findCategory(tbCategory.getName());
+        	OptionCategory category=optionSet.findCategory(tbCategory.getName());
             if (category != null) {
                 for (Option tbOption : tbCategory.getOptions()) {
-                	AbstractOption option =(AbstractOption) category.find(tbOption.getName());
+                	AbstractOption option = category.find(tbOption.getName());
                     if (option != null) {
                         tbOption.setValue(option.getValue());
                     }

@@ -418,7 +418,7 @@ public class NotifierDataImpl extends EObjectImpl implements NotifierData {
 		while (iterator.hasNext()) {
 			auxEntry = (Map.Entry) iterator.next();
 			if (auxEntry.getKey().equals(key)) {
-				return (NotificationPropertiesMapEntryImpl) EcoreUtil
+				return EcoreUtil
 						.copy((NotificationPropertiesMapEntryImpl) auxEntry);
 			}
 		}
