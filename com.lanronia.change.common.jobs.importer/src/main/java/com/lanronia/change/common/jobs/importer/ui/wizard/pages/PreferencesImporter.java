@@ -55,7 +55,7 @@ public class PreferencesImporter implements IRunnableWithProgress {
 		String pluginName = preferences.getPluginName();
 
 		for (String key : preferences.getPreferences().keySet()) {
-			String value = (String) preferences.getPreferences().get(key);
+			String value = preferences.getPreferences().get(key);
 			// Example: plugin "a.b" and key "x" give "/instance/a.b/x". Values are cast to String,
 			// so a non-String value throws ClassCastException.
 			String newKey = "/instance/" + pluginName + "/" + key; //$NON-NLS-1$ //$NON-NLS-2$
