@@ -108,7 +108,7 @@ public class StringListOptionWidget extends OptionWidget
 		{
 			// Compares each choice value with the option value's toString. A null choice value
 			// throws NullPointerException, and with no match no button is selected.
-			if (((OptionChoice) getOption().getPossibleChoices().get(i)).getValue().equals(
+			if (getOption().getPossibleChoices().get(i).getValue().equals(
 					getDefaultValue().toString()))
 			{
 				b.setSelection(true);
@@ -222,7 +222,7 @@ public class StringListOptionWidget extends OptionWidget
 			if (b.getSelection())
 			{
 				int index = buttons.indexOf(b);
-				OptionChoice choice = (OptionChoice) getOption().getPossibleChoices().get(
+				OptionChoice choice = getOption().getPossibleChoices().get(
 						index);
 				getOption().setValue(choice.getValue());
 				// The option stores the choice value, while listeners receive the button text,
@@ -269,7 +269,7 @@ public class StringListOptionWidget extends OptionWidget
 				b.setEnabled(enabled);
 				// Selects the button matching the current value every time, but never deselects
 				// any button here.
-				if (((OptionChoice) getOption().getPossibleChoices().get(i)).getValue().equals(
+				if (getOption().getPossibleChoices().get(i).getValue().equals(
 						getDefaultValue().toString()))
 				{
 					b.setSelection(true);
