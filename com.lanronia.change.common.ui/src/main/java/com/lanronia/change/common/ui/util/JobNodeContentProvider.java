@@ -178,7 +178,7 @@ public final class JobNodeContentProvider {
 		Collection<ChangeJob> list = getFileToJobMap().values();
 		Iterator<ChangeJob> iter = list.iterator();
 		while (iter.hasNext()) {
-			ChangeJob job = (ChangeJob) iter.next();
+			ChangeJob job = iter.next();
 			if (job.getJobType() != jobType) {
 				continue;
 			}
