@@ -12,7 +12,6 @@ import com.lanronia.change.config.archive.resolution.ArchiveDDLGenManager;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigArchiveFactory;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationPropertyArchive;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.config.propertysource.api.IConfigurationProperty;
@@ -346,13 +345,13 @@ public class ConfigArchiveJob {
 			final ConfigurationArchiveJob archiveJob, final boolean linkToArchiveJob) {
 		ConfigurationArchiveJobVersion jobVersion = ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJobVersion();
 		jobVersion.setChangeJobResultDetail(ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJobVersionDetail());
-		((ConfigurationArchiveJobVersionDetail) jobVersion.getChangeJobResultDetail()).setConfigurationPropertyArchive(configArchive);
+		jobVersion.getChangeJobResultDetail().setConfigurationPropertyArchive(configArchive);
 		// The back reference to the job is always set; only the job's results list depends on
 		// linkToArchiveJob.
 		jobVersion.setConfigArchiveJob(archiveJob);
 		// The size is the number of archived properties; for example, an archive of 120 properties
 		// stores 120.
-		jobVersion.setConfigurationPropertyArchiveSize(((ConfigurationArchiveJobVersionDetail) jobVersion.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties().size());
+		jobVersion.setConfigurationPropertyArchiveSize(jobVersion.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties().size());
 		jobVersion.setRunType(RunType.WORKBENCH);
 		String hostName = CommonUtils.getLocalHostName();
 		jobVersion.setHostName(hostName);
