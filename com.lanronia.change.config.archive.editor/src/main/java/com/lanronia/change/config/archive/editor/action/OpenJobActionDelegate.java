@@ -50,7 +50,7 @@ public class OpenJobActionDelegate extends ChangeJobActionDelegateBase<OpenJobAc
         {
             // isEnabled() on the inner action also sets that action's own enabled flag as a side
             // effect.
-            action.setEnabled(((com.lanronia.change.config.archive.editor.action.OpenJobActionDelegate.OpenJobAction) getDelegatedAction()).isEnabled());
+            action.setEnabled(getDelegatedAction().isEnabled());
         }
     }
 

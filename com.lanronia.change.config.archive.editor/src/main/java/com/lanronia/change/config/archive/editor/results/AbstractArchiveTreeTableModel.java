@@ -51,7 +51,7 @@ public abstract class AbstractArchiveTreeTableModel<T> extends AbstractSelectabl
             groupToPropertyMap.clear();
         }
 
-        List<ArchiveConfigurationProperty> properties = getAvailableProperties((T) source);
+        List<ArchiveConfigurationProperty> properties = getAvailableProperties(source);
     
         return processProperties(properties);
     }

@@ -18,7 +18,7 @@ public class ArchivePropertyGroupRow extends AbstractTreeTableRow<String> {
         // blank.
         if (column.equals(AbstractArchiveTreeTableModel.NAME_COLUMN)) {
             if (object != null) {
-                return (String)object;
+                return object;
             }
             return DEFAULT;
         }

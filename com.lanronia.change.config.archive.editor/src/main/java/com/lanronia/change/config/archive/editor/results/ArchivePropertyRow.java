@@ -18,13 +18,13 @@ public class ArchivePropertyRow extends AbstractTreeTableRow<ArchiveConfiguratio
     @Override
     public String getText(String column) {
         if (column.equals(AbstractArchiveTreeTableModel.NAME_COLUMN)) {
-            return ((ArchiveConfigurationProperty)object).getPropertyName();
+            return object.getPropertyName();
         } else if (column.equals(AbstractArchiveTreeTableModel.DESCRIPTION_COLUMN)) {
-            return ((ArchiveConfigurationProperty)object).getDescription();
+            return object.getDescription();
         } else if (column.equals(AbstractArchiveTreeTableModel.VALUE_COLUMN)) {
-            return ((ArchiveConfigurationProperty)object).getValue();
+            return object.getValue();
         } else if (column.equals(AbstractArchiveTreeTableModel.OPERATION_COLUMN)) {
-            return ((ArchiveConfigurationProperty)object).getOperator().getName();
+            return object.getOperator().getName();
         } 
         
         return null;

@@ -15,7 +15,6 @@ import com.lanronia.change.config.archive.ConfigArchiveImageRegistry;
 import com.lanronia.change.config.archive.editor.ConfigArchiveEditorImageRegistry;
 import com.lanronia.change.config.archive.editor.ConfigArchiveManager;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.export.archive.ArchiveHtmlExporter;
 import com.lanronia.change.config.propertysource.ui.model.ITreeTableModelListener;
 import com.lanronia.change.config.propertysource.ui.view.TreeTableLabelProvider;
@@ -516,11 +515,11 @@ public class ConfigArchivePage extends ChangeJobBasePage implements ITreeTableMo
 			// Exactly one property gives the singular label. Any other count, including 0, binds
 			// the plural label; for example, 3 properties gives the plural text with 3. This
 			// assumes the detail has a property archive.
-			if (((ConfigurationArchiveJobVersionDetail)version.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties().size() == 1)
+			if (version.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties().size() == 1)
 				return Messages.ConfigArchivePage_SinglePropLabel;
 			else
 				return Messages.bind(Messages.ConfigArchivePage_MultiPropLabel, 
-					((ConfigurationArchiveJobVersionDetail)version.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties().size());
+					version.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties().size());
 		}
 		
 		return ""; //$NON-NLS-1$
@@ -673,7 +672,7 @@ public class ConfigArchivePage extends ChangeJobBasePage implements ITreeTableMo
 				
 				// An archive with no properties shows an error box each time the model changes.
 				if(version != null && 
-				   ((ConfigurationArchiveJobVersionDetail)version.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties().size() == 0)
+				   version.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties().size() == 0)
 				{
 				    MessageBox mb = new MessageBox(PlatformUI.getWorkbench().getActiveWorkbenchWindow().getShell(),  SWT.ICON_ERROR | SWT.OK);
 				    mb.setMessage(Messages.ConfigArchivePage_NoPermissionsError);  

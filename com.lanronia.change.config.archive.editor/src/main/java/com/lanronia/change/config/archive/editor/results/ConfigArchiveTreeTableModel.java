@@ -2,7 +2,6 @@ package com.lanronia.change.config.archive.editor.results;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +28,9 @@ public class ConfigArchiveTreeTableModel extends AbstractArchiveTreeTableModel<C
 	{
 		// Returns the archive's own property list. It gives an empty list when there is no source
 		// or the detail has no property archive.
-		if (source != null && ((ConfigurationArchiveJobVersionDetail)source.getChangeJobResultDetail()).getConfigurationPropertyArchive() != null)
+		if (source != null && source.getChangeJobResultDetail().getConfigurationPropertyArchive() != null)
 		{
-			return ((ConfigurationArchiveJobVersionDetail)source.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties();
+			return source.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties();
 		}
 		
 		return new ArrayList<ArchiveConfigurationProperty>();
