@@ -124,7 +124,7 @@ public class ConfigCompareCommandLineJob implements IFileJob
 			{
 				// Compare runs only when validation found nothing. Otherwise result stays null and
 				// the validation messages are reported as errors in the finally block.
-				result = (ComparisonResult) comparator.compare();
+				result = comparator.compare();
 			}
 
 			//store the time it took to run
@@ -311,7 +311,7 @@ public class ConfigCompareCommandLineJob implements IFileJob
 	 */
 	protected ComparisonResult generateResult(ConfigComparator comparator)
 	{
-		return (ComparisonResult)comparator.compare();
+		return comparator.compare();
 	}
 
 	/**

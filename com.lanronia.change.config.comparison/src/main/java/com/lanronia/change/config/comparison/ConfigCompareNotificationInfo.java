@@ -1,7 +1,6 @@
 package com.lanronia.change.config.comparison;
 
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.export.action.ExportAction;
 import com.lanronia.change.notifications.api.AbstractNotificationInfo;
 import com.lanronia.change.notifications.api.NotificationReportTypeEnum;
@@ -109,7 +108,7 @@ public class ConfigCompareNotificationInfo extends AbstractNotificationInfo
 	private File getOutputFile(NotificationReportTypeEnum reportType)
 	{
 		SimpleDateFormat format = new SimpleDateFormat(Messages.ConfigCompareNotificationInfo_SDF);
-		String jobName = CommonUtils.escapeString(((ComparisonResultDetail)result.getChangeJobResultDetail()).getConfigComparisonJob().getName());
+		String jobName = CommonUtils.escapeString(result.getChangeJobResultDetail().getConfigComparisonJob().getName());
 		// A null or blank job name falls back to the default name.
 		if (jobName == null || jobName.trim().length() == 0)
 		{

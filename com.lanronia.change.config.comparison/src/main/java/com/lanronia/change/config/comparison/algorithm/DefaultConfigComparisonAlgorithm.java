@@ -9,7 +9,6 @@ import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationPropertyAr
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchivePropertyComparator;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigComparisonResultsFactory;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
@@ -208,7 +207,7 @@ public class DefaultConfigComparisonAlgorithm implements IComparisonAlgorithm<Co
 			ComparisonResult ret = createComparisonResult(source, targets, allProperties, readerToArchiveMap);
 
 			//Associate result with comparison 
-			((ComparisonResultDetail)ret.getChangeJobResultDetail()).setConfigComparisonJob(comparison);
+			ret.getChangeJobResultDetail().setConfigComparisonJob(comparison);
 			
 		    //return ComparisonResult
 		    if(!isCancelled()) {
@@ -270,12 +269,12 @@ public class DefaultConfigComparisonAlgorithm implements IComparisonAlgorithm<Co
 		comparisonResult.setChangeJobResultDetail(ConfigComparisonResultsFactory.eINSTANCE.createComparisonResultDetail());
 		comparisonResult.setRunDate(new Date());
 
-		((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).setSourceArchive(readerToArchiveMap.get(source));
-		((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).setSource(cloneChangeJobItem(source.getChangeJobItem()));
+		comparisonResult.getChangeJobResultDetail().setSourceArchive(readerToArchiveMap.get(source));
+		comparisonResult.getChangeJobResultDetail().setSource(cloneChangeJobItem(source.getChangeJobItem()));
 		// EcoreUtil.copy yields null for a null item, so the source name is set only when there is
 		// a source item.
-		if(((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getSource() != null) {
-			comparisonResult.setSourceName(((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getSource().getName());
+		if(comparisonResult.getChangeJobResultDetail().getSource() != null) {
+			comparisonResult.setSourceName(comparisonResult.getChangeJobResultDetail().getSource().getName());
 		}
 
 		// 1.) initialize the global pass/fail/not found counts
@@ -304,7 +303,7 @@ public class DefaultConfigComparisonAlgorithm implements IComparisonAlgorithm<Co
 				comparisonResult.getTargetNames().add(targetResult.getTarget().getName());
 			}
 		}
-		((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getTargetResults().addAll(results);
+		comparisonResult.getChangeJobResultDetail().getTargetResults().addAll(results);
 
 		// 3.) set the score/%match/pass/fail counts
 		final double total = comparisonResult.getPassCount() + comparisonResult.getFailCount() + comparisonResult.getNotFoundCount();
@@ -504,7 +503,7 @@ public class DefaultConfigComparisonAlgorithm implements IComparisonAlgorithm<Co
 		if(sourceArchive.getArchiveProperties() != null) {
 			for(ArchiveConfigurationProperty property : sourceArchive.getArchiveProperties()) {
 				ConfigurationPropertyDifference difference = ConfigComparisonResultsFactory.eINSTANCE.createConfigurationPropertyDifference();
-				difference.setSourceProperty((ArchiveConfigurationProperty)EcoreUtil.copy(property));
+				difference.setSourceProperty(EcoreUtil.copy(property));
 				// Every source property starts as ERROR and keeps it unless a matching target
 				// property with both values set is evaluated.
 				difference.setType(ResultType.ERROR);
@@ -545,14 +544,14 @@ public class DefaultConfigComparisonAlgorithm implements IComparisonAlgorithm<Co
 					ConfigurationPropertyDifference difference = differenceMap.get(property);
 					// The target side must be set before computeResultType, which reads both
 					// sides.
-					difference.setTargetProperty((ArchiveConfigurationProperty)EcoreUtil.copy(property));
+					difference.setTargetProperty(EcoreUtil.copy(property));
 					computeResultType(targetResult, difference, properties);
 					differences.add(difference);
 				} else {
 					// create the new error difference if this is not a uni-directional comparison
 					if(!isUnidirectional) {
 						ConfigurationPropertyDifference difference = ConfigComparisonResultsFactory.eINSTANCE.createConfigurationPropertyDifference();
-						difference.setTargetProperty((ArchiveConfigurationProperty)EcoreUtil.copy(property));
+						difference.setTargetProperty(EcoreUtil.copy(property));
 						difference.setType(ResultType.ERROR);
 						differences.add(difference);
 					}

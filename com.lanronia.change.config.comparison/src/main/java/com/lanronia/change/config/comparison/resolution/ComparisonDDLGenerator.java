@@ -6,7 +6,6 @@ import com.lanronia.change.config.comparison.algorithm.readers.IComparisonItemRe
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.ComparisonOperator;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ResultType;
@@ -265,7 +264,7 @@ public class ComparisonDDLGenerator implements IDDLGenerator {
 	public ServerIdentifier getSource() {
 		// Assumes the result detail is a ComparisonResultDetail. Returns null when the source
 		// cannot be resolved to a ServerIdentifier.
-		return DDLGenManager.resolveServerIdentifier(((ComparisonResultDetail) this.result.getChangeJobResultDetail()).getSource());
+		return DDLGenManager.resolveServerIdentifier(this.result.getChangeJobResultDetail().getSource());
 	}
 
 	/**

@@ -72,14 +72,14 @@ public class DDLGenManager extends AbstractDDLGenManager {
 		boolean hasServerIdentifier = false;
 		// Resolves either directly from a ServerIdentifier or through the source item of a
 		// ConfigurationArchiveJob; otherwise null.
-		ServerIdentifier sId = DDLGenManager.resolveServerIdentifier(((ComparisonResultDetail) this.result.getChangeJobResultDetail()).getSource());
+		ServerIdentifier sId = DDLGenManager.resolveServerIdentifier(this.result.getChangeJobResultDetail().getSource());
 		if (sId != null) {
 			sourceServerType = sId.getServerType();
 			hasServerIdentifier = true;
 		} else {
 			// Standards leave sourceServerType null; ComparisonDDLGenerator skips the server type
 			// check for them.
-			if (((ComparisonResultDetail) this.result.getChangeJobResultDetail()).getSource()
+			if (this.result.getChangeJobResultDetail().getSource()
 				.adapt(ConfigurationStandard.class) != null)
 				isStandard = true;
 		}
@@ -143,7 +143,7 @@ public class DDLGenManager extends AbstractDDLGenManager {
 		List<ComparisonTargetResult> valideResults = new ArrayList<ComparisonTargetResult>();
 
 		// The ResultDetail
-		ComparisonResultDetail resultDetails = (ComparisonResultDetail) _result.getChangeJobResultDetail();
+		ComparisonResultDetail resultDetails = _result.getChangeJobResultDetail();
 
 		// Iterate over the targets and determine if it is valid
 		for (ComparisonTargetResult targetResult : resultDetails.getTargetResults()) {

@@ -131,7 +131,7 @@ public final class ConfigurationComparisonValidationUtils {
                         : Messages.ConfigurationComparisonValidationUtils_SecondMostRecentNoStaticVersion;
             }
 
-            final ConfigurationArchiveJobVersionDetail detail = (ConfigurationArchiveJobVersionDetail)staticVersion.getChangeJobResultDetail();
+            final ConfigurationArchiveJobVersionDetail detail = staticVersion.getChangeJobResultDetail();
             boolean showError = false;
             if (detail == null) {
                 showError = true;

@@ -6,7 +6,6 @@ import com.lanronia.change.common.jobs.util.MalformedXMLException;
 import com.lanronia.change.config.archive.job.ConfigArchiveService;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.config.project.ConfigResourceType;
 import com.lanronia.change.config.propertysource.api.PropertySourceException;
@@ -145,8 +144,8 @@ public class ArchiveJobVersionComparisonItemReader extends DefaultArchiveJobVers
                 this.version.setVersionNumber(ArchiveUtils.getNextAvailableVersionNumber(this.version
                         .getConfigArchiveJob()));
 
-                this.version.setConfigurationPropertyArchiveSize(((ConfigurationArchiveJobVersionDetail) this.version
-                        .getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties().size());
+                this.version.setConfigurationPropertyArchiveSize(this.version
+                        .getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties().size());
 
                 ProjectsManager pm = new ProjectsManager(cajob.getProject());
                 IContainer cajobFolder = pm.getFolder(ConfigResourceType.INSTANCE);
