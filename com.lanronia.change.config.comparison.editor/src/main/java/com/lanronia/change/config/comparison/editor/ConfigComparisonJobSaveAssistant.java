@@ -45,7 +45,7 @@ public class ConfigComparisonJobSaveAssistant implements
                     .bind(
                         Messages.ConfigComparisonJobSaveAssistant_RefinementsFilePath,
                         Long.valueOf(System.currentTimeMillis()));
-                saveObjectData(template, (IFile) folder.getFile(Path
+                saveObjectData(template, folder.getFile(Path
                     .fromOSString(name)));
             } else {
                 try {
@@ -67,7 +67,7 @@ public class ConfigComparisonJobSaveAssistant implements
                 Messages.ConfigComparisonJobSaveAssistant_ResultsFilePath,
                 Long.valueOf(System.currentTimeMillis()));
             saveObjectData(result,
-                (IFile) folder.getFile(Path.fromOSString(name)));
+                folder.getFile(Path.fromOSString(name)));
         }
     }
 

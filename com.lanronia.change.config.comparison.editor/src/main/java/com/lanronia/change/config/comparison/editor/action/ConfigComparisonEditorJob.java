@@ -82,7 +82,7 @@ public class ConfigComparisonEditorJob extends Job {
 
             try {
             	Long initialTime = System.currentTimeMillis();
-				comparisonResult = (ComparisonResult) comparator.compare();
+				comparisonResult = comparator.compare();
 				// A cancelled run discards the result; elapsed time stays 0 and no notification is
 				// sent.
 				if (!monitor.isCanceled()) {

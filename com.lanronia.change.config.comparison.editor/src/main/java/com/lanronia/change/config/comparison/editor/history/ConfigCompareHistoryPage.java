@@ -20,7 +20,6 @@ import com.lanronia.change.config.comparison.editor.history.impl.CompareHistoryL
 import com.lanronia.change.config.comparison.editor.results.ConfigCompareResultsPage;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.projects.ProjectsManager;
 
 import org.eclipse.core.runtime.IProgressMonitor;
@@ -96,7 +95,7 @@ public class ConfigCompareHistoryPage extends ChangeHistoryPage<ConfigComparison
 
 	@Override
 	protected IStructuredContentProvider getHistoryContentProvider() {
-		return new CompareHistoryContentProvider((ConfigComparisonJob)job);
+		return new CompareHistoryContentProvider(job);
 	}
 	
 	protected void createContextMenu() {
@@ -278,11 +277,11 @@ public class ConfigCompareHistoryPage extends ChangeHistoryPage<ConfigComparison
 		URI uri = null;
 		// Both the result and its detail must belong to a resource before the file URI can be
 		// read.
-		if (result.getChangeJobResultDetail() == null || ((ComparisonResultDetail) result.getChangeJobResultDetail()).eResource() == null) {
+		if (result.getChangeJobResultDetail() == null || result.getChangeJobResultDetail().eResource() == null) {
 			return false;
 		}
 		
-		uri = ((ComparisonResultDetail) result.getChangeJobResultDetail()).eResource().getURI();
+		uri = result.getChangeJobResultDetail().eResource().getURI();
 		if (!ChangeEMFUtil.objectHasFile(result.getChangeJobResultDetail())) {
 			return false;
 		}

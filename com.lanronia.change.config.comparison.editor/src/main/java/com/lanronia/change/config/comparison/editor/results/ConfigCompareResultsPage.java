@@ -330,7 +330,7 @@ public class ConfigCompareResultsPage extends ChangeJobBasePage implements IResu
 		if( getChangeJob().isCanEdit() == false)
 			return false;
 		// Validate the source system
-		ComparisonResultDetail details = (ComparisonResultDetail)model.getComparisonResult().getChangeJobResultDetail();
+		ComparisonResultDetail details = model.getComparisonResult().getChangeJobResultDetail();
 		ChangeJobItem<?> source = details.getSource();
 		EnumServerType type = null;
 		if( source == null)

@@ -6,7 +6,6 @@ import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.common.jobs.model.EnumJobType;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.util.ConfigConsistencyUtil;
@@ -118,7 +117,7 @@ public class InvalidConfigArchiveVersionContentProvider implements
 		if (ArchiveUtils.isCreateAndUseNewVersion(version)) {
 			return true;
         }
-		URI uri = ((ConfigurationArchiveJobVersionDetail)version.getChangeJobResultDetail()).eResource().getURI();
+		URI uri = version.getChangeJobResultDetail().eResource().getURI();
 		String fileName = uri.isFile() ? uri.toFileString() : uri.lastSegment();
 
 		return fileName != null && fileName.endsWith(Messages.InvalidConfigArchiveVersionContentProvider_ConfigArchiveExtension);

@@ -8,7 +8,6 @@ import com.lanronia.change.config.comparison.editor.ConfigEditorImageRegistry;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.standard.ConfigurationStandard;
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -64,7 +63,7 @@ public class CompareHistoryLabelProvider implements IHistoryTableLabelProvider {
         	if(elementOk)
         	{
         		// The detail is cast and read only after the file check succeeded.
-        		return getImage(((ComparisonResultDetail)((ComparisonResult) element).getChangeJobResultDetail()).getSource());
+        		return getImage(((ComparisonResult) element).getChangeJobResultDetail().getSource());
         	}
         	else
         	{
@@ -73,7 +72,7 @@ public class CompareHistoryLabelProvider implements IHistoryTableLabelProvider {
         } else if(descriptor.getColumn(columnIndex) == CompareHistoryColumn.TARGET) {
 			if(elementOk)
 			{
-				Collection<ComparisonTargetResult> targets = ((ComparisonResultDetail)((ComparisonResult) element).getChangeJobResultDetail()).getTargetResults();
+				Collection<ComparisonTargetResult> targets = ((ComparisonResult) element).getChangeJobResultDetail().getTargetResults();
                 
                 // A target icon is shown only for exactly one target. Several targets cannot share
                 // a single icon.

@@ -3,7 +3,6 @@ package com.lanronia.change.config.comparison.editor.results.model;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.dbconnection.ServerIdentifier;
 
@@ -48,8 +47,8 @@ public class ConfigResultsPageModel extends AbstractConfigCompareResultsModel
 	public String getSourceSystemName() {
 	  // Uses the result's source first, then the job's source item, else the empty string. The
 	  // result detail must be a ComparisonResultDetail, or the cast fails.
-	  if (comparisonResult != null && ((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getSource() != null) {
-	    return ((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getSource().getName();
+	  if (comparisonResult != null && comparisonResult.getChangeJobResultDetail().getSource() != null) {
+	    return comparisonResult.getChangeJobResultDetail().getSource().getName();
 	  } else if (comparison != null && comparison.getSourceItem() != null) {
 	    return comparison.getSourceItem().getName();
 	  }
@@ -65,7 +64,7 @@ public class ConfigResultsPageModel extends AbstractConfigCompareResultsModel
       String name = "";
     
     // Some slightly untidy hackery code
-    if (comparisonResult != null && ((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getTargetResults() != null) {
+    if (comparisonResult != null && comparisonResult.getChangeJobResultDetail().getTargetResults() != null) {
       targets = getTargetComparisonItems(comparisonResult);
     } else if (comparison != null && comparison.getTargetItems() != null){
       targets = new ArrayList<ChangeJobItem<?>>(comparison.getTargetItems());
@@ -125,7 +124,7 @@ public class ConfigResultsPageModel extends AbstractConfigCompareResultsModel
 	@Override
 	public boolean isSourceRemoved() {
 		if (comparisonResult != null) {
-			return isItemRemoved(((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getSource());
+			return isItemRemoved(comparisonResult.getChangeJobResultDetail().getSource());
 		}
 		return false;
 	}
@@ -142,7 +141,7 @@ public class ConfigResultsPageModel extends AbstractConfigCompareResultsModel
 	public ChangeJobItem<?> getSource() {
 	    ChangeJobItem<?> sourceItem = null;
 		if (comparisonResult != null) {
-			sourceItem = ((ComparisonResultDetail)comparisonResult.getChangeJobResultDetail()).getSource();
+			sourceItem = comparisonResult.getChangeJobResultDetail().getSource();
 	    } else if (comparison != null) {
 	      sourceItem = comparison.getSourceItem();
 	    }
@@ -173,7 +172,7 @@ public class ConfigResultsPageModel extends AbstractConfigCompareResultsModel
    */
   private static List<ChangeJobItem<?>> getTargetComparisonItems(ComparisonResult result) {
     List<ChangeJobItem<?>> items = new ArrayList<ChangeJobItem<?>>();
-    for (ComparisonTargetResult tr : ((ComparisonResultDetail)result.getChangeJobResultDetail()).getTargetResults()) {
+    for (ComparisonTargetResult tr : result.getChangeJobResultDetail().getTargetResults()) {
       items.add(tr.getTarget());
     }
     return items;

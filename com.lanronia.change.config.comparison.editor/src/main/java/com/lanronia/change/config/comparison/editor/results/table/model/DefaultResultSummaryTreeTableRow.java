@@ -2,7 +2,6 @@ package com.lanronia.change.config.comparison.editor.results.table.model;
 
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 
 import java.text.NumberFormat;
@@ -75,7 +74,7 @@ class DefaultResultSummaryTreeTableRow implements IResultSummaryTreeTableRow
 		{
 			// The cast assumes the result detail is a ComparisonResultDetail; any other detail
 			// type throws ClassCastException.
-			List<ComparisonTargetResult> results = ((ComparisonResultDetail) result.getChangeJobResultDetail()).getTargetResults();
+			List<ComparisonTargetResult> results = result.getChangeJobResultDetail().getTargetResults();
 			if (results != null)
 			{
 				// The loop variable shadows the result field, so inside the loop result is the

@@ -3,7 +3,6 @@ package com.lanronia.change.config.comparison.editor.results.table.model;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 
@@ -132,7 +131,7 @@ class DefaultResultTreeTableModel implements IResultTreeTableModel
 			HashMap <String, HashMap <String, PropertyResultTreeTableRow>> availableProperties = new HashMap<String, HashMap<String,PropertyResultTreeTableRow>>();
 			
 			// The cast assumes the detail is a ComparisonResultDetail, as in the summary rows.
-			for (ComparisonTargetResult targetResult: ((ComparisonResultDetail) result.getChangeJobResultDetail()).getTargetResults())
+			for (ComparisonTargetResult targetResult: result.getChangeJobResultDetail().getTargetResults())
 			{
 				for (ConfigurationPropertyDifference propDiff: targetResult.getDifferences())
 				{
@@ -231,7 +230,7 @@ class DefaultResultTreeTableModel implements IResultTreeTableModel
 			targets = new ArrayList<ChangeJobItem>();
 			if (result != null)
 			{
-				for (ComparisonTargetResult result:((ComparisonResultDetail) this.result.getChangeJobResultDetail()).getTargetResults())
+				for (ComparisonTargetResult result:this.result.getChangeJobResultDetail().getTargetResults())
 				{
 					targets.add(result.getTarget());
 				}
