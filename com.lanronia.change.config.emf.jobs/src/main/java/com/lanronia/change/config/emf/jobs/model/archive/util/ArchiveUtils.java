@@ -7,7 +7,6 @@ import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigArchiveFactory;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationPropertyArchive;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -195,8 +194,8 @@ public final class ArchiveUtils {
 		// A concrete version carries its own archive. The cast assumes its detail is a
 		// ConfigurationArchiveJobVersionDetail.
 		if (!isDynamicVersion(version)) {
-			return ((ConfigurationArchiveJobVersionDetail) version
-					.getChangeJobResultDetail()).getConfigurationPropertyArchive();
+			return version
+					.getChangeJobResultDetail().getConfigurationPropertyArchive();
 		}
         
         List<ChangeJobResult<?>> versions = new ArrayList<ChangeJobResult<?>>();
@@ -214,7 +213,7 @@ public final class ArchiveUtils {
                 archiveVersion =
                     (ConfigurationArchiveJobVersion)versions
                         .get( versions.size() - 1);
-                return ((ConfigurationArchiveJobVersionDetail)archiveVersion.getChangeJobResultDetail())
+                return archiveVersion.getChangeJobResultDetail()
                         .getConfigurationPropertyArchive();
             }
             
@@ -229,8 +228,8 @@ public final class ArchiveUtils {
                     return null;
                 }
 
-                return ((ConfigurationArchiveJobVersionDetail) archiveVersion
-                    .getChangeJobResultDetail())
+                return archiveVersion
+                    .getChangeJobResultDetail()
                     .getConfigurationPropertyArchive();
 
             } else if (versions.size() > 1
@@ -245,8 +244,8 @@ public final class ArchiveUtils {
                     return null;
                 }
 
-                return ((ConfigurationArchiveJobVersionDetail) archiveVersion
-                    .getChangeJobResultDetail())
+                return archiveVersion
+                    .getChangeJobResultDetail()
                     .getConfigurationPropertyArchive();
             }
         }

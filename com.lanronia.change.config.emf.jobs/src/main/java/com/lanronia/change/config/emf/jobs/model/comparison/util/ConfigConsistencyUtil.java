@@ -10,7 +10,6 @@ import com.lanronia.change.common.jobs.util.ChangeJobConsistencyUtil;
 import com.lanronia.change.config.emf.jobs.model.archive.ChangeJobArchiveItem;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.config.emf.jobs.model.standard.ChangeJobStandardItem;
 import com.lanronia.change.config.emf.jobs.model.standard.ConfigurationStandard;
@@ -107,13 +106,13 @@ public class ConfigConsistencyUtil extends ChangeJobConsistencyUtil {
 		// throws ClassCastException here.
 		if ((version == null)
 				|| (version.getChangeJobResultDetail() == null)
-				|| (((ConfigurationArchiveJobVersionDetail) version
-						.getChangeJobResultDetail()).eResource() == null)) {
+				|| (version
+						.getChangeJobResultDetail().eResource() == null)) {
 			return new Status(IStatus.ERROR, "com.lanronia.change.config.emf.jobs",
 					-1, Messages.General_Archive_Version_Missing, null);
 		} else {
-			String versionPath = ((ConfigurationArchiveJobVersionDetail) version
-					.getChangeJobResultDetail()).eResource().getURI()
+			String versionPath = version
+					.getChangeJobResultDetail().eResource().getURI()
 					.toFileString();
 			// Check if the file exists, if not broken archive version
 			if (!existFile(versionPath)) {
@@ -456,8 +455,8 @@ public class ConfigConsistencyUtil extends ChangeJobConsistencyUtil {
 		try {
 			String fileName = null;
 
-			URI resourceUri = ((ConfigurationArchiveJobVersionDetail) version
-					.getChangeJobResultDetail()).eResource().getURI();
+			URI resourceUri = version
+					.getChangeJobResultDetail().eResource().getURI();
 
 			if (resourceUri.isFile()) {
 				return new File(resourceUri.toFileString()).exists();
