@@ -1,7 +1,6 @@
 package com.lanronia.change.config.export.archive;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.export.impl.CSVExporter;
 import com.lanronia.change.export.impl.CSVRow;
@@ -38,8 +37,8 @@ public class ArchiveCSVExporter extends CSVExporter
 		
 		ConfigurationArchiveJobVersion jobVersion = (ConfigurationArchiveJobVersion)input;
 		// These checks run only when Java assertions are enabled.
-		assert ((ConfigurationArchiveJobVersionDetail)jobVersion.getChangeJobResultDetail()).getConfigurationPropertyArchive() != null;
-		assert ((ConfigurationArchiveJobVersionDetail)jobVersion.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties() != null;
+		assert jobVersion.getChangeJobResultDetail().getConfigurationPropertyArchive() != null;
+		assert jobVersion.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties() != null;
 
 		archiveVersion = jobVersion;
 	}

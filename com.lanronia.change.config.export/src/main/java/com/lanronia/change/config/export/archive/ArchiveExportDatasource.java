@@ -2,7 +2,6 @@ package com.lanronia.change.config.export.archive;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchivePropertyComparator;
 
 import java.util.ArrayList;
@@ -32,8 +31,8 @@ class ArchiveExportDatasource implements JRDataSource {
 		this.version = version;
 		// Copying before sorting leaves the order of the model's own property list unchanged.
 		this.propList = new ArrayList<ArchiveConfigurationProperty>(
-				((ConfigurationArchiveJobVersionDetail) this.version
-						.getChangeJobResultDetail())
+				this.version
+						.getChangeJobResultDetail()
 						.getConfigurationPropertyArchive().getArchiveProperties());
 		Collections.sort(this.propList, new ArchivePropertyComparator());
 		this.iterator = this.propList.iterator();

@@ -2,7 +2,6 @@ package com.lanronia.change.config.export.archive;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchivePropertyComparator;
 import com.lanronia.change.export.impl.CSVRow;
 import com.lanronia.change.export.impl.JasperExporter;
@@ -37,7 +36,7 @@ class ArchiveIterator implements Iterable<CSVRow>, Iterator<CSVRow>
 		this.archiveVersion = archiveVersion;
 
 		// Sorts a copy so the model's property list keeps its order.
-		EList<ArchiveConfigurationProperty> properties = ((ConfigurationArchiveJobVersionDetail)archiveVersion.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties();
+		EList<ArchiveConfigurationProperty> properties = archiveVersion.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties();
 		Comparator<ArchiveConfigurationProperty> comparator = new ArchivePropertyComparator();
 		List<ArchiveConfigurationProperty> sortedProperties = new ArrayList<ArchiveConfigurationProperty>();
 		sortedProperties.addAll(properties);

@@ -2,7 +2,6 @@ package com.lanronia.change.config.export.archive;
 
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
-import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersionDetail;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.config.export.report.ConfigFactoryReportJobSource;
 import com.lanronia.change.config.export.report.builder.archive.ConfigurationArchiveReportBuilder;
@@ -54,7 +53,7 @@ public abstract class ArchiveJasperExporter extends JasperExporter {
 		// group keeps the last value. HashMap keeps no order, so the sorted order used elsewhere
 		// is not kept here.
 		Map<String,Map<String,String>> singleTargetMap = new HashMap<String,Map<String,String>>();
-		EList<ArchiveConfigurationProperty> archiveProperties = ((ConfigurationArchiveJobVersionDetail)this.version.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties();
+		EList<ArchiveConfigurationProperty> archiveProperties = this.version.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties();
 		for (ArchiveConfigurationProperty archiveProperty : archiveProperties) {
 			String propertyName = archiveProperty.getPropertyName();
 			String groupName = archiveProperty.getSourceName();
@@ -105,8 +104,8 @@ public abstract class ArchiveJasperExporter extends JasperExporter {
 		// A wrong type throws ClassCastException here. The following checks run only with
 		// assertions enabled.
 		this.version = (ConfigurationArchiveJobVersion)input;
-		assert ((ConfigurationArchiveJobVersionDetail)this.version.getChangeJobResultDetail()).getConfigurationPropertyArchive() != null;
-		assert ((ConfigurationArchiveJobVersionDetail)this.version.getChangeJobResultDetail()).getConfigurationPropertyArchive().getArchiveProperties() != null;
+		assert this.version.getChangeJobResultDetail().getConfigurationPropertyArchive() != null;
+		assert this.version.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties() != null;
 		assert this.version.getConfigArchiveJob() != null;
 	}
 

@@ -4,8 +4,6 @@ import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 import com.lanronia.change.config.export.report.ConfigFactoryReportJobSource;
 import com.lanronia.change.config.export.report.builder.comparison.ConfigurationComparisonReportBuilder;
@@ -75,7 +73,7 @@ public abstract class ComparisonResultJasperExporter extends JasperExporter {
 		ChangeJobItem<?> source = descriptor.getSource();
 		jobSource = ConfigFactoryReportJobSource.INSTANCE.createJobSource(source);
 		
-		ConfigComparisonJob configJob = ((ComparisonResultDetail)result.getChangeJobResultDetail()).getConfigComparisonJob();
+		ConfigComparisonJob configJob = result.getChangeJobResultDetail().getConfigComparisonJob();
 		String jobName = configJob.getName();
 		String project = configJob.getProject();
 		String jobNotes = configJob.getDescription();
@@ -157,9 +155,9 @@ public abstract class ComparisonResultJasperExporter extends JasperExporter {
 			
 			//Collect the pass/fail/not-found counts of this target
 			IReportJobResult result = new DefaultConfigurationComparisonResults(
-					((ComparisonTargetResult)((ComparisonResultDetail)this.result.getChangeJobResultDetail()).getTargetResults().get(i)).getPassCount(),
-					((ComparisonTargetResult)((ComparisonResultDetail)this.result.getChangeJobResultDetail()).getTargetResults().get(i)).getFailCount(),
-					((ComparisonTargetResult)((ComparisonResultDetail)this.result.getChangeJobResultDetail()).getTargetResults().get(i)).getNotFoundCount(),
+					this.result.getChangeJobResultDetail().getTargetResults().get(i).getPassCount(),
+					this.result.getChangeJobResultDetail().getTargetResults().get(i).getFailCount(),
+					this.result.getChangeJobResultDetail().getTargetResults().get(i).getNotFoundCount(),
 					singleTargetMap
 					);
 			// The local result shadows the field inside this loop, which is why the count lookups

@@ -2,7 +2,6 @@ package com.lanronia.change.config.export.comparison;
 
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigComparisonResultsFactory;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
@@ -42,14 +41,14 @@ public class ConfigComparisonResultsDescriptor {
     	
     	//Set source here by looking at the EList<ComparisonTargetResult,
     	//we keep different sets of diff properties in the source
-    	source = ((ComparisonResultDetail)result.getChangeJobResultDetail()).getSource();
+    	source = result.getChangeJobResultDetail().getSource();
     	
     	//Loop and set all our targets referenced by their index in the etree 
     	//traversal so this map up properly here
     	Integer targetCount = 0;
     	// Keys are positions 0..n-1 in getTargetResults() order, the same order as targets. An
     	// index into getTargets() therefore also selects that target's differences.
-    	for (ComparisonTargetResult current: ((ComparisonResultDetail)result.getChangeJobResultDetail()).getTargetResults()){
+    	for (ComparisonTargetResult current: result.getChangeJobResultDetail().getTargetResults()){
     		targets.add(current.getTarget());
     		targetsToProperties.put(targetCount, current.getDifferences());
     		targetCount++;

@@ -3,7 +3,6 @@ package com.lanronia.change.config.export.comparison;
 import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationProperty;
 import com.lanronia.change.config.emf.jobs.model.archive.util.ArchivePropertyComparator;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 import com.lanronia.change.config.export.report.ConfigFactoryReportJobSource;
@@ -49,7 +48,7 @@ public class ResultIterator implements Iterable<CSVRow>, Iterator<CSVRow> {
 
 	public ResultIterator(ComparisonResult result, boolean includeMatchingOption) {
 		this.result = new ConfigComparisonResultsDescriptor(result);
-		this.targetResultIterator = ((ComparisonResultDetail) result.getChangeJobResultDetail()).getTargetResults()
+		this.targetResultIterator = result.getChangeJobResultDetail().getTargetResults()
 				.iterator();
 		this.differencesMap = new HashMap<ComparisonTargetResult, Map<String, ConfigurationPropertyDifference>>();
 		this.includeMatchingOption = includeMatchingOption;
@@ -104,9 +103,9 @@ public class ResultIterator implements Iterable<CSVRow>, Iterator<CSVRow> {
 		String time = DateFormat.getDateTimeInstance(java.text.DateFormat.LONG, java.text.DateFormat.SHORT).format(
 				this.result.getResult().getRunDate());
 		row.addValue(java.text.MessageFormat.format(Messages.ResultIterator_JobName,
-				((ComparisonResultDetail)result.getResult().getChangeJobResultDetail()).getConfigComparisonJob().getName()));
+				result.getResult().getChangeJobResultDetail().getConfigComparisonJob().getName()));
 		row.addValue(java.text.MessageFormat.format(Messages.ResultIterator_Project,
-				((ComparisonResultDetail)result.getResult().getChangeJobResultDetail()).getConfigComparisonJob().getProject()));
+				result.getResult().getChangeJobResultDetail().getConfigComparisonJob().getProject()));
 		row.addValue(java.text.MessageFormat.format(Messages.ResultIterator_Host, JasperExporter.getHostName()));
 		row.addValue(java.text.MessageFormat.format(Messages.ResultIterator_StartTime, time));
 		row.addValue(java.text.MessageFormat.format(Messages.ResultIterator_ElapsedTime,
@@ -206,7 +205,7 @@ public class ResultIterator implements Iterable<CSVRow>, Iterator<CSVRow> {
 		// Column order must match addSourceColumns: name, source value, operator, result, target
 		// value. The source and target names head their value columns.
 		row.addValue(Messages.ComparisonCSVExporter_PropertyName);
-		row.addValue(((ComparisonResultDetail)result.getResult().getChangeJobResultDetail()).getSource().getName());
+		row.addValue(result.getResult().getChangeJobResultDetail().getSource().getName());
 		row.addValue(Messages.ComparisonCSVExporter_Operator);
 		row.addValue(Messages.ComparisonCSVExporter_Result);
 		row.addValue(this.targetResult.getTarget().getName());

@@ -5,7 +5,6 @@ import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.table.AbstractCMReportTableModel;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 
 /**
  * Top-level comparison summary: one row per job target, in getJobTargets order, with counts
@@ -99,7 +98,7 @@ public class ConfigurationComparisonOverviewTableModel   extends AbstractCMRepor
      */
     private Object countResults(int rowIndex, IConfigurationComparisonResults.EConfigResult result, boolean includeMatching) {
         int count = 0;
-        IConfigurationComparisonResults results = (IConfigurationComparisonResults)jobInfo.getJobResults((IReportJobSource)jobInfo.getJobTargets().get(rowIndex));
+        IConfigurationComparisonResults results = (IConfigurationComparisonResults)jobInfo.getJobResults(jobInfo.getJobTargets().get(rowIndex));
         for(String group : results.getPropertyGroupNames(includeMatching)) {
             for(String prop : results.getPropertyNames(group, includeMatching)) {
                 if(results.getResult(group, prop, includeMatching) == result) {
