@@ -187,7 +187,7 @@ public final class ConfigComparisonJobsExplorerModel extends ComparisonJobsExplo
 		// Listeners are called in order on the caller's thread while the model's lock is held.
 		Iterator<IChangeComparisonJobsModelListener> iterator = listeners.iterator();
 		while(iterator.hasNext()){
-			((IChangeComparisonJobsModelListener)iterator.next()).modelChanged(event);
+			iterator.next().modelChanged(event);
 		}
 	}
 	
@@ -248,7 +248,7 @@ public final class ConfigComparisonJobsExplorerModel extends ComparisonJobsExplo
 			
 			if(dsItem.getUniqueIdentifier() != null) {
 				// Unlike getItemSourceNode, a null identifier is never looked up in rootMap.
-				node = (IChangeComparisonJobsExplorerNode)rootMap.get(dsItem.getUniqueIdentifier());
+				node = rootMap.get(dsItem.getUniqueIdentifier());
 			}
 		}
 		return node;
