@@ -109,7 +109,7 @@ public final class ConfigArchiveJobImporter extends AbstractJobImporter<Configur
             
             // The refinement value must be a numeric property id, or parseInt throws
             // NumberFormatException and the import stops.
-            ConfigProperty property = (ConfigProperty) service.getDTO(Integer.valueOf(Integer.parseInt(refinement.getValue())), true, ConfigProperty.class, new Class[0]);
+            ConfigProperty property = service.getDTO(Integer.valueOf(Integer.parseInt(refinement.getValue())), true, ConfigProperty.class, new Class[0]);
             template.getRefinements().add(ConfigJobConvertorUtility.convertToEmfRefinement(property));
         }
         emfArchiveJob.setRefinementTemplate(template);

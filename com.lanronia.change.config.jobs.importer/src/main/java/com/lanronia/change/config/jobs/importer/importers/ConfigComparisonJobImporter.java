@@ -323,7 +323,7 @@ public class ConfigComparisonJobImporter extends ComparisonJobImporter {
         // A name found in the standard dependency map is replaced by its mapped value. Other names
         // are kept as they are.
         if (standardDependencies != null && standardDependencies.containsKey(standardName)) {
-            standardName = (String) standardDependencies.get(standardName);
+            standardName = standardDependencies.get(standardName);
         }
         
         return standardName;

@@ -94,7 +94,7 @@ public class ConfigComparisonImporter extends AbstractJobImporter<ConfigComparis
 	private void resolveDependencies(ChangeJobArchiveItem archiveItem) {
 		// This map goes from original file name to imported file name. With no map or no entry,
 		// the archive was not imported and the reference stays unchanged.
-		Map<String, String> identifier = (Map<String, String>) dependencies.get(EnumResourceExtension.CAJ);
+		Map<String, String> identifier = dependencies.get(EnumResourceExtension.CAJ);
 		String fromName = ChangeEMFUtil.getFileName(archiveItem.getConfigurationArchiveJobVersion().getParentJob(), false);
 		if (identifier == null || !identifier.containsKey(fromName)) {
 			return;
@@ -119,7 +119,7 @@ public class ConfigComparisonImporter extends AbstractJobImporter<ConfigComparis
 
 	@SuppressWarnings("unchecked")
 	private void resolveDependencies(ChangeJobStandardItem standardItem) {
-		Map<String, String> identifier = (Map<String, String>) dependencies.get(EnumResourceExtension.CSO);
+		Map<String, String> identifier = dependencies.get(EnumResourceExtension.CSO);
 		String fromName = ChangeEMFUtil.getFileName(standardItem.getStandard(), false);
 		if (identifier == null || !identifier.containsKey(fromName)) {
 			return;

@@ -128,7 +128,7 @@ public class ConfigStandardImporter extends AbstractImporter<HashSetImportableId
 	private void resolveDependencies(ConfigStandardSystemSource datasourceItem) {
 		// This maps original data source identifiers to imported ones. An unmapped identifier is
 		// kept.
-		Map<String, String> identifier = (Map<String, String>) dependencies.get(EnumResourceExtension.DSD);
+		Map<String, String> identifier = dependencies.get(EnumResourceExtension.DSD);
 		if (identifier != null && identifier.containsKey(datasourceItem.getUniqueIdentifier())) {
 			datasourceItem.setUniqueIdentifier(identifier.get(datasourceItem.getUniqueIdentifier()));
 		}
@@ -136,7 +136,7 @@ public class ConfigStandardImporter extends AbstractImporter<HashSetImportableId
 
 	@SuppressWarnings("unchecked")
 	private void resolveDependencies(ConfigStandardArchiveSource archiveItem) {
-		Map<String, String> identifier = (Map<String, String>) dependencies.get(EnumResourceExtension.CAJ);
+		Map<String, String> identifier = dependencies.get(EnumResourceExtension.CAJ);
 		String fromName = ChangeEMFUtil.getFileName(archiveItem.getArchiveJobVersion().getParentJob(), false);
 		if (identifier == null || !identifier.containsKey(fromName)) {
 			return;
