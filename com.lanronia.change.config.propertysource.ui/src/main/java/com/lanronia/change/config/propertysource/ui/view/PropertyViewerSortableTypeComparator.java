@@ -77,7 +77,7 @@ public class PropertyViewerSortableTypeComparator extends PropertyViewerComparat
 		List result = new ArrayList();
 		Object[] keys =  getSortedElements(elements);			
 		for(Object key : keys) {
-			List bucket = (List) buckets.get(key);
+			List bucket = buckets.get(key);
 			Collections.sort(bucket, elementComparator);
 			result.addAll(bucket);
 		}

@@ -1,7 +1,6 @@
 package com.lanronia.change.config.propertysource.ui.refinements.views;
 
 import com.lanronia.change.config.propertysource.ui.PropertySourceImageRegistry;
-import com.lanronia.change.config.propertysource.ui.refinements.model.IRefinementPropertyType;
 import com.lanronia.change.config.propertysource.ui.refinements.model.IRefinementTableRow;
 import com.lanronia.change.config.propertysource.ui.refinements.model.IRefinementTreeTableModel;
 import com.lanronia.change.config.propertysource.ui.refinements.model.RefinementRowType;
@@ -47,7 +46,7 @@ public class RefinementPropertiesLabelProvider implements
 		IRefinementTableRow row = (IRefinementTableRow)element;
 		// columnIndex must follow the order of model.getColumnTypes(), the same list the viewer
 		// builds its tree columns from.
-		return row.getValue((IRefinementPropertyType)model.getColumnTypes().get(columnIndex));
+		return row.getValue(model.getColumnTypes().get(columnIndex));
 	}
 
 	public void addListener(ILabelProviderListener listener) {
