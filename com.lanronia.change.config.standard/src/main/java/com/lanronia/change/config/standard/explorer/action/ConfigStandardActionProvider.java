@@ -91,7 +91,7 @@ public class ConfigStandardActionProvider extends BaseNodeActionProvider {
 		ConfigurationStandard standard = null;
 		// Returns null for a null node or a node without a model object.
 		if (node != null && node.getModelObject() != null && node.getModelObject() instanceof ConfigurationStandard) {
-			standard = (ConfigurationStandard) node.getModelObject();
+			standard = node.getModelObject();
 		}
 		return standard;
 	}
@@ -103,7 +103,7 @@ public class ConfigStandardActionProvider extends BaseNodeActionProvider {
 
 		ConfigStandardExplorerNode node = null;
 		// The menu is filled only when the first selected standard node has a model object.
-		node = (ConfigStandardExplorerNode) getSelectedNode(ConfigStandardExplorerNode.class);
+		node = getSelectedNode(ConfigStandardExplorerNode.class);
 		standard = getStandard(node);
 
 		if (standard != null) {
@@ -186,7 +186,7 @@ public class ConfigStandardActionProvider extends BaseNodeActionProvider {
 	@Override
 	public void updateActionBars() {
 		// With no standard node selected, the actions keep the previously set standard.
-		ConfigStandardExplorerNode node = (ConfigStandardExplorerNode) getSelectedNode(ConfigStandardExplorerNode.class);
+		ConfigStandardExplorerNode node = getSelectedNode(ConfigStandardExplorerNode.class);
 		if (node != null) {
 			updateJobActions(node);
 		}

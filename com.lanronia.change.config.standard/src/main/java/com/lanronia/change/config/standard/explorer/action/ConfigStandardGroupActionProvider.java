@@ -35,7 +35,7 @@ public class ConfigStandardGroupActionProvider extends BaseNodeActionProvider {
 		ConfigStandardExplorerGroupNode node = null;
 
 		// The menu is filled only when a group node is selected.
-		node = (ConfigStandardExplorerGroupNode) getSelectedNode(ConfigStandardExplorerGroupNode.class);
+		node = getSelectedNode(ConfigStandardExplorerGroupNode.class);
 
 		if (node != null) {
 			fillGroupActionsMenu(menu);
@@ -49,7 +49,7 @@ public class ConfigStandardGroupActionProvider extends BaseNodeActionProvider {
 	 */
 	private void fillGroupActionsMenu(IMenuManager menu) {
 		ConfigStandardExplorerGroupNode groupNode = null;
-		groupNode = (ConfigStandardExplorerGroupNode) getSelectedNode(ConfigStandardExplorerGroupNode.class);
+		groupNode = getSelectedNode(ConfigStandardExplorerGroupNode.class);
 		// A new action is built on every menu fill, so nothing carries over between selections.
 		ConfigStandardAction newAction = new ConfigStandardAction();
 		newAction.setActionType(ConfigStandardActionType.CONFIGSTANDARD_NEW);
