@@ -7,7 +7,6 @@ import com.lanronia.change.common.jobs.model.EnumJobType;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.ui.dialogs.SaveAsDialog;
 import com.lanronia.change.config.emf.jobs.model.comparison.util.ConfigConsistencyUtil;
-import com.lanronia.change.config.emf.jobs.model.refinements.RefinementTemplate;
 import com.lanronia.change.config.emf.jobs.model.standard.ConfigurationStandard;
 import com.lanronia.change.config.standard.editor.descriptors.IStandardModelDescriptor;
 import com.lanronia.change.config.standard.editor.descriptors.IStandardViewDescriptor;
@@ -118,7 +117,7 @@ public class StandardEditor extends WorkflowFormEditor implements IModelStateLis
 		                try {
 		                    // MATCH_INPUT | MATCH_ID brings forward a text editor already open on
 		                    // this file instead of opening a second one.
-		                    page.openEditor(new FileEditorInput((IFile) getEditorInput()
+		                    page.openEditor(new FileEditorInput(getEditorInput()
 		                            .getAdapter(IFile.class)),
 		                            "org.eclipse.ui.DefaultTextEditor", true, //$NON-NLS-1$
 		                            IWorkbenchPage.MATCH_INPUT | IWorkbenchPage.MATCH_ID);
@@ -225,15 +224,15 @@ public class StandardEditor extends WorkflowFormEditor implements IModelStateLis
 	private void doLoad(IEditorInput input) {
 		ConfigurationStandardEditorInput newInput = null;
         try {
-            IFile file = (IFile) input.getAdapter(IFile.class);
-            EObject obj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
+            IFile file = input.getAdapter(IFile.class);
+            EObject obj = ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
             
             // The assert runs only with assertions enabled. Otherwise a wrong root type fails in
             // the cast below and is handled by the catch.
             assert obj instanceof ConfigurationStandard;
-            newInput = new ConfigurationStandardEditorInput((ConfigurationStandard) obj, (IFile)input.getAdapter(IFile.class));
+            newInput = new ConfigurationStandardEditorInput((ConfigurationStandard) obj, input.getAdapter(IFile.class));
         } catch (Exception e) {
-			newInput = new ConfigurationStandardEditorInput((IFile) input.getAdapter(IFile.class));
+			newInput = new ConfigurationStandardEditorInput(input.getAdapter(IFile.class));
 			LOG.error(Messages.bind(Messages.StandardEditor_UnableToOpenEditor, newInput.getName()), e);
 			validContent = false;
 		}
@@ -358,12 +357,12 @@ public class StandardEditor extends WorkflowFormEditor implements IModelStateLis
             
             String newJobName = dialog.getValue();
             
-            ConfigurationStandard newStandard = (ConfigurationStandard) EcoreUtil.copy(standard);
+            ConfigurationStandard newStandard = EcoreUtil.copy(standard);
 
             // The refinement template is copied explicitly, so the new standard does not point at
             // the original's template.
             newStandard.setRefinementTemplate(
-                    (RefinementTemplate) EcoreUtil.copy(standard.getRefinementTemplate()));
+                    EcoreUtil.copy(standard.getRefinementTemplate()));
 
             newStandard.setName(newJobName);
             // The model switches to the copy, so the original standard and its file stay as they

@@ -19,12 +19,12 @@ public class StandardEditorMatchingStrategy implements IEditorMatchingStrategy {
 		try {
 			IEditorInput editorInput = editorRef.getEditorInput();
 
-			IFile editorFile = (IFile) editorInput.getAdapter(IFile.class);
+			IFile editorFile = editorInput.getAdapter(IFile.class);
 
 			if (editorFile == null)
 				return false;
 
-			IFile file = (IFile) input.getAdapter(IFile.class);
+			IFile file = input.getAdapter(IFile.class);
 
 			return editorFile.equals(file);
 		} catch (PartInitException e) {

@@ -292,7 +292,7 @@ public abstract class AbstractStandardModel extends DemultiplexingListener imple
 		// resource URIs.
 		if (standard.eResource() != null){
 			if(source.getSupportedTypes().contains(ConfigurationStandard.class)){
-				ConfigurationStandard standard = (ConfigurationStandard) source.adapt(ConfigurationStandard.class);
+				ConfigurationStandard standard = source.adapt(ConfigurationStandard.class);
 				if (containsStandard(this.standard, standard))
 				{
 					validations.add(new StandardModelValidationMessage(
@@ -304,7 +304,7 @@ public abstract class AbstractStandardModel extends DemultiplexingListener imple
 		}
  
 		// JDBC sources are rejected whether or not the standard is saved.
-		ServerIdentifier adapt = (ServerIdentifier) source.adapt(ServerIdentifier.class);
+		ServerIdentifier adapt = source.adapt(ServerIdentifier.class);
 		if (adapt != null && EnumServerType.JDBC.equals(adapt.getServerType())){
 			validations.add(new StandardModelValidationMessage(
 					"NotSupportedStandardSourceValidationError", //$NON-NLS-1$

@@ -81,7 +81,7 @@ public class DefaultConfigurationViewerContribution implements IStandardViewerCo
 		// name value is left as it was.
 		if (source.getSupportedTypes().contains(ServerIdentifier.class))
 		{
-			ServerIdentifier server = (ServerIdentifier) source.adapt(ServerIdentifier.class);
+			ServerIdentifier server = source.adapt(ServerIdentifier.class);
 			String serverName = ""; //$NON-NLS-1$
 			// The alias is shown, with its caption, when the host name is null or empty.
 			if (server.getHostName() == null || server.getHostName().equals("")) //$NON-NLS-1$
@@ -99,7 +99,7 @@ public class DefaultConfigurationViewerContribution implements IStandardViewerCo
 		else if (source.getSupportedTypes().contains(ConfigurationArchiveJobVersion.class))
 		{
 			lblName.setText(Messages.DefaultConfigurationViewerContribution_VERSION_NAME_LABEL);
-			ConfigurationArchiveJobVersion version = (ConfigurationArchiveJobVersion) source.adapt(ConfigurationArchiveJobVersion.class);
+			ConfigurationArchiveJobVersion version = source.adapt(ConfigurationArchiveJobVersion.class);
 			// Dynamic versions show a display name, and the others show their version number.
 			if (ArchiveUtils.isDynamicVersion(version))
 			{
@@ -112,7 +112,7 @@ public class DefaultConfigurationViewerContribution implements IStandardViewerCo
 		}
 		else if (source.getSupportedTypes().contains(ConfigurationStandard.class))
 		{
-			ConfigurationStandard standard = (ConfigurationStandard) source.adapt(ConfigurationStandard.class);
+			ConfigurationStandard standard = source.adapt(ConfigurationStandard.class);
 			updateLabelWithStandard(standard);
 		}
 		// The type line is set for every non-null source, even one whose type matched nothing

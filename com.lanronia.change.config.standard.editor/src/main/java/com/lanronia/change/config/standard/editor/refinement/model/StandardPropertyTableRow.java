@@ -108,12 +108,12 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 			if (source == null) {
 				return "";
 			}
-			return OperatorNamingUtil.getName(source.getOperator((IConfigurationProperty) object));
+			return OperatorNamingUtil.getName(source.getOperator(object));
 		case VALUE:
 			if (source == null) {
 				return "";
 			}
-			return source.getArchivePropertyValue((IConfigurationProperty) object);
+			return source.getArchivePropertyValue(object);
 		default:
 			return "";
 		}
@@ -206,7 +206,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 		// the row has no property.
 		List<String> sources = new ArrayList<String>();
 		for (IStandardSource s : this.model.getStandardSources()) {
-			if (object != null && s.contains((IConfigurationProperty) object)) {
+			if (object != null && s.contains(object)) {
 				sources.add(s.getName());
 			}
 		}
@@ -305,11 +305,11 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 		operator = RepoStringUtil.getStaticName(RepoStringUtil.RepoStringEnum.COMPARISON_OPERATOR, operator);
 		
 		//	load current operator
-		ConfigurationPropertyType type = ((IConfigurationProperty) object).getPropertyType();
+		ConfigurationPropertyType type = object.getPropertyType();
 		Set<ComparisonOperator> operators = OperatorTypeMapping.getInstance().getAvailableOperators(type);
 		for (ComparisonOperator o : operators) {
 			if (o.getName().equals(operator)) {
-				return source != null && o.equals(source.getOperator((IConfigurationProperty) object));
+				return source != null && o.equals(source.getOperator(object));
 			}
 		}
 		return false;
@@ -323,7 +323,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 	 * 		value, <code>false</code> otherwise.
 	 */
 	private boolean isValueEqual(String propertyValue) {
-		String currentVal = source != null ? source.getArchivePropertyValue((IConfigurationProperty) object) : "";
+		String currentVal = source != null ? source.getArchivePropertyValue(object) : "";
 		// A null new value compares as an empty string.
 		String newVal = propertyValue != null ? propertyValue : "";
 		return currentVal.equals(newVal);
@@ -337,7 +337,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 		
 		// The choices depend on the property's type via OperatorTypeMapping. Labels come from
 		// OperatorNamingUtil, the same names getValue shows for OPERATOR.
-		ConfigurationPropertyType type = ((IConfigurationProperty) object).getPropertyType();
+		ConfigurationPropertyType type = object.getPropertyType();
 		Set<ComparisonOperator> operators = OperatorTypeMapping.getInstance().getAvailableOperators(type);
 		List<String> opList = new ArrayList<String>();
 		for (ComparisonOperator operator : operators) {
@@ -370,7 +370,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 				try {
 					// Reassignment goes through the previous source. Any failure is logged, and
 					// the row keeps its previous source.
-					this.source.setArchivePropertySource((IConfigurationProperty) object, cSource);
+					this.source.setArchivePropertySource(object, cSource);
 					// The loop does not stop at the first match, so when names repeat the last
 					// matching source wins.
 					this.source = cSource;
@@ -401,13 +401,13 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 			return;
 		}
 		
-		ConfigurationPropertyType type = ((IConfigurationProperty) object).getPropertyType();
+		ConfigurationPropertyType type = object.getPropertyType();
 		Set<ComparisonOperator> operators = OperatorTypeMapping.getInstance().getAvailableOperators(type);
 		for (ComparisonOperator operator : operators) {
 			if (OperatorNamingUtil.getName(operator).equalsIgnoreCase(value)) {
 				// Only the first matching operator is applied. The row notifies only when a match
 				// is found.
-				source.setOperator((IConfigurationProperty) object, operator);
+				source.setOperator(object, operator);
 				rowStateChanged();
 				break;
 			}
@@ -429,7 +429,7 @@ public class StandardPropertyTableRow extends PropertyRefinementTableRow {
 		}
 		
 		//	set runtime value as static value on the source
-		source.setArchivePropertyValue(getStaticStandardSource(), (IConfigurationProperty) object, newValue);
+		source.setArchivePropertyValue(getStaticStandardSource(), object, newValue);
 		
 		//	switch to static mode
 		source = getStaticStandardSource();
