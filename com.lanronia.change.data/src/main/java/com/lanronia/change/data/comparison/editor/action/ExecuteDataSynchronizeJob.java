@@ -185,7 +185,7 @@ public class ExecuteDataSynchronizeJob extends AbstractExecuteDataJob<IDataSyncR
 			DefaultDataSyncResultObjectFactory objectFactory = new DefaultDataSyncResultObjectFactory();
 			IErrorCallBack errorCallBack = ErrorCallBackFactory.getErrorCallBack(job.getSourceItem(), (ChangeJobItem) job.getTargetItems().get(0), monitor, false);
 
-			IDataSyncResult result = (IDataSyncResult) objectFactory.createDataSyncResult(job, model, source, target, errorCallBack);
+			IDataSyncResult result = objectFactory.createDataSyncResult(job, model, source, target, errorCallBack);
 			result.setHostName(CommonUtils.getLocalHostName());
 
 			// The result is registered as a comparison callback so it collects data while compare

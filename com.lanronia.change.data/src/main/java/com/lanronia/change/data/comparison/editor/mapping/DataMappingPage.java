@@ -706,7 +706,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
                     openColumnDialog(atom);
                     // The display column is selected again with its own current selection so that
                     // it shows the state after the dialog closes.
-                    bottomDisplayColumn.setSelected((IAtom) bottomDisplayColumn.getSelected());
+                    bottomDisplayColumn.setSelected(bottomDisplayColumn.getSelected());
                 }
             }
         });
@@ -759,7 +759,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
         DataComparisonJob job = (DataComparisonJob) getEditor().getChangeJob();
         // Unlike isAutoSyncJob(), this unboxes the option directly. The job's comparison options
         // must hold a Boolean under this key, or a NullPointerException is thrown.
-        if ((Boolean)job.getComparisonOptions().get(new Integer(16)))
+        if (job.getComparisonOptions().get(new Integer(16)))
         {
             return true;
         }

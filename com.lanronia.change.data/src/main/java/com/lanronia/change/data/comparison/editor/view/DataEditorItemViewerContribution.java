@@ -263,7 +263,7 @@ public class DataEditorItemViewerContribution implements
 		List<String> errors = descriptor.getFlowValidator().validate(editor, overviewPage, optionsPage);
 		if (errors.size() > 0) {
 			// Only the first validation error is shown.
-			showMessageDialog(MessageFormat.format(com.lanronia.change.common.editor.Messages.ChangeEditor_Name, descriptor.getEditorTitle()), (String) errors.iterator().next());
+			showMessageDialog(MessageFormat.format(com.lanronia.change.common.editor.Messages.ChangeEditor_Name, descriptor.getEditorTitle()), errors.iterator().next());
 		}
 		if(errors.size() == 0)
 			return true;
@@ -531,7 +531,7 @@ public class DataEditorItemViewerContribution implements
 
 			if (!((Database) sourceAtomContainer).allowsOwnerSliceAssociations() ) {
 				sourceAtomName = sourceAtomContainer.getName();
-				MappingAssociationManager associationManager = (MappingAssociationManager) mapping.getAssociationManager();
+				MappingAssociationManager associationManager = mapping.getAssociationManager();
 				
 				if (associationManager.hasMappingCorespondent(sourceAtomContainer)) 
 					targetAtomName = sourceAtomContainer.getAssociate().getName();

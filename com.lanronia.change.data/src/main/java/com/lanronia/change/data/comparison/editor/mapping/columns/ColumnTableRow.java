@@ -116,7 +116,7 @@ public class ColumnTableRow
             if( validationResult.containsErrors() )
             {
                // Only the first error message is shown.
-               MessageDialog.openError(Display.getCurrent().getActiveShell(), Messages.ColumnTableRow_5, ((ValidatorMessage) validationResult.getErrorMessages().get(0)).getMessage());
+               MessageDialog.openError(Display.getCurrent().getActiveShell(), Messages.ColumnTableRow_5, validationResult.getErrorMessages().get(0).getMessage());
                return false;
             }
          }
@@ -199,7 +199,7 @@ public class ColumnTableRow
             showingWarningDialog = true;
             MessageDialog.openError(Display.getCurrent().getActiveShell(), 
                                     Messages.ColumnTableRow_MappingErrorDialogTitle, 
-                                    ((ValidatorMessage) validationResult.getErrorMessages().get(0)).getMessage());
+                                    validationResult.getErrorMessages().get(0).getMessage());
 
             showingWarningDialog = false;
          }

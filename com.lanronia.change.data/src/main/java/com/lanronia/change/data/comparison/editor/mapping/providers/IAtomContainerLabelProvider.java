@@ -64,7 +64,7 @@ public class IAtomContainerLabelProvider
 
     public String getMappedName()
     {
-        return container.isAssociated() ? (String) container.getAssociate().accept(visitor) : Messages.LabelProvider_Unmapped;
+        return container.isAssociated() ? container.getAssociate().accept(visitor) : Messages.LabelProvider_Unmapped;
     }
 
     public String getPercentage()
@@ -113,7 +113,7 @@ public class IAtomContainerLabelProvider
 
     public String getName()
     {
-        return (String) container.accept(visitor);
+        return container.accept(visitor);
     }
 
     public AssociableAtomContainer getAtomContainer()

@@ -2,7 +2,6 @@ package com.lanronia.change.data.comparison.editor.results.db;
 
 import com.lanronia.change.common.ui.table.AbstractTableDescriptor;
 import com.lanronia.change.common.ui.table.ChangeTableColumn;
-import com.lanronia.change.common.ui.table.IChangeTableColumn;
 import com.lanronia.change.common.ui.util.UIUtil;
 
 public class ResultsOverviewTableDescriptor extends AbstractTableDescriptor {
@@ -31,10 +30,10 @@ public class ResultsOverviewTableDescriptor extends AbstractTableDescriptor {
             String sourceDBName,
             String targetDBName) {
         
-        ((IChangeTableColumn)columns.get(SOURCE_INDEX)).setColumnName(Messages.bind(Messages.TableDescriptor_0, sourceDBName));
-        ((IChangeTableColumn)columns.get(TARGET_INDEX)).setColumnName(Messages.bind(Messages.TableDescriptor_1, targetDBName));
-        ((IChangeTableColumn)columns.get(SOURCE_ONLY_IN_INDEX)).setColumnName(Messages.bind(Messages.TableDescriptor_2, sourceSystemName)); // $NON-NLS-1$
-        ((IChangeTableColumn)columns.get(TARGET_ONLY_IN_INDEX)).setColumnName(Messages.bind(Messages.TableDescriptor_2, targetSystemName)); // $NON-NLS-1$
+        columns.get(SOURCE_INDEX).setColumnName(Messages.bind(Messages.TableDescriptor_0, sourceDBName));
+        columns.get(TARGET_INDEX).setColumnName(Messages.bind(Messages.TableDescriptor_1, targetDBName));
+        columns.get(SOURCE_ONLY_IN_INDEX).setColumnName(Messages.bind(Messages.TableDescriptor_2, sourceSystemName)); // $NON-NLS-1$
+        columns.get(TARGET_ONLY_IN_INDEX).setColumnName(Messages.bind(Messages.TableDescriptor_2, targetSystemName)); // $NON-NLS-1$
     } 
     /* (non-Javadoc)
      * @see com.lanronia.change.common.ui.table.AbstractTableDescriptor#initDescriptor()

@@ -88,7 +88,7 @@ public class SelectedTableCellRenderer implements ICellRendererItem<TableItem> {
 		case DIFFERENT:
 			// The bounds check skips columns that have no matching column result.
 			if(index >= 0 && index < result.getColumnComparisonResults().size()) {
-				IColumnComparisonResult columnResult = (IColumnComparisonResult)result.getColumnComparisonResults().get(columnIndex-2);
+				IColumnComparisonResult columnResult = result.getColumnComparisonResults().get(columnIndex-2);
 				if(!columnResult.isMatched()) {
 					item.setForeground(columnIndex, Display.getDefault().getSystemColor(SWT.COLOR_RED));
 				}										

@@ -36,7 +36,6 @@ import org.eclipse.swt.events.MouseMoveListener;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Point;
 import org.eclipse.swt.widgets.Display;
-import org.eclipse.swt.widgets.Shell;
 import org.eclipse.ui.PlatformUI;
 
 /**
@@ -596,7 +595,7 @@ public class ResultsDatabasesTableModel<T extends IDataJobResult<S, ?>, S extend
 			} else {
 				IAtomContainerResult<?> result = rows.get(rowIndex).getResultObject();
 				// The result must implement ChangeErrorContainer for this cast.
-				ChangeErrorDialog dialog = new ChangeErrorDialog((Shell) table.getShell(),
+				ChangeErrorDialog dialog = new ChangeErrorDialog(table.getShell(),
 						(ChangeErrorContainer) result, true);
 				// create() builds the shell, which must exist before its title can be set.
 				dialog.create();

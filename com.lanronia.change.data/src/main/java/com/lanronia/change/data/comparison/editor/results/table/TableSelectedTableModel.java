@@ -150,7 +150,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
      * Highlights rows with the given RowIdentifier that appear consecutively.
      */
     private void highlightDuplicateRows(TextCellRenderer cellRenderer, int rowIndex) {
-        IRowComparisonResult r = ((SelectedTableRow) tableModel.getRows().get(rowIndex)).getResultObject();
+        IRowComparisonResult r = tableModel.getRows().get(rowIndex).getResultObject();
         RowIdentifier cmp = (sourceTable ? r.getSourceRowIdentifier() : r.getTargetRowIdentifier());
         if (!cmp.isUnique()) { // this is a (potential) duplicate row
 
@@ -161,7 +161,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
             int duplicateGroups = 0;
             // walk back through the preceding duplicate rows
             for (int i = rowIndex - 1; i >= 0; --i) {
-                IRowComparisonResult currentRow = ((SelectedTableRow) tableModel.getRows().get(i)).getResultObject();
+                IRowComparisonResult currentRow = tableModel.getRows().get(i).getResultObject();
                 if (RowComparisonResultUtil.isUnique(currentRow)) {
                     break; // not a duplicate
                 } else if (RowComparisonResultUtil.different(r, currentRow)) {
@@ -184,7 +184,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
     private TextCellRenderer getTextRenderer(int col, int rowIndex) {
         TextCellRenderer cellRenderer;
         // Column results do not include the resolve column, hence col - 1.
-        IColumnComparisonResult colRes = ((SelectedTableRow) tableModel.getRows().get(rowIndex)).getColumnComparisonResult(col - 1);
+        IColumnComparisonResult colRes = tableModel.getRows().get(rowIndex).getColumnComparisonResult(col - 1);
         if (!colRes.isMatched()) {
             // Unmatched values are drawn in red. The system color belongs to the display, so
             // dispose does not release it.
@@ -198,7 +198,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
     }
 
     private KTableCellRenderer getImageRenderer(int rowIndex) {
-        IRowComparisonResult r = ((SelectedTableRow) tableModel.getRows().get(rowIndex)).getResultObject();
+        IRowComparisonResult r = tableModel.getRows().get(rowIndex).getResultObject();
         KTableCellRenderer imageRenderer;
 
         // An arrow shows only on the side the resolve direction starts from. Every other row gets
@@ -304,9 +304,9 @@ public class TableSelectedTableModel extends KTableDefaultModel {
                 return columnTitle == null ? "" : columnTitle;
             } else if (inRange) {
 
-                rowText = ((SelectedTableRow) tableModel.getRows().get(rowIndex)).getColumnValue(col, sourceTable);
+                rowText = tableModel.getRows().get(rowIndex).getColumnValue(col, sourceTable);
 
-                IRowComparisonResult.ComparisonResultType result = ((SelectedTableRow) tableModel.getRows().get(rowIndex))
+                IRowComparisonResult.ComparisonResultType result = tableModel.getRows().get(rowIndex)
                         .getResultObject().getComparisonResultType();
                 boolean onlyInLeft = result.equals(IRowComparisonResult.ComparisonResultType.LEFT_ONLY);
                 boolean onlyInRight = result.equals(IRowComparisonResult.ComparisonResultType.RIGHT_ONLY);
@@ -408,7 +408,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
             boolean inRange = tableModel.getRows().size() > rowIndex && rowIndex > -1;
 
             if (!isHeaderCell(col, row) && inRange) {
-                IRowComparisonResult.ComparisonResultType result = ((SelectedTableRow) tableModel.getRows().get(rowIndex))
+                IRowComparisonResult.ComparisonResultType result = tableModel.getRows().get(rowIndex)
                         .getResultObject().getComparisonResultType();
                 boolean onlyInLeft = result.equals(IRowComparisonResult.ComparisonResultType.LEFT_ONLY);
                 boolean onlyInRight = result.equals(IRowComparisonResult.ComparisonResultType.RIGHT_ONLY);
@@ -427,7 +427,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
         rowIndex = selectedRow - this.getFixedHeaderRowCount();
         boolean inRange = tableModel.getRows().size() > rowIndex && rowIndex > -1;
         if (inRange) {
-            return ((SelectedTableRow) tableModel.getRows().get(rowIndex)).getResultObject();
+            return tableModel.getRows().get(rowIndex).getResultObject();
         } else {
             return null;
         }

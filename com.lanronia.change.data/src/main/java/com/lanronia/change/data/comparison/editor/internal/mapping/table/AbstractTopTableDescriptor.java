@@ -1,7 +1,6 @@
 package com.lanronia.change.data.comparison.editor.internal.mapping.table;
 
 import com.lanronia.change.common.ui.table.AbstractTableDescriptor;
-import com.lanronia.change.common.ui.table.IChangeTableColumn;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataJobType;
 
 /**
@@ -24,8 +23,8 @@ public abstract class AbstractTopTableDescriptor extends
 	}
 	
 	private void setNames(String originalName, String contextName) {
-		((IChangeTableColumn) columns.get(this.getSourceIndex())).setColumnName(originalName);
-		((IChangeTableColumn) columns.get(this.getTargetIndex())).setColumnName(contextName);		
+		columns.get(this.getSourceIndex()).setColumnName(originalName);
+		columns.get(this.getTargetIndex()).setColumnName(contextName);		
 	}
 	
 	public abstract int getSelectionIndex();

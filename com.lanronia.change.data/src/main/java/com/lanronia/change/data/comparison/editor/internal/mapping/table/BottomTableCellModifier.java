@@ -105,17 +105,17 @@ public class BottomTableCellModifier extends AbstractCellModifier {
 				IValidationResult validationResult = atom.setIsExcludedFromComparison(!checked);
 				if(validationResult.containsErrors() || validationResult.containsWarnings() ) {
 					if (validationResult.containsErrors()) {
-						if (((ValidatorMessage) validationResult.getErrorMessages().get(0)).getNotify()) {
-							MessageDialog.openInformation(Display.getCurrent().getActiveShell(), com.lanronia.change.data.comparison.editor.mapping.providers.Messages.BottomTableCellModifier_0, ((ValidatorMessage) validationResult.getErrorMessages().get(0)).getMessage());
+						if (validationResult.getErrorMessages().get(0).getNotify()) {
+							MessageDialog.openInformation(Display.getCurrent().getActiveShell(), com.lanronia.change.data.comparison.editor.mapping.providers.Messages.BottomTableCellModifier_0, validationResult.getErrorMessages().get(0).getMessage());
 						}
 					}
 					// The AUTO_SYNC option must be present in the options map as a Boolean, or
 					// this line throws.
-					if(((Boolean) model.getComparison().getComparisonOptions().get(EnumComparisonOptions.AUTO_SYNC.getKey())).booleanValue()) {
+					if(model.getComparison().getComparisonOptions().get(EnumComparisonOptions.AUTO_SYNC.getKey()).booleanValue()) {
 						showDependecySelectionDialog(atom, checked);
 					}
 				}
-			} else if (((Boolean) model.getComparison().getComparisonOptions().get(EnumComparisonOptions.AUTO_SYNC.getKey())).booleanValue()) {
+			} else if (model.getComparison().getComparisonOptions().get(EnumComparisonOptions.AUTO_SYNC.getKey()).booleanValue()) {
 				// The atom is excluded only when the dialog check returns true. Cancelling leaves
 				// the atom included.
 				if(showDependecySelectionDialog(atom, checked)) {
@@ -145,7 +145,7 @@ public class BottomTableCellModifier extends AbstractCellModifier {
 					if (associateAtom != null) {
 						IValidationResult validationResult = atom.setAssociate(associateAtom);
 						if (validationResult.containsErrors()) {
-							MessageDialog.openInformation(Display.getCurrent().getActiveShell(), com.lanronia.change.data.comparison.editor.mapping.providers.Messages.BottomTableCellModifier_0, ((ValidatorMessage) validationResult.getErrorMessages().get(0)).getMessage());
+							MessageDialog.openInformation(Display.getCurrent().getActiveShell(), com.lanronia.change.data.comparison.editor.mapping.providers.Messages.BottomTableCellModifier_0, validationResult.getErrorMessages().get(0).getMessage());
 						}
 					} else { // object was previously mapped now it is deselected
 						atom.unmap();
@@ -172,7 +172,7 @@ public class BottomTableCellModifier extends AbstractCellModifier {
 				}
 				IValidationResult validationResult = atom.setAssociate(associateAtom);
 				if (validationResult.containsErrors()) {
-					MessageDialog.openInformation(Display.getCurrent().getActiveShell(), com.lanronia.change.data.comparison.editor.mapping.providers.Messages.BottomTableCellModifier_0, ((ValidatorMessage) validationResult.getErrorMessages().get(0)).getMessage());
+					MessageDialog.openInformation(Display.getCurrent().getActiveShell(), com.lanronia.change.data.comparison.editor.mapping.providers.Messages.BottomTableCellModifier_0, validationResult.getErrorMessages().get(0).getMessage());
 				}
 					
 				fireCellModified(true, UIUtil.CellEditorType.COMBO_BOX);
