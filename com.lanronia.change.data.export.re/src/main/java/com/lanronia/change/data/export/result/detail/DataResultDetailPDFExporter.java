@@ -128,8 +128,8 @@ public class DataResultDetailPDFExporter extends JasperExporter {
         String targetDB = dataSource.getContainerModel().getTargetAtomContainerName();
         // Column names are copied into arrays; getColCount later uses the length of the source
         // array.
-        String[] sourceNames = (String[]) atomResult.getSourceColumnNameList().toArray(new String[0]);
-        String[] targetNames = (String[]) atomResult.getTargetColumnNameList().toArray(new String[0]);
+        String[] sourceNames = atomResult.getSourceColumnNameList().toArray(new String[0]);
+        String[] targetNames = atomResult.getTargetColumnNameList().toArray(new String[0]);
 
         //convert to tablerowresults
         TableRowResult tableRowResult = new TableRowResult(sourceDB+ "." + atomResult.getSourceOwnerName() + "." + atomResult.getSourceAtomName(),

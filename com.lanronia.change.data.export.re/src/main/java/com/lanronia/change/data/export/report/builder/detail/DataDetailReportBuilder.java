@@ -7,7 +7,6 @@ import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.table.CMReportTableGroup;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.report.text.EReportTextStyle;
 
 import java.awt.Color;
@@ -38,7 +37,7 @@ public class DataDetailReportBuilder extends AbstractCMReportBuilder {
 
 		@SuppressWarnings("rawtypes")
 		IDataDetailResult detailResults = (IDataDetailResult) info
-				.getJobResults((IReportJobSource) info.getJobTargets()
+				.getJobResults(info.getJobTargets()
 						.get(0));
 		TableRowResult tableRowResult = detailResults.getTableRowResult();
 		String overview = CMReportUtil.formatSection(chapter, -1, -1)
@@ -75,7 +74,7 @@ public class DataDetailReportBuilder extends AbstractCMReportBuilder {
 	protected String getSubtitle() {
 		@SuppressWarnings("rawtypes")
 		IDataDetailResult detailResults = (IDataDetailResult) jobInfo
-				.getJobResults((IReportJobSource) jobInfo.getJobTargets()
+				.getJobResults(jobInfo.getJobTargets()
 						.get(0));
 		TableRowResult tableRowResult = detailResults.getTableRowResult();
 		return Messages.bind(Messages.DATA_COMPARISON_DETAIL_REPORT, tableRowResult

@@ -17,7 +17,7 @@ class DetailSummaryTableModel extends AbstractCMReportTableModel {
 
 	public DetailSummaryTableModel(IReportJobInfo jobInfo, int chapter) {
 		// Only the first job target is used, both for its name and for its results.
-		jobTarget = (IReportJobSource) jobInfo.getJobTargets().get(0);
+		jobTarget = jobInfo.getJobTargets().get(0);
 
 		@SuppressWarnings("rawtypes")
 		IDataDetailResult detailResults = (IDataDetailResult) jobInfo.getJobResults(jobTarget);

@@ -5,7 +5,6 @@ import com.lanronia.change.data.export.report.jobinfo.results.overview.IDataOver
 import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.table.AbstractCMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 
 import java.util.HashMap;
 import java.util.List;
@@ -53,7 +52,7 @@ abstract class AbstractDataSummaryOverviewTableModel extends AbstractCMReportTab
 		this.includeMatchingOption = includeMatchingOption;
 
 		// Fetch the job results
-		results = (IDataOverviewResults) jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+		results = (IDataOverviewResults) jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 
 		// Compute the mapping from row index to actual row index
 		List<DatabaseRowResult> databaseRowResults = results.getDatabaseRowResults();
@@ -97,7 +96,7 @@ abstract class AbstractDataSummaryOverviewTableModel extends AbstractCMReportTab
 			if (columnIndex == 0 || columnIndex == 1) {
 				// Link to the "details" section of this source/target pair in
 				// the report chapter
-				String sectionName = (String) (databaseRowResult.getSource() + " - " + databaseRowResult.getTarget()); //$NON-NLS-1$
+				String sectionName = (databaseRowResult.getSource() + " - " + databaseRowResult.getTarget()); //$NON-NLS-1$
 				// This matches DatabaseRowsModel.getGroupHeader, which uses the same chapter,
 				// index + 1 and "source - target" text.
 				return CMReportUtil.formatSection(chapter, realIndex, -1) + sectionName;

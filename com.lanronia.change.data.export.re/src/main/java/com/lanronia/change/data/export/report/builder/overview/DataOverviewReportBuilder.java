@@ -7,7 +7,6 @@ import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.table.CMReportTableGroup;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.report.text.EReportTextStyle;
 
 import java.awt.Color;
@@ -55,7 +54,7 @@ public class DataOverviewReportBuilder extends AbstractCMReportBuilder {
 		int chapter = nextChapter;
 
 		// Only the results of the first job target are reported.
-		IDataOverviewResults overviewResults = (IDataOverviewResults) jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+		IDataOverviewResults overviewResults = (IDataOverviewResults) jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 
 		// Created before the mode check, but it is only used on the comparison path.
 		DatabaseRowsModel columnRowsModel = new DatabaseRowsModel(chapter);
@@ -114,7 +113,7 @@ public class DataOverviewReportBuilder extends AbstractCMReportBuilder {
 	@Override
 	protected LinkedHashMap<String, String> getAdditionalJobInfoProperties(IReportJobInfo jobInfo) {
 
-		IDataOverviewResults overviewResults = (IDataOverviewResults) jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+		IDataOverviewResults overviewResults = (IDataOverviewResults) jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 
 		LinkedHashMap<String, String> props = new LinkedHashMap<String, String>();
 		if (isAutosync) {

@@ -4,7 +4,6 @@ import com.lanronia.change.data.export.report.jobinfo.results.model.DatabaseRowR
 import com.lanronia.change.data.export.report.jobinfo.results.overview.IDataOverviewResults;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 
 import java.util.List;
 
@@ -33,7 +32,7 @@ class OverviewSummaryTableModel extends AbstractDataSummaryOverviewTableModel {
         this.includeMatchingOption = includeMatchingOption;
 
         // Reads the results of the first target only. The asserts below expect exactly one target.
-        results = (IDataOverviewResults) jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+        results = (IDataOverviewResults) jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 
         this.isAutoSync = isAutoSync;
 
@@ -86,7 +85,7 @@ class OverviewSummaryTableModel extends AbstractDataSummaryOverviewTableModel {
             return "Source_" + jobInfo.getJobSource().getName(); //$NON-NLS-1$
         case 1:
             assert jobInfo.getJobTargets().size() == 1;
-            return "Target_" + ((IReportJobSource) jobInfo.getJobTargets().get(0)).getName(); //$NON-NLS-1$
+            return "Target_" + jobInfo.getJobTargets().get(0).getName(); //$NON-NLS-1$
         default:
             return getColumnName(columnIndex);
         }
@@ -105,7 +104,7 @@ class OverviewSummaryTableModel extends AbstractDataSummaryOverviewTableModel {
             return jobInfo.getJobSource().getName();
         case 1:
             assert jobInfo.getJobTargets().size() == 1;
-            return ((IReportJobSource) jobInfo.getJobTargets().get(0)).getName();
+            return jobInfo.getJobTargets().get(0).getName();
         case 2:
             return Messages.PROGRESS;
         case 3:

@@ -5,7 +5,6 @@ import com.lanronia.change.data.export.report.jobinfo.results.model.TableRowResu
 import com.lanronia.change.data.export.report.jobinfo.results.overview.IDataOverviewResults;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 
 /**
  * This class is the data model for the table that contains all the auto sync
@@ -36,12 +35,12 @@ public class SyncOverviewTableModel extends AbstractDataSummaryOverviewTableMode
         super(jobInfo, chapter, includeMatchingOption);
         this.jobInfo = jobInfo;
 
-        results = (IDataOverviewResults) jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+        results = (IDataOverviewResults) jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 
         // The names are taken once here for the headers. getColumnFieldName reads them from
         // jobInfo on each call.
         sourceDataSourceName = jobInfo.getJobSource().getName();
-        targetDataSourceName = ((IReportJobSource) jobInfo.getJobTargets().get(0)).getName();
+        targetDataSourceName = jobInfo.getJobTargets().get(0).getName();
     }
 
     /*
@@ -82,7 +81,7 @@ public class SyncOverviewTableModel extends AbstractDataSummaryOverviewTableMode
             return "Source_" + jobInfo.getJobSource().getName(); //$NON-NLS-1$
         case 1:
             assert jobInfo.getJobTargets().size() == 1;
-            return "Target_" + ((IReportJobSource) jobInfo.getJobTargets().get(0)).getName(); //$NON-NLS-1$
+            return "Target_" + jobInfo.getJobTargets().get(0).getName(); //$NON-NLS-1$
         default:
             return getColumnName(columnIndex);
         }
