@@ -17,19 +17,19 @@ public final class ResolutionOptionsUtil {
 		ResolutionOptions options = new ResolutionOptions();
 		// Each entry is unboxed from the comparison options map. A missing or null entry throws
 		// NullPointerException, and a non-Boolean value throws ClassCastException.
-		if (((Boolean) comparison.getComparisonOptions().get(
+		if (comparison.getComparisonOptions().get(
 				EnumComparisonOptions.RESOLUTION_OPTION_DROP_FOREIGN_KEYS
-						.getKey()))) {
+						.getKey())) {
 			options.enableOption(ResolutionOptions.Option.DROP_FOREIGN_KEYS);
 		}
-		if (((Boolean) comparison.getComparisonOptions().get(
+		if (comparison.getComparisonOptions().get(
 				EnumComparisonOptions.RESOLUTION_OPTION_STATEMENTS_IN_TRANSACTION
-						.getKey()))) {
+						.getKey())) {
 			options.enableOption(ResolutionOptions.Option.WRAP_IN_TRANSACTION);
 		}
-		if (((Boolean) comparison.getComparisonOptions().get(
+		if (comparison.getComparisonOptions().get(
 				EnumComparisonOptions.RESOLUTION_OPTION_ENABLE_IDENTITY_MODIFICATIONS
-						.getKey()))) {
+						.getKey())) {
 			options
 					.enableOption(ResolutionOptions.Option.ENABLE_IDENTITY_MODIFICATIONS);
 		}
