@@ -5,7 +5,6 @@ import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.common.jobs.model.RunType;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResult;
-import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResultDetail;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataJobType;
 import com.lanronia.change.data.mapping.sync.IAtomMappingModel;
 import com.lanronia.change.data.result.listener.IResultNotificationListener;
@@ -159,7 +158,7 @@ public abstract class AbstractPartialDataResult<T extends IAtomContainerResult<S
 		// Looked up once and cached; setSourceSystem does not replace it. The cast assumes the
 		// detail is a DataChangeJobResultDetail.
 		if (sourceServer == null) {
-			ChangeJobItem<?> item = ((DataChangeJobResultDetail) result.getChangeJobResultDetail()).getSourceItem();
+			ChangeJobItem<?> item = result.getChangeJobResultDetail().getSourceItem();
 			sourceServer = getSystem(item);
 		}
 		return sourceServer;
@@ -170,7 +169,7 @@ public abstract class AbstractPartialDataResult<T extends IAtomContainerResult<S
 		// Returns null when there are no target names. A null value is not cached, so the check
 		// runs again on every call.
 		if (targetServer == null && !result.getTargetNames().isEmpty()) {
-			ChangeJobItem<?> item = ((DataChangeJobResultDetail) result.getChangeJobResultDetail()).getTargetItem();
+			ChangeJobItem<?> item = result.getChangeJobResultDetail().getTargetItem();
 			targetServer = getSystem(item);
 		}
 		return targetServer;

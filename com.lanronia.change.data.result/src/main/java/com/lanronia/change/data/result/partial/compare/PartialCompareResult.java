@@ -1,7 +1,6 @@
 package com.lanronia.change.data.result.partial.compare;
 
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResult;
-import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResultDetail;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataResultTableContainer;
 import com.lanronia.change.data.result.partial.common.AbstractPartialDataResult;
 import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
@@ -34,7 +33,7 @@ public class PartialCompareResult extends
 		tableContainers = new ArrayList<IAtomContainerComparisonResult>();
 		// The cast requires the stored detail to be a DataChangeJobResultDetail; any other detail
 		// type throws ClassCastException here.
-		EList<DataResultTableContainer> containers = ((DataChangeJobResultDetail) result.getChangeJobResultDetail())
+		EList<DataResultTableContainer> containers = result.getChangeJobResultDetail()
 				.getTableContainers();
 		for (DataResultTableContainer container : containers) {
 			PartialCompareTableContainer tableContainer = new PartialCompareTableContainer(container, this);

@@ -1,7 +1,6 @@
 package com.lanronia.change.data.result.partial.sync;
 
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResult;
-import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResultDetail;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataResultTableContainer;
 import com.lanronia.change.data.result.partial.common.AbstractPartialDataResult;
 import com.lanronia.change.data.result.sync.IAtomContainerSyncResult;
@@ -32,7 +31,7 @@ public class PartialSyncResult extends AbstractPartialDataResult<IAtomContainerS
 		tableContainers = new ArrayList<IAtomContainerSyncResult>();
 		// The cast requires the stored detail to be a DataChangeJobResultDetail; another detail
 		// type throws ClassCastException.
-		EList<DataResultTableContainer> containers = ((DataChangeJobResultDetail) result.getChangeJobResultDetail())
+		EList<DataResultTableContainer> containers = result.getChangeJobResultDetail()
 				.getTableContainers();
 		for (DataResultTableContainer container : containers) {
 			PartialSyncTableContainer tableContainer = new PartialSyncTableContainer(container, this);

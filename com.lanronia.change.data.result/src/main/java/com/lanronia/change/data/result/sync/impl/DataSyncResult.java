@@ -4,7 +4,6 @@ import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.data.core.error.callback.IErrorCallBack;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResult;
-import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResultDetail;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataComparisonResultsFactory;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataJobType;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataResultTable;
@@ -169,7 +168,7 @@ public class DataSyncResult extends
 				// Any error event with a non-null message is taken to be a DataSyncErrorEvent;
 				// another event type here throws ClassCastException.
 				DataSyncErrorEvent syncEvent = (DataSyncErrorEvent) event;
-				ITaskExecutionProgress progressObj = (ITaskExecutionProgress) syncEvent
+				ITaskExecutionProgress progressObj = syncEvent
 						.getProgress();
 				if (progressObj != null) {
 					List<DataMovementTaskProgress> progressObjects = progressObj
@@ -355,8 +354,8 @@ public class DataSyncResult extends
 					emfContainer.getTables().add(emfResultTable);
 				}
 
-				((DataChangeJobResultDetail) dataChangeJobResult
-						.getChangeJobResultDetail()).getTableContainers().add(emfContainer);
+				dataChangeJobResult
+						.getChangeJobResultDetail().getTableContainers().add(emfContainer);
 			}
 
 			dataChangeJobResult.setComplianceSupported(false);

@@ -261,12 +261,12 @@ public abstract class AbstractDataJobResult<T extends IAtomContainerResult<S>, S
 			
 			// A copy, so the result detail holds its own item objects rather than the job's.
 			ChangeJobItem<?> srcItem = cloneItem(comparison.getSourceItem());
-			((DataChangeJobResultDetail)dataChangeJobResult.getChangeJobResultDetail()).setSourceItem(srcItem);
+			dataChangeJobResult.getChangeJobResultDetail().setSourceItem(srcItem);
 
 			// Only the first target item is recorded; the rest are left out.
 			if (!comparison.getTargetItems().isEmpty()) {
 				ChangeJobItem<?> tarItem = cloneItem(comparison.getTargetItems().get(0));
-				((DataChangeJobResultDetail)dataChangeJobResult.getChangeJobResultDetail()).setTargetItem(tarItem);
+				dataChangeJobResult.getChangeJobResultDetail().setTargetItem(tarItem);
 			}
 		}
 		

@@ -117,7 +117,7 @@ public class ColumnComparisonResult implements IColumnComparisonResult {
                 return formatDateWithTimeZone((Calendar)((DataTime<?>)columnValue).getTime());
             } else if (SqlServerutil.isDateTime2(dataTypeObject)) {
             	DataTime<Timestamp> dataTime = (DataTime<Timestamp>)columnValue; 
-            	timestamp = (Timestamp) dataTime.getTime();
+            	timestamp = dataTime.getTime();
             } else {
             	timestamp =  (Timestamp) columnValue;
             }

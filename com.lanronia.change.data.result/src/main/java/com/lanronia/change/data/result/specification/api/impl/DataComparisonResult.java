@@ -4,7 +4,6 @@ import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.data.core.error.callback.IErrorCallBack;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResult;
-import com.lanronia.change.data.emf.jobs.model.comparison.results.DataChangeJobResultDetail;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataComparisonResultsFactory;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataJobType;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataResultTable;
@@ -337,7 +336,7 @@ public class DataComparisonResult extends AbstractDataJobResult<IAtomContainerCo
 					}
 					emfContainer.getTables().add(emfResultTable);
 				}
-				((DataChangeJobResultDetail)dataChangeJobResult.getChangeJobResultDetail()).getTableContainers().add(emfContainer);
+				dataChangeJobResult.getChangeJobResultDetail().getTableContainers().add(emfContainer);
 			}
 		}
 		return (ChangeJobResult<?>)dataChangeJobResult;
