@@ -14,7 +14,7 @@ public class MessageUtil {
   
   public static String getMessage(String key) {
 	  try {
-		  return (String) msgBundle.getString(key);
+		  return msgBundle.getString(key);
 	  }
 	  catch (MissingResourceException m) {
 		  // Returns text instead of throwing, so callers always get a message.

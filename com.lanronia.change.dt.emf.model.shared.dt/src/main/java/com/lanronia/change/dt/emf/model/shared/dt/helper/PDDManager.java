@@ -59,7 +59,7 @@ public class PDDManager {
 				// component with the same type name never replaces a built-in file.
 				if (standardEntitiesMap.containsKey(type)) {
 					//Standard entities
-					filePath = capabilityDir + (String) standardEntitiesMap.get(type);
+					filePath = capabilityDir + standardEntitiesMap.get(type);
 				} else if (ComponentRegistry.getInstance().containsComponent(type)) {
 					//3rd party entities
 					ComponentRegistry.ComponentRegistryInfo registryInfo = ComponentRegistry.getInstance().getComponent(type);
@@ -100,8 +100,8 @@ public class PDDManager {
 					for (int i = 0; i < props.size(); i++) {
 						// The search stops only at a same-named property that has a restriction. A
 						// match without one keeps the search going.
-						if (((Property) props.get(i)).getName().equals(propName)) {
-							Restriction restrictVal = ((Property) props.get(i)).getRestriction();
+						if (props.get(i).getName().equals(propName)) {
+							Restriction restrictVal = props.get(i).getRestriction();
 							if (restrictVal != null) {
 								if (restrictVal.hasMinValue()) {
 									double minVal = restrictVal.getMinValue();
@@ -129,11 +129,11 @@ public class PDDManager {
 						EList<PropertyGroup> propGrps = defParser.getRootPropertyGroup().getIncludedPropertyGroups();
 						if (propGrps != null) {
 							for (int i = 0; i < propGrps.size(); i++) {
-								EList<Property> incProps = ((PropertyGroup) propGrps.get(i)).getPropList();
+								EList<Property> incProps = propGrps.get(i).getPropList();
 								if (incProps != null) {
 									for (int j = 0; j < incProps.size(); j++) {
-										if (((Property) incProps.get(j)).getName().equals(propName)) {
-											Restriction restrictVal = ((Property) incProps.get(j)).getRestriction();
+										if (incProps.get(j).getName().equals(propName)) {
+											Restriction restrictVal = incProps.get(j).getRestriction();
 											if (restrictVal != null) {
 												if (restrictVal.hasMinValue()) {
 													double minVal = restrictVal.getMinValue();

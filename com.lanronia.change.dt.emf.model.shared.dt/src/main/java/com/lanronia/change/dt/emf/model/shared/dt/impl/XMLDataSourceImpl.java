@@ -185,7 +185,7 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 			EList<ColumnInfo> infos = new BasicEList<ColumnInfo>();
 			for(int i=0;i<getColInfo().size();i++)
 			{
-				ColumnInfo colInfo = (ColumnInfo)getColInfo().get(i);
+				ColumnInfo colInfo = getColInfo().get(i);
 				ColumnInfo cloneInfo = (ColumnInfo) colInfo.clone();
 				clone.getColInfo().add(cloneInfo);
 			}

@@ -529,7 +529,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		EList<ColumnInfo> outputColumns = new BasicEList<ColumnInfo>(this.getOutColumnInfo().size());
 		for (int i = 0; i < this.getOutColumnInfo().size(); i++) {
 			if (this.getOutColumnInfo().get(i) != null) {
-				outputColumns.add((ColumnInfo) ((ColumnInfo) this.getOutColumnInfo().get(i)).clone());
+				outputColumns.add((ColumnInfo) this.getOutColumnInfo().get(i).clone());
 			}
 		}
 
@@ -539,7 +539,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		EList<LinkInfo> linkInfo = new BasicEList<LinkInfo>(this.getLinkList().size());
 		for (int i = 0; i < this.getLinkList().size(); i++) {
 			if (this.getLinkList().get(i) != null) {
-				linkInfo.add((LinkInfo) ((LinkInfo) this.getLinkList().get(i)).clone());
+				linkInfo.add((LinkInfo) this.getLinkList().get(i).clone());
 			}
 		}
 

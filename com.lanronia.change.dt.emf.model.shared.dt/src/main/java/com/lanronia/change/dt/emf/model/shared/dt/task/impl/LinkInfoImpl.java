@@ -421,7 +421,7 @@ public class LinkInfoImpl extends CloneableImpl implements LinkInfo {
 		if (position != -1) {
 			getColInfos().add(position - 1, (ColumnInfo)columnInfo.clone());
 			for (int i = 0; i < getColInfos().size(); i++) {
-				((ColumnInfo)getColInfos().get(i)).setOrdinalPosition(i + 1);
+				getColInfos().get(i).setOrdinalPosition(i + 1);
 			}
 		}
 		else {

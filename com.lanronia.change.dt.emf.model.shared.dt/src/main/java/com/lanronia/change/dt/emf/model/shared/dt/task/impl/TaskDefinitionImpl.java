@@ -1069,7 +1069,7 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 			componentInfoList.remove(comp);
 
 			cleanupAttachments(comp);
-			return (ComponentInfo) comp;
+			return comp;
 		} else {
 			return null;
 		}
@@ -1323,7 +1323,7 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 	 */
 	public DTTaskAttachmentInfo getAttachmentInfo(String name) {
 
-		return (DTTaskAttachmentInfo) getAttachmentInfoList().get(name.toLowerCase());
+		return getAttachmentInfoList().get(name.toLowerCase());
 	}
 
 	/**
