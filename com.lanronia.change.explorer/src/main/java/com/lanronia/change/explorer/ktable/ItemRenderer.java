@@ -78,7 +78,7 @@ public class ItemRenderer extends DefaultCellRenderer {
 		int leftX = x;
 		
 		// draw content
-		if((Boolean)ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second()) {
+		if(ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second()) {
 			SWTX.drawTextImage(gc, item.getName(), getAlignment(), null, getAlignment(), x, y,
 					mainWidth, getLineHeight(gc));
 		} else {
@@ -187,8 +187,8 @@ public class ItemRenderer extends DefaultCellRenderer {
 		
 		// This path is taken when no filter is on, or when the only filter on is the name
 		// filter.
-		if((ChangeExplorerFilter.getNumberOfFiltersTurnedOn() <= 1 && (Boolean)ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second() )
-				|| (ChangeExplorerFilter.getNumberOfFiltersTurnedOn() < 1 && !(Boolean)ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second())) { 
+		if((ChangeExplorerFilter.getNumberOfFiltersTurnedOn() <= 1 && ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second() )
+				|| (ChangeExplorerFilter.getNumberOfFiltersTurnedOn() < 1 && !ChangeExplorerFilter.getLiveFilter(ChangeExplorerFilter.NAMEFILTER).second())) { 
 			// Single line: total = line height + 15. Example: line 18 gives 33.
 			y+=getLineHeight(gc) - MARGIN;
 		} else {
