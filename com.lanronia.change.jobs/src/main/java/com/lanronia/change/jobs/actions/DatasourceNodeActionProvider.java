@@ -148,7 +148,7 @@ public class DatasourceNodeActionProvider extends BaseNodeActionProvider {
 				.getChangeJobPopulators();
 		for (Iterator<IChangeJobPopulator> iterator = populators.iterator(); iterator
 				.hasNext();) {
-			IChangeJobPopulator populator = (IChangeJobPopulator) iterator
+			IChangeJobPopulator populator = iterator
 					.next();
 			ChangeJobActionProvider actionProvider = descriptor
 					.getActionProvider(populator.getJobIdentifier());

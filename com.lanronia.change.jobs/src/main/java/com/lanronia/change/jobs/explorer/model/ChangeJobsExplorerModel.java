@@ -436,7 +436,7 @@ public final class ChangeJobsExplorerModel implements IChangeJobsExplorerModel, 
 		Collection<Map<String, IChangeJobsExplorerNode>> nodes = rootMap.values();
 		Iterator<Map<String, IChangeJobsExplorerNode>> iterator = nodes.iterator();
 		while (iterator.hasNext()) {
-			Map<String, IChangeJobsExplorerNode> groupNodes = (Map<String, IChangeJobsExplorerNode>) iterator.next();
+			Map<String, IChangeJobsExplorerNode> groupNodes = iterator.next();
 			allGroupNodes.addAll(groupNodes.values());
 		}
 		
