@@ -179,7 +179,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		if (srcId != null)
 		{
 			srcHost = srcId.getHostName();
-			DatabaseMapping dbMapping = (DatabaseMapping) job.getDatabaseMappings().get(0);
+			DatabaseMapping dbMapping = job.getDatabaseMappings().get(0);
 				srcDBName = dbMapping.getSourceDatabaseName();
 		}
 		else
@@ -221,7 +221,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		if (srcId != null)
 		{
 			srcHost = srcId.getHostName();
-			DatabaseMapping dbMapping = (DatabaseMapping) job.getDatabaseMappings().get(0);
+			DatabaseMapping dbMapping = job.getDatabaseMappings().get(0);
 			srcDBName = dbMapping.getTargetDatabaseName();
 		}
 		else
@@ -260,7 +260,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 
 		EList<com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping> tblMappings;
 		
-		DatabaseMapping map = (DatabaseMapping) job.getDatabaseMappings().get(0);
+		DatabaseMapping map = job.getDatabaseMappings().get(0);
 		tblMappings = map.getTableMappings();
 		// A source without tables has no table mapping, so there is nothing to point or enable.
 		if (tblMappings.size() == 0)
@@ -273,7 +273,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 			{
 				 XMLDataSource src = (XMLDataSource)ffID;
 				// For files, the target table is the data file.
-				tblMappings.get(0).setTargetTableName((String)src.getMProperties().get("DATAFILE"));
+				tblMappings.get(0).setTargetTableName(src.getMProperties().get("DATAFILE"));
 
 			}
 		}
@@ -281,7 +281,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		{
 			 FFDataSource src = (FFDataSource)ffID;
 			// For files, the target table is the data file.
-			tblMappings.get(0).setTargetTableName((String)src.getMProperties().get("DATAFILE"));
+			tblMappings.get(0).setTargetTableName(src.getMProperties().get("DATAFILE"));
 
 		}
 
@@ -313,7 +313,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		if (job == null)
 			return;
 
-		PublishedDataSource model = (PublishedDataSource) job.getPublishedDatasource();
+		PublishedDataSource model = job.getPublishedDatasource();
 		if (model == null)
 			return;
 
@@ -321,7 +321,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		updateSourceTableColumnName(model);
 		updateTargetTableColumnName(model);
 
-		DatabaseMapping dbMapping = (DatabaseMapping) job.getDatabaseMappings().get(0);
+		DatabaseMapping dbMapping = job.getDatabaseMappings().get(0);
 		EList<TableMapping> tableMappings = dbMapping.getTableMappings();
 		if (model.getSourceType().equals("DSTypeDatabase"))
 		{
@@ -516,7 +516,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		
 		// The modifier edits the first database mapping, and its notifications come back to
 		// cellModified.
-		TablesTableCellModifier modifier = new TablesTableCellModifier((DatabaseMapping) ((DataSetJob) getChangeJob()).getDatabaseMappings().get(0), this);
+		TablesTableCellModifier modifier = new TablesTableCellModifier(((DataSetJob) getChangeJob()).getDatabaseMappings().get(0), this);
 		modifier.addListener(this);
         viewer.setCellModifier(modifier);
 
@@ -875,7 +875,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 						((ColumnsTableCellModifier)listener).removeListener(this);
 					}
 					
-					ColumnsTableCellModifier modifier = new ColumnsTableCellModifier((TableMapping) ((DatabaseMapping) job.getDatabaseMappings().get(0)).getTableMappings().get(index), this);
+					ColumnsTableCellModifier modifier = new ColumnsTableCellModifier(job.getDatabaseMappings().get(0).getTableMappings().get(index), this);
 					modifier.addListener(this);
 					columnViewer.setCellModifier(modifier);
 				
@@ -920,7 +920,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 				DataSetJob job = (DataSetJob) getChangeJob();
 				//not in the model yet. populate it from the published source table.
 				String srcTableName = tableMapping.getSourceTableName();
-				EList<PublishedTableInfo> tables = ((PublishedDataSource)job.getPublishedDatasource()).getMTables();
+				EList<PublishedTableInfo> tables = job.getPublishedDatasource().getMTables();
 				PublishedTableInfo srcTable = null;
 				for (int i=0;i<tables.size();i++)
 				{
@@ -943,7 +943,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 						colMap.setTableMapping(tableMapping);
 						colMap.setSourceColumn(cols.get(i).getMColumn());
 						
-						((EList<ColumnMapping>)columnMapping).add(colMap);
+						columnMapping.add(colMap);
 					}
 				}
 				
@@ -967,7 +967,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 					{
 						if (sel instanceof IStructuredSelection)
 						{
-							Object obj = (Object) ((IStructuredSelection) sel).getFirstElement();
+							Object obj = ((IStructuredSelection) sel).getFirstElement();
 			
 							if (obj instanceof TableMapping)
 							{
@@ -991,7 +991,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 					{
 						if (sel instanceof IStructuredSelection)
 						{
-							Object obj = (Object) ((IStructuredSelection) sel).getFirstElement();
+							Object obj = ((IStructuredSelection) sel).getFirstElement();
 			
 							if (obj instanceof TableMapping)
 							{
@@ -1027,7 +1027,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 	{
 		
 		List<String> retVal = new ArrayList<String>();
-		String tgtDBName = ((DatabaseMapping) job.getDatabaseMappings().get(0)).getTargetDatabaseName();
+		String tgtDBName = job.getDatabaseMappings().get(0).getTargetDatabaseName();
 		ChangeJobItem<?> jobItem = (ChangeJobItem<?>) job.getTargetItems().get(0);
 		if (jobItem != null)
 		{
@@ -1119,9 +1119,9 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 				if (obj != null && obj instanceof AbstractDataSource)
 				{
 					if (obj instanceof FFDataSource)
-						retVal.add((String) ((FFDataSource) obj).getMProperties().get("DATAFILE"));
+						retVal.add(((FFDataSource) obj).getMProperties().get("DATAFILE"));
 					else if (obj instanceof XMLDataSource)
-						retVal.add((String) ((XMLDataSource) obj).getMProperties().get("DATAFILE"));
+						retVal.add(((XMLDataSource) obj).getMProperties().get("DATAFILE"));
 				}
 			}
 		}
@@ -1136,7 +1136,7 @@ public class DatasetMappingPage extends ChangeJobBasePage implements IPropertyCh
 		List<String> retVal = new ArrayList<String>();
 		String tgtTableName = mapping.getTargetTableName();
 	
-		DataSetJob job = (DataSetJob) mapping.getDatabaseMapping().getDatasetJob();
+		DataSetJob job = mapping.getDatabaseMapping().getDatasetJob();
 		ChangeJobItem<?> jobItem = (ChangeJobItem<?>) job.getTargetItems().get(0);
 		if (jobItem != null)
 		{

@@ -81,8 +81,8 @@ public class DatasetOptionsPage extends ChangeJobBasePage
   private void setCheckboxValues()
   {
     for (Button b : this.checkboxMap.keySet()) {
-      Integer id = (Integer)this.checkboxMap.get(b);
-      Boolean val = (Boolean)getOptionsFromModel().get(id);
+      Integer id = this.checkboxMap.get(b);
+      Boolean val = getOptionsFromModel().get(id);
 
       if (val != null)
         b.setSelection(val.booleanValue());
@@ -96,7 +96,7 @@ public class DatasetOptionsPage extends ChangeJobBasePage
   private void setCheckboxEnabled(boolean enable, Button checkbox, Integer optionKey)
   {
     if (enable && (checkbox != null) && (!checkbox.isDisposed())) {
-      checkbox.setSelection(((Boolean)getOptionsFromModel().get(optionKey)).booleanValue());
+      checkbox.setSelection(getOptionsFromModel().get(optionKey).booleanValue());
       checkbox.setEnabled(true);
     } else {
       checkbox.setSelection(false);
@@ -275,7 +275,7 @@ public class DatasetOptionsPage extends ChangeJobBasePage
         Boolean fromModelValue = (Boolean)optionsFromModel.get(DatasetOptionsPage.this.checkboxMap.get(source));
 
         if ((fromModelValue == null) || (fromModelValue.booleanValue() != selectionValue))
-          optionsFromModel.put((Integer)DatasetOptionsPage.this.checkboxMap.get(source), Boolean.valueOf(selectionValue));
+          optionsFromModel.put(DatasetOptionsPage.this.checkboxMap.get(source), Boolean.valueOf(selectionValue));
       }
     }
 

@@ -209,7 +209,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         if (job != null) {
         	EList<DatabaseMapping> dbMap = job.getDatabaseMappings();
         	if (dbMap != null && dbMap.size() > 0) {
-        		retVal = ((DatabaseMapping)dbMap.get(0)).getTargetDatabaseName();
+        		retVal = dbMap.get(0).getTargetDatabaseName();
         	}
         }
         return retVal;
@@ -244,14 +244,14 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 		            
 		        } else if ("DSTypeFlatfile".equals(srcType)) { //$NON-NLS-1$
 		            txtSourceType.setText(srcType);
-		            txtSourceHost.setText((String)model.getProperties().get("DATAFILE")); //$NON-NLS-1$
+		            txtSourceHost.setText(model.getProperties().get("DATAFILE")); //$NON-NLS-1$
 		            txtSourceName.setText(model.getName());
 		        } else if ("DSTypeXML".equals(srcType)) { //$NON-NLS-1$
 		            txtSourceType.setText(srcType);
-		            txtSourceHost.setText((String)model.getProperties().get("DATAFILE")); //$NON-NLS-1$
+		            txtSourceHost.setText(model.getProperties().get("DATAFILE")); //$NON-NLS-1$
 		            txtSourceName.setText(model.getName());
 		        }  	   
-		        ((DatabaseMapping)job.getDatabaseMappings().get(0)).getSourceProperties().putAll(model.getDataSource().toProperties());
+		        job.getDatabaseMappings().get(0).getSourceProperties().putAll(model.getDataSource().toProperties());
 		        lnkChangeSource.setText(Messages.DatasetPage_CHANGE_SOURCE);
 	        }
 
@@ -266,7 +266,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 			        updateTargetSection(serverIdentifier);
 					EList<DatabaseMapping> dbMap = job.getDatabaseMappings();
 					if (dbMap != null && dbMap.size() > 0) {
-						String dbName = ((DatabaseMapping)dbMap.get(0)).getTargetDatabaseName();
+						String dbName = dbMap.get(0).getTargetDatabaseName();
 				        // The combo stays disabled until a server target is shown. A stored name
 				        // that is not in the list (which may not be loaded yet) is shown as plain
 				        // text so it is not lost.
@@ -278,7 +278,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 				        		comboTargetDatabase.setText(dbName);
 				        	}
 				        }
-				        setDatabaseMapping((ChangeJob)getChangeJob(), dbName);
+				        setDatabaseMapping(getChangeJob(), dbName);
 			        }		        	
 		        } else {
 		        	
@@ -459,7 +459,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         
         Group group = new Group(parent, SWT.NONE);
         // dnd
-        createSourceDropTarget(group, (ChangeJob)getEditor().getChangeJob());
+        createSourceDropTarget(group, getEditor().getChangeJob());
         
         toolkit.adapt(group);
         GridLayout layout = new GridLayout(2, false);
@@ -514,7 +514,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         
         Group group = new Group(parent, SWT.NONE);
         // dnd
-        createTargetDropTarget(group, (ChangeJob)getEditor().getChangeJob());
+        createTargetDropTarget(group, getEditor().getChangeJob());
         
         toolkit.adapt(group);
         GridLayout layout = new GridLayout(2, false);
@@ -638,7 +638,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
      */
     private void targetComboSelectionChanged() {
 
-    	ChangeJob model = (ChangeJob)getEditor().getChangeJob();
+    	ChangeJob model = getEditor().getChangeJob();
     	
         // The chosen name goes into mapping 0's target database name first, then into the target
         // properties.
@@ -646,7 +646,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         if(index >= 0) {
             String targetDatabase = comboTargetDatabase.getItem(index);
 
-            ((DatabaseMapping)((DataSetJob)model).getDatabaseMappings().get(0)).setTargetDatabaseName(targetDatabase);
+            ((DataSetJob)model).getDatabaseMappings().get(0).setTargetDatabaseName(targetDatabase);
             
             // update target properties
             setTargetDatabase(model, targetDatabase);        	
@@ -684,7 +684,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 			{
 				for(int i = 0; i < objRoots.size(); i++)
 				{
-					ObjectIdentifier oId = ((ObjectRoot)objRoots.get(i)).getObjectIdentifier();
+					ObjectIdentifier oId = objRoots.get(i).getObjectIdentifier();
 					if (oId != null)
 						databases.add(oId.getName());
 				}
@@ -701,7 +701,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
      */
     private void setSourceDatabase(ChangeJob model) {
         Object srcObj = DatasetUtils.getSourceIdentifier(model.getSourceItem());
-        DatabaseMapping dbmapping = (DatabaseMapping)((DataSetJob)model).getDatabaseMappings().get(0);
+        DatabaseMapping dbmapping = ((DataSetJob)model).getDatabaseMappings().get(0);
         if (srcObj instanceof ServerIdentifier) {
         	EnumServerType  srcType = ((ServerIdentifier)srcObj).getServerType();
         	if (srcType.equals(EnumServerType.ORACLE) || srcType.equals(EnumServerType.DB2)) {
@@ -726,7 +726,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         
         if(model.getTargetItems()!=null && model.getTargetItems().size()>0)
             tgtObj = DatasetUtils.getTargetIdentifier((ChangeJobItem<?>)model.getTargetItems().get(0));
-        DatabaseMapping dbmapping = (DatabaseMapping)((DataSetJob)model).getDatabaseMappings().get(0);
+        DatabaseMapping dbmapping = ((DataSetJob)model).getDatabaseMappings().get(0);
         if (tgtObj instanceof ServerIdentifier) {
         	EnumServerType  tgtType = ((ServerIdentifier)tgtObj).getServerType();
             if (tgtType.equals(EnumServerType.ORACLE) || tgtType.equals(EnumServerType.DB2)) {
@@ -748,7 +748,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
     private void setDatabaseMapping(ChangeJob model, String targetDatabase) {
     	int count = ((DataSetJob)model).getDatabaseMappings().size();
         if (count > 0) {
-        	DatabaseMapping dbmapping = (DatabaseMapping)((DataSetJob)model).getDatabaseMappings().get(0);
+        	DatabaseMapping dbmapping = ((DataSetJob)model).getDatabaseMappings().get(0);
             dbmapping.setTargetDatabaseName(targetDatabase);
             if (txtSourceDatabase.getText() != null) {
             	dbmapping.setSourceDatabaseName(txtSourceDatabase.getText());
@@ -855,7 +855,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 							IFile file = (IFile)selElem;
 							// The file is loaded to check its content; a malformed file is logged
 							// and rejected.
-							EObject eObj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
+							EObject eObj = ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
 							if (! (eObj instanceof PublishedDataSource))
 								return false;
 							return true;
@@ -911,7 +911,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
     			try
                 {
                     IFile file = (IFile)value;
-                    EObject eObj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
+                    EObject eObj = ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
                     if(eObj instanceof PublishedDataSource)
                     {
                         model = (PublishedDataSource)eObj;
@@ -966,7 +966,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         // Afterwards the table mappings of mapping 0 are cleared, so a new source starts without
         // table mappings.
         populatePage();
-        ((DatabaseMapping)((DataSetJob)getChangeJob()).getDatabaseMappings().get(0)).getTableMappings().clear();
+        ((DataSetJob)getChangeJob()).getDatabaseMappings().get(0).getTableMappings().clear();
         getEditor().markDirty(true);
         getEditor().setFocus();
 		lnkChangeSource.setText(Messages.DatasetPage_CHANGE_SOURCE);
@@ -1080,7 +1080,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
             }
             
 	        // A new target starts with an empty target database name.
-	        setDatabaseMapping((ChangeJob)getChangeJob(), ""); //$NON-NLS-1$
+	        setDatabaseMapping(getChangeJob(), ""); //$NON-NLS-1$
 
 	        getEditor().markDirty(true);
             getEditor().setFocus();
@@ -1096,7 +1096,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 
     private void updateComparisonModel(ChangeJobItem<?> newTargetItem) {
 		// Keeps exactly one target item: the new one replaces all previous ones.
-		ChangeJob changeJob = (ChangeJob) getChangeJob();
+		ChangeJob changeJob = getChangeJob();
 		
 		// clear old target items
 		changeJob.getTargetItems().clear();
@@ -1111,8 +1111,8 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
      * job must already have a mapping or get(0) throws.
      */
     private DatabaseMapping ensureDatabaseMappingIsCreated() {
-    	setDatabaseMapping((ChangeJob)getChangeJob(), getTargetDatabase());
-    	return  (DatabaseMapping)((DataSetJob)getChangeJob()).getDatabaseMappings().get(0);
+    	setDatabaseMapping(getChangeJob(), getTargetDatabase());
+    	return  ((DataSetJob)getChangeJob()).getDatabaseMappings().get(0);
     }
 
     private void updateSourceProperties(AbstractDataSource src) {
@@ -1201,7 +1201,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
         if(obj != null && obj instanceof ServerIdentifier) {
         	EList<DatabaseMapping> dbMap = job.getDatabaseMappings();
         	if (dbMap != null && dbMap.size() > 0) {
-        		String tgtName = ((DatabaseMapping)dbMap.get(0)).getTargetDatabaseName();
+        		String tgtName = dbMap.get(0).getTargetDatabaseName();
                 if(tgtName==null || tgtName.trim().length()==0) {
                 	MessageDialog.openError(Display.getDefault().getActiveShell(), Messages.TITLE_ERROR, Messages.ErrorMsg_TargetDBMissing); 
                     return false;
@@ -1233,7 +1233,7 @@ public class DatasetOverviewPage extends ChangeJobBasePage implements IPropertyC
 	            DatasourceNode node = (DatasourceNode) dialog.getFirstResult();
 	            // The dialog node's child is taken as the server. The section is updated even if
 	            // no job item could be created.
-	            serverIdentifier = (ServerIdentifier)node.getChild(); 
+	            serverIdentifier = node.getChild(); 
 		        IChangeEditorContentDescriptor descriptor = getEditor().getContentDesciptor();
 		        ChangeJobItem<?> item = descriptor.createDefaultChangeJobItem(serverIdentifier.getClass());
 		        if (item != null) {

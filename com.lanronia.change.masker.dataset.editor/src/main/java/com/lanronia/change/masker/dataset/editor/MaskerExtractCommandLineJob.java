@@ -49,7 +49,7 @@ public class MaskerExtractCommandLineJob implements IFileJob {
 
 		Resource resource = resourceSet.getResource(fileURI, true);
 
-		EObject obj = (EObject)resource.getContents().get(0);
+		EObject obj = resource.getContents().get(0);
 
 		if ((obj != null) && ((obj instanceof DataSetJob))) {
 			DataSetJob job = (DataSetJob)obj;

@@ -6,7 +6,6 @@ import com.lanronia.change.report.components.table.CMReportTableGroup;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
 import com.lanronia.change.report.jobinfo.IReportJobResult;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.report.text.EReportTextStyle;
 
 import java.awt.Color;
@@ -32,7 +31,7 @@ public class DataMaskerReportBuilder extends AbstractCMReportBuilder {
 		design.addGroup(new CMReportTableGroup(design, params, tableModel, overviewTitle, overviewTitle, 1, EReportTextStyle.TEXT, true, accentColor));
 		
 		//TODO: handle map of IReportJobResult
-		DataMaskerResult result = (DataMaskerResult) jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+		DataMaskerResult result = (DataMaskerResult) jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 		TableRowsModel tablesRowModel = new TableRowsModel(chapter);
 		TableRowModel rowModel = new TableRowModel(result);
 		tablesRowModel.addColumnRow(rowModel);
@@ -41,7 +40,7 @@ public class DataMaskerReportBuilder extends AbstractCMReportBuilder {
 
 	@Override
 	protected LinkedHashMap<String, String> getAdditionalJobInfoProperties(IReportJobInfo jobInfo) {
-		IReportJobResult result = jobInfo.getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0));
+		IReportJobResult result = jobInfo.getJobResults(jobInfo.getJobTargets().get(0));
 		LinkedHashMap<String, String> props = new LinkedHashMap<String, String>(); 
 		// For other result types the property is left out and the map is returned empty.
 		if ( result instanceof DataMaskerResult) {

@@ -117,7 +117,7 @@ public class DataMaskerResult implements IReportJobResult {
 	public String getSourceDatabase() {
 		if (this.job != null) {
 			// Only the first database mapping is consulted, here and in getTargetDatabase.
-			DatabaseMapping dbMap = (DatabaseMapping) this.job.getDatabaseMappings().get(0);
+			DatabaseMapping dbMap = this.job.getDatabaseMappings().get(0);
 			if (dbMap != null) {
 				return dbMap.getSourceDatabaseName();
 			}
@@ -127,7 +127,7 @@ public class DataMaskerResult implements IReportJobResult {
 	
 	public String getTargetDatabase() {
 		if (this.job != null) {
-			DatabaseMapping dbMap = (DatabaseMapping) this.job.getDatabaseMappings().get(0);
+			DatabaseMapping dbMap = this.job.getDatabaseMappings().get(0);
 			if (dbMap != null) {
 				return dbMap.getTargetDatabaseName();
 			}

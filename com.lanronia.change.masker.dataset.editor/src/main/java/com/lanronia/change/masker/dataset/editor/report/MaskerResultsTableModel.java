@@ -4,7 +4,6 @@ import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.table.AbstractCMReportTableModel;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 
 /**
  * The table model for the Datamasker Results Overview page
@@ -22,7 +21,7 @@ class MaskerResultsTableModel extends AbstractCMReportTableModel {
     public MaskerResultsTableModel(IReportJobInfo jobInfo, int pageInfo) {
         this.jobInfo = jobInfo;
         this.results = (DataMaskerResult) jobInfo
-                .getJobResults((IReportJobSource) jobInfo.getJobTargets().get(0)); 
+                .getJobResults(jobInfo.getJobTargets().get(0)); 
         this.chapter = pageInfo;
     }
 
@@ -41,7 +40,7 @@ class MaskerResultsTableModel extends AbstractCMReportTableModel {
                 return new StringBuilder("Source_").append(jobInfo.getJobSource().getName()).toString(); //$NON-NLS-1$
             case 1:
             	assert(jobInfo.getJobTargets().size() == 1);
-                return new StringBuilder("Target_").append(((IReportJobSource) jobInfo.getJobTargets().get(0)).getName()).toString(); //$NON-NLS-1$
+                return new StringBuilder("Target_").append(jobInfo.getJobTargets().get(0).getName()).toString(); //$NON-NLS-1$
             case 2:
             default:
                 // Column 2 uses its display name as its field name.
@@ -56,7 +55,7 @@ class MaskerResultsTableModel extends AbstractCMReportTableModel {
             	return jobInfo.getJobSource().getName();
             case 1:
             	assert(jobInfo.getJobTargets().size() == 1);
-            	return ((IReportJobSource) jobInfo.getJobTargets().get(0)).getName();
+            	return jobInfo.getJobTargets().get(0).getName();
             case 2:
                 return Messages.Number_OfTables_Extracted;
             default:
