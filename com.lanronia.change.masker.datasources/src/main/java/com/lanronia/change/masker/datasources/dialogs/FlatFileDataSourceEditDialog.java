@@ -38,7 +38,7 @@ public class FlatFileDataSourceEditDialog extends AbstractDataSourceEditDialog
 		// composites reach it through getFFPreviewer.
 		ffPreviewer = new FlatFilePreviewer();
         ffPreviewer.setProperties(datasource.getProperties());
-        ffPreviewer.setColumnInfo((ColumnInfo[]) datasource.getColumnInfos().toArray(new ColumnInfo[0]));		
+        ffPreviewer.setColumnInfo(datasource.getColumnInfos().toArray(new ColumnInfo[0]));		
 	}
 	
 	@Override
@@ -127,7 +127,7 @@ public class FlatFileDataSourceEditDialog extends AbstractDataSourceEditDialog
     {
         // Only the exact, case-sensitive value DELIMITED selects delimited; a missing or any other
         // value means fixed width.
-        String dsType = (String) ffPreviewer.getProperties().get("DATASOURCE");
+        String dsType = ffPreviewer.getProperties().get("DATASOURCE");
         if(dsType!=null && dsType.equals("DELIMITED"))
         {
             return true;            

@@ -205,7 +205,7 @@ protected void createSpecTable(Composite grpComposite)
 	    		PreviewResponseDataObject.Row row = (PreviewResponseDataObject.Row)obj;
 	    		// The column index must be within the row's column list; an element that is not a
 	    		// Row is shown as an empty cell.
-	    		return ((PreviewResponseDataObject.ColumnData)row.getColumnDataList().get(index) ).getColumnData();
+	    		return row.getColumnDataList().get(index) .getColumnData();
 	    	}
 	    	return "";
 	    }

@@ -186,7 +186,7 @@ public class XMLJCAColumnEditorDialog extends Dialog implements SelectionListene
         this.selectedNode = selectedNode;
 
         // The column must carry at least one map. Only the first map is shown and edited.
-        XMLMap map = (XMLMap) column.getMap().get(0);
+        XMLMap map = column.getMap().get(0);
 
         txtColName.setText(column.getName());
 
@@ -199,7 +199,7 @@ public class XMLJCAColumnEditorDialog extends Dialog implements SelectionListene
         // Only the first FormatInfo value is shown. With none, format stays "" and the format cell
         // is empty.
         if (map.getFormatInfo().size() > 0) {
-            format = ((FormatInfo) map.getFormatInfo().get(0)).getvalue();
+            format = map.getFormatInfo().get(0).getvalue();
         }
         tabItem.setText(1, format);
         initType = EDIT_INIT;
@@ -421,7 +421,7 @@ public class XMLJCAColumnEditorDialog extends Dialog implements SelectionListene
 
         XMLMap tempMap = null;
         if (column.getMap().size() > 0) {
-            tempMap = (XMLMap) column.getMap().get(0);
+            tempMap = column.getMap().get(0);
         }
 
         FormatInfo formatInfo = null;
@@ -468,7 +468,7 @@ public class XMLJCAColumnEditorDialog extends Dialog implements SelectionListene
                 break;
             }
         }
-        XMLMap map = (XMLMap) column.getMap().get(0);
+        XMLMap map = column.getMap().get(0);
         dialog.init(elementName, map);
         // The size is set after create(), when the shell exists, and before open().
         dialog.getShell().setSize(400, 350);
@@ -481,7 +481,7 @@ public class XMLJCAColumnEditorDialog extends Dialog implements SelectionListene
     private void updateXPath() {
         TableItem tableItem1 = tblColumnFormat.getItem(0);
 
-        XMLMap map = (XMLMap) column.getMap().get(0);
+        XMLMap map = column.getMap().get(0);
 
         // setText(String) sets column 0, the XPath cell, leaving the format cell as is.
         tableItem1.setText(map.getExpr());

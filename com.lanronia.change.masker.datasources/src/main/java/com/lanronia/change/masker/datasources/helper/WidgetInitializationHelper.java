@@ -688,7 +688,7 @@ public final class WidgetInitializationHelper {
 		// place instead of clearing them.
 		if (items != null && items.size() > 0) {
 			// to use the other "initCombo" method.
-			String[] newItems = (String[]) items.toArray(new String[items.size()]);
+			String[] newItems = items.toArray(new String[items.size()]);
 			initCombo(combo, newItems, defaultSelection);
 		}
 	}
@@ -856,7 +856,7 @@ public final class WidgetInitializationHelper {
 			}
 
 			String defaultValue = restriction.getDefaultValue();
-			String currentValue = (String) props.get(property);
+			String currentValue = props.get(property);
 			useValue = currentValue == null ? defaultValue : currentValue;
 
 			for (int i = 0; i < radio.length; i++) {

@@ -49,7 +49,7 @@ public abstract class AbstractTreeNode implements ITreeNode, IAdaptable, Compara
     public ITreeNode[] getChildren() {
         // Returns a new array each call, so changes to the returned array do not alter the child
         // list.
-        return (ITreeNode[]) children.toArray(new ITreeNode[0]);
+        return children.toArray(new ITreeNode[0]);
     }
     
     public boolean isLeaf() {

@@ -100,13 +100,13 @@ public class RowsetStrTokenizer extends RowsetTokenizer {
 		String colTerminator = ",";
 		String rowTerminator = "\n";				
 		
-		String value = (String) props.get("COLTERMINATOR");
+		String value = props.get("COLTERMINATOR");
 
 		if (value != null) {
 			colTerminator = StringUtil.parseDelimiter(value);			
 		}
 
-		value = (String) props.get("ROWTERMINATOR");
+		value = props.get("ROWTERMINATOR");
 
 		if (value != null){
 			rowTerminator = StringUtil.parseDelimiter(value);
@@ -114,7 +114,7 @@ public class RowsetStrTokenizer extends RowsetTokenizer {
 		
 		init(rowTerminator, colTerminator);
 		
-		String[] dels = parseCharDelimiters((String) props.get("STRING_DELIMITER"));
+		String[] dels = parseCharDelimiters(props.get("STRING_DELIMITER"));
 		
 		if(dels != null && dels[0] != null && dels[1] != null)
 		{

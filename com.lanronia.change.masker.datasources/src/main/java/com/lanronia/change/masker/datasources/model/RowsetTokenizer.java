@@ -127,7 +127,7 @@ public abstract class RowsetTokenizer {
 	 * thrown. Only the first char of a trimmed ESCAPE_CHARACTER is used.
 	 */
 	private void initProps(){
-		String cols = (String) props.get("NOOFCOLS");
+		String cols = props.get("NOOFCOLS");
 		
 		if((cols == null || cols.equals("")))
 		{
@@ -141,12 +141,12 @@ public abstract class RowsetTokenizer {
 				throw new IllegalArgumentException();
 			}
 		
-		String escString = (String) props.get("ESCAPE_CHARACTER");
+		String escString = props.get("ESCAPE_CHARACTER");
 		
 		if (escString != null && !escString.trim().equals(""))
 			escChar = escString.trim().charAt(0);
 			
-		String value = (String) props.get("TRUNCATE_DATA");
+		String value = props.get("TRUNCATE_DATA");
 		
 		if (value != null)
 			truncateData = value.equalsIgnoreCase("TRUE");

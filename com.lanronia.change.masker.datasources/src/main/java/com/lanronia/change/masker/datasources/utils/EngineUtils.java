@@ -637,7 +637,7 @@ public final class EngineUtils
             String tkn1 = "";
             do
             {
-                tkn = (String) strtkn.nextToken();
+                tkn = strtkn.nextToken();
                 if (tkn.endsWith("\\"))
                 {
                     tkn1 += tkn.substring(0, tkn.length() - 1);
@@ -834,7 +834,7 @@ public final class EngineUtils
         }
         for (int j = 0; j < numDatasources; j++)
         {
-            IDataSource ds = (IDataSource) model.getDataSources().get(j);
+            IDataSource ds = model.getDataSources().get(j);
             addDataSourcePG(ds);
         }
 
@@ -882,7 +882,7 @@ public final class EngineUtils
                 props.put("DATASOURCE_TYPE", "XML");
                 // For XML sources, the grammar file's contents are copied into the group, so the
                 // engine does not need access to the local path.
-                String filePath = (String) props.getProperty("XMLGRAMMAR_ABSOLUTEPATH");
+                String filePath = props.getProperty("XMLGRAMMAR_ABSOLUTEPATH");
                 String content = FileUtil.getContents(new File(filePath));
                 props.put("XMLGRAMMAR_INLINE", content);
             }

@@ -217,7 +217,7 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 		columnNameSet.clear();
 		Iterator<ColumnInfo> iter = columnSpecs.iterator();
 		while (iter.hasNext()) {
-			ColumnInfo columnInfo = (ColumnInfo) iter.next();
+			ColumnInfo columnInfo = iter.next();
 			// Rows hold the results of clone(), not the given entries; edits reach the previewer
 			// only through updateDataSource.
 			mData.add((ColumnInfo) columnInfo.clone());
@@ -305,7 +305,7 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 	}
 
 	private String[] getDateFormats() {
-		return (String[]) ConfigurationManager.dateTimeFormats().toArray(new String[0]);
+		return ConfigurationManager.dateTimeFormats().toArray(new String[0]);
 	}
 
 	/**
@@ -449,8 +449,8 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 
 			int curSelectedIndex = tblColumnSpec.getSelectionIndex();
 			if (curSelectedIndex > 0) {
-				ColumnInfo curSelected = (ColumnInfo) mData.get(curSelectedIndex);
-				ColumnInfo upperOne = (ColumnInfo) mData.get(curSelectedIndex - 1);
+				ColumnInfo curSelected = mData.get(curSelectedIndex);
+				ColumnInfo upperOne = mData.get(curSelectedIndex - 1);
 				mData.set(curSelectedIndex, upperOne);
 				// mData is swapped first, then the preview header text, so both keep the same
 				// order.
@@ -472,8 +472,8 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 		try {
 			int curSelectedIndex = tblColumnSpec.getSelectionIndex();
 			if (curSelectedIndex < mData.size() - 1) {
-				ColumnInfo curSelected = (ColumnInfo) mData.get(curSelectedIndex);
-				ColumnInfo downOne = (ColumnInfo) mData.get(curSelectedIndex + 1);
+				ColumnInfo curSelected = mData.get(curSelectedIndex);
+				ColumnInfo downOne = mData.get(curSelectedIndex + 1);
 				mData.set(curSelectedIndex, downOne);
 				mData.set(curSelectedIndex + 1, curSelected);
 				tblColumnSpecViewer.refresh();
@@ -492,7 +492,7 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 			int curSelectedIndex = tblColumnSpec.getSelectionIndex();
 
 			if (curSelectedIndex >= 0) {
-				ColumnInfo colInfo = (ColumnInfo) mData.remove(curSelectedIndex);
+				ColumnInfo colInfo = mData.remove(curSelectedIndex);
 				columnNameSet.remove(colInfo.getName());
 				tblColumnSpecViewer.refresh();
 				int lastColumnIndex = tblFinalPreview.getColumnCount() - 1;
@@ -766,7 +766,7 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 		}
 
 		private boolean isFFDelimited() {
-			String dsType = (String) ffPreviewer.getProperties().get("DATASOURCE");
+			String dsType = ffPreviewer.getProperties().get("DATASOURCE");
 			if (dsType != null && dsType.equals("DELIMITED"))
 				return true;
 			else

@@ -369,7 +369,7 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 			String key = iter.next();
 			value = StringUtil.parseDelimiter(value);
 
-			if (((String) delimiterMap.get(key)).equals(value))
+			if (delimiterMap.get(key).equals(value))
 			{
 				int index = combo.indexOf(key);
 				if (index >= 0)
@@ -415,10 +415,10 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 		removeListeners();
 		EMap<String, String> props = ffPreviewer.getProperties();
 		// colDelimiter
-		String colDelimVal = getValue(props, "COLTERMINATOR", (String) delimiterMap.get(COMMA));
+		String colDelimVal = getValue(props, "COLTERMINATOR", delimiterMap.get(COMMA));
 		initDelimiterCombo(cmbColDeli, txtColDeli, colDelimVal);
 		// row delimiter
-		String rowDelimVal = getValue(props, "ROWTERMINATOR", (String) delimiterMap.get(UNIXLF));
+		String rowDelimVal = getValue(props, "ROWTERMINATOR", delimiterMap.get(UNIXLF));
 		initDelimiterCombo(cmbRowDeli, txtRowDeli, rowDelimVal);
 		// Text delimiter
 		String textDelimVal = getValue(props, "STRING_DELIMITER", "STRING");
@@ -446,7 +446,7 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 		
 		// The data source's own columns are passed in, so the preview uses them instead of
 		// guessing.
-		showStructuredFile((ColumnInfo[]) datasource.getColumnInfos().toArray(new ColumnInfo[0]));
+		showStructuredFile(datasource.getColumnInfos().toArray(new ColumnInfo[0]));
 		addListeners();
 	}
 
@@ -825,7 +825,7 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 		}
 		else
 		{
-			String value = (String) delimiterMap.get(delimKey);
+			String value = delimiterMap.get(delimKey);
 			if (value != null)
 			{
 				String delimValue = StringUtil.getDisplayDelimiter(value);
@@ -850,7 +850,7 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 		}
 		else
 		{
-			String value = (String) delimiterMap.get(str);
+			String value = delimiterMap.get(str);
 			if (value != null)
 			{
 				String delimValue = StringUtil.getDisplayDelimiter(value);

@@ -87,7 +87,7 @@ public class MatraDTDParserImpl implements IDTDSchemaParser {
                 elementList.add(elementName);
             }
         }
-        return (String[])elementList.toArray(new String[0]);
+        return elementList.toArray(new String[0]);
     }
     
     public DTXMLElement parse(String root) {
@@ -248,7 +248,7 @@ public class MatraDTDParserImpl implements IDTDSchemaParser {
                     }
                 }
             }
-            return (XMLNode[])list.toArray(new XMLNode[0]);
+            return list.toArray(new XMLNode[0]);
         }
         
         public boolean hasChildren() {

@@ -86,7 +86,7 @@ public class XMLElementTreeObject extends AbstractTreeNode implements
 	
 	private void addAttributes(DTXMLElement rootElement){
         
-        HashMap attributes = (HashMap)rootElement.getAttributes();
+        HashMap attributes = rootElement.getAttributes();
         Set keys = attributes.keySet();
         Iterator it = keys.iterator();
         while (it.hasNext()) {

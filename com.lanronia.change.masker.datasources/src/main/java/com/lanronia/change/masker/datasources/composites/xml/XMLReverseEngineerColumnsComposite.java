@@ -581,7 +581,7 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 	{
 		XMLColumn column = mColumns.get(mColumnsTable.getSelectionIndex());
 		// Get the Map Expression, and selection
-		XMLMap map = (XMLMap) column.getMap().get(0);
+		XMLMap map = column.getMap().get(0);
 		List<RecursiveElement> recursivePaths = map.getRecursiveElement();
 		if (recursivePaths.size() > 0)
 		{
@@ -610,7 +610,7 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 	 */
 	private IXMLTreeNode selectTreeNode(XMLColumn column)
 	{
-		XMLMap xmlMap = (XMLMap) column.getMap().get(0);
+		XMLMap xmlMap = column.getMap().get(0);
 		String xpathExpression = xmlMap.getExpr();
 		IXMLTreeNode node = (IXMLTreeNode) rootElementTreeViewer.getInput();
 		while (node != null)
@@ -1110,7 +1110,7 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 		// Runs after init, which has just cleared the old list. mIsUsedAsTarget and colInfo are
 		// set above first because init reads both. Blank or unparsable schema text leaves an empty
 		// column list.
-		mColumns = getXMLColumnList((String)datasource.getProperties().get("XML_DATA_SCHEMAS"));
+		mColumns = getXMLColumnList(datasource.getProperties().get("XML_DATA_SCHEMAS"));
 		
 		mColumnsViewer.refresh();
 		enableDisableButtons();
@@ -1273,7 +1273,7 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 			{
 				generator.parse(schemaText, false);
 				XMLDataSchemas schemas = generator.getXMLDataSchemas();
-				XMLDataSchema sc = (XMLDataSchema) schemas.getXMLDataSchema().get(0);
+				XMLDataSchema sc = schemas.getXMLDataSchema().get(0);
 				colList = sc.getColumn();
 			}
 		}

@@ -79,7 +79,7 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 	 */
 	public String[] getRootElements() throws DTDParserException {
 		// HashMap gives no order. Top-level elements with the same name keep only the last tree.
-		return (String[]) rootElements.keySet().toArray(new String[0]);
+		return rootElements.keySet().toArray(new String[0]);
 	}
 
 	/*

@@ -73,7 +73,7 @@ public class XMLReverseEngineerWizard extends Wizard {
 	 */
 	public void initForEdit(XMLModelInstanceTreeObject dataSource) {
 		treeObject = DtFactory.eINSTANCE.createXMLModelInstanceTreeObject();
-		treeObject.setUserObject((XMLDataSource) EcoreUtil.copy(dataSource.getXMLDataSource()));
+		treeObject.setUserObject(EcoreUtil.copy(dataSource.getXMLDataSource()));
 		treeObject.setColumnInfos(new BasicEList<ColumnInfo>(EcoreUtil.copyAll(dataSource.getColumnInfos())));
 		treeObject.setProject(dataSource.getProject());
 		treeObject.setName(dataSource.getName());
