@@ -1,7 +1,6 @@
 package com.lanronia.change.masker.ui.action;
 
 import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
-import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedTableInfo;
 import com.lanronia.change.masker.datasources.model.ITreeNode;
 import com.lanronia.change.masker.ui.model.DatabaseTableTreeObject;
 import com.lanronia.change.masker.ui.utils.MaskerUtils;
@@ -66,7 +65,7 @@ public class ViewDataAction extends Action {
 
 						// Only the first published table is inspected, so the model must hold at
 						// least one table.
-						final String tableName = ((PublishedTableInfo) model.getMTables().get(0)).getMTable()
+						final String tableName = model.getMTables().get(0).getMTable()
 								.getTableName();
 
 						// Print the foreign keys of the first table

@@ -235,7 +235,7 @@ public class AddColumnMaskingRuleDialog extends Dialog implements SelectionListe
 
 		if (rule instanceof MaskingRule)
 		{
-			MaskingRule subRule = (MaskingRule)rule;
+			MaskingRule subRule = rule;
 			// --- Generate the UI for the rule parameters.
 			EList<RuleParameter> parms = subRule.getParameters();
 			EList<String> parmVals = null;
@@ -425,7 +425,7 @@ public class AddColumnMaskingRuleDialog extends Dialog implements SelectionListe
 			{
 				for (int i = 0; i < controls.length; i++)
 				{
-					Control ctr = (Control) controls[i];
+					Control ctr = controls[i];
 					if (ctr instanceof Button)
 					{
 						boolean isSel = ((Button) ctr).getSelection();
@@ -444,7 +444,7 @@ public class AddColumnMaskingRuleDialog extends Dialog implements SelectionListe
 
 				for (int i = 0; i < parmCtrls.length; i++)
 				{
-					Control ctr = (Control) parmCtrls[i];
+					Control ctr = parmCtrls[i];
 					Object dataObj = ctr.getData();
 					if (ctr instanceof Label)
 					{

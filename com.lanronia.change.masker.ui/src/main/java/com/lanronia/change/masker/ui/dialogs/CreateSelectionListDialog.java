@@ -220,7 +220,7 @@ public class CreateSelectionListDialog extends Dialog implements
 									tables = MaskerUtils.populateTables((ServerIdentifier) obj, cmbDataSource.getItem(dbIndex));
 										if(tables != null){
 											for(int i = 0; i < tables.size(); i++){
-												cmbTable.add(((ObjectRoot)tables.get(i)).getName());
+												cmbTable.add(tables.get(i).getName());
 											}
 											cmbTable.select(0);
 										}
@@ -263,12 +263,12 @@ public class CreateSelectionListDialog extends Dialog implements
     					if(tblIndexCol >= 0){
     						// The table combo items were added in the same order as tables, so the
     						// index picks the matching object.
-    						ObjectRoot root = (ObjectRoot)tables.get(tblIndexCol);
+    						ObjectRoot root = tables.get(tblIndexCol);
 		    				if(root != null && root instanceof Table){
 		    					EList<Column> cols = ((Table)root).getColumns();
 		    					if(cols != null){
 		    						for(int i = 0; i < cols.size(); i++){
-		    							cmbColumn.add(((Column)cols.get(i)).getName());
+		    							cmbColumn.add(cols.get(i).getName());
 		    						}
 		    						cmbColumn.select(0);
 		    					}
@@ -278,11 +278,11 @@ public class CreateSelectionListDialog extends Dialog implements
     				else{
     					// In flat-file/XML mode each source combo item is the data source at the
     					// same index in ffDataSources.
-    					IDataSource src = (IDataSource)ffDataSources.get(index);
+    					IDataSource src = ffDataSources.get(index);
     					EList<ColumnInfo> cols = src.getColumnInfos();
     					if(cols != null){
     						for(int i = 0; i < cols.size(); i++){
-    							cmbColumn.add(((ColumnInfo)cols.get(i)).getName());
+    							cmbColumn.add(cols.get(i).getName());
     						}
     						cmbColumn.select(0);
     					}	    					
@@ -422,7 +422,7 @@ public class CreateSelectionListDialog extends Dialog implements
 					selProps.put("TARGETTABLE", tblName); 					
 					selProps.put("DATASOURCE_TYPE", "JDBC");	
 					int tblIndexCol = cmbTable.getSelectionIndex();
-					ObjectRoot root = (ObjectRoot)tables.get(tblIndexCol);
+					ObjectRoot root = tables.get(tblIndexCol);
 					if(root instanceof Table){
 						EList<Column> cols = ((Table)root).getColumns();
 						for(int i = 0; i < cols.size(); i++){

@@ -412,7 +412,7 @@ public class OtherDatasourcePage extends FormPage implements ISelectionChangedLi
 					txtNotes.setText(model.getDescription());
 					// The DATAFILE property is read as a String, so a value of any other type
 					// would fail the cast.
-					txtLocation.setText((String)model.getProperties().get("DATAFILE")); //$NON-NLS-1$
+					txtLocation.setText(model.getProperties().get("DATAFILE")); //$NON-NLS-1$
 					txtDTDLocation.setText(""); //$NON-NLS-1$
 					// Flat files have no grammar, so the DTD field is cleared and disabled.
 					txtDTDLocation.setEnabled(false);
@@ -422,12 +422,12 @@ public class OtherDatasourcePage extends FormPage implements ISelectionChangedLi
 					XMLModelInstanceTreeObject model = (XMLModelInstanceTreeObject)obj;
 					txtName.setText(model.getName());
 					txtNotes.setText(model.getDescription());
-					txtLocation.setText((String)model.getProperties().get("DATAFILE")); //$NON-NLS-1$
+					txtLocation.setText(model.getProperties().get("DATAFILE")); //$NON-NLS-1$
 					// XMLGRAMMAR is optional. When it is absent, the field shows empty but stays
 					// enabled.
 					if (model.getProperties().get("XMLGRAMMAR") != null)
 					{
-						txtDTDLocation.setText((String)model.getProperties().get("XMLGRAMMAR")); //$NON-NLS-1$
+						txtDTDLocation.setText(model.getProperties().get("XMLGRAMMAR")); //$NON-NLS-1$
 					}
 					else
 					{

@@ -138,8 +138,8 @@ public class PublishTableEditor extends WorkflowFormEditor implements
 					this.setActivePage(oldPage);
 					showMessageDialog(
 							MessageFormat.format(Messages.INFO_TITLE,
-									this.getTitle()), (String) (errors
-									.iterator().next()));
+									this.getTitle()), errors
+									.iterator().next());
 				} else
 					super.pageChange(newPageIndex);
 			} else
@@ -180,8 +180,8 @@ public class PublishTableEditor extends WorkflowFormEditor implements
 				if (errors.size() > 0) {
 					showMessageDialog(
 							MessageFormat.format(Messages.INFO_TITLE,
-									this.getTitle()), (String) (errors
-									.iterator().next()));
+									this.getTitle()), errors
+									.iterator().next());
 					return;
 				}
 			}
@@ -199,7 +199,7 @@ public class PublishTableEditor extends WorkflowFormEditor implements
 		// Nothing is saved while the model is null. Any masked column missing a required rule
 		// parameter blocks the save and shows the collected messages.
 		if (model != null) {
-			String errMsg = validate((PublishedTableInfo[]) model.getMTables()
+			String errMsg = validate(model.getMTables()
 					.toArray(new PublishedTableInfo[0]));
 			if (errMsg != null && errMsg.length() > 0) {
 				MessageDialog.openError(Display.getCurrent().getActiveShell(),
@@ -272,7 +272,7 @@ public class PublishTableEditor extends WorkflowFormEditor implements
 	public void doSaveAs() {
 		// Applies the same validation as doSave before the user is asked for a new name.
 		if (model != null) {
-			String errMsg = validate((PublishedTableInfo[]) model.getMTables()
+			String errMsg = validate(model.getMTables()
 					.toArray(new PublishedTableInfo[0]));
 			if (errMsg != null && errMsg.length() > 0) {
 				MessageDialog.openError(Display.getCurrent().getActiveShell(),

@@ -537,7 +537,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 
 					// objRootMap is keyed by table name alone, so a later table with the same name
 					// in another schema replaces the earlier one.
-					objRootMap.put(tableName, (ObjectRoot) objRoots.get(i));
+					objRootMap.put(tableName, objRoots.get(i));
 				    }
 
 				}
@@ -894,7 +894,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 
 			try {
 			    IFile file = (IFile) selElem;
-			    EObject eObj = (EObject) ChangeEMFUtil.getResource(
+			    EObject eObj = ChangeEMFUtil.getResource(
 				    file.getLocation().toString(), true).getContents().get(0);
 
 			    if (eObj instanceof MaskingRule) {
@@ -934,7 +934,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 		// IFile dragged
 		try {
 		    IFile file = (IFile) value;
-		    EObject eObj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(),
+		    EObject eObj = ChangeEMFUtil.getResource(file.getLocation().toString(),
 			    true).getContents().get(0);
 
 		    if (eObj instanceof MaskingRule) {
@@ -1899,7 +1899,7 @@ public class PublishTablePage extends FormPage implements ISelectionChangedListe
 	if (tInfo != null) {
 	    retVal = retVal + "importPackage(Packages.java.sql);\n"; //$NON-NLS-N$
 
-	    PublishedTableInfo pubTInfo = (PublishedTableInfo) tInfo;
+	    PublishedTableInfo pubTInfo = tInfo;
 	    if (pubTInfo != null) {
 		EList<MaskedColumnInfo> cols = pubTInfo.getMColumns();
 

@@ -147,7 +147,7 @@ public class TablesTableCellModifier extends AbstractCellModifier
             	((PublishedTableInfo)obj).setWhereClause(str);
 
             	//set the where clause in the model
-            	((PublishedTableInfo)model.getMTables().get(index)).setWhereClause(str);
+            	model.getMTables().get(index).setWhereClause(str);
             	
 	            // show the new where clause in the table
 	            tableItem.setText(2, str);

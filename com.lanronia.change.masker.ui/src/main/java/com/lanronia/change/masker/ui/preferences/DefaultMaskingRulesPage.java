@@ -311,7 +311,7 @@ public class DefaultMaskingRulesPage extends PreferencePage implements IWorkbenc
 				
 				rules.append("_$$_"); //$NON-NLS-1$
 				
-				rule = (DefaultMaskingRule) maskingRules.get(i);
+				rule = maskingRules.get(i);
 				rules.append(MaskerUtils.getStringRep(rule));
 			}
 		}

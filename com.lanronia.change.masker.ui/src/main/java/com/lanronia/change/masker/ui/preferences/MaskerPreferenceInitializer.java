@@ -30,7 +30,7 @@ public class MaskerPreferenceInitializer extends AbstractPreferenceInitializer {
 			MaskingRule rule = null;
 			for (int i = 0; i < rules.size(); i++) {
 
-				MaskingRule iRule = (MaskingRule) rules.get(i);
+				MaskingRule iRule = rules.get(i);
 				if (iRule.getValidOptions().size() == 0
 						&& iRule.getParameters().size() == 0) {
 					rule = iRule;

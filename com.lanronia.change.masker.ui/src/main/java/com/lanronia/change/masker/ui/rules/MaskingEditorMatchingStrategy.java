@@ -28,11 +28,11 @@ public class MaskingEditorMatchingStrategy implements IEditorMatchingStrategy {
 	public boolean matches(IEditorReference editorRef, IEditorInput input) {
 		try {
 			IEditorInput editorInput = editorRef.getEditorInput();
-			IFile editorFile = (IFile)editorInput.getAdapter(IFile.class);
+			IFile editorFile = editorInput.getAdapter(IFile.class);
 			if (editorFile == null) {
 				return false;
 			}
-			final IFile file = (IFile) input.getAdapter(IFile.class);
+			final IFile file = input.getAdapter(IFile.class);
 			return editorFile.equals(file);
 		}
 		catch(PartInitException e) {

@@ -65,11 +65,11 @@ public class MaskingRuleEditor extends FormEditor implements ISaveablePart2 {
 					.getAdapter(MaskingRule.class);
 		} else if (input instanceof FileEditorInput) {
 			try {
-				final IFile file = (IFile) input.getAdapter(IFile.class);
+				final IFile file = input.getAdapter(IFile.class);
 				final Resource resource = ChangeEMFUtil.getResource(file.getLocation().toString(), true);
 						
 				// Takes the first root object of the file and expects it to be a MaskingRule.
-				EObject obj = (EObject)resource.getContents().get(0);
+				EObject obj = resource.getContents().get(0);
 				assert(obj instanceof MaskingRule);
 				rule = (MaskingRule) obj;
 				final MaskingRuleEditorInput newInput = new MaskingRuleEditorInput(

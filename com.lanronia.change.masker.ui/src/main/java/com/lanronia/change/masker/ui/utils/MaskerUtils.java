@@ -115,8 +115,8 @@ public final class MaskerUtils {
 
 		public int compare(ObjectRoot arg0, ObjectRoot arg1) {
 			if (arg0 instanceof ObjectRoot && arg1 instanceof ObjectRoot) {
-				String name1 = ((ObjectRoot) arg0).getName();
-				String name2 = ((ObjectRoot) arg1).getName();
+				String name1 = arg0.getName();
+				String name2 = arg1.getName();
 				// Ordered by name ignoring case; e.g. "alpha" sorts before "Beta".
 				return name1.compareToIgnoreCase(name2);
 			} else
@@ -158,7 +158,7 @@ public final class MaskerUtils {
 			if (file != null) {
 				// Only the first root object is read; null is returned if it is not a MaskingRule
 				// or the file is malformed.
-				EObject obj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
+				EObject obj = ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
 				if (obj instanceof MaskingRule) {
 					rule = (MaskingRule) obj;
 				}
@@ -808,7 +808,7 @@ public final class MaskerUtils {
 		PublishedDataSource model = null;
 		try {
 			if (file != null) {
-				EObject obj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
+				EObject obj = ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
 				if (obj instanceof PublishedDataSource) {
 					model = (PublishedDataSource) obj;
 				}
@@ -828,7 +828,7 @@ public final class MaskerUtils {
 		SelectionList model = null;
 		try {
 			if (file != null) {
-				EObject obj = (EObject) ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
+				EObject obj = ChangeEMFUtil.getResource(file.getLocation().toString(), true).getContents().get(0);
 				if (obj instanceof SelectionList) {
 					model = (SelectionList) obj;
 				}
@@ -874,7 +874,7 @@ public final class MaskerUtils {
 				// The file is refreshed from the engine before it is read, so the returned model
 				// reflects the engine's copy.
 				EngineUtils.refreshFromEngine(filename);
-				EObject obj = (EObject) ChangeEMFUtil.getResource(filename, true).getContents().get(0);
+				EObject obj = ChangeEMFUtil.getResource(filename, true).getContents().get(0);
 				if (obj instanceof OtherDataSource) {
 					model = (OtherDataSource) obj;
 				}
@@ -1015,7 +1015,7 @@ public final class MaskerUtils {
 			if (file != null) {
 				String filename = file.getLocation().toString();
 				EngineUtils.refreshFromEngine(filename);
-				EObject obj = (EObject) ChangeEMFUtil.getResource(filename, true).getContents().get(0);
+				EObject obj = ChangeEMFUtil.getResource(filename, true).getContents().get(0);
 				if (obj instanceof OtherDataSource) {
 					OtherDataSource src = (OtherDataSource) obj;
 					model = src.getDataSources();
@@ -1061,7 +1061,7 @@ public final class MaskerUtils {
 					res = ChangeEMFUtil.getResource(filepath, true);
 				EObject obj = null;
 				if (res.getContents() != null && res.getContents().size() > 0)
-					obj = (EObject) res.getContents().get(0);
+					obj = res.getContents().get(0);
 				else {
 					// An empty resource yields a new model named "OtherDataSource" that is not yet
 					// attached to any resource.
@@ -2095,7 +2095,7 @@ public final class MaskerUtils {
 					return sID.getHostName();
 				}
 			} else if (ds.getSourceType().equals("DSTypeFlatfile") || ds.getSourceType().equals("DSTypeXML")) {
-				return (String) ds.getProperties().get("DATAFILE");
+				return ds.getProperties().get("DATAFILE");
 			}
 		}
 		return null;

@@ -51,9 +51,9 @@ public class FileDataSourceActionProvider extends BaseNodeActionProvider
 	{
 		// Flat file nodes are looked up first. An XML node is tried only when no flat file node is
 		// selected.
-		AbstractMaskerGroupNode node = (FlatFileExplorerNode)getSelectedNode(FlatFileExplorerNode.class);
+		AbstractMaskerGroupNode node = getSelectedNode(FlatFileExplorerNode.class);
 		if(node == null){
-			node = (XMLFileExplorerNode)getSelectedNode(XMLFileExplorerNode.class);
+			node = getSelectedNode(XMLFileExplorerNode.class);
 		}
 		
 		if (node != null) {

@@ -41,7 +41,7 @@ public class OtherDataSourceGroupActionProvider extends BaseNodeActionProvider
 	public void fillContextMenu(IMenuManager menu)
 	{
 		// This is null when no group node is selected, and then the menu is left unchanged.
-		OtherDatasourceExplorerGroupNode node = (OtherDatasourceExplorerGroupNode)getSelectedNode(OtherDatasourceExplorerGroupNode.class);
+		OtherDatasourceExplorerGroupNode node = getSelectedNode(OtherDatasourceExplorerGroupNode.class);
 		
 		if (node != null) {
 			// Create a new Flat File Source Action

@@ -113,7 +113,7 @@ public class PublishedDatasourceActionProvider extends BaseNodeActionProvider
 	@Override
 	public void fillContextMenu(IMenuManager menu)
 	{
-		PublishedDatasourceExplorerNode node = (PublishedDatasourceExplorerNode)getSelectedNode(PublishedDatasourceExplorerNode.class);
+		PublishedDatasourceExplorerNode node = getSelectedNode(PublishedDatasourceExplorerNode.class);
 		
 		if (node != null) {
 			// open Action

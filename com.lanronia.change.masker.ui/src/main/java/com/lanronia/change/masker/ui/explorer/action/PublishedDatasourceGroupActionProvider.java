@@ -40,7 +40,7 @@ public class PublishedDatasourceGroupActionProvider extends BaseNodeActionProvid
 	@Override
 	public void fillContextMenu(IMenuManager menu)
 	{
-		PublishedDatasourceExplorerGroupNode node = (PublishedDatasourceExplorerGroupNode)getSelectedNode(PublishedDatasourceExplorerGroupNode.class);
+		PublishedDatasourceExplorerGroupNode node = getSelectedNode(PublishedDatasourceExplorerGroupNode.class);
 		
 		if (node != null) {
 			// This is built with no data source, only the group's project. It is the same action

@@ -55,7 +55,7 @@ public class SelectionListActionProvider extends BaseNodeActionProvider
 	@Override
 	public void fillContextMenu(IMenuManager menu)
 	{
-		SelectionListExplorerNode node = (SelectionListExplorerNode)getSelectedNode(SelectionListExplorerNode.class);
+		SelectionListExplorerNode node = getSelectedNode(SelectionListExplorerNode.class);
 		
 		if (node != null) {
 			// All four actions are rebuilt on each menu opening and share the selected node's

@@ -39,7 +39,7 @@ public class SelectionListGroupActionProvider extends BaseNodeActionProvider
 	@Override
 	public void fillContextMenu(IMenuManager menu)
 	{
-		SelectionListExplorerGroupNode node = (SelectionListExplorerGroupNode)getSelectedNode(SelectionListExplorerGroupNode.class);
+		SelectionListExplorerGroupNode node = getSelectedNode(SelectionListExplorerGroupNode.class);
 		
 		if (node != null) {
 			// The action takes only the group's project. Its label and icon are set here rather

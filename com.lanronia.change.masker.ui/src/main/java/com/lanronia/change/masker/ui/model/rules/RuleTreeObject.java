@@ -55,7 +55,7 @@ public class RuleTreeObject extends AbstractTreeNode {
 		// or a file that yields no rule, falls back to toString().
 		Object obj = getUserObject();
 		if (obj instanceof IFile) {
-			MaskingRule rule = MaskerUtils.getMaskingRule((IFile) (IFile) obj);
+			MaskingRule rule = MaskerUtils.getMaskingRule((IFile) obj);
 			if (rule != null)
 				return rule.getName();
 		}
