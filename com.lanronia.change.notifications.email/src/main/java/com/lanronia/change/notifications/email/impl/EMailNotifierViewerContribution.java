@@ -136,7 +136,7 @@ public class EMailNotifierViewerContribution implements INotifierViewerContribut
         // Before setData() this is "". A missing "address.to" yields null, which leaves the field
         // empty.
         String toString = notificationData == null ? "" :  //$NON-NLS-1$
-            (String)(notificationData.getNotificationProperties().get("address.to")); //$NON-NLS-1$
+            notificationData.getNotificationProperties().get("address.to"); //$NON-NLS-1$
         toField = new StyledText(parent, SWT.SINGLE | SWT.BORDER);        
         toolkit.adapt(toField);     
         if (toString != null)
