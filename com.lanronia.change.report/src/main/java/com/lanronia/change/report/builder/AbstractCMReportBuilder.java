@@ -12,7 +12,6 @@ import com.lanronia.change.report.components.CMReportTitleBand;
 import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.Messages;
 import com.lanronia.change.report.jobinfo.IReportJobInfo;
-import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.report.paper.Margins;
 import com.lanronia.change.report.paper.PaperSize;
 import com.lanronia.dbconnection.utils.ETRuntimeException;
@@ -100,7 +99,7 @@ public abstract class AbstractCMReportBuilder implements ICMReportBuilder {
 		// One target gets a single info section and several get a list section. With null or empty
 		// targets no target section is added and no chapter number is used.
 		if ((jobInfo.getJobTargets() != null) && (jobInfo.getJobTargets().size() == 1))
-			design.addGroup(new CMReportJobSourceInfoBand(design, AbstractCMReportJobSourceInfoGroup.ESourceTarget.TARGET, (IReportJobSource) jobInfo.getJobTargets().get(0), CMReportUtil.formatSection(chapter++, -1, -1), accentColor));
+			design.addGroup(new CMReportJobSourceInfoBand(design, AbstractCMReportJobSourceInfoGroup.ESourceTarget.TARGET, jobInfo.getJobTargets().get(0), CMReportUtil.formatSection(chapter++, -1, -1), accentColor));
 		else if ((jobInfo.getJobTargets() != null) && (jobInfo.getJobTargets().size() > 1))
 			design.addGroup(new CMReportJobSourceListInfoBand(design, params, AbstractCMReportJobSourceInfoGroup.ESourceTarget.TARGET, jobInfo.getJobTargets(), CMReportUtil.formatSection(chapter++, -1, -1), accentColor));
 
