@@ -19,7 +19,6 @@ import com.lanronia.change.schema.emf.jobs.model.archive.EnumExtractOption;
 import com.lanronia.change.schema.emf.jobs.model.archive.SchemaArchiveJob;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.IArchiveResultRepository;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.emf.jobs.model.errors.EnumErrorType;
@@ -168,7 +167,7 @@ public class SchemaArchiver implements ISchemaArchiveEventGenerator, ISchemaArch
 			return extractionInformations; // no ddl export option selected
 		}
 
-		IArchiveResultRepository resultRepository = ((SchemaArchiveVersionDetail) archiveJobVersion.getChangeJobResultDetail())
+		IArchiveResultRepository resultRepository = archiveJobVersion.getChangeJobResultDetail()
 				.getArchiveRepository();
 		// The estimator is rebuilt with the cache size as its total, so progress restarts from
 		// zero for the DDL phase. Only PROGRESS events that arrive after this point count against
@@ -210,7 +209,7 @@ public class SchemaArchiver implements ISchemaArchiveEventGenerator, ISchemaArch
 	}
 
 	private List<ObjectIdentifier> getObjectIds() {
-		ResultNode resultNodeTree = (ResultNode) (Object) ((SchemaArchiveVersionDetail) archiveJobVersion.getChangeJobResultDetail())
+		ResultNode resultNodeTree = (ResultNode) (Object) (archiveJobVersion.getChangeJobResultDetail())
 				.getResultNodeRepository().getResultNodeTree();
 		return SchemaArchiveUtils.getSelectedResults(resultNodeTree);
 	}
@@ -231,11 +230,11 @@ public class SchemaArchiver implements ISchemaArchiveEventGenerator, ISchemaArch
 		archiveJobVersion.setVersionNumber(nextAvailableVersionNumber);
 
 		CacheIdentifier identifier = ChangeJobSaveUtils.createCacheIdentifier(archiveJob);
-		((SchemaArchiveVersionDetail) archiveJobVersion.getChangeJobResultDetail()).setCacheIdentifier(identifier);
+		archiveJobVersion.getChangeJobResultDetail().setCacheIdentifier(identifier);
 
 		// add listeners
 		archiver.addListener(this);
-		archiver.addListener(new ResultNodeListener((SchemaArchiveVersionDetail) archiveJobVersion.getChangeJobResultDetail()));
+		archiver.addListener(new ResultNodeListener(archiveJobVersion.getChangeJobResultDetail()));
 		archiver.setDiskStorePath(ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE, identifier.getJobName(), identifier
 				.getProjectName()));
 		archiver.setCacheName(identifier.getCacheName());

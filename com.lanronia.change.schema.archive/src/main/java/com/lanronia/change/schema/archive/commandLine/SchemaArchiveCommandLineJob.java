@@ -189,7 +189,7 @@ public class SchemaArchiveCommandLineJob implements IFileJob {
    */
   private void deleteCacheFiles(final SchemaArchiveVersion version) {
     if (version.getChangeJobResultDetail() != null && SchemaArchiveUtils.isStaticVersion(version)) {
-      CacheIdentifier cacheIdentifier = ((SchemaArchiveVersionDetail) version.getChangeJobResultDetail())
+      CacheIdentifier cacheIdentifier = version.getChangeJobResultDetail()
               .getCacheIdentifier();
       if (cacheIdentifier != null) {
         String path = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE, cacheIdentifier
@@ -212,7 +212,7 @@ public class SchemaArchiveCommandLineJob implements IFileJob {
     // This returns null for malformed XML or when the first root object is not a SchemaArchiveJob.
     try {
       Resource resource = ChangeEMFUtil.getResource(filePath, true);
-      EObject obj = (EObject) resource.getContents().get(0);
+      EObject obj = resource.getContents().get(0);
       if (obj == null || !(obj instanceof SchemaArchiveJob)) {
         return null;
       }

@@ -2,7 +2,6 @@ package com.lanronia.change.schema.archive.ddlextraction;
 
 import com.lanronia.change.schema.emf.jobs.model.archive.SchemaArchiveJob;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
 
 import java.text.DateFormat;
@@ -46,7 +45,7 @@ public class ExtractDDLScriptsJobInfo {
 	public SchemaArchiveJob getArchiveJob(){
 		// Assumes the result detail is a SchemaArchiveVersionDetail; any other detail throws
 		// ClassCastException.
-		return ((SchemaArchiveVersionDetail)version.getChangeJobResultDetail()).getArchiveJob();
+		return version.getChangeJobResultDetail().getArchiveJob();
 	}
 
 	public SchemaArchiveVersion getVersion() {

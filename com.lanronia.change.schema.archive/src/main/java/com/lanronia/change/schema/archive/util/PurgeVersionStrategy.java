@@ -9,7 +9,6 @@ import com.lanronia.change.common.jobs.util.ChangeJobSaveService;
 import com.lanronia.change.schema.common.project.SchemaResourceType;
 import com.lanronia.change.schema.common.util.Utils;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 
 import java.io.File;
@@ -40,7 +39,7 @@ public class PurgeVersionStrategy implements IPurgeVersionStrategy
         if (version.getChangeJobResultDetail() != null
                 && SchemaArchiveUtils.isStaticVersion(version))
         {
-            CacheIdentifier cacheIdentifier = ((SchemaArchiveVersionDetail) version.getChangeJobResultDetail())
+            CacheIdentifier cacheIdentifier = version.getChangeJobResultDetail()
                     .getCacheIdentifier();
             if (cacheIdentifier != null)
             {
