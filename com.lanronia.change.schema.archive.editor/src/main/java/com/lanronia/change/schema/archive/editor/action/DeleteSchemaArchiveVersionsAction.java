@@ -118,7 +118,7 @@ public class DeleteSchemaArchiveVersionsAction extends Action
 		// Only static versions have archive content in files to delete.
 		if (null != version.getChangeJobResultDetail() && SchemaArchiveUtils.isStaticVersion(version))
 		{
-			CacheIdentifier cacheIdentifier = ((SchemaArchiveVersionDetail) version.getChangeJobResultDetail())
+			CacheIdentifier cacheIdentifier = version.getChangeJobResultDetail()
 					.getCacheIdentifier();
 
 			// Without a cache identifier the results directory cannot be located, so any files are

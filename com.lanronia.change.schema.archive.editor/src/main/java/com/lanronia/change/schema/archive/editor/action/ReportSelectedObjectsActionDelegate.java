@@ -42,7 +42,7 @@ public class ReportSelectedObjectsActionDelegate implements IObjectActionDelegat
     }
 
     protected ChangeJobResult<?> getChangeJobResult(ITreeSelection selection) {
-        ITreeSelection treeSelection = (ITreeSelection) selection;
+        ITreeSelection treeSelection = selection;
         // Only the first selected path is read, and other selected paths are ignored.
         if (treeSelection.isEmpty()) {
             return null;

@@ -80,7 +80,7 @@ public class ExtractDDLArchiveWizard extends BaseSchemaArchiveResultWizard {
                     	extractionOptions.setVersion(getExportObject().getVersionName());
                     	extractionOptions.setArchiveName(getExportObject().getArchiveJob().getName());
                     	ServerIdentifier serverId = getServerId();
-                    	SchemaArchiveVersionDetail detail = (SchemaArchiveVersionDetail) getExportObject().getVersion().getChangeJobResultDetail();
+                    	SchemaArchiveVersionDetail detail = getExportObject().getVersion().getChangeJobResultDetail();
                         DDLExtractionService.ExtractionInformation extractToFile = 
                         		DDLExtractionService.extractToFile(serverId, getExportObject().getObjectIDs(), detail.getArchiveRepository().getCacheHandler(), extractionOptions);
                         // Stores the output folder on the version and refreshes the project so the

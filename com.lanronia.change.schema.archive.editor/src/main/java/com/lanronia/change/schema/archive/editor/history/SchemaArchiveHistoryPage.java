@@ -102,7 +102,7 @@ public class SchemaArchiveHistoryPage extends ChangeHistoryPage<SchemaArchiveJob
 
     @Override
     protected IStructuredContentProvider getHistoryContentProvider() {
-        return new SchemaArchiveHistoryContentProvider((SchemaArchiveJob) job);
+        return new SchemaArchiveHistoryContentProvider(job);
     }
 
     /**

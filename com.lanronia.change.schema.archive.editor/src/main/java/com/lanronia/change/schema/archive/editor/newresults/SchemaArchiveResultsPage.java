@@ -28,7 +28,6 @@ import com.lanronia.change.schema.archive.editor.newresults.tree.ResultsTreeLabe
 import com.lanronia.change.schema.common.project.SchemaResourceType;
 import com.lanronia.change.schema.common.util.Utils;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.emf.jobs.model.results.AbstractResultNode;
 import com.lanronia.change.schema.ui.SchemaUIImageRegistry;
@@ -285,7 +284,7 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 		// Only saved versions preset progress and timing. Progress is 100 when the detail has a
 		// cache identifier and 200 otherwise.
 		if (isSavedVersion && getArchiveVersion() != null) {
-			if (((SchemaArchiveVersionDetail) getArchiveVersion().getChangeJobResultDetail()).getCacheIdentifier() != null) {
+			if (getArchiveVersion().getChangeJobResultDetail().getCacheIdentifier() != null) {
 				contentProvider.setProgress(100);
 			} else {
 				contentProvider.setProgress(200);
@@ -425,7 +424,7 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 			treeViewer.setInput(null);
 		} else {
 			ResultTreeNode node = new ResultTreeNode(
-					(AbstractResultNode) ((SchemaArchiveVersionDetail) getArchiveVersion()
+					(AbstractResultNode) (getArchiveVersion()
 							.getChangeJobResultDetail()).getResultNodeRepository()
 							.getResultNodeTree(), true);
 			treeViewer.setInput(node);
@@ -819,8 +818,8 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 				{
 					return;
 				}
-				CacheIdentifier cacheIdentifier = ((SchemaArchiveVersionDetail) getArchiveVersion()
-						.getChangeJobResultDetail()).getCacheIdentifier();
+				CacheIdentifier cacheIdentifier = getArchiveVersion()
+						.getChangeJobResultDetail().getCacheIdentifier();
 				if (cacheIdentifier != null) {
 					String path = ChangeJobSaveService.getFullResultPath(
 							SchemaResourceType.INSTANCE, cacheIdentifier.getJobName(),
@@ -832,8 +831,8 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 						Utils.deleteCacheFiles(path, cacheIdentifier.getCacheName(),
 								cacheIdentifier.getIndexCacheName());
 					}
-					((SchemaArchiveVersionDetail) getArchiveVersion()
-							.getChangeJobResultDetail()).clearResultNodeRepository();
+					getArchiveVersion()
+							.getChangeJobResultDetail().clearResultNodeRepository();
 					Utils.shutdownCacheManager(path);
 				}
 			}

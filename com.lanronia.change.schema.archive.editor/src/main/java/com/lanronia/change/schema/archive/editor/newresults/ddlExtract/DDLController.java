@@ -203,7 +203,7 @@ public class DDLController {
 	 */
 	private SchemaArchiveVersionDetail getDetails() {
 		// The cast assumes the version's result detail is a SchemaArchiveVersionDetail.
-		return (SchemaArchiveVersionDetail) resultManager.getVersion().getChangeJobResultDetail();
+		return resultManager.getVersion().getChangeJobResultDetail();
 	}
 
 	/**

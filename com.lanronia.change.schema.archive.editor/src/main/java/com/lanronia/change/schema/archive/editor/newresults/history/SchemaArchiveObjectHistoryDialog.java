@@ -11,7 +11,6 @@ import com.lanronia.change.schema.common.util.Utils;
 import com.lanronia.change.schema.emf.jobs.errorhandling.ISchemaErrorObserver;
 import com.lanronia.change.schema.emf.jobs.errorhandling.SchemaErrorObserverImpl;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.ui.ddlcompare.DDLComparisonUtil;
 import com.lanronia.change.schema.ui.ddlcompare.HistoryDDLCompareModel;
@@ -678,7 +677,7 @@ public class SchemaArchiveObjectHistoryDialog extends Dialog {
         if (object != null) {
             // The cast assumes every version detail is a SchemaArchiveVersionDetail. The lookup is
             // by the selected object's identifier.
-            return ((SchemaArchiveVersionDetail) selectedVersion.getChangeJobResultDetail()).getArchiveRepository()
+            return selectedVersion.getChangeJobResultDetail().getArchiveRepository()
                     .getResult(object.getObjectIdentifier());
         }
         return null;

@@ -69,10 +69,10 @@ public class ResultsReportController implements IResultsReportController {
 			public void linkActivated(HyperlinkEvent e) {
 				// Works only when the manager is an ArchiveResultsManager whose version detail is
 				// a SchemaArchiveVersionDetail; any other type throws ClassCastException on click.
-				SchemaArchiveVersionDetail detail = (SchemaArchiveVersionDetail) ((ArchiveResultsManager) manager)
+				SchemaArchiveVersionDetail detail = ((ArchiveResultsManager) manager)
 						.getVersion().getChangeJobResultDetail();
 
-				ResultNode node = (ResultNode) detail.getResultNodeRepository().getResultNodeTree();
+				ResultNode node = detail.getResultNodeRepository().getResultNodeTree();
 
 				ServerIdentifier serverId = ChangeEMFUtil.getServerId(detail.getSource());
 
@@ -104,7 +104,7 @@ public class ResultsReportController implements IResultsReportController {
 
 				// Takes the result tree at click time, so the DDL job sees the selection as it is
 				// then.
-				ResultNode root = (ResultNode) ((SchemaArchiveVersionDetail) version.getChangeJobResultDetail())
+				ResultNode root = version.getChangeJobResultDetail()
 						.getResultNodeRepository().getResultNodeTree();
 
 				// Only the results that getSelectedResults returns from the root go into the job.

@@ -142,7 +142,7 @@ public class ResultsTableController extends CommonResultsTableController {
 	}
 
 	private SchemaArchiveVersionDetail getResult() {
-		return (SchemaArchiveVersionDetail) getVersion().getChangeJobResultDetail();
+		return getVersion().getChangeJobResultDetail();
 	}
 
 	public boolean isValidHyperlink(Object data) {
@@ -198,7 +198,7 @@ public class ResultsTableController extends CommonResultsTableController {
 	}
 
 	private IAction getCompareAction(boolean multipleSelection) {
-		ObjectRoot objectRoot = ((SchemaArchiveVersionDetail) getVersion().getChangeJobResultDetail())
+		ObjectRoot objectRoot = getVersion().getChangeJobResultDetail()
 				.getArchiveRepository().getResult(selectedObjected);
 		DelegateAction action = new DelegateAction(getVersion(), new CompareArchiveToLiveAction(objectRoot), Messages.ResultsTableController_Compare);
 		// Compare also needs the selected object to exist in the archive repository.

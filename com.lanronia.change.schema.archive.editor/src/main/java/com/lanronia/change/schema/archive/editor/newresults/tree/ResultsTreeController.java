@@ -78,8 +78,8 @@ public class ResultsTreeController extends CommonResultsTreeController
 			// With no version there is no tree to recompute, so only the refresh below runs.
 			if(jobObject != null)
 			{
-				ResultNode rootNode = (ResultNode) ((SchemaArchiveVersionDetail) jobObject
-						.getChangeJobResultDetail()).getResultNodeRepository().getResultNodeTree();
+				ResultNode rootNode = jobObject
+						.getChangeJobResultDetail().getResultNodeRepository().getResultNodeTree();
 				checkstateStrategy.updateScopeBasedOnLeafs((AbstractResultNode) rootNode);
 			}
 		}
@@ -115,7 +115,7 @@ public class ResultsTreeController extends CommonResultsTreeController
 				if(treeViewer == null || version_ == null)
 					return Status.OK_STATUS;
 
-				SchemaArchiveVersionDetail resultObject = (SchemaArchiveVersionDetail) version_
+				SchemaArchiveVersionDetail resultObject = version_
 						.getChangeJobResultDetail();
 
 				AbstractResultNode rootNode = (AbstractResultNode) resultObject.getResultNodeRepository()
