@@ -81,7 +81,7 @@ public class CompareObjectsAction extends Action {
 		AlterResultIterator<?> alterResultIterator = comparison.getSyncDDL(false);
 		// The alter type is taken from the first result only. Later results do not change it.
 		if (comparison.getResults().hasNext()) {
-			AlterResultInfo resultInfo = (AlterResultInfo) comparison.getResults().next();
+			AlterResultInfo resultInfo = comparison.getResults().next();
 			alterType = resultInfo.getAlterType();
 		}
 		while (alterResultIterator.hasNext()) {

@@ -120,7 +120,7 @@ public class DDLExtractor implements Observer {
 				if (objects != null) {
 					final EList<Dependency> list = new BasicEList<Dependency>();
 					for (final Dependency dependency : objects) {
-						list.add((Dependency) EcoreUtil.copy(dependency));
+						list.add(EcoreUtil.copy(dependency));
 					}
 					newMap.getMap_().put(type, list);
 				}
@@ -167,7 +167,7 @@ public class DDLExtractor implements Observer {
 		if (o.getObjectIdentifier() != null && o.getObjectIdentifier().getType_() == EnumObjectType.CATALOG) {
 		      assert o != null;
 		      if (((Catalog) o).getDatabase() != null) {
-		         o = (ObjectRoot) ((Catalog) o).getDatabase();
+		         o = ((Catalog) o).getDatabase();
 		      }
 		}
 		return o;
@@ -180,7 +180,7 @@ public class DDLExtractor implements Observer {
 
       Collection<ObjectRoot> selectedObj = new LinkedList<ObjectRoot>();
       // Works on a deep copy, so processObject never changes the caller's object.
-      final ObjectRoot clone = (ObjectRoot) EcoreUtil.copy(this.objectRoot);
+      final ObjectRoot clone = EcoreUtil.copy(this.objectRoot);
       processObject(clone);
       selectedObj.add(clone);
 
