@@ -8,7 +8,6 @@ import com.lanronia.change.common.mapping.model.IMappingManager;
 import com.lanronia.change.schema.common.project.SchemaResourceType;
 import com.lanronia.change.schema.emf.jobs.errorhandling.SchemaObserversManager;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.emf.jobs.model.errors.IErrorContainer;
 import com.lanronia.change.util.ChangeCommonRepoConstants;
@@ -72,8 +71,8 @@ public final class AlterDBPopulationFactory
             ServerIdentifier server = (ServerIdentifier)item.adapt(ServerIdentifier.class);
             
             // archived data
-            CacheIdentifier cacheIdentifier = ((SchemaArchiveVersionDetail) SchemaArchiveUtils
-                    .getStaticVersionFromDisk(item).getChangeJobResultDetail()).getCacheIdentifier();
+            CacheIdentifier cacheIdentifier = SchemaArchiveUtils
+                    .getStaticVersionFromDisk(item).getChangeJobResultDetail().getCacheIdentifier();
 
             // The cache identifier stored with the archive version names the job, project and
             // cache. Together these locate the archived population under the job's full result

@@ -1,7 +1,6 @@
 package com.lanronia.change.schema.comparison.algorithm;
 
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.results.EnumResultNodeType;
 import com.lanronia.change.schema.emf.jobs.model.results.IResultNodeRepository;
@@ -65,8 +64,8 @@ public class ArchiveRefinementValidator implements IRefinementValidator
         if (archive.getChangeJobResultDetail() != null)
         {
             @SuppressWarnings("unchecked")
-            IResultNodeRepository<ObjectIdentifier, ResultNode> resultRepository = ((SchemaArchiveVersionDetail) archive
-                    .getChangeJobResultDetail()).getResultNodeRepository();
+            IResultNodeRepository<ObjectIdentifier, ResultNode> resultRepository = archive
+                    .getChangeJobResultDetail().getResultNodeRepository();
             
             ResultNode archiveRoot = resultRepository.getResultNodeTree();
             ServerIdentifier serverId = (ServerIdentifier) manager.getSource().adapt(ServerIdentifier.class);

@@ -22,13 +22,11 @@ import com.lanronia.change.schema.comparison.translator.RefinementTranslatorFact
 import com.lanronia.change.schema.emf.jobs.errorhandling.SchemaErrorObserverImpl;
 import com.lanronia.change.schema.emf.jobs.errorhandling.SchemaObserversManager;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.emf.jobs.model.comparison.EnumSynchronizationType;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.EnumSchemaComparisonStatus;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultsFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.errors.EnumErrorType;
@@ -244,7 +242,7 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 		// The run date is set in createVersion, so elapsed time covers setup and comparison but
 		// not the automatic synchronization that follows.
 		version.setRunElapsedTime(System.currentTimeMillis() - version.getRunDate().getTime());
-		((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).setSchemaComparisonJob(comparisonJob);
+		version.getChangeJobResultDetail().setSchemaComparisonJob(comparisonJob);
 
 		// Each target's index is truncated to an int before summing, and the sum is divided as
 		// integers. Indexes 99.6 and 50.4 give (99 + 50) / 2 = 74. With no targets the result is 0
@@ -270,11 +268,11 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 
 		version.setJobSynchronizationType(doAutosync() ? EnumSynchronizationType.AUTOMATIC : EnumSynchronizationType.MANUAL);
 		version.setChangeJobResultDetail(SchemaComparisonResultsFactory.eINSTANCE.createSchemaComparisonResultDetail());
-		((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).setSource(cloneItem(source));
+		version.getChangeJobResultDetail().setSource(cloneItem(source));
 		version.setHostName(CommonUtils.getLocalHostName());
 		// The source name is copied only when the cloned source has one.
-		if (((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getSource().getName() != null) {
-			version.setSourceName(((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getSource().getName());
+		if (version.getChangeJobResultDetail().getSource().getName() != null) {
+			version.setSourceName(version.getChangeJobResultDetail().getSource().getName());
 		}
 		version.setRunDate(new Date(System.currentTimeMillis()));
 		return version;
@@ -287,10 +285,10 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 			// Source and targets are stored as EMF copies, so the saved result does not share
 			// objects with the job model.
 			targetResult.setTarget(cloneItem(target));
-			((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().add(targetResult);
+			version.getChangeJobResultDetail().getResults().add(targetResult);
 			targetResult.setCacheIdentifier(ChangeJobSaveUtils.createCacheIdentifier(comparisonJob));
 			if ((targetResult != null && targetResult.getTarget() != null)) {
-				((SchemaComparisonVersion) version).getTargetNames().add(targetResult.getTarget().getName());
+				version.getTargetNames().add(targetResult.getTarget().getName());
 			}
 			notifyTargetComparisonStarted(targetResult);
 			// The error observer is registered per result, and AlterGenerationObserver later
@@ -558,7 +556,7 @@ public class SchemaComparisonAlgorithm implements IComparisonAlgorithm<SchemaCom
 			SchemaArchiveVersion sav = SchemaArchiveUtils.getStaticArchiveVersion(source);
 
 			// gather the objects from this archive.
-			CacheIdentifier cacheIdentifier = ((SchemaArchiveVersionDetail) sav.getChangeJobResultDetail())
+			CacheIdentifier cacheIdentifier = sav.getChangeJobResultDetail()
 					.getCacheIdentifier();
 			String cachePath = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE,
 					cacheIdentifier.getJobName(), cacheIdentifier.getProjectName());

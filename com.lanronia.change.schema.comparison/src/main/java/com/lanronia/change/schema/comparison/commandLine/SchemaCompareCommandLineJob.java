@@ -28,7 +28,6 @@ import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
 import com.lanronia.change.schema.comparison.validation.SchemaComparisonValidationUtils;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.newrefinements.model.IRefinementManager;
 import com.lanronia.comparison.framework.api.IComparator;
@@ -88,7 +87,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 				return ret;
 			}
 			
-			version = (SchemaComparisonVersion)comparator.compare();
+			version = comparator.compare();
 			metaData.setEndTime(System.currentTimeMillis());
 			// Only reached after a successful compare, so postCompare can rely on a non-null
 			// version.
@@ -150,7 +149,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 		}
 
 		SchemaCompareDDLManager manager = 
-				new SchemaCompareDDLManager( (SchemaComparisonResultDetail)version.getChangeJobResultDetail() );
+				new SchemaCompareDDLManager( version.getChangeJobResultDetail() );
 		SchemaComparisonDDLGenCallback callback = 
 				new SchemaComparisonDDLGenCallback( comparisonJob );
 		manager.generateScripts( callback );
@@ -162,7 +161,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 	 * Only results that carry a cache identifier have cache files, so the others are skipped.
 	 */
 	private void deleteCacheFiles( SchemaComparisonVersion version ) {
-		for( SchemaComparisonResult res : ((SchemaComparisonResultDetail)version.getChangeJobResultDetail()).getResults() ) {					
+		for( SchemaComparisonResult res : version.getChangeJobResultDetail().getResults() ) {					
 			if( res.getCacheIdentifier() != null ) {
 				String path = ChangeJobSaveService.getFullResultPath(SchemaResourceType.INSTANCE, res.getCacheIdentifier().getJobName(), res.getCacheIdentifier().getProjectName());
 				Utils.deleteCacheFiles( path, res.getCacheIdentifier().getCacheName(), res.getCacheIdentifier().getIndexCacheName() );
@@ -191,8 +190,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 			String lineSeparator = System.getProperty("line.separator"); //$NON-NLS-1$
 			resultsDescription.append(lineSeparator);
 			if (version != null && version.getChangeJobResultDetail() != null){
-				for (SchemaComparisonResult currentResult : ((SchemaComparisonResultDetail)
-							version.getChangeJobResultDetail()).getResults()) {
+				for (SchemaComparisonResult currentResult : version.getChangeJobResultDetail().getResults()) {
 					if( currentResult != null ) {
 						resultsDescription.append(NLS.bind(Messages.SchemaCompareCommandLineJob_SchemaComparisonCommandLineResultFormat,
 							new Object[]{version.getSourceName(), currentResult.getTarget().getName(), (int) currentResult.getCompareIndex()}));
@@ -300,7 +298,7 @@ public class SchemaCompareCommandLineJob implements IFileJob {
 	public SchemaComparisonJob loadJobFromFile(String filePath) {
 		try {
 			Resource resource = ChangeEMFUtil.getResource(filePath,true);
-			EObject obj = (EObject) resource.getContents().get(0);
+			EObject obj = resource.getContents().get(0);
 			if(obj == null || !(obj instanceof SchemaComparisonJob)){
 				return null;
 			}
