@@ -17,7 +17,7 @@ public class CustomOptionGroupActionProvider extends BaseNodeActionProvider
     {
         CustomOptionExplorerGroupNode tableGroupNode = null;
         // A group node must be selected, because the following lines dereference it.
-        tableGroupNode = (CustomOptionExplorerGroupNode) getSelectedNode(CustomOptionExplorerGroupNode.class);
+        tableGroupNode = getSelectedNode(CustomOptionExplorerGroupNode.class);
 
         NewCustomOptionAction newAction = new NewCustomOptionAction();
         // The project name is set only when the container is a Folder. Otherwise the action runs

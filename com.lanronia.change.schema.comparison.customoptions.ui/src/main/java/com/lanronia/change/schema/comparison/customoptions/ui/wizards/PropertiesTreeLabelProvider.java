@@ -21,7 +21,7 @@ public class PropertiesTreeLabelProvider extends LabelProvider {
 			return ""; //$NON-NLS-1$
 		}
 
-		final Object element = (Object) ((PropertyTreeItem) object).getObject();
+		final Object element = ((PropertyTreeItem) object).getObject();
 		if (element instanceof EnumServerType) {
 			EnumServerType serverType = (EnumServerType) element;
 			return serverType.getName();

@@ -203,7 +203,7 @@ public class PropertyTreeItem {
 	 * further.
 	 */
 	private Object[] getChildProperties (EnumTranslatorProperties property) {
-		EnumObjectType objectType = (EnumObjectType) getPropertiesMap().get (property);
+		EnumObjectType objectType = getPropertiesMap().get (property);
 		
 		if (objectType != null && getTreeLevel() < EXPAND_LEVEL) {
 			return getProperties (objectType);
