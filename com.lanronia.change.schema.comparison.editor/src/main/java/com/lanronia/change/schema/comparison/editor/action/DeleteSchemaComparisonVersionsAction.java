@@ -6,7 +6,6 @@ import com.lanronia.change.schema.common.project.SchemaResourceType;
 import com.lanronia.change.schema.common.util.Utils;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 
 import java.io.File;
@@ -76,7 +75,7 @@ public class DeleteSchemaComparisonVersionsAction extends Action {
 			}
 		}
 		if(version.getChangeJobResultDetail() != null){
-			for(SchemaComparisonResult res : ((SchemaComparisonResultDetail)version.getChangeJobResultDetail()).getResults()){
+			for(SchemaComparisonResult res : version.getChangeJobResultDetail().getResults()){
 				// Results without a cache identifier are skipped; for the others, cache files are
 				// deleted under the job's result path.
 				if(res.getCacheIdentifier() != null){

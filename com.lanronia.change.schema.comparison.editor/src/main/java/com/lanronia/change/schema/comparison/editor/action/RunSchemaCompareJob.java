@@ -28,7 +28,6 @@ import com.lanronia.change.schema.emf.jobs.model.comparison.EnumSynchronizationT
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.EnumSchemaComparisonStatus;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.newrefinements.model.IRefinementManager;
 import com.lanronia.change.util.NumberFormatUtil;
@@ -181,13 +180,13 @@ public class RunSchemaCompareJob extends ETJob
 			
 			// Times compare() alone, in milliseconds; for example, 1200 ms is reported as "1200".
 			Long  initialTime = System.currentTimeMillis();
-			result = (SchemaComparisonVersion)comparator.compare();
+			result = comparator.compare();
 			Long  finalTime = System.currentTimeMillis();
 			elapsedTime = finalTime - initialTime; 
 			
 			//Determine if the algorithm passed or failed and set an appropriate
 			//message to display
-	        EList<SchemaComparisonResult> schemaResults = ((SchemaComparisonResultDetail)result.getChangeJobResultDetail()).getResults();
+	        EList<SchemaComparisonResult> schemaResults = result.getChangeJobResultDetail().getResults();
 	        boolean isFailed = false;
 	        
 	        // One failed, canceled or not-started schema result marks the whole run failed.
@@ -226,7 +225,7 @@ public class RunSchemaCompareJob extends ETJob
 			boolean doDDLGen = ChangeEMFUtil.isOptionEnabled(compareJob, "GenerateDDLOption");
 			if (doDDLGen)
 			{
-				SchemaCompareDDLManager manager = new SchemaCompareDDLManager((SchemaComparisonResultDetail)result.getChangeJobResultDetail(), new SchemaComparisonResult[0]);
+				SchemaCompareDDLManager manager = new SchemaCompareDDLManager(result.getChangeJobResultDetail(), new SchemaComparisonResult[0]);
 				
 				SchemaComparisonDDLGenCallback callback = new SchemaComparisonDDLGenCallback(compareJob);
 				//Block until complete
@@ -390,7 +389,7 @@ public class RunSchemaCompareJob extends ETJob
 	private boolean isAutoSync()
 	{
 		// A missing synchronization option is treated as not auto-sync.
-		AbstractOption option = (AbstractOption)compareJob.getOptionsModel().findOption("SynchronizationOption");
+		AbstractOption option = compareJob.getOptionsModel().findOption("SynchronizationOption");
 		if (option == null)
 		{
 			return false;

@@ -140,7 +140,7 @@ public class SchemaCompareAction extends AbstractChangeAction {
 		if (!tester.getErrorMessages().isEmpty()) {
 			MessageDialog.openInformation(	Display.getDefault().getActiveShell(),
 											Messages.SchemaCompareAction_0,
-											(String) tester.getErrorMessages().get(0));
+											tester.getErrorMessages().get(0));
 			return false;
 		}
 

@@ -29,7 +29,6 @@ import com.lanronia.change.schema.comparison.editor.individualresults.table.Resu
 import com.lanronia.change.schema.emf.jobs.model.comparison.EnumSynchronizationType;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ComparisonResultNodeAdapter;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.StatisticType;
 import com.lanronia.change.schema.emf.jobs.model.results.AbstractResultNode;
 import com.lanronia.change.schema.ui.results.TreeCollator;
@@ -374,7 +373,7 @@ public class IndividualResultsPage extends ChangeJobBasePage
 		// to an AbstractResultNode so the shared tree content, label and check-state providers can
 		// walk it.
 		ResultTreeNode node = new ResultTreeNode((AbstractResultNode) new ComparisonResultNodeAdapter(
-				(ResultNode) resultManager.getResult().getResultNodeRepository()
+				resultManager.getResult().getResultNodeRepository()
 						.getResultNodeTree()), true);
 		treeViewer.setInput(node);
 

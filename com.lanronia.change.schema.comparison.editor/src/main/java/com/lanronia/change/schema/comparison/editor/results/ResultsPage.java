@@ -39,7 +39,6 @@ import com.lanronia.change.schema.emf.jobs.model.comparison.EnumSynchronizationT
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.EnumSchemaComparisonStatus;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultsFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.ui.SchemaUIImageRegistry;
@@ -395,7 +394,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
         this.resultsViewer.setLabelProvider(new SchemaComparisonResultsTableLabelProvider(this.targetController));
         // The viewer input is the version's result list. ResultViewLinkListener indexes into this
         // input.
-        this.resultsViewer.setInput(((SchemaComparisonResultDetail)this.version.getChangeJobResultDetail()).getResults());
+        this.resultsViewer.setInput(this.version.getChangeJobResultDetail().getResults());
         this.versionListeners.add(resultsProvider);
 
 
@@ -629,7 +628,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
                 // that one result only.
                 SchemaComparisonResult result = (SchemaComparisonResult) data[5];
                 if (SchemaComparisonUtil.isValidResult(result)) {
-					SchemaCompareDDLManager manager = new SchemaCompareDDLManager((SchemaComparisonResultDetail)ResultsPage.this.version.getChangeJobResultDetail(), new SchemaComparisonResult[] { result });
+					SchemaCompareDDLManager manager = new SchemaCompareDDLManager(ResultsPage.this.version.getChangeJobResultDetail(), new SchemaComparisonResult[] { result });
 					manager.generateScripts(new SchemaComparisonDDLGenUICallback(getChangeJob().getProject(), getChangeJob().getName()));
                 } else {
                 	UIUtil.showInfoMessageDialog(Messages.ResultsPage_InvalidResult, Messages.ResultsPage_MissingTarget);
@@ -655,7 +654,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
 
                 // This getResultIndex takes the row's task into account, unlike the one in
                 // ResultViewLinkListener.
-                result = ((SchemaComparisonResultDetail) ResultsPage.this.version.getChangeJobResultDetail()).getResults()
+                result = ResultsPage.this.version.getChangeJobResultDetail().getResults()
                         .get(getResultIndex(task, e.y));
 
                 if (task == 0) {
@@ -748,7 +747,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
             if (SchemaComparisonUtil.isValidVersion(ResultsPage.this.version)) {
                 // Unlike the per-row sync in SyncAllListener, which passes one result, this passes
                 // an empty result array.
-                SchemaCompareDDLManager manager = new SchemaCompareDDLManager((SchemaComparisonResultDetail)ResultsPage.this.version.getChangeJobResultDetail(), new SchemaComparisonResult[0]);
+                SchemaCompareDDLManager manager = new SchemaCompareDDLManager(ResultsPage.this.version.getChangeJobResultDetail(), new SchemaComparisonResult[0]);
                 manager.generateScripts(new SchemaComparisonDDLGenUICallback(getChangeJob().getProject(), getChangeJob().getName()));
             } else {
             	UIUtil.showInfoMessageDialog(Messages.ResultsPage_InvalidResult, Messages.ResultsPage_MissingTarget);
@@ -767,7 +766,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
         boolean canceled = true;
         boolean failed = true;
         boolean allMatched = true;
-        for (SchemaComparisonResult result : ((SchemaComparisonResultDetail)this.version.getChangeJobResultDetail()).getResults()) {
+        for (SchemaComparisonResult result : this.version.getChangeJobResultDetail().getResults()) {
             if (canceled) {
                 canceled = result.getStatus().equals(
                         EnumSchemaComparisonStatus.CANCELED);
@@ -1112,7 +1111,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
         private EList<SchemaComparisonResult> getVersionResults(
                 final SchemaComparisonResult targetResult) {
             if (this.currentResults == null) {
-                this.currentResults = ((SchemaComparisonResultDetail)ResultsPage.this.version.getChangeJobResultDetail()).getResults();
+                this.currentResults = ResultsPage.this.version.getChangeJobResultDetail().getResults();
             }
             BasicEList<SchemaComparisonResult> clone = new BasicEList<SchemaComparisonResult>();
             for (SchemaComparisonResult result : this.currentResults) {
@@ -1122,14 +1121,14 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
                         && result.getTarget() instanceof ChangeJobSchemaArchiveItem) {
                     if (SchemaArchiveUtils.areArchiveVersionsEqual(targetResult.getTarget(),
                             result.getTarget())) {
-                        clone.add((SchemaComparisonResult) EcoreUtil.copy(targetResult));
+                        clone.add(EcoreUtil.copy(targetResult));
                     } else {
-                        clone.add((SchemaComparisonResult) EcoreUtil.copy(result));
+                        clone.add(EcoreUtil.copy(result));
                     }
                 } else if (result.getTarget().equals(targetResult.getTarget())) {
-                    clone.add((SchemaComparisonResult) EcoreUtil.copy(targetResult));
+                    clone.add(EcoreUtil.copy(targetResult));
                 } else {
-                    clone.add((SchemaComparisonResult) EcoreUtil.copy(result));
+                    clone.add(EcoreUtil.copy(result));
                 }
             }
             this.currentResults = clone;
@@ -1187,7 +1186,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
             }
 
             refreshSummary();
-            refreshResults(((SchemaComparisonResultDetail)version.getChangeJobResultDetail()).getResults());
+            refreshResults(version.getChangeJobResultDetail().getResults());
             resetButtons();
         }
     }
@@ -1206,7 +1205,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
 		SchemaComparisonVersion newVersion = SchemaComparisonResultsFactory.eINSTANCE.createSchemaComparisonVersion();
 		newVersion.setJobSynchronizationType(getJobSynchronizationType(job));
 		newVersion.setChangeJobResultDetail(SchemaComparisonResultsFactory.eINSTANCE.createSchemaComparisonResultDetail());
-		((SchemaComparisonResultDetail)newVersion.getChangeJobResultDetail()).setSource(cloneItem(job.getSourceItem()));
+		newVersion.getChangeJobResultDetail().setSource(cloneItem(job.getSourceItem()));
 		newVersion.setRunDate(new Date(System.currentTimeMillis()));
 
 		for (ChangeJobItem<?> target : job.getTargetItems()) {
@@ -1216,7 +1215,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
 			targetResult.setStatus(EnumSchemaComparisonStatus.NOT_STARTED);
 			targetResult.setAutoSyncStatus(EnumSchemaComparisonStatus.NOT_STARTED);
 
-			((SchemaComparisonResultDetail)newVersion.getChangeJobResultDetail()).getResults().add(targetResult);
+			newVersion.getChangeJobResultDetail().getResults().add(targetResult);
 
             // If not supported, only allow one result target
             if (!EditionManager.isAllowed(EFeature.REPORTING)) {
@@ -1253,7 +1252,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
 			final EnumSchemaComparisonStatus newStatus) {
 		ServerIdentifier targetID = (ServerIdentifier) target.adapt(ServerIdentifier.class);
 
-		for (SchemaComparisonResult targetResult : ((SchemaComparisonResultDetail)this.version.getChangeJobResultDetail()).getResults()) {
+		for (SchemaComparisonResult targetResult : this.version.getChangeJobResultDetail().getResults()) {
 			if (target instanceof ChangeJobSchemaArchiveItem
 					&& targetResult.getTarget() instanceof ChangeJobSchemaArchiveItem) {
 				if (SchemaArchiveUtils.areArchiveVersionsEqual(target,
@@ -1280,7 +1279,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
 			final EnumSchemaComparisonStatus newStatus) {
 		ServerIdentifier targetID = (ServerIdentifier) target.adapt(ServerIdentifier.class);
 
-		for (SchemaComparisonResult targetResult : ((SchemaComparisonResultDetail)this.version.getChangeJobResultDetail()).getResults()) {
+		for (SchemaComparisonResult targetResult : this.version.getChangeJobResultDetail().getResults()) {
 			if (target instanceof ChangeJobSchemaArchiveItem
 					&& targetResult.getTarget() instanceof ChangeJobSchemaArchiveItem) {
 				if (SchemaArchiveUtils.areArchiveVersionsEqual(target,
@@ -1351,7 +1350,7 @@ public class ResultsPage extends ChangeJobBasePage implements BusyQueue.BusyQueu
             public void run() {
                 editor.waitUntillJobIsSaved();
                 if (version != null && version.getChangeJobResultDetail() != null) {
-                    for (SchemaComparisonResult res : ((SchemaComparisonResultDetail)version.getChangeJobResultDetail()).getResults()) {
+                    for (SchemaComparisonResult res : version.getChangeJobResultDetail().getResults()) {
                         if (res.getCacheIdentifier() != null) {
                             String path = ChangeJobSaveService.getFullResultPath(
                                     SchemaResourceType.INSTANCE,

@@ -40,7 +40,7 @@ public class SchemaComparisonDDLGenUICallback extends AbstractDDLGenCallback {
 		// Runs on every call, so each generated script repeats the folder lookup.
 		ProjectsManager pManager = new ProjectsManager(project);
 		// The cast assumes the folder found is an IContainer.
-		return (IContainer) pManager.getFolder(SQLSchemaResourceType.INSTANCE,folderName);
+		return pManager.getFolder(SQLSchemaResourceType.INSTANCE,folderName);
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import com.lanronia.change.common.ui.table.AbstractTableDescriptor;
 import com.lanronia.change.common.ui.table.ChangeTableColumn;
 import com.lanronia.change.common.ui.util.UIUtil;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.ui.SchemaUIImageRegistry;
 import com.lanronia.change.schema.ui.editor.results.summary.ProgressRenderer;
@@ -215,7 +214,7 @@ public class SummaryComposite extends Composite {
 				: MessageFormat
 						.format(Messages.ResultsPage_Targets, targetSize);
 
-		sourceLabel.setText(new StringBuilder(String.valueOf(sourceNamePrefix)).append(((SchemaComparisonResultDetail)version.getChangeJobResultDetail()).getSource().getName()).toString());
+		sourceLabel.setText(new StringBuilder(String.valueOf(sourceNamePrefix)).append(version.getChangeJobResultDetail().getSource().getName()).toString());
 		targetLabel.setText(new StringBuilder(String.valueOf(targetNamePrefix))
 				.append(targetString).toString());
 		startTimeLabel.setText(new StringBuilder(String.valueOf(startTimePrefix)).append(

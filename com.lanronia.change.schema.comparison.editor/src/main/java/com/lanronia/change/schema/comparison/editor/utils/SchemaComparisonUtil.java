@@ -57,7 +57,7 @@ public final class SchemaComparisonUtil {
 	 * results counts as valid.
 	 */
 	public static boolean isValidVersion(SchemaComparisonVersion detail) {
-		SchemaComparisonResultDetail resultDetail = (SchemaComparisonResultDetail)detail.getChangeJobResultDetail();
+		SchemaComparisonResultDetail resultDetail = detail.getChangeJobResultDetail();
 		Iterator iterator = resultDetail.getResults().iterator();
 		while (iterator.hasNext()) {
 			SchemaComparisonResult result = (SchemaComparisonResult)iterator.next();

@@ -13,7 +13,6 @@ import com.lanronia.change.schema.comparison.editor.individualresults.IIndividua
 import com.lanronia.change.schema.comparison.editor.individualresults.summary.IndividualResultsSummary;
 import com.lanronia.change.schema.comparison.editor.utils.SchemaComparisonUtil;
 import com.lanronia.change.schema.comparison.resolution.SchemaCompareSyncUtil;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ComparisonResultNodeAdapter;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ResultNode;
@@ -70,7 +69,7 @@ public class ResultsReportController extends ResultsFilterContainer implements I
             public void linkActivated(HyperlinkEvent e) {        
                 // Generates the script for the nodes selected anywhere under the root of the
                 // result tree.
-                ResultNode node = (ResultNode) manager.getResult().getResultNodeRepository()
+                ResultNode node = manager.getResult().getResultNodeRepository()
                     .getResultNodeTree();
                 List<ResultNode> nodes = SchemaComparisonUtil.getSelectedResultNodes(node);
                 GenerateSyncScriptAction action = new GenerateSyncScriptAction(manager.getResult(),
@@ -131,7 +130,7 @@ public class ResultsReportController extends ResultsFilterContainer implements I
         // Writes the script for the nodes selected anywhere in the result tree. An IOException is
         // shown to the user and logged, not rethrown.
         SchemaCompareSyncUtil util = new SchemaCompareSyncUtil();
-        ResultNode node = (ResultNode) manager.getResult().getResultNodeRepository()
+        ResultNode node = manager.getResult().getResultNodeRepository()
                 .getResultNodeTree();
         List<ResultNode> nodes = SchemaComparisonUtil.getSelectedResultNodes(node);
         try {
@@ -176,7 +175,7 @@ public class ResultsReportController extends ResultsFilterContainer implements I
         return new HyperlinkAdapter() {
             @Override
             public void linkActivated(HyperlinkEvent e) {               
-                ResultNode node = (ResultNode) manager.getResult().getResultNodeRepository()
+                ResultNode node = manager.getResult().getResultNodeRepository()
                     .getResultNodeTree();
                 
                 // Display names come from the factory for the server of the comparison source
@@ -195,8 +194,8 @@ public class ResultsReportController extends ResultsFilterContainer implements I
     private ChangeJobItem<?> getSourceItem() {
         // Assumes the version is a SchemaComparisonVersion whose result detail is a
         // SchemaComparisonResultDetail, or the casts throw.
-        return ((SchemaComparisonResultDetail) ((SchemaComparisonVersion) manager.getVersion())
-                .getChangeJobResultDetail()).getSource();
+        return ((SchemaComparisonVersion) manager.getVersion())
+                .getChangeJobResultDetail().getSource();
     }
 
 }

@@ -221,7 +221,7 @@ public class ResultsTableController extends CommonResultsTableController {
      * @return {@link Action} view diff action.
      */
     private Action getViewDiffAction(boolean multipleSelection) {
-        SchemaComparisonResultDetail resultDetail = (SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail();
+        SchemaComparisonResultDetail resultDetail = getVersion().getChangeJobResultDetail();
         OptionsModel optionsModel = resultDetail.getSchemaComparisonJob().getOptionsModel();
         Action viewDiffAction = new ViewDiffAction(selectedResultInfoNode, optionsModel);
         // Enabled only for a single selection whose alter info passes isNotNone.
@@ -263,7 +263,7 @@ public class ResultsTableController extends CommonResultsTableController {
     }
 
     private String getEditorPath() {
-        SchemaComparisonResultDetail resultDetail = (SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail();
+        SchemaComparisonResultDetail resultDetail = getVersion().getChangeJobResultDetail();
         return resultDetail.getSchemaComparisonJob().getName();
     }
     
@@ -272,7 +272,7 @@ public class ResultsTableController extends CommonResultsTableController {
      * @return {@link String} project name.
      */
     private String getProject() {
-        SchemaComparisonResultDetail resultDetail = (SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail();
+        SchemaComparisonResultDetail resultDetail = getVersion().getChangeJobResultDetail();
         return resultDetail.getSchemaComparisonJob().getProject();
     }
 
@@ -393,7 +393,7 @@ public class ResultsTableController extends CommonResultsTableController {
      * @return {@link ChangeJobItem} source item.
      */
     private ChangeJobItem<?> getSourceItem() {
-        SchemaComparisonResultDetail resultDetail = (SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail();
+        SchemaComparisonResultDetail resultDetail = getVersion().getChangeJobResultDetail();
         return resultDetail.getSource();
     }
     

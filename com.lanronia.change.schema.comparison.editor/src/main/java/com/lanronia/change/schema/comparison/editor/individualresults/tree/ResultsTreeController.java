@@ -58,7 +58,7 @@ public class ResultsTreeController extends CommonResultsTreeController
         }
         else
         {
-            ResultNode rootResultNode = (ResultNode) getManager().getResult().getResultNodeRepository().getResultNodeTree();
+            ResultNode rootResultNode = getManager().getResult().getResultNodeRepository().getResultNodeTree();
             checkstateStrategy.updateScopeBasedOnLeafs(new ComparisonResultNodeAdapter(rootResultNode));
         }
 

@@ -8,7 +8,6 @@ import com.lanronia.change.schema.comparison.editor.action.OpenSchemaCompareSQLE
 import com.lanronia.change.schema.comparison.editor.individualresults.IIndividualResultsManager;
 import com.lanronia.change.schema.comparison.editor.individualresults.IndividualResultsPageUtil;
 import com.lanronia.change.schema.comparison.resolution.SchemaCompareSyncUtil;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbobject.facilities.change.schema.comparison.datasource.emf.repository.AlterResultInfo;
@@ -204,7 +203,7 @@ public class ObjectDetailsController extends HyperlinkAdapter {
             openChangeScript();
         } else if (viewDiffLink != null && (e.widget).equals(viewDiffLink)) {
             // View difference
-            OptionsModel optionsModel = ((SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail())
+            OptionsModel optionsModel = getVersion().getChangeJobResultDetail()
                     .getSchemaComparisonJob().getOptionsModel();
             // The whitespace option comes from the comparison job that produced this version.
             ViewDiffAction viewDiffAction = new ViewDiffAction(resultInfo, optionsModel);
@@ -277,7 +276,7 @@ public class ObjectDetailsController extends HyperlinkAdapter {
     }
 
     private String getEditorPath() {
-        return ((SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail()).getSchemaComparisonJob()
+        return getVersion().getChangeJobResultDetail().getSchemaComparisonJob()
                 .getName();
     }
 
@@ -300,7 +299,7 @@ public class ObjectDetailsController extends HyperlinkAdapter {
 
     private String getProject() {
         // The project name comes from the comparison job that produced this version.
-        return ((SchemaComparisonResultDetail) getVersion().getChangeJobResultDetail()).getSchemaComparisonJob()
+        return getVersion().getChangeJobResultDetail().getSchemaComparisonJob()
                 .getProject();
     }
 }
