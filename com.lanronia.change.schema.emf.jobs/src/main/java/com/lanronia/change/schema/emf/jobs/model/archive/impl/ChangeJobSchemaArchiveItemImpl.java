@@ -144,11 +144,11 @@ public class ChangeJobSchemaArchiveItemImpl extends ChangeJobItemImpl<SchemaArch
 	 */
 	public Object adapt(Class<?> type) {
 		if(type.equals(SchemaArchiveJob.class)){
-			SchemaArchiveJob job = (SchemaArchiveJob)this.getData();
+			SchemaArchiveJob job = this.getData();
 			// lazily take the job from the archive version when no data is set yet
 			if(job == null && this.getSchemaArchiveVersion() != null){
 				this.data = (SchemaArchiveJob)this.getSchemaArchiveVersion().getParentJob();
-				job = (SchemaArchiveJob)this.getData();
+				job = this.getData();
 			}
 			return job;
 		}

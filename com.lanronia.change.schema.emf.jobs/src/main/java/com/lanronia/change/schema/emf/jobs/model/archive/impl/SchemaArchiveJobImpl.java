@@ -209,7 +209,7 @@ public class SchemaArchiveJobImpl extends ChangeDatasourceJobImpl implements Sch
             changeJobResult = (SchemaArchiveVersion)resultsIterator.next();
             if (null != changeJobResult.getChangeJobResultDetail()
                     && SchemaArchiveUtils.isStaticVersion((SchemaArchiveVersion)changeJobResult)) {
-                archiveDetail = ((SchemaArchiveVersionDetail)((SchemaArchiveVersion)changeJobResult)
+                archiveDetail = (((SchemaArchiveVersion)changeJobResult)
                         .getChangeJobResultDetail());
                 CacheIdentifier cacheIdentifier = archiveDetail.getCacheIdentifier();
                 // Results without a cache identifier have no cache files to remove and are

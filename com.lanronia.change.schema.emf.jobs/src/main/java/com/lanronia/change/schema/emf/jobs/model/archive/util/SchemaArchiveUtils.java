@@ -471,7 +471,7 @@ public final class SchemaArchiveUtils {
     				int versionNumber = SchemaArchiveUtils.getNextAvailableVersionNumber(version.getParentJob());
     				version.setVersionNumber(versionNumber);
     			}
-    			final SchemaArchiveVersionDetail savd = ( SchemaArchiveVersionDetail ) version.getChangeJobResultDetail() ;
+    			final SchemaArchiveVersionDetail savd = version.getChangeJobResultDetail() ;
     			if ( savd != null ) {
 					final String fileName = NLS.bind(Messages.Version_FileName, Integer.valueOf (version.getVersionNumber()));
     				// Save under the parent job's result path in the schema folder

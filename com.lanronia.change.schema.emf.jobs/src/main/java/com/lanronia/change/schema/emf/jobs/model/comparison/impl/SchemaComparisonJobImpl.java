@@ -16,7 +16,6 @@ import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVe
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonPackage;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.comparison.util.SchemaConsistencyUtil;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.NewrefinementsFactory;
@@ -324,14 +323,14 @@ public class SchemaComparisonJobImpl extends ChangeDatasourceJobImpl implements 
 		
 		boolean result = false;
 		
-		if (((ChangeJobItem)item).getSupportedTypes().contains(ServerIdentifier.class))
+		if (item.getSupportedTypes().contains(ServerIdentifier.class))
 		{
 			result = true;
 		}
 		// For archive items this replaces the server result, so only the project check decides.
 		// Items that are neither servers nor archives stay false and are rejected.
-		if (((ChangeJobItem)item).getSupportedTypes().contains(SchemaArchiveJob.class) ||
-			((ChangeJobItem)item).getSupportedTypes().contains(SchemaArchiveVersion.class))
+		if (item.getSupportedTypes().contains(SchemaArchiveJob.class) ||
+			item.getSupportedTypes().contains(SchemaArchiveVersion.class))
 		{
 			result = isInSameProject(item);
 		}
@@ -381,8 +380,8 @@ public class SchemaComparisonJobImpl extends ChangeDatasourceJobImpl implements 
 		boolean result = false;
 		// Archive items from another project are rejected. Unlike the source check, there is no
 		// server-type requirement here, so type acceptance is left to the base class.
-		if( ( ((ChangeJobItem)item).getSupportedTypes().contains(SchemaArchiveJob.class) ||
-				((ChangeJobItem)item).getSupportedTypes().contains(SchemaArchiveVersion.class) ) && !isInSameProject(item)) {
+		if( ( item.getSupportedTypes().contains(SchemaArchiveJob.class) ||
+				item.getSupportedTypes().contains(SchemaArchiveVersion.class) ) && !isInSameProject(item)) {
 			return false;
 		}
 		
@@ -427,7 +426,7 @@ public class SchemaComparisonJobImpl extends ChangeDatasourceJobImpl implements 
 		for (ChangeJobResult<?> result : results)
 		{
 			SchemaComparisonVersion version = (SchemaComparisonVersion) result;
-			List<SchemaComparisonResult> schemaComparisonResults = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults();
+			List<SchemaComparisonResult> schemaComparisonResults = version.getChangeJobResultDetail().getResults();
 			
 			for (SchemaComparisonResult res : schemaComparisonResults) {
 				

@@ -143,7 +143,7 @@ public class OldRefinementsImporter {
 		// A lone ALL_DATABASES hint becomes a single placeholder root named after that enum value.
 		// Any other content is converted hint by hint.
 		if (databases.size() == 1) {
-			Refinement refinement = (Refinement) databases.get(0);
+			Refinement refinement = databases.get(0);
 			if (refinement.getType() == EnumRefinementType.ALL_DATABASES) {
 				ObjectIdentifier objId = ObjectIdentifierFactory.create();
 				objId.setName(EnumRefinementType.ALL_DATABASES.getName());
@@ -160,7 +160,7 @@ public class OldRefinementsImporter {
 		// A lone ALL_TYPES hint becomes a single placeholder root named after that enum value. Any
 		// other content is converted hint by hint.
 		if (types.size() == 1) {
-			Refinement refinement = (Refinement) types.get(0);
+			Refinement refinement = types.get(0);
 			if (refinement.getType() == EnumRefinementType.ALL_TYPES) {
 				ObjectIdentifier objId = ObjectIdentifierFactory.create();
 				objId.setName(EnumRefinementType.ALL_TYPES.getName());

@@ -48,7 +48,7 @@ public class CacheAlterResultNode extends CacheResultNode<AlterResultInfo, Resul
 		ObjectIdentifier objectID = result.getSourceObjectID() != null ? result.getSourceObjectID() : result.getTargetObjectID();
         EnumObjectLevel objectLevel = ObjectLevel.getObjectLevel(objectID.getType_(), serverId);
         // getResultNode passes create as false and treats a null parent as "not found".
-        return getParent(objectID, objectLevel, (ResultNode) this.getRoot(), create);
+        return getParent(objectID, objectLevel, this.getRoot(), create);
 	}
 
 	@Override
