@@ -30,7 +30,7 @@ public abstract class ArchiveResultExporterIterator<T extends Exporter<Object>> 
         this.version = (SchemaArchiveVersion) input;
         this.iterator = new SchemaArchiveJobInfoIterator( this.version,
             new ReportResultsIterator(
-                (SchemaArchiveVersionDetail) this.version
+                this.version
                     .getChangeJobResultDetail() ) );
     }
 
@@ -73,10 +73,10 @@ public abstract class ArchiveResultExporterIterator<T extends Exporter<Object>> 
 
     private void shutDownCaches()
     {
-        ( (SchemaArchiveVersionDetail) version.getChangeJobResultDetail() )
+        version.getChangeJobResultDetail() 
             .getArchiveRepository().shutDownCache();
 
-        ( (SchemaArchiveVersionDetail) version.getChangeJobResultDetail() )
+        version.getChangeJobResultDetail() 
             .getResultNodeRepository().shutDownCache();
     }
 }

@@ -9,7 +9,6 @@ import com.lanronia.change.report.jobinfo.IReportJobResult;
 import com.lanronia.change.report.jobinfo.source.FactoryReportDataSource;
 import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.results.EnumGenericResultNode;
 import com.lanronia.change.schema.export.report.jobinfo.results.archive.DefaultSchemaArchiveResults;
 import com.lanronia.change.schema.export.report.jobinfo.results.archive.DefaultSchemaObjectArchiveResult;
@@ -71,7 +70,7 @@ public class SchemaArchiveJobInfo implements IReportJobInfo {
 		// The cast assumes the version's result detail is a SchemaArchiveVersionDetail and throws
 		// ClassCastException otherwise. Job name, project and notes are all read through this
 		// parent job.
-		return ((SchemaArchiveVersionDetail) version.getChangeJobResultDetail()).getArchiveJob();
+		return version.getChangeJobResultDetail().getArchiveJob();
 	}
 
 	public long getElapsedTimeInMilliseconds() {
@@ -171,7 +170,7 @@ public class SchemaArchiveJobInfo implements IReportJobInfo {
 				objectResults = new ArrayList<ISchemaObjectArchiveResult>();
 				typeResults.put(objectType, objectResults);
 			}
-			objectResults.add(new DefaultSchemaObjectArchiveResult((SchemaArchiveVersionDetail) version
+			objectResults.add(new DefaultSchemaObjectArchiveResult(version
 					.getChangeJobResultDetail(), objectId, objectType));
 		}
 

@@ -5,7 +5,6 @@ import com.lanronia.change.export.impl.ExporterIterator;
 import com.lanronia.change.export.impl.ReportJobInfoIterator;
 import com.lanronia.change.report.preferences.util.PreferencesUtil;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.CacheAlterResultRepository;
 import com.lanronia.change.schema.export.report.builder.comparison.ReportResultsIterator;
@@ -42,7 +41,7 @@ public abstract class ComparisonResultExporterIterator<T extends Exporter<Object
 			// The cast requires the version's detail to be a SchemaComparisonResultDetail. The
 			// list kept here is the one returned by getResults, and it is later iterated for the
 			// ID map and for cache shutdown.
-			results = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults();
+			results = version.getChangeJobResultDetail().getResults();
 			iterator = new SchemaCompareJobInfoIterator(version, new ReportResultsIterator(results));
 		}  else if (input instanceof SchemaComparisonVersionResultInfo) {
 			// The single result held by the info is put into results, so one iterator type serves
@@ -64,7 +63,7 @@ public abstract class ComparisonResultExporterIterator<T extends Exporter<Object
 		if (!hasNext()) {
 			// Handle the case of zero results.
 			File file = getOutputDirectory(path);
-			T innerExporter = (T) createExporter();
+			T innerExporter = createExporter();
 			// Each result maps to an empty ID list. The sync DDL flag is read from preferences at
 			// export time.
 			innerExporter.setInput(new SchemaCompareJobInfo(version, getResultIDMap(), PreferencesUtil.getIncludeOption("include.sync.ddl"))); //$NON-NLS-1$

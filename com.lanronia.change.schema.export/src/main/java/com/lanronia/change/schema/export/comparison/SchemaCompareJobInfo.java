@@ -8,7 +8,6 @@ import com.lanronia.change.report.jobinfo.source.IReportJobSource;
 import com.lanronia.change.schema.emf.jobs.model.comparison.EnumSynchronizationType;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.export.report.jobinfo.results.comparison.DefaultSchemaComparisonResults;
 import com.lanronia.change.schema.export.report.jobinfo.results.comparison.DefaultSchemaObjectComparisonResult;
@@ -44,7 +43,7 @@ public class SchemaCompareJobInfo implements IReportJobInfo {
     protected void setUpJobInfo() {
         // The cast requires the version's detail to be a SchemaComparisonResultDetail; any other
         // type throws ClassCastException.
-        comparisonJob = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getSchemaComparisonJob();
+        comparisonJob = version.getChangeJobResultDetail().getSchemaComparisonJob();
         ChangeJobItem<?> sourceItem = comparisonJob.getSourceItem();
         jobSource = SchemaFactoryReportJobSource.INSTANCE.createJobSource(sourceItem);
         createJobResults();

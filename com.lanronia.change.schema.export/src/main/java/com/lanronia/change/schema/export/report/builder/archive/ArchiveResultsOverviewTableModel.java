@@ -63,7 +63,7 @@ public class ArchiveResultsOverviewTableModel extends AbstractCMReportTableModel
 		{
 			// Row i links to section i + 1 of this chapter. That matches the builder's numbered
 			// type sections only if both see the types in the same order.
-			String type = (String)archiveResults.getArchivedTypes(catalogName).get(rowIndex);
+			String type = archiveResults.getArchivedTypes(catalogName).get(rowIndex);
 			return CMReportUtil.formatSection(chapter, rowIndex + 1, -1) + type;
 		}
 		return null;
@@ -76,7 +76,7 @@ public class ArchiveResultsOverviewTableModel extends AbstractCMReportTableModel
 
 	public Object getValueAt(int rowIndex, int columnIndex)
 	{
-		String type = (String)archiveResults.getArchivedTypes(catalogName).get(rowIndex);
+		String type = archiveResults.getArchivedTypes(catalogName).get(rowIndex);
 		// A null type yields an empty string in every column, and no count lookup is made for it.
 		if ( type == null )
 		{

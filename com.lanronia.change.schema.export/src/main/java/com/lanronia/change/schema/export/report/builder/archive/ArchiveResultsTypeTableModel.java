@@ -4,7 +4,6 @@ import com.lanronia.change.report.components.CMReportUtil;
 import com.lanronia.change.report.components.table.AbstractCMReportTableModel;
 import com.lanronia.change.report.components.table.ICMReportTableModel;
 import com.lanronia.change.schema.export.report.jobinfo.results.archive.ISchemaArchiveResults;
-import com.lanronia.change.schema.export.report.jobinfo.results.archive.ISchemaObjectArchiveResult;
 
 /**
  * One-column table of object names for one catalog and type. The row count comes from
@@ -59,7 +58,7 @@ public class ArchiveResultsTypeTableModel extends AbstractCMReportTableModel
 		// The column is not checked, so every column links. The target is the third-level section;
 		// for example, chapter 2, section 3 and row 0 give 2.3.1. Each object must be an
 		// ISchemaObjectArchiveResult.
-		return CMReportUtil.formatSection(chapter, section, rowIndex + 1) + Messages.ExtractForLabel + ((ISchemaObjectArchiveResult)archiveResults.getArchivedObjects(catalogName, type).get(rowIndex)).getObjectName();
+		return CMReportUtil.formatSection(chapter, section, rowIndex + 1) + Messages.ExtractForLabel + archiveResults.getArchivedObjects(catalogName, type).get(rowIndex).getObjectName();
 	}
 
 	public int getRowCount()
@@ -71,7 +70,7 @@ public class ArchiveResultsTypeTableModel extends AbstractCMReportTableModel
 	{
 		if(columnIndex == 0)
 		{
-		    return ((ISchemaObjectArchiveResult)archiveResults.getArchivedObjects(catalogName,type).get(rowIndex)).getObjectName();			
+		    return archiveResults.getArchivedObjects(catalogName,type).get(rowIndex).getObjectName();			
 		}
 		else
 			throw new RuntimeException(Messages.COLUMN_INDEX_NOT_NAMED + columnIndex);

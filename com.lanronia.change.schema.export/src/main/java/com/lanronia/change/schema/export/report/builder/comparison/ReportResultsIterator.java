@@ -3,7 +3,6 @@ package com.lanronia.change.schema.export.report.builder.comparison;
 import com.lanronia.change.common.ui.viewers.ITreeNode;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ComparisonResultNodeAdapter;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ResultNode;
 import com.lanronia.change.schema.export.report.builder.AbstractReportResultsIterator;
 import com.lanronia.dbobject.facilities.utils.change.Pair;
 
@@ -86,6 +85,6 @@ public class ReportResultsIterator extends AbstractReportResultsIterator<Pair<Sc
         currentTarget = targetsIterator.next();
         
         resultsIterator = (getSelectedResultNodes((ITreeNode) new ComparisonResultNodeAdapter(
-           (ResultNode) currentTarget.getResultNodeRepository().getResultNodeTree())).iterator());
+           currentTarget.getResultNodeRepository().getResultNodeTree())).iterator());
     }
 }
