@@ -292,7 +292,7 @@ public class OrganizeByOwnerTreeNodeProvider {
 	private ResultNode getRoot(ResultNode node) {
 		// Recurses once per ancestor, so the depth of recursion equals the depth of the node.
 		if (node.getParent() != null) {
-			return getRoot((ResultNode) node.getParent());
+			return getRoot(node.getParent());
 		} else {
 			return node;
 		}

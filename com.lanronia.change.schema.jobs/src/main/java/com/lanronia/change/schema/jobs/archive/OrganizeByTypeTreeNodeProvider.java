@@ -56,13 +56,13 @@ public final class OrganizeByTypeTreeNodeProvider extends
 		} else if (parent
 				&& node.getNodeType() == EnumResultNodeType.TYPE
 				&& node.getParent() != null
-				&& ((ResultNode) node.getParent()).getNodeType() == EnumResultNodeType.OWNER) {
+				&& node.getParent().getNodeType() == EnumResultNodeType.OWNER) {
 
 			
 			// owner level
 			// we will populate the elements of this type from all owners
 			// instead of populating the owner folder
-			ResultNode root = ((ResultNode)((ResultNode)node.getParent()).getParent());
+			ResultNode root = node.getParent().getParent();
 			for (ResultNode owner : root.getChildren()) {
 				if (owner.getNodeType() == EnumResultNodeType.OWNER) {
 					for (ResultNode child : owner.getChildren()) {

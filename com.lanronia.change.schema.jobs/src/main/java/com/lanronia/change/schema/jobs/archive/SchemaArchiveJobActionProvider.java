@@ -14,7 +14,6 @@ import com.lanronia.change.schema.archive.editor.action.OpenSchemaArchiveEditorA
 import com.lanronia.change.schema.archive.editor.action.OpenSchemaArchiveExportAction;
 import com.lanronia.change.schema.archive.editor.action.OpenSchemaArchiveVersionAction;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.dbobject.generic.ObjectIdentifier;
@@ -84,11 +83,11 @@ public class SchemaArchiveJobActionProvider extends
     public OpenExtractDDLAction createExportDDLWizardAction( IChangeJobResult result )
     {
     	SchemaArchiveVersion version = (SchemaArchiveVersion)result.getChangeJobResultObject();
-    	ResultNode node = ( ResultNode)((SchemaArchiveVersionDetail)version.getChangeJobResultDetail()).getResultNodeRepository().getResultNodeTree();
+    	ResultNode node = version.getChangeJobResultDetail().getResultNodeRepository().getResultNodeTree();
     	// The selected identifiers are collected from the result tree before the repository cache
     	// is shut down, so the list handed to the DDL extraction job is complete by then.
     	List<ObjectIdentifier> objectIDs = SchemaArchiveUtils.getSelectedResults(node);
-    	((SchemaArchiveVersionDetail)version.getChangeJobResultDetail()).getResultNodeRepository().shutDownCache();
+    	version.getChangeJobResultDetail().getResultNodeRepository().shutDownCache();
     	return new OpenExtractDDLAction(new ExtractDDLScriptsJobInfo(version,objectIDs));
     }
     

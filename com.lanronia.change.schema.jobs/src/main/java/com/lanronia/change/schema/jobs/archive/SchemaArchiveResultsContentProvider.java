@@ -35,7 +35,7 @@ public class SchemaArchiveResultsContentProvider implements
                 if(emfResult.getChangeJobResultDetail() instanceof SchemaArchiveVersionDetail)
                 {
                 	SchemaArchiveVersionDetail detail = (SchemaArchiveVersionDetail)emfResult.getChangeJobResultDetail();
-                	ResultNode resultNode = (ResultNode)detail.getResultNodeRepository().getResultNodeTree();
+                	ResultNode resultNode = detail.getResultNodeRepository().getResultNodeTree();
                 	return new Object [] { new RootResultTreeNode(resultNode)};
                 }
             }
@@ -69,7 +69,7 @@ public class SchemaArchiveResultsContentProvider implements
                 IChangeJobResult jobResult = (IChangeJobResult) node
                         .getModelObject();
                 
-                ChangeJob emfjob = (ChangeJob)jobResult.getChangeJob().getJobObject();
+                ChangeJob emfjob = jobResult.getChangeJob().getJobObject();
                 // Any result node of a schema archive job reports children without checking its
                 // detail type. Such a node can show an expander and then yield an empty array from
                 // getChildren.

@@ -3,7 +3,6 @@ package com.lanronia.change.schema.jobs.actions.archive;
 import com.lanronia.change.common.ui.jobs.DefaultChangeJobResult;
 import com.lanronia.change.jobs.explorer.model.ChangeJobsResultExplorerNode;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.results.EnumResultNodeType;
 import com.lanronia.change.schema.jobs.archive.ResultTreeNode;
 import com.lanronia.common.datasource.core.ETDatasourceEnum;
@@ -182,8 +181,8 @@ public abstract class CommonArchiveAction extends Action
                         ObjectIdentifier objectId = treeNode
                             .getValue().getObjectId();
                         
-                        objectRoot = ((SchemaArchiveVersionDetail)version
-                            .getChangeJobResultDetail())
+                        objectRoot = version
+                            .getChangeJobResultDetail()
                             .getArchiveRepository()
                             .getResult(objectId);
                     }
