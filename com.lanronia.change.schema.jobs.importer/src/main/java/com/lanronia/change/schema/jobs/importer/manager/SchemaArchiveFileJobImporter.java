@@ -123,7 +123,7 @@ public class SchemaArchiveFileJobImporter extends
 			SchemaArchiveVersion version) {
 		// Versions without a datasource are left as they are and are not saved again.
 		if (version.getChangeJobResultDetail().getDatasource() != null) {
-			importEMFRepository(importedJob, (SchemaArchiveVersionDetail) version
+			importEMFRepository(importedJob, version
 					.getChangeJobResultDetail());
 			saveResult(importedJob, version);
 		}

@@ -301,7 +301,7 @@ public class SchemaCompareFileJobImporter extends
 				ChangeJobSchemaArchiveItem archiveItem = (ChangeJobSchemaArchiveItem) fromItem;
 				// Maps the file name of an archive job to the name it was imported under. If there
 				// is no entry, the item keeps its current version.
-				Map<String, String> identifier = (Map<String, String>) dependencies
+				Map<String, String> identifier = dependencies
 						.get(EnumResourceExtension.SAJ);
 				String fromName = ChangeEMFUtil.getFileName(
 						archiveItem.getSchemaArchiveVersion().getParentJob(),

@@ -82,7 +82,7 @@ public class CMJobImportFileReader implements ICMJobImportFileReader {
 			manager.getCurrentIProject().refreshLocal(IResource.DEPTH_INFINITE, null);
 		} else {
 			listener.jobCantBeImported(myHandler.getChangeJob().getName(),
-					(String) myHandler.getImporter().getErrors().get(0));
+					myHandler.getImporter().getErrors().get(0));
 		}
 
 	}

@@ -51,7 +51,7 @@ public class SchemaArchiveImporter extends AbstractJobImporter<SchemaArchiveJob>
 		toResult.setSourceName(toJob.getSourceItem().getName());
 		SchemaArchiveVersion version = (SchemaArchiveVersion) toResult;
 		if (version.getChangeJobResultDetail() != null) {
-			((SchemaArchiveVersionDetail) version.getChangeJobResultDetail()).setArchiveJob(toJob);
+			version.getChangeJobResultDetail().setArchiveJob(toJob);
 		}
 		// Runs after the detail is pointed at the new job, whose name sets the target cache
 		// folder.

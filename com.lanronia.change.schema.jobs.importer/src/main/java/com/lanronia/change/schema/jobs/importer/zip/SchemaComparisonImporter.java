@@ -86,7 +86,7 @@ public class SchemaComparisonImporter extends AbstractJobImporter<SchemaComparis
 
 		SchemaComparisonVersion version = (SchemaComparisonVersion) toResult;
 		if (version.getChangeJobResultDetail() != null) {
-			((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).setSchemaComparisonJob(toJob);
+			version.getChangeJobResultDetail().setSchemaComparisonJob(toJob);
 		}
 
 		importResultCache(fromResult, toResult, toJob);
