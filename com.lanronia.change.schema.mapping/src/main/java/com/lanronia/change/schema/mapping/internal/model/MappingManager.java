@@ -179,7 +179,7 @@ public class MappingManager implements IMappingManager<ObjectIdentifier> {
 		if (mappingContainer.getMappingSpecifications().size() == 1
 				&& newMappingModel.getMappableData().getTargets().size() == 1)
 		{
-			MappingSpecification savedSpecification = (MappingSpecification) mappingContainer.getMappingSpecifications()
+			MappingSpecification savedSpecification = mappingContainer.getMappingSpecifications()
 					.iterator().next();
 
 			EMap<Integer, Boolean> options = savedSpecification.getOptions();
@@ -193,7 +193,7 @@ public class MappingManager implements IMappingManager<ObjectIdentifier> {
 
 			if (!newMappingModel.getMappingContainer().getMappingSpecifications().isEmpty())
 			{
-				MappingSpecification specification = (MappingSpecification) newMappingModel.getMappingContainer()
+				MappingSpecification specification = newMappingModel.getMappingContainer()
 						.getMappingSpecifications().iterator().next();
 				for (Map.Entry<Integer, Boolean> option : options.entrySet())
 				{
@@ -327,7 +327,7 @@ public class MappingManager implements IMappingManager<ObjectIdentifier> {
 		List<ObjectIdentifier> identifiers = new ArrayList<ObjectIdentifier>();
 		for (ObjectRoot owner : owners)
 		{
-			identifiers.add((ObjectIdentifier) owner.getObjectIdentifier());
+			identifiers.add(owner.getObjectIdentifier());
 		}
 		return createRootNode(serverIdentifier, identifiers, false);
 	}
@@ -349,7 +349,7 @@ public class MappingManager implements IMappingManager<ObjectIdentifier> {
 		List<ObjectIdentifier> identifiers = new ArrayList<ObjectIdentifier>();
 		for (ObjectRoot owner : owners)
 		{
-			identifiers.add((ObjectIdentifier) owner.getObjectIdentifier());
+			identifiers.add(owner.getObjectIdentifier());
 		}
 		// Target nodes are not cached, so updateIncludedStates only ever changes source nodes.
 		return createRootNode(serverIdentifier, identifiers, false);

@@ -36,7 +36,7 @@ public class ArchiveOwnerPopulator extends AbstractObjectRootPopulator {
         SchemaArchiveVersion version = SchemaArchiveUtils.getStaticVersionFromDisk(this.changeJobItem);
         // Assumes the archive detail is a SchemaArchiveVersionDetail; any other detail type fails
         // the cast.
-        SchemaArchiveVersionDetail detail = (SchemaArchiveVersionDetail)version.getChangeJobResultDetail();
+        SchemaArchiveVersionDetail detail = version.getChangeJobResultDetail();
         return populate(detail.getResultNodeRepository().getResultNodeTree());
     }
 
