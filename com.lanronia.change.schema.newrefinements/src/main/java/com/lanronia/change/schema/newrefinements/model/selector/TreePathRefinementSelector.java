@@ -183,8 +183,8 @@ class TreePathRefinementSelector extends AbstractRefinementSelector
         // Stays null when the parent is not a catalog, so the owner is filed under the null key;
         // isOwnerRefinementNode builds the key the same way.
         String catalogName = null;
-        if (((ResultNode)resultNode.getParent()).getNodeType() == EnumResultNodeType.CATALOG) {
-            catalogName = ((ResultNode)resultNode.getParent()).getName();
+        if (resultNode.getParent().getNodeType() == EnumResultNodeType.CATALOG) {
+            catalogName = resultNode.getParent().getName();
         }
         addSchema(catalogName, resultNode.getName());
     }

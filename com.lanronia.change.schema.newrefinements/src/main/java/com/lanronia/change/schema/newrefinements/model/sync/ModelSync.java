@@ -90,7 +90,7 @@ class ModelSync implements IModelSync
             }
 
             final RefinementNode childModel =
-                (RefinementNode)model.getChildren().get(i);
+                model.getChildren().get(i);
             //childCheck is equal to the matching element from check.getChildren() -> null if no match
             final RefinementNode childCheck = exists(check.getChildren(), childModel);
 

@@ -5,7 +5,6 @@ import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.schema.emf.jobs.errorhandling.ISchemaErrorObserver;
 import com.lanronia.change.schema.emf.jobs.model.archive.ChangeJobSchemaArchiveItem;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbobject.core.ExecutableCollection;
@@ -104,7 +103,7 @@ public final class PopulationUtils {
 				SchemaArchiveVersion archiveVersion = SchemaArchiveUtils.getStaticVersionFromDisk(item);
 				if (archiveVersion != null) {
 					PopulationIdentifier populationIdentifier = 
-							PopulationIdentifierFactory.createPopulationIdentifier(serverIdentifier, ((SchemaArchiveVersionDetail)archiveVersion.getChangeJobResultDetail()).getDatasource(), false);
+							PopulationIdentifierFactory.createPopulationIdentifier(serverIdentifier, archiveVersion.getChangeJobResultDetail().getDatasource(), false);
 					return PopulationManager.getDBPopulation(populationIdentifier, objectId.getType_());
 				} else {
 					// No static version available, fall back to the server

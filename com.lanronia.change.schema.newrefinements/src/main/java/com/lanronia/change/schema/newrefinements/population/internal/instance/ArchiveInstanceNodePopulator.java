@@ -2,7 +2,6 @@ package com.lanronia.change.schema.newrefinements.population.internal.instance;
 
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
@@ -50,11 +49,11 @@ public class ArchiveInstanceNodePopulator extends AbstractInstanceNodePopulator 
 		// Instances are read from the static archive version's stored result tree instead of the
 		// live database.
 		SchemaArchiveVersion version = SchemaArchiveUtils.getStaticArchiveVersion(getSource());
-		IResultNodeRepository<ObjectIdentifier, ResultNode> repository = ((SchemaArchiveVersionDetail) version
-				.getChangeJobResultDetail())
+		IResultNodeRepository<ObjectIdentifier, ResultNode> repository = version
+				.getChangeJobResultDetail()
 				.getResultNodeRepository();
 
-		ResultNode rootNode = (ResultNode) repository.getResultNodeTree();
+		ResultNode rootNode = repository.getResultNodeTree();
 		List<ObjectIdentifier> instances = getInstances(rootNode);
 
 		for(ObjectIdentifier object : instances) {

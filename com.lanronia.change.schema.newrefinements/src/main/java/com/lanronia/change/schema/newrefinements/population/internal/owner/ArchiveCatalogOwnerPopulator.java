@@ -2,7 +2,6 @@ package com.lanronia.change.schema.newrefinements.population.internal.owner;
 
 import com.lanronia.change.common.ui.viewers.EnumTreeNodeScope;
 import com.lanronia.change.schema.emf.jobs.model.archive.ChangeJobSchemaArchiveItem;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.RefinementNode;
@@ -38,9 +37,9 @@ public class ArchiveCatalogOwnerPopulator extends CatalogOwnerPopulator
 
       // The casts require an archive item whose version detail is a SchemaArchiveVersionDetail.
       // CatalogOwnerPopulatorFactory picks this class only for static versions.
-      IResultNodeRepository<ObjectIdentifier, ResultNode> repository = ((SchemaArchiveVersionDetail) ((ChangeJobSchemaArchiveItem) getSource()).getSchemaArchiveVersion()
-            .getChangeJobResultDetail()).getResultNodeRepository();
-      ResultNode root = (ResultNode) repository.getResultNodeTree();
+      IResultNodeRepository<ObjectIdentifier, ResultNode> repository = ((ChangeJobSchemaArchiveItem) getSource()).getSchemaArchiveVersion()
+            .getChangeJobResultDetail().getResultNodeRepository();
+      ResultNode root = repository.getResultNodeTree();
       for (ResultNode database : root.getChildren())
       {
          // Only catalog children at the top of the result tree become database nodes. Other
@@ -60,7 +59,7 @@ public class ArchiveCatalogOwnerPopulator extends CatalogOwnerPopulator
 
                   // The parent identifier is taken from the result-tree parent, which is the
                   // enclosing catalog, and retyped to the database type.
-                  ObjectIdentifier parent = (ObjectIdentifier) ((ResultNode) user.getParent()).getObjectId().clone();
+                  ObjectIdentifier parent = (ObjectIdentifier) user.getParent().getObjectId().clone();
                   parent.setType(getDatabaseType());
                   objectId.setParent(parent);
                   objectId.setCatalog(parent.getName());

@@ -2,7 +2,6 @@ package com.lanronia.change.schema.newrefinements.population.internal.owner;
 
 import com.lanronia.change.common.ui.viewers.EnumTreeNodeScope;
 import com.lanronia.change.schema.emf.jobs.model.archive.ChangeJobSchemaArchiveItem;
-import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.NewrefinementsFactory;
@@ -95,7 +94,7 @@ public class ArchiveOwnerPopulator
       List<ObjectIdentifier> owners = new ArrayList<ObjectIdentifier> ();
       // Assumes the source is an archive item with a SchemaArchiveVersionDetail; any other source
       // fails on the casts.
-      ResultNode resultNode = (ResultNode)((SchemaArchiveVersionDetail)((ChangeJobSchemaArchiveItem)getSource()).getSchemaArchiveVersion().getChangeJobResultDetail()).getResultNodeRepository().getResultNodeTree();
+      ResultNode resultNode = (((ChangeJobSchemaArchiveItem)getSource()).getSchemaArchiveVersion().getChangeJobResultDetail()).getResultNodeRepository().getResultNodeTree();
       for (ResultNode node: resultNode.getChildren())
       {
          // Only direct children of the result root are read. Owners nested under catalogs are not

@@ -61,8 +61,8 @@ public class ArchiveTypePopulator extends LiveTypePopulator{
         ChangeJobSchemaArchiveItem archiveItem = (ChangeJobSchemaArchiveItem) getSource();
         // The cast holds only for archive sources; TypePopulationFactory creates this class only
         // for static versions.
-        SchemaArchiveVersionDetail detail = (SchemaArchiveVersionDetail) archiveItem.getSchemaArchiveVersion().getChangeJobResultDetail();
-        ResultNode resultNode = (ResultNode) detail.getResultNodeRepository().getResultNodeTree();
+        SchemaArchiveVersionDetail detail = archiveItem.getSchemaArchiveVersion().getChangeJobResultDetail();
+        ResultNode resultNode = detail.getResultNodeRepository().getResultNodeTree();
         Set<EnumObjectType> typeNodes = getTypeNodes(resultNode);
         
         // get all supported object types to loaded results
