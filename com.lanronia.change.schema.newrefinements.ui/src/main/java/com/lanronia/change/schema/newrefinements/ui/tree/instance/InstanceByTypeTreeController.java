@@ -146,7 +146,7 @@ public class InstanceByTypeTreeController extends AbstractInstanceTreeController
             }
         }
 
-        return (RefinementNode[]) typesNodes.toArray(new RefinementNode[typesNodes.size()]);
+        return typesNodes.toArray(new RefinementNode[typesNodes.size()]);
     }
 
     /**
