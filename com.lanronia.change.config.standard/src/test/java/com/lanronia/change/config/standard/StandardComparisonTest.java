@@ -10,7 +10,6 @@ import com.lanronia.change.config.comparison.ConfigComparator;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonFactory;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ResultType;
@@ -108,10 +107,10 @@ public class StandardComparisonTest {
 		job.getTargetItems().add(target);
 		ConfigComparator comparator = new ConfigComparator(job, null);
 		assertTrue(String.valueOf(comparator.isValid()), comparator.isValid().isEmpty());
-		ComparisonResult result = (ComparisonResult) comparator.compare();
+		ComparisonResult result = comparator.compare();
 
 		List<String> failed = new ArrayList<String>();
-		ComparisonTargetResult targetResult = ((ComparisonResultDetail) result.getChangeJobResultDetail()).getTargetResults().get(0);
+		ComparisonTargetResult targetResult = result.getChangeJobResultDetail().getTargetResults().get(0);
 		for (ConfigurationPropertyDifference difference : targetResult.getDifferences()) {
 			if (difference.getType() != ResultType.PASS) {
 				failed.add(difference.getType() + " " + difference.getSourceProperty().getPropertyIdentifier() + " "

@@ -17,7 +17,6 @@ import com.lanronia.change.config.emf.jobs.model.archive.util.ArchiveUtils;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonFactory;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 import com.lanronia.change.config.comparison.Messages;
@@ -53,7 +52,7 @@ public class ConfigComparisonRulesTest {
 				version("Test", property("max", "20", "NUMERIC", ComparisonOperator.EQUALS),
 						property("mode", "off", "STRING", ComparisonOperator.EQUALS), property("extra", "5", "NUMERIC", ComparisonOperator.EQUALS)));
 
-		ComparisonResult result = (ComparisonResult) new ConfigComparator(job, null).compare();
+		ComparisonResult result = new ConfigComparator(job, null).compare();
 
 		// what one side does not hold is read there as a property without a value
 		assertEquals("{extra=ERROR null 5, gone=ERROR 1 null, max=PASS 10 20, mode=FAIL on off}", differences(result).get(0));
@@ -67,7 +66,7 @@ public class ConfigComparisonRulesTest {
 				version("Test", property("max", "10", "NUMERIC", ComparisonOperator.EQUALS), property("extra", "5", "NUMERIC", ComparisonOperator.EQUALS)),
 				version("Dev", property("max", "11", "NUMERIC", ComparisonOperator.EQUALS)));
 
-		ComparisonResult result = (ComparisonResult) new ConfigComparator(job, null).compare();
+		ComparisonResult result = new ConfigComparator(job, null).compare();
 
 		List<String> differences = differences(result);
 		Collections.sort(differences);
@@ -139,7 +138,7 @@ public class ConfigComparisonRulesTest {
 	/** @return per target: by property, the outcome and the source and target values */
 	private static List<String> differences(ComparisonResult result) {
 		List<String> targets = new ArrayList<String>();
-		for (ComparisonTargetResult target : ((ComparisonResultDetail) result.getChangeJobResultDetail()).getTargetResults()) {
+		for (ComparisonTargetResult target : result.getChangeJobResultDetail().getTargetResults()) {
 			Map<String, String> differences = new TreeMap<String, String>();
 			for (ConfigurationPropertyDifference difference : target.getDifferences()) {
 				differences.put(difference.getSourceProperty().getPropertyIdentifier(), difference.getType() + " "

@@ -17,7 +17,6 @@ import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonFactory;
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
-import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResultDetail;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
 import com.lanronia.change.config.emf.jobs.model.refinements.RefinementTemplate;
@@ -109,7 +108,7 @@ public class ConfigJobsRunner implements Function<String, Map<String, Object>> {
 		comparison.getTargetItems().add(item(changed));
 		ConfigComparator comparator = new ConfigComparator(comparison, new NullProgressMonitor());
 		outcome.put("invalid", comparator.isValid());
-		describe(outcome, (ComparisonResult) comparator.compare());
+		describe(outcome, comparator.compare());
 	}
 
 	/** Saves a comparison of the two data sources as a job file and runs it from the command line. */
@@ -134,7 +133,7 @@ public class ConfigJobsRunner implements Function<String, Map<String, Object>> {
 	private static void describe(Map<String, Object> outcome, ComparisonResult result) {
 		outcome.put("counts", result.getPassCount() + " passed, " + result.getFailCount() + " failed, "
 				+ result.getNotFoundCount() + " not found");
-		ComparisonTargetResult target = ((ComparisonResultDetail) result.getChangeJobResultDetail()).getTargetResults().get(0);
+		ComparisonTargetResult target = result.getChangeJobResultDetail().getTargetResults().get(0);
 		Map<String, String> differences = new TreeMap<String, String>();
 		for (ConfigurationPropertyDifference difference : target.getDifferences()) {
 			differences.put(difference.getSourceProperty().getPropertyIdentifier(), difference.getType() + " "

@@ -160,7 +160,7 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
             // a long run of matched properties, which the rows leave out, ahead of the rows that differ
             ComparisonResult longRun = comparisonResult();
             for (int i = 0; i < 100000; i++) {
-                ((ComparisonResultDetail) longRun.getChangeJobResultDetail()).getTargetResults().get(0).getDifferences()
+                longRun.getChangeJobResultDetail().getTargetResults().get(0).getDifferences()
                         .add(difference(property("p" + i, "1"), property("p" + i, "1"), ResultType.PASS));
             }
             outcome.put("comparison.longRun", rows(new ResultIterator(longRun, false)));

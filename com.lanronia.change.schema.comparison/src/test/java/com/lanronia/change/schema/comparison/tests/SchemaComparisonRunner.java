@@ -21,7 +21,6 @@ import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.RefinementNode;
@@ -225,7 +224,7 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		outcome.put("results", run.getResults().size());
 		SchemaComparisonVersion version = (SchemaComparisonVersion) run.getResults().get(run.getResults().size() - 1);
 		outcome.put("lastRun", version.getRunDate().equals(run.getRunDate()));
-		SchemaComparisonResult result = ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().get(0);
+		SchemaComparisonResult result = version.getChangeJobResultDetail().getResults().get(0);
 		Map<String, String> found = new TreeMap<String, String>();
 		String script = "";
 		for (AlterResultIterator<AlterResultInfo> it = result.getAlterRepository().getResults(); it.hasNext();) {

@@ -310,7 +310,7 @@ public class ExportRunner implements Function<File, Map<String, Object>> {
 
 	private static Map<SchemaComparisonResult, List<Long>> resultIDs(SchemaComparisonVersion version) {
 		Map<SchemaComparisonResult, List<Long>> ids = new HashMap<SchemaComparisonResult, List<Long>>();
-		for (SchemaComparisonResult result : ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults()) {
+		for (SchemaComparisonResult result : version.getChangeJobResultDetail().getResults()) {
 			ids.put(result, Arrays.asList(1L, 2L));
 		}
 		return ids;

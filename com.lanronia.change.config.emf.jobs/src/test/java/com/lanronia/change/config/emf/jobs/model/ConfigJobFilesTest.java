@@ -104,8 +104,8 @@ public class ConfigJobFilesTest {
 		ConfigurationArchiveJobVersion loadedVersion = (ConfigurationArchiveJobVersion) loadedArchive.getResults().get(0);
 		assertEquals(Integer.valueOf(3), loadedVersion.getVersionNumber());
 		assertSame(loadedArchive, loadedVersion.getConfigArchiveJob());
-		ConfigurationPropertyArchive loadedProperties = ((ConfigurationArchiveJobVersionDetail) loadedVersion
-				.getChangeJobResultDetail()).getConfigurationPropertyArchive();
+		ConfigurationPropertyArchive loadedProperties = loadedVersion
+				.getChangeJobResultDetail().getConfigurationPropertyArchive();
 		assertEquals(new Date(2000L), loadedProperties.getCreateDate());
 		assertEquals(ComparisonOperator.GREATER_THEN, loadedProperties.getArchiveProperties().get(0).getOperator());
 		assertEquals("100", loadedProperties.getArchiveProperties().get(0).getValue());
@@ -119,7 +119,7 @@ public class ConfigJobFilesTest {
 		ComparisonResult loadedResult = (ComparisonResult) loadedComparison.getResults().get(0);
 		assertEquals(2, loadedResult.getFailCount());
 		assertEquals(33.3f, loadedResult.getScore(), 0f);
-		ComparisonResultDetail loadedDetail = (ComparisonResultDetail) loadedResult.getChangeJobResultDetail();
+		ComparisonResultDetail loadedDetail = loadedResult.getChangeJobResultDetail();
 		assertSame(loadedComparison, loadedDetail.getConfigComparisonJob());
 		assertEquals("std.*", loadedDetail.getSourceArchive().getArchiveProperties().get(1).getValue());
 		ComparisonTargetResult loadedTarget = loadedDetail.getTargetResults().get(0);

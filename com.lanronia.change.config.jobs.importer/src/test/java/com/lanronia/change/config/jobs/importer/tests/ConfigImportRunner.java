@@ -237,7 +237,7 @@ public class ConfigImportRunner implements Function<String, Map<String, Object>>
 				+ values(ArchiveUtils.getConfigurationPropertyArchive(importedVersion)) + ", target "
 				+ ((ChangeJobDatasourceItem) imported.getTargetItems().get(0)).getUniqueIdentifier());
 		ComparisonResult importedResult = (ComparisonResult) imported.getResults().get(0);
-		ComparisonResultDetail importedDetail = (ComparisonResultDetail) importedResult.getChangeJobResultDetail();
+		ComparisonResultDetail importedDetail = importedResult.getChangeJobResultDetail();
 		ConfigurationPropertyDifference importedDifference = importedDetail.getTargetResults().get(0).getDifferences().get(0);
 		outcome.put("result", importedResult.getResultName() + " at " + URI.decode(importedDetail.eResource().getURI().deresolve(
 				imported.eResource().getURI()).toString()) + ": " + importedResult.getPassCount() + " passed, "
@@ -367,7 +367,7 @@ public class ConfigImportRunner implements Function<String, Map<String, Object>>
 
 		ConfigComparisonJob comparison = (ConfigComparisonJob) read(new File(legacyFolder, "Sales drift.ccj"));
 		ComparisonResult result = (ComparisonResult) comparison.getResults().get(0);
-		ComparisonResultDetail detail = (ComparisonResultDetail) result.getChangeJobResultDetail();
+		ComparisonResultDetail detail = result.getChangeJobResultDetail();
 		ConfigurationPropertyDifference resultDifference = detail.getTargetResults().get(0).getDifferences().get(0);
 		outcome.put("comparison", comparison.getName() + ": source " + ((ChangeJobDatasourceItem) comparison.getSourceItem()).getUniqueIdentifier()
 				+ ", target version " + ((ChangeJobArchiveItem) comparison.getTargetItems().get(0)).getConfigurationArchiveJobVersion().getVersionNumber()

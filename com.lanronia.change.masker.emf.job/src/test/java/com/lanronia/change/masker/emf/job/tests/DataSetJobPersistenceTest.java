@@ -118,7 +118,7 @@ public class DataSetJobPersistenceTest {
 		assertEquals(asList("FK_CITY", "CITY_ID", "CITIES"), asList(foreignKey.getName(), foreignKey.getValue(), foreignKey.getTableName()));
 		assertTrue(foreignKey.getTableMapping() == loadedTable);
 		// the flat file target, and the masked data source with the masking rule of its column
-		FFDataSource loadedFile = (FFDataSource) ((ChangeJobFFDataSourceItem) loaded.getTargetItems().get(0)).getFfDataSource();
+		FFDataSource loadedFile = ((ChangeJobFFDataSourceItem) loaded.getTargetItems().get(0)).getFfDataSource();
 		assertEquals("/data/people.csv", loadedFile.getMProperties().get("DATAFILE"));
 		PublishedDataSource loadedSource = ((ChangeJobPublishedSourceItem) loaded.getSourceItem()).getPublishedDataSource();
 		assertFalse(loadedSource.eIsProxy());

@@ -28,7 +28,6 @@ import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVe
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
-import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
@@ -140,7 +139,7 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 		outcome.put("details", details);
 
 		File folder = new ProjectsManager(PROJECT).getFolder(SQLSchemaResourceType.INSTANCE, "Nightly").getLocation().toFile();
-		new GenerateSyncScriptAction(result, nodes((ResultNode) result.getResultNodeRepository().getResultNodeTree()),
+		new GenerateSyncScriptAction(result, nodes(result.getResultNodeRepository().getResultNodeTree()),
 				job.getSourceItem().getName(), PROJECT, "Nightly").run();
 		waitFor(Messages.GenerateSyncScriptAction_GenerateScript);
 		File[] scripts = folder.listFiles((dir, name) -> name.endsWith(".sql"));
@@ -238,8 +237,8 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 		IComparator<SchemaComparisonVersion> comparator = factory.createComparator(job, refinements,
 				factory.createMappingManager(job, refinements), factory.createSchemaComparisonOptionsManager(job, refinements));
 		outcome.put("invalid", ((SchemaComparator) comparator).isValid().toString());
-		SchemaComparisonVersion version = (SchemaComparisonVersion) comparator.compare();
-		return ((SchemaComparisonResultDetail) version.getChangeJobResultDetail()).getResults().get(0);
+		SchemaComparisonVersion version = comparator.compare();
+		return version.getChangeJobResultDetail().getResults().get(0);
 	}
 
 	private static SchemaComparisonJob job(String name, ChangeJobItem<?> sourceItem, ChangeJobItem<?> targetItem) {

@@ -89,6 +89,6 @@ public class ArchiveVersionRulesTest {
 	}
 
 	private static ConfigurationPropertyArchive archiveOf(ConfigurationArchiveJobVersion version) {
-		return ((ConfigurationArchiveJobVersionDetail) version.getChangeJobResultDetail()).getConfigurationPropertyArchive();
+		return version.getChangeJobResultDetail().getConfigurationPropertyArchive();
 	}
 }
