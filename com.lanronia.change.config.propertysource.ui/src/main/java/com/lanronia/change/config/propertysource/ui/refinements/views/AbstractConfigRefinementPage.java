@@ -87,7 +87,7 @@ public abstract class AbstractConfigRefinementPage extends ChangeJobBasePage imp
 		parent.setLayout(layout);
 
 		// Refinement section
-		Section sectionRefinement = toolkit.createSection(parent, 416);
+		Section sectionRefinement = toolkit.createSection(parent, Section.TITLE_BAR | Section.DESCRIPTION | Section.COMPACT);
 		sectionRefinement.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true));
 		sectionRefinement.setLayout(new GridLayout());
 		sectionRefinement.setText(Messages.RefinementPage_1);
