@@ -73,7 +73,7 @@ public class PropertyViewer implements IRefinementTreeTableModelListener {
 	private PropertyViewerSortableTypeComparator comparator = null;
 	
 	//	 Group modification listeners together
-	private Set<IModifyListener> nodifyListeners;
+	private Set<IModifyListener> modifyListeners;
 	
 	//	 column description that drives viewer 
 	private IEditablePropertyViewerDescriptor descriptor = null;
@@ -91,7 +91,7 @@ public class PropertyViewer implements IRefinementTreeTableModelListener {
 		GridLayout bodyLayout = new GridLayout();
 		body.setLayout(bodyLayout);
 		createTreeViewer(body, toolkit, model);
-		nodifyListeners = new HashSet<IModifyListener>();		
+		modifyListeners = new HashSet<IModifyListener>();		
 		columnToEditorMap = new HashMap<String, CellEditor>();
 		this.descriptor = descriptor;
 		initializeEditableState();
@@ -388,11 +388,11 @@ public class PropertyViewer implements IRefinementTreeTableModelListener {
 	}
 		
 	public void addModifyListener(IModifyListener modifyListener) {
-		nodifyListeners.add(modifyListener);
+		modifyListeners.add(modifyListener);
 	}
 		
 	public void removeModifyListener(IModifyListener modifyListener) {
-		nodifyListeners.remove(modifyListener);
+		modifyListeners.remove(modifyListener);
 	}
 	
 	public void markDirty() {
@@ -404,8 +404,8 @@ public class PropertyViewer implements IRefinementTreeTableModelListener {
 	 * unspecified.
 	 */
 	void notifyModfiyListeners() {
-		for (IModifyListener modifyListeners : nodifyListeners) {
-			modifyListeners.modify();
+		for (IModifyListener modifyListener : modifyListeners) {
+			modifyListener.modify();
 		}
 	}
 	
