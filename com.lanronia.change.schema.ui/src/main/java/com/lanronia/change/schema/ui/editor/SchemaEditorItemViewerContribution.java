@@ -11,6 +11,7 @@ import com.lanronia.change.common.editor.viewercontribution.internal.IArchiveNod
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.schema.emf.jobs.model.archive.SchemaArchiveFactory;
 import com.lanronia.change.schema.emf.jobs.model.archive.SchemaArchiveJob;
@@ -494,10 +495,11 @@ public class SchemaEditorItemViewerContribution extends AbstractEditorItemViewer
 				return;
 			}
 
-			// Only notifications from the ChangeJob itself whose feature id is 2 or 3 refresh the
-			// UI; all other notifications, including those from nested objects, are ignored.
+			// Only notifications from the ChangeJob itself about its source item or target items
+			// refresh the UI; all other notifications, including those from nested objects, are
+			// ignored.
 			final int featureId = notification.getFeatureID(notifier.getClass());
-			if (notifier instanceof ChangeJob && (featureId == 2 || featureId == 3))
+			if (notifier instanceof ChangeJob && (featureId == ChangeJobPackage.CHANGE_JOB__SOURCE_ITEM || featureId == ChangeJobPackage.CHANGE_JOB__TARGET_ITEMS))
 			{
 				updateUI();
 			}

@@ -1,6 +1,7 @@
 package com.lanronia.change.schema.ui.preferences;
 
 import com.lanronia.change.common.jobs.model.options.AbstractOption;
+import com.lanronia.change.common.jobs.model.options.EnumOptionType;
 import com.lanronia.change.common.jobs.model.options.OptionCategory;
 import com.lanronia.change.common.jobs.model.options.OptionChoice;
 import com.lanronia.change.common.jobs.model.options.OptionSet;
@@ -155,7 +156,7 @@ public class OptionsConfiguration {
 		// Option types other than the four handled are logged and yield null, so that option gets
 		// no editor.
 		switch (option.getType().getValue()) {
-		case 1:
+		case EnumOptionType.BOOLEAN_VALUE:
 			//boolean
 			TooltipBooleanFieldEditor booleanFieldEditor = new TooltipBooleanFieldEditor(name, displayName,parent);
 			booleanFieldEditor.setTooltip(parent, option.getDescription());
@@ -163,15 +164,15 @@ public class OptionsConfiguration {
 			// it applies here.
 			booleanFieldEditor.addSelectionListener(parent,new OptionSelectionListener(option));
 			return booleanFieldEditor;
-		case 3:
+		case EnumOptionType.STRINGLIST_VALUE:
 			//choice
 			TooltipComboFieldEditor comboFieldEditor = new TooltipComboFieldEditor(name, displayName, getEntryNamesAndValues(option.getPossibleChoices()) , parent);
 			comboFieldEditor.setTooltip(parent, option.getDescription());
 			return comboFieldEditor;
-		case 2:
+		case EnumOptionType.STRING_VALUE:
 			//string
 			return new StringFieldEditor(name, displayName, parent);
-		case 5:
+		case EnumOptionType.INTEGER_VALUE:
 			//integer
 			return new IntegerFieldEditor(name, displayName, parent);
 		default:
