@@ -12,8 +12,8 @@ public final class TypeValidator {
 	private TypeValidator() {
 	}
 	
-	public static boolean isValidType(EnumObjectType objectType, EnumServerType severType) {
-		switch (severType.getValue()) {
+	public static boolean isValidType(EnumObjectType objectType, EnumServerType serverType) {
+		switch (serverType.getValue()) {
 			case 1:
 				switch (objectType.getType()) {
 					case 25:
