@@ -69,8 +69,7 @@ public class DDLExtractor implements Observer {
 
 		StringBuffer generatedDDL = new StringBuffer();
 
-		BufferedReader reader = null;
-		reader = extractionAction.previewReader(selectedObj, true);
+		BufferedReader reader = extractionAction.previewReader(selectedObj, true);
 		try {
 			String str = reader.readLine();
 			while (str != null) {
