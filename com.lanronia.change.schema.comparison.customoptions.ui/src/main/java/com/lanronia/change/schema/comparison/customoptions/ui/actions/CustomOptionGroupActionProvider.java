@@ -15,9 +15,8 @@ public class CustomOptionGroupActionProvider extends BaseNodeActionProvider
     @Override
     public void fillContextMenu(IMenuManager aMenu)
     {
-        CustomOptionExplorerGroupNode tableGroupNode = null;
         // A group node must be selected, because the following lines dereference it.
-        tableGroupNode = getSelectedNode(CustomOptionExplorerGroupNode.class);
+        CustomOptionExplorerGroupNode tableGroupNode = getSelectedNode(CustomOptionExplorerGroupNode.class);
 
         NewCustomOptionAction newAction = new NewCustomOptionAction();
         // The project name is set only when the container is a Folder. Otherwise the action runs
@@ -28,8 +27,7 @@ public class CustomOptionGroupActionProvider extends BaseNodeActionProvider
             newAction.setProjectName(folder.getProject().getName());
         }
         newAction.setText(Messages.CustomOptionActionProvider_CreateNewOption);
-        ImageDescriptor newImage = null;
-        newImage = CustomOptionImageRegistry.getImageDescriptor(CustomOptionImageRegistry.ICON_CUSTOM_OPTION);
+        ImageDescriptor newImage = CustomOptionImageRegistry.getImageDescriptor(CustomOptionImageRegistry.ICON_CUSTOM_OPTION);
         newAction.setImageDescriptor(newImage);
         aMenu.add(newAction);
         // The action is enabled only when exactly one group node is selected.
