@@ -60,9 +60,8 @@ public final class CMRepoUtil {
 			// getAllServers is untyped; anything that is not a ServerIdentifier is skipped.
 			if (o instanceof ServerIdentifier) {
 				ServerIdentifier sid = (ServerIdentifier) o;
-				ETInternalImportableDatasource datasource =
+				IETImportableDatasource importableDatasource =
 						new ETInternalImportableDatasource(manager, sid);
-				IETImportableDatasource importableDatasource = datasource;
 				// A missing known driver is only logged; the datasource is still added, without a
 				// driver.
 				try {
