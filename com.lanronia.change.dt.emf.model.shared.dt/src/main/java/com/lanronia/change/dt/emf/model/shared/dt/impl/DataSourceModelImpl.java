@@ -303,7 +303,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldDbDisplayString = dbDisplayString;
 		dbDisplayString = newDbDisplayString;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDbDisplayString, dbDisplayString));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__DB_DISPLAY_STRING, oldDbDisplayString, dbDisplayString));
 	}
 
 	/**
@@ -327,7 +327,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldDbType = dbType;
 		dbType = newDbType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDbType, dbType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__DB_TYPE, oldDbType, dbType));
 	}
 
 	/**
@@ -348,7 +348,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldUrl = url;
 		url = newUrl;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldUrl, url));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__URL, oldUrl, url));
 	}
 
 	/**
@@ -369,7 +369,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldPort = port;
 		port = newPort;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldPort, port));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__PORT, oldPort, port));
 	}
 
 	/**
@@ -390,7 +390,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldUserName = userName;
 		userName = newUserName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldUserName, userName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__USER_NAME, oldUserName, userName));
 	}
 
 	/**
@@ -411,7 +411,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldPassword = password;
 		password = newPassword;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldPassword, password));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__PASSWORD, oldPassword, password));
 	}
 
 	/**
@@ -432,7 +432,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldMachine = machine;
 		machine = newMachine;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 11, oldMachine, machine));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__MACHINE, oldMachine, machine));
 	}
 
 	/**
@@ -442,7 +442,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	 */
 	public EList<TableInfo> getMTables() {
 		if (mTables == null) {
-			mTables = new EObjectContainmentEList<TableInfo>(TableInfo.class, this, 12);
+			mTables = new EObjectContainmentEList<TableInfo>(TableInfo.class, this, DtPackage.DATA_SOURCE_MODEL__MTABLES);
 		}
 		return mTables;
 	}
@@ -454,7 +454,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	 */
 	public EMap<String, String> getProperties() {
 		if (properties == null) {
-			properties = new EcoreEMap<String,String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, 13);
+			properties = new EcoreEMap<String,String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, DtPackage.DATA_SOURCE_MODEL__PROPERTIES);
 		}
 		return properties;
 	}
@@ -477,7 +477,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldDriverClassName = driverClassName;
 		driverClassName = newDriverClassName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 14, oldDriverClassName, driverClassName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__DRIVER_CLASS_NAME, oldDriverClassName, driverClassName));
 	}
 
 	/**
@@ -498,7 +498,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldServerIdentifier = serverIdentifier;
 		serverIdentifier = newServerIdentifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 15, oldServerIdentifier, serverIdentifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__SERVER_IDENTIFIER, oldServerIdentifier, serverIdentifier));
 	}
 
 	/**
@@ -519,7 +519,7 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 		String oldDatabase = database;
 		database = newDatabase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 16, oldDatabase, database));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.DATA_SOURCE_MODEL__DATABASE, oldDatabase, database));
 	}
 
 	/**
@@ -545,9 +545,9 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 12:
+			case DtPackage.DATA_SOURCE_MODEL__MTABLES:
 				return ((InternalEList<?>)getMTables()).basicRemove(otherEnd, msgs);
-			case 13:
+			case DtPackage.DATA_SOURCE_MODEL__PROPERTIES:
 				return ((InternalEList<?>)getProperties()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -561,30 +561,30 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.DATA_SOURCE_MODEL__DB_DISPLAY_STRING:
 				return getDbDisplayString();
-			case 6:
+			case DtPackage.DATA_SOURCE_MODEL__DB_TYPE:
 				return getDbType();
-			case 7:
+			case DtPackage.DATA_SOURCE_MODEL__URL:
 				return getUrl();
-			case 8:
+			case DtPackage.DATA_SOURCE_MODEL__PORT:
 				return getPort();
-			case 9:
+			case DtPackage.DATA_SOURCE_MODEL__USER_NAME:
 				return getUserName();
-			case 10:
+			case DtPackage.DATA_SOURCE_MODEL__PASSWORD:
 				return getPassword();
-			case 11:
+			case DtPackage.DATA_SOURCE_MODEL__MACHINE:
 				return getMachine();
-			case 12:
+			case DtPackage.DATA_SOURCE_MODEL__MTABLES:
 				return getMTables();
-			case 13:
+			case DtPackage.DATA_SOURCE_MODEL__PROPERTIES:
 				if (coreType) return getProperties();
 				else return getProperties().map();
-			case 14:
+			case DtPackage.DATA_SOURCE_MODEL__DRIVER_CLASS_NAME:
 				return getDriverClassName();
-			case 15:
+			case DtPackage.DATA_SOURCE_MODEL__SERVER_IDENTIFIER:
 				return getServerIdentifier();
-			case 16:
+			case DtPackage.DATA_SOURCE_MODEL__DATABASE:
 				return getDatabase();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -599,41 +599,41 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.DATA_SOURCE_MODEL__DB_DISPLAY_STRING:
 				setDbDisplayString((String)newValue);
 				return;
-			case 6:
+			case DtPackage.DATA_SOURCE_MODEL__DB_TYPE:
 				setDbType((String)newValue);
 				return;
-			case 7:
+			case DtPackage.DATA_SOURCE_MODEL__URL:
 				setUrl((String)newValue);
 				return;
-			case 8:
+			case DtPackage.DATA_SOURCE_MODEL__PORT:
 				setPort((String)newValue);
 				return;
-			case 9:
+			case DtPackage.DATA_SOURCE_MODEL__USER_NAME:
 				setUserName((String)newValue);
 				return;
-			case 10:
+			case DtPackage.DATA_SOURCE_MODEL__PASSWORD:
 				setPassword((String)newValue);
 				return;
-			case 11:
+			case DtPackage.DATA_SOURCE_MODEL__MACHINE:
 				setMachine((String)newValue);
 				return;
-			case 12:
+			case DtPackage.DATA_SOURCE_MODEL__MTABLES:
 				getMTables().clear();
 				getMTables().addAll((Collection<? extends TableInfo>)newValue);
 				return;
-			case 13:
+			case DtPackage.DATA_SOURCE_MODEL__PROPERTIES:
 				((EStructuralFeature.Setting)getProperties()).set(newValue);
 				return;
-			case 14:
+			case DtPackage.DATA_SOURCE_MODEL__DRIVER_CLASS_NAME:
 				setDriverClassName((String)newValue);
 				return;
-			case 15:
+			case DtPackage.DATA_SOURCE_MODEL__SERVER_IDENTIFIER:
 				setServerIdentifier((String)newValue);
 				return;
-			case 16:
+			case DtPackage.DATA_SOURCE_MODEL__DATABASE:
 				setDatabase((String)newValue);
 				return;
 		}
@@ -648,40 +648,40 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.DATA_SOURCE_MODEL__DB_DISPLAY_STRING:
 				setDbDisplayString(DB_DISPLAY_STRING_EDEFAULT);
 				return;
-			case 6:
+			case DtPackage.DATA_SOURCE_MODEL__DB_TYPE:
 				setDbType(DB_TYPE_EDEFAULT);
 				return;
-			case 7:
+			case DtPackage.DATA_SOURCE_MODEL__URL:
 				setUrl(URL_EDEFAULT);
 				return;
-			case 8:
+			case DtPackage.DATA_SOURCE_MODEL__PORT:
 				setPort(PORT_EDEFAULT);
 				return;
-			case 9:
+			case DtPackage.DATA_SOURCE_MODEL__USER_NAME:
 				setUserName(USER_NAME_EDEFAULT);
 				return;
-			case 10:
+			case DtPackage.DATA_SOURCE_MODEL__PASSWORD:
 				setPassword(PASSWORD_EDEFAULT);
 				return;
-			case 11:
+			case DtPackage.DATA_SOURCE_MODEL__MACHINE:
 				setMachine(MACHINE_EDEFAULT);
 				return;
-			case 12:
+			case DtPackage.DATA_SOURCE_MODEL__MTABLES:
 				getMTables().clear();
 				return;
-			case 13:
+			case DtPackage.DATA_SOURCE_MODEL__PROPERTIES:
 				getProperties().clear();
 				return;
-			case 14:
+			case DtPackage.DATA_SOURCE_MODEL__DRIVER_CLASS_NAME:
 				setDriverClassName(DRIVER_CLASS_NAME_EDEFAULT);
 				return;
-			case 15:
+			case DtPackage.DATA_SOURCE_MODEL__SERVER_IDENTIFIER:
 				setServerIdentifier(SERVER_IDENTIFIER_EDEFAULT);
 				return;
-			case 16:
+			case DtPackage.DATA_SOURCE_MODEL__DATABASE:
 				setDatabase(DATABASE_EDEFAULT);
 				return;
 		}
@@ -696,29 +696,29 @@ public class DataSourceModelImpl extends AbstractDataSourceImpl implements DataS
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.DATA_SOURCE_MODEL__DB_DISPLAY_STRING:
 				return DB_DISPLAY_STRING_EDEFAULT == null ? dbDisplayString != null : !DB_DISPLAY_STRING_EDEFAULT.equals(dbDisplayString);
-			case 6:
+			case DtPackage.DATA_SOURCE_MODEL__DB_TYPE:
 				return DB_TYPE_EDEFAULT == null ? dbType != null : !DB_TYPE_EDEFAULT.equals(dbType);
-			case 7:
+			case DtPackage.DATA_SOURCE_MODEL__URL:
 				return URL_EDEFAULT == null ? url != null : !URL_EDEFAULT.equals(url);
-			case 8:
+			case DtPackage.DATA_SOURCE_MODEL__PORT:
 				return PORT_EDEFAULT == null ? port != null : !PORT_EDEFAULT.equals(port);
-			case 9:
+			case DtPackage.DATA_SOURCE_MODEL__USER_NAME:
 				return USER_NAME_EDEFAULT == null ? userName != null : !USER_NAME_EDEFAULT.equals(userName);
-			case 10:
+			case DtPackage.DATA_SOURCE_MODEL__PASSWORD:
 				return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-			case 11:
+			case DtPackage.DATA_SOURCE_MODEL__MACHINE:
 				return MACHINE_EDEFAULT == null ? machine != null : !MACHINE_EDEFAULT.equals(machine);
-			case 12:
+			case DtPackage.DATA_SOURCE_MODEL__MTABLES:
 				return mTables != null && !mTables.isEmpty();
-			case 13:
+			case DtPackage.DATA_SOURCE_MODEL__PROPERTIES:
 				return properties != null && !properties.isEmpty();
-			case 14:
+			case DtPackage.DATA_SOURCE_MODEL__DRIVER_CLASS_NAME:
 				return DRIVER_CLASS_NAME_EDEFAULT == null ? driverClassName != null : !DRIVER_CLASS_NAME_EDEFAULT.equals(driverClassName);
-			case 15:
+			case DtPackage.DATA_SOURCE_MODEL__SERVER_IDENTIFIER:
 				return SERVER_IDENTIFIER_EDEFAULT == null ? serverIdentifier != null : !SERVER_IDENTIFIER_EDEFAULT.equals(serverIdentifier);
-			case 16:
+			case DtPackage.DATA_SOURCE_MODEL__DATABASE:
 				return DATABASE_EDEFAULT == null ? database != null : !DATABASE_EDEFAULT.equals(database);
 		}
 		return super.eIsSet(featureID);

@@ -1072,193 +1072,193 @@ public class DtPackageImpl extends EPackageImpl implements DtPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		abstractDataSourceEClass = createEClass(0);
+		abstractDataSourceEClass = createEClass(ABSTRACT_DATA_SOURCE);
 		// Each create call appends to this class's feature list, so the order of the calls fixes
 		// the positions the getters read. The number argument is the feature id, which counts
 		// inherited features first.
-		createEAttribute(abstractDataSourceEClass, 0);
-		createEAttribute(abstractDataSourceEClass, 1);
-		createEAttribute(abstractDataSourceEClass, 2);
-		createEAttribute(abstractDataSourceEClass, 3);
-		createEAttribute(abstractDataSourceEClass, 4);
+		createEAttribute(abstractDataSourceEClass, ABSTRACT_DATA_SOURCE__NAME);
+		createEAttribute(abstractDataSourceEClass, ABSTRACT_DATA_SOURCE__DESCRIPTION);
+		createEAttribute(abstractDataSourceEClass, ABSTRACT_DATA_SOURCE__KEY_TAG);
+		createEAttribute(abstractDataSourceEClass, ABSTRACT_DATA_SOURCE__SOURCE_TYPE);
+		createEAttribute(abstractDataSourceEClass, ABSTRACT_DATA_SOURCE__CONFIGURED);
 
 		// Classes take classifier ids 0 to 22 and the enums continue from 23 to 54. Each create
 		// call appends to the package's classifier list, so ids must follow call order without
 		// gaps.
-		dataSourceModelEClass = createEClass(1);
+		dataSourceModelEClass = createEClass(DATA_SOURCE_MODEL);
 		// Ids 5 to 16 cover DataSourceModel's twelve own features. They follow the five from
 		// AbstractDataSource, which becomes its supertype in initializePackageContents.
-		createEAttribute(dataSourceModelEClass, 5);
-		createEAttribute(dataSourceModelEClass, 6);
-		createEAttribute(dataSourceModelEClass, 7);
-		createEAttribute(dataSourceModelEClass, 8);
-		createEAttribute(dataSourceModelEClass, 9);
-		createEAttribute(dataSourceModelEClass, 10);
-		createEAttribute(dataSourceModelEClass, 11);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__DB_DISPLAY_STRING);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__DB_TYPE);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__URL);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__PORT);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__USER_NAME);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__PASSWORD);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__MACHINE);
 		// mTables and properties are created as references between attributes, which is why the
 		// getters cast positions 7 and 8 to EReference.
-		createEReference(dataSourceModelEClass, 12);
-		createEReference(dataSourceModelEClass, 13);
-		createEAttribute(dataSourceModelEClass, 14);
-		createEAttribute(dataSourceModelEClass, 15);
-		createEAttribute(dataSourceModelEClass, 16);
+		createEReference(dataSourceModelEClass, DATA_SOURCE_MODEL__MTABLES);
+		createEReference(dataSourceModelEClass, DATA_SOURCE_MODEL__PROPERTIES);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__DRIVER_CLASS_NAME);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__SERVER_IDENTIFIER);
+		createEAttribute(dataSourceModelEClass, DATA_SOURCE_MODEL__DATABASE);
 
-		ffDataSourceEClass = createEClass(2);
+		ffDataSourceEClass = createEClass(FF_DATA_SOURCE);
 		// FFDataSource features take ids 5 to 8: two references, then two attributes.
-		createEReference(ffDataSourceEClass, 5);
-		createEReference(ffDataSourceEClass, 6);
-		createEAttribute(ffDataSourceEClass, 7);
-		createEAttribute(ffDataSourceEClass, 8);
+		createEReference(ffDataSourceEClass, FF_DATA_SOURCE__COL_INFO);
+		createEReference(ffDataSourceEClass, FF_DATA_SOURCE__MPROPERTIES);
+		createEAttribute(ffDataSourceEClass, FF_DATA_SOURCE__COLUMN_NAMES);
+		createEAttribute(ffDataSourceEClass, FF_DATA_SOURCE__PROJECT);
 
-		xmlDataSourceEClass = createEClass(3);
+		xmlDataSourceEClass = createEClass(XML_DATA_SOURCE);
 		// XMLDataSource uses ids 5 and 6, also after the five inherited AbstractDataSource
 		// features.
-		createEReference(xmlDataSourceEClass, 5);
-		createEReference(xmlDataSourceEClass, 6);
+		createEReference(xmlDataSourceEClass, XML_DATA_SOURCE__COL_INFO);
+		createEReference(xmlDataSourceEClass, XML_DATA_SOURCE__MPROPERTIES);
 
-		tableInfoEClass = createEClass(4);
+		tableInfoEClass = createEClass(TABLE_INFO);
 		// TableInfo's own features take ids 5 to 10, the last being the mColumns reference.
-		createEAttribute(tableInfoEClass, 5);
-		createEAttribute(tableInfoEClass, 6);
-		createEAttribute(tableInfoEClass, 7);
-		createEAttribute(tableInfoEClass, 8);
-		createEAttribute(tableInfoEClass, 9);
-		createEReference(tableInfoEClass, 10);
+		createEAttribute(tableInfoEClass, TABLE_INFO__TABLE_SCHEMA);
+		createEAttribute(tableInfoEClass, TABLE_INFO__TABLE_CATALOG);
+		createEAttribute(tableInfoEClass, TABLE_INFO__TABLE_NAME);
+		createEAttribute(tableInfoEClass, TABLE_INFO__TABLE_TYPE);
+		createEAttribute(tableInfoEClass, TABLE_INFO__TABLE_REMARKS);
+		createEReference(tableInfoEClass, TABLE_INFO__MCOLUMNS);
 
-		columnInfoEClass = createEClass(5);
+		columnInfoEClass = createEClass(COLUMN_INFO);
 		// Ids start at 0 because neither supertype of ColumnInfo brings features.
-		createEAttribute(columnInfoEClass, 0);
-		createEAttribute(columnInfoEClass, 1);
-		createEAttribute(columnInfoEClass, 2);
-		createEAttribute(columnInfoEClass, 3);
-		createEAttribute(columnInfoEClass, 4);
-		createEAttribute(columnInfoEClass, 5);
-		createEAttribute(columnInfoEClass, 6);
-		createEAttribute(columnInfoEClass, 7);
-		createEAttribute(columnInfoEClass, 8);
-		createEAttribute(columnInfoEClass, 9);
-		createEAttribute(columnInfoEClass, 10);
-		createEAttribute(columnInfoEClass, 11);
-		createEAttribute(columnInfoEClass, 12);
-		createEAttribute(columnInfoEClass, 13);
-		createEAttribute(columnInfoEClass, 14);
-		createEAttribute(columnInfoEClass, 15);
-		createEAttribute(columnInfoEClass, 16);
-		createEAttribute(columnInfoEClass, 17);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__NAME);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__NATIVE_TYPE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__ORDINAL_POSITION);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__PRECISION);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__SCALE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__SIZE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__ROW_ID_COLUMN);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__PRIMARY_KEY);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__DATA_TYPE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__ALIAS);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__EXPRESSION);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__USER_DEFINED);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__NULLABLE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__CASE_SENSITIVE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__COLUMN_DATE_FORMAT);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__COL_MSG_TYPE);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__FOREIGN_KEY);
+		createEAttribute(columnInfoEClass, COLUMN_INFO__COMPUTED);
 
-		propertiesObjectEClass = createEClass(6);
+		propertiesObjectEClass = createEClass(PROPERTIES_OBJECT);
 		// Key first, value second. The getters read the entries at positions 0 and 1.
-		createEAttribute(propertiesObjectEClass, 0);
-		createEAttribute(propertiesObjectEClass, 1);
+		createEAttribute(propertiesObjectEClass, PROPERTIES_OBJECT__KEY);
+		createEAttribute(propertiesObjectEClass, PROPERTIES_OBJECT__VALUE);
 
 		// Interfaces and marker classes with no own features get only a classifier id here. Their
 		// operations are added during initialization.
-		iBaseDataSourceEClass = createEClass(7);
+		iBaseDataSourceEClass = createEClass(IBASE_DATA_SOURCE);
 
-		iDataModelEClass = createEClass(8);
+		iDataModelEClass = createEClass(IDATA_MODEL);
 
-		iDataSourceEClass = createEClass(9);
-		createEAttribute(iDataSourceEClass, 0);
+		iDataSourceEClass = createEClass(IDATA_SOURCE);
+		createEAttribute(iDataSourceEClass, IDATA_SOURCE__PROJECT);
 
-		stringToIDataSourceMapEClass = createEClass(10);
-		createEAttribute(stringToIDataSourceMapEClass, 0);
-		createEReference(stringToIDataSourceMapEClass, 1);
+		stringToIDataSourceMapEClass = createEClass(STRING_TO_IDATA_SOURCE_MAP);
+		createEAttribute(stringToIDataSourceMapEClass, STRING_TO_IDATA_SOURCE_MAP__KEY);
+		createEReference(stringToIDataSourceMapEClass, STRING_TO_IDATA_SOURCE_MAP__VALUE);
 
-		iTreeObjectEClass = createEClass(11);
+		iTreeObjectEClass = createEClass(ITREE_OBJECT);
 
-		abstractTreeObjectEClass = createEClass(12);
+		abstractTreeObjectEClass = createEClass(ABSTRACT_TREE_OBJECT);
 		// Attributes and references alternate here. The getters depend on this exact sequence:
 		// attribute, reference, reference, attribute, reference.
-		createEAttribute(abstractTreeObjectEClass, 0);
-		createEReference(abstractTreeObjectEClass, 1);
-		createEReference(abstractTreeObjectEClass, 2);
-		createEAttribute(abstractTreeObjectEClass, 3);
-		createEReference(abstractTreeObjectEClass, 4);
+		createEAttribute(abstractTreeObjectEClass, ABSTRACT_TREE_OBJECT__USED_AS_TARGET);
+		createEReference(abstractTreeObjectEClass, ABSTRACT_TREE_OBJECT__CHILDREN);
+		createEReference(abstractTreeObjectEClass, ABSTRACT_TREE_OBJECT__PARENT);
+		createEAttribute(abstractTreeObjectEClass, ABSTRACT_TREE_OBJECT__DISPLAY_TEXT);
+		createEReference(abstractTreeObjectEClass, ABSTRACT_TREE_OBJECT__USER_OBJECT);
 
-		comparableEClass = createEClass(13);
+		comparableEClass = createEClass(COMPARABLE);
 
-		cloneableEClass = createEClass(14);
+		cloneableEClass = createEClass(CLONEABLE);
 
-		messageEClass = createEClass(15);
-		createEAttribute(messageEClass, 0);
-		createEAttribute(messageEClass, 1);
-		createEAttribute(messageEClass, 2);
+		messageEClass = createEClass(MESSAGE);
+		createEAttribute(messageEClass, MESSAGE__MESSAGE);
+		createEAttribute(messageEClass, MESSAGE__TYPE);
+		createEAttribute(messageEClass, MESSAGE__COMPONENT_NAME);
 
-		propertyGroupEClass = createEClass(16);
-		createEAttribute(propertyGroupEClass, 0);
-		createEAttribute(propertyGroupEClass, 1);
-		createEReference(propertyGroupEClass, 2);
-		createEReference(propertyGroupEClass, 3);
+		propertyGroupEClass = createEClass(PROPERTY_GROUP);
+		createEAttribute(propertyGroupEClass, PROPERTY_GROUP__NAME);
+		createEAttribute(propertyGroupEClass, PROPERTY_GROUP__CUSTOM_VALIDATOR);
+		createEReference(propertyGroupEClass, PROPERTY_GROUP__PROP_LIST);
+		createEReference(propertyGroupEClass, PROPERTY_GROUP__PG_LIST);
 
-		propertyEClass = createEClass(17);
-		createEAttribute(propertyEClass, 0);
-		createEAttribute(propertyEClass, 1);
-		createEAttribute(propertyEClass, 2);
-		createEAttribute(propertyEClass, 3);
-		createEAttribute(propertyEClass, 4);
-		createEAttribute(propertyEClass, 5);
-		createEAttribute(propertyEClass, 6);
-		createEAttribute(propertyEClass, 7);
-		createEAttribute(propertyEClass, 8);
-		createEReference(propertyEClass, 9);
-		createEAttribute(propertyEClass, 10);
+		propertyEClass = createEClass(PROPERTY);
+		createEAttribute(propertyEClass, PROPERTY__NAME);
+		createEAttribute(propertyEClass, PROPERTY__DISPLAY_NAME);
+		createEAttribute(propertyEClass, PROPERTY__HIDE_DISPLAY);
+		createEAttribute(propertyEClass, PROPERTY__RUNTIME_PROP);
+		createEAttribute(propertyEClass, PROPERTY__INTERNAL_PROP);
+		createEAttribute(propertyEClass, PROPERTY__MANDATORY_PROP);
+		createEAttribute(propertyEClass, PROPERTY__ENCRYPTED_PROP);
+		createEAttribute(propertyEClass, PROPERTY__PREPROCESSED_PROP);
+		createEAttribute(propertyEClass, PROPERTY__TRIMMABLE_PROP);
+		createEReference(propertyEClass, PROPERTY__RESTRICTION);
+		createEAttribute(propertyEClass, PROPERTY__IMPACT_ANALYSIS_QUALIFIER);
 
-		restrictionEClass = createEClass(18);
-		createEAttribute(restrictionEClass, 0);
-		createEAttribute(restrictionEClass, 1);
-		createEAttribute(restrictionEClass, 2);
-		createEAttribute(restrictionEClass, 3);
-		createEAttribute(restrictionEClass, 4);
-		createEAttribute(restrictionEClass, 5);
-		createEReference(restrictionEClass, 6);
+		restrictionEClass = createEClass(RESTRICTION);
+		createEAttribute(restrictionEClass, RESTRICTION__DATA_TYPE);
+		createEAttribute(restrictionEClass, RESTRICTION__MIN_VALUE);
+		createEAttribute(restrictionEClass, RESTRICTION__MAX_VALUE);
+		createEAttribute(restrictionEClass, RESTRICTION__DEFAULT_VALUE);
+		createEAttribute(restrictionEClass, RESTRICTION__PATTERN_KEY);
+		createEAttribute(restrictionEClass, RESTRICTION__ALLOWED_VALUES);
+		createEReference(restrictionEClass, RESTRICTION__INCLUDE_GROUPS);
 
-		stringToPropertyGroupMapEClass = createEClass(19);
-		createEAttribute(stringToPropertyGroupMapEClass, 0);
-		createEReference(stringToPropertyGroupMapEClass, 1);
+		stringToPropertyGroupMapEClass = createEClass(STRING_TO_PROPERTY_GROUP_MAP);
+		createEAttribute(stringToPropertyGroupMapEClass, STRING_TO_PROPERTY_GROUP_MAP__KEY);
+		createEReference(stringToPropertyGroupMapEClass, STRING_TO_PROPERTY_GROUP_MAP__VALUE);
 
-		flatFileModelInstanceTreeObjectEClass = createEClass(20);
+		flatFileModelInstanceTreeObjectEClass = createEClass(FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT);
 
-		xmlModelInstanceTreeObjectEClass = createEClass(21);
+		xmlModelInstanceTreeObjectEClass = createEClass(XML_MODEL_INSTANCE_TREE_OBJECT);
 
-		flatFileEntityColumnTreeObjectEClass = createEClass(22);
+		flatFileEntityColumnTreeObjectEClass = createEClass(FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT);
 		// Id 5 follows the five AbstractTreeObject features.
-		createEReference(flatFileEntityColumnTreeObjectEClass, 5);
+		createEReference(flatFileEntityColumnTreeObjectEClass, FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO);
 
 		// Create enums
-		grammarTypeEEnum = createEEnum(23);
+		grammarTypeEEnum = createEEnum(GRAMMAR_TYPE);
 		// Enum ids continue the classifier numbering after the last class id, 22. The 32 enums
 		// take ids 23 through 54.
-		enumTransformerEEnum = createEEnum(24);
-		enumTransformerCommonEEnum = createEEnum(25);
-		enumColumnMapEEnum = createEEnum(26);
-		enumCDCReaderEEnum = createEEnum(27);
-		enumColumnsplitterEEnum = createEEnum(28);
-		enumDTTaskCapabilityEEnum = createEEnum(29);
-		enumDupEliminationEEnum = createEEnum(30);
-		enumFirstLogicEEnum = createEEnum(31);
-		enumFlatfileEEnum = createEEnum(32);
-		enumGroupByEEnum = createEEnum(33);
-		enumJCAEEnum = createEEnum(34);
-		enumImportExportEEnum = createEEnum(35);
-		enumJDBCEEnum = createEEnum(36);
-		enumJMSEEnum = createEEnum(37);
-		enumJoinEEnum = createEEnum(38);
-		enumPivotEEnum = createEEnum(39);
-		enumTaskSegmentDataEEnum = createEEnum(40);
-		enumTaskSegmentInstanceEEnum = createEEnum(41);
-		enumTrilliumEEnum = createEEnum(42);
-		enumUnionEEnum = createEEnum(43);
-		enumRouterEEnum = createEEnum(44);
-		enumTempTableEEnum = createEEnum(45);
-		enumRowSplitterEEnum = createEEnum(46);
-		enumUpdateDeleteEEnum = createEEnum(47);
-		enumSortEEnum = createEEnum(48);
-		enumXMLEEnum = createEEnum(49);
-		enumNMSSQLBulkEEnum = createEEnum(50);
-		enumBulkEEnum = createEEnum(51);
-		enumMessageEEnum = createEEnum(52);
-		enumTransformersWithMultipleOutputEEnum = createEEnum(53);
-		enumTDFEEnum = createEEnum(54);
+		enumTransformerEEnum = createEEnum(ENUM_TRANSFORMER);
+		enumTransformerCommonEEnum = createEEnum(ENUM_TRANSFORMER_COMMON);
+		enumColumnMapEEnum = createEEnum(ENUM_COLUMN_MAP);
+		enumCDCReaderEEnum = createEEnum(ENUM_CDC_READER);
+		enumColumnsplitterEEnum = createEEnum(ENUM_COLUMNSPLITTER);
+		enumDTTaskCapabilityEEnum = createEEnum(ENUM_DT_TASK_CAPABILITY);
+		enumDupEliminationEEnum = createEEnum(ENUM_DUP_ELIMINATION);
+		enumFirstLogicEEnum = createEEnum(ENUM_FIRST_LOGIC);
+		enumFlatfileEEnum = createEEnum(ENUM_FLATFILE);
+		enumGroupByEEnum = createEEnum(ENUM_GROUP_BY);
+		enumJCAEEnum = createEEnum(ENUM_JCA);
+		enumImportExportEEnum = createEEnum(ENUM_IMPORT_EXPORT);
+		enumJDBCEEnum = createEEnum(ENUM_JDBC);
+		enumJMSEEnum = createEEnum(ENUM_JMS);
+		enumJoinEEnum = createEEnum(ENUM_JOIN);
+		enumPivotEEnum = createEEnum(ENUM_PIVOT);
+		enumTaskSegmentDataEEnum = createEEnum(ENUM_TASK_SEGMENT_DATA);
+		enumTaskSegmentInstanceEEnum = createEEnum(ENUM_TASK_SEGMENT_INSTANCE);
+		enumTrilliumEEnum = createEEnum(ENUM_TRILLIUM);
+		enumUnionEEnum = createEEnum(ENUM_UNION);
+		enumRouterEEnum = createEEnum(ENUM_ROUTER);
+		enumTempTableEEnum = createEEnum(ENUM_TEMP_TABLE);
+		enumRowSplitterEEnum = createEEnum(ENUM_ROW_SPLITTER);
+		enumUpdateDeleteEEnum = createEEnum(ENUM_UPDATE_DELETE);
+		enumSortEEnum = createEEnum(ENUM_SORT);
+		enumXMLEEnum = createEEnum(ENUM_XML);
+		enumNMSSQLBulkEEnum = createEEnum(ENUM_NMSSQL_BULK);
+		enumBulkEEnum = createEEnum(ENUM_BULK);
+		enumMessageEEnum = createEEnum(ENUM_MESSAGE);
+		enumTransformersWithMultipleOutputEEnum = createEEnum(ENUM_TRANSFORMERS_WITH_MULTIPLE_OUTPUT);
+		enumTDFEEnum = createEEnum(ENUM_TDF);
 
 	}
 

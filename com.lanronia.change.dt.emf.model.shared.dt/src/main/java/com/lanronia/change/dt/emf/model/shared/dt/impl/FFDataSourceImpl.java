@@ -132,7 +132,7 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	 */
 	public EList<ColumnInfo> getColInfo() {
 		if (colInfo == null) {
-			colInfo = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, 5);
+			colInfo = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, DtPackage.FF_DATA_SOURCE__COL_INFO);
 		}
 		return colInfo;
 	}
@@ -144,7 +144,7 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	 */
 	public EMap<String, String> getMProperties() {
 		if (mProperties == null) {
-			mProperties = new EcoreEMap<String,String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, 6);
+			mProperties = new EcoreEMap<String,String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, DtPackage.FF_DATA_SOURCE__MPROPERTIES);
 		}
 		return mProperties;
 	}
@@ -156,7 +156,7 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	 */
 	public EList<String> getColumnNames() {
 		if (columnNames == null) {
-			columnNames = new EDataTypeUniqueEList<String>(String.class, this, 7);
+			columnNames = new EDataTypeUniqueEList<String>(String.class, this, DtPackage.FF_DATA_SOURCE__COLUMN_NAMES);
 		}
 		return columnNames;
 	}
@@ -185,7 +185,7 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 		String oldProject = project;
 		project = newProject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldProject, project));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.FF_DATA_SOURCE__PROJECT, oldProject, project));
 	}
 
 	/**
@@ -305,9 +305,9 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.FF_DATA_SOURCE__COL_INFO:
 				return ((InternalEList<?>)getColInfo()).basicRemove(otherEnd, msgs);
-			case 6:
+			case DtPackage.FF_DATA_SOURCE__MPROPERTIES:
 				return ((InternalEList<?>)getMProperties()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -321,14 +321,14 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.FF_DATA_SOURCE__COL_INFO:
 				return getColInfo();
-			case 6:
+			case DtPackage.FF_DATA_SOURCE__MPROPERTIES:
 				if (coreType) return getMProperties();
 				else return getMProperties().map();
-			case 7:
+			case DtPackage.FF_DATA_SOURCE__COLUMN_NAMES:
 				return getColumnNames();
-			case 8:
+			case DtPackage.FF_DATA_SOURCE__PROJECT:
 				return getProject();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -343,18 +343,18 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.FF_DATA_SOURCE__COL_INFO:
 				getColInfo().clear();
 				getColInfo().addAll((Collection<? extends ColumnInfo>)newValue);
 				return;
-			case 6:
+			case DtPackage.FF_DATA_SOURCE__MPROPERTIES:
 				((EStructuralFeature.Setting)getMProperties()).set(newValue);
 				return;
-			case 7:
+			case DtPackage.FF_DATA_SOURCE__COLUMN_NAMES:
 				getColumnNames().clear();
 				getColumnNames().addAll((Collection<? extends String>)newValue);
 				return;
-			case 8:
+			case DtPackage.FF_DATA_SOURCE__PROJECT:
 				setProject((String)newValue);
 				return;
 		}
@@ -369,16 +369,16 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.FF_DATA_SOURCE__COL_INFO:
 				getColInfo().clear();
 				return;
-			case 6:
+			case DtPackage.FF_DATA_SOURCE__MPROPERTIES:
 				getMProperties().clear();
 				return;
-			case 7:
+			case DtPackage.FF_DATA_SOURCE__COLUMN_NAMES:
 				getColumnNames().clear();
 				return;
-			case 8:
+			case DtPackage.FF_DATA_SOURCE__PROJECT:
 				setProject(PROJECT_EDEFAULT);
 				return;
 		}
@@ -393,13 +393,13 @@ public class FFDataSourceImpl extends AbstractDataSourceImpl implements FFDataSo
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.FF_DATA_SOURCE__COL_INFO:
 				return colInfo != null && !colInfo.isEmpty();
-			case 6:
+			case DtPackage.FF_DATA_SOURCE__MPROPERTIES:
 				return mProperties != null && !mProperties.isEmpty();
-			case 7:
+			case DtPackage.FF_DATA_SOURCE__COLUMN_NAMES:
 				return columnNames != null && !columnNames.isEmpty();
-			case 8:
+			case DtPackage.FF_DATA_SOURCE__PROJECT:
 				return PROJECT_EDEFAULT == null ? project != null : !PROJECT_EDEFAULT.equals(project);
 		}
 		return super.eIsSet(featureID);

@@ -45,7 +45,7 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
         ColumnInfo oldColInfo = colInfo;
         colInfo = newColInfo;
         if (eNotificationRequired ()) {
-            ENotificationImpl notification= new ENotificationImpl(this, Notification.SET, 5, oldColInfo, newColInfo);
+            ENotificationImpl notification= new ENotificationImpl(this, Notification.SET, DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO, oldColInfo, newColInfo);
             if (msgs == null)
                 msgs = notification;
             else
@@ -65,9 +65,9 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
             // field update go into one chain, so listeners get every change in a single dispatch
             // after the field holds the new value.
             if (colInfo != null)
-                msgs = ((InternalEObject)colInfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject)colInfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO, null, msgs);
             if (newColInfo != null)
-                msgs = ((InternalEObject)newColInfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 5, null, msgs);
+                msgs = ((InternalEObject)newColInfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO, null, msgs);
             msgs = basicSetColInfo(newColInfo, msgs);
             if (msgs != null) msgs.dispatch();
         }
@@ -80,7 +80,7 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
         switch (featureID) {
             // Reached when the other end detaches itself. Only the field is cleared, because the
             // other side has already been handled.
-            case 5:
+            case DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO:
                 return basicSetColInfo (null, msgs);
         }
         return super.eInverseRemove (otherEnd, featureID, msgs);
@@ -89,7 +89,7 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO:
                 return getColInfo();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -98,7 +98,7 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO:
                 setColInfo((ColumnInfo)newValue);
                 return;
         }
@@ -108,7 +108,7 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO:
                 // Unsetting goes through setColInfo, so the old value is detached and notified
                 // like any other change.
                 setColInfo((ColumnInfo)null);
@@ -120,7 +120,7 @@ public class FlatFileEntityColumnTreeObjectImpl extends AbstractTreeObjectImpl i
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT__COL_INFO:
                 return colInfo != null;
         }
         return super.eIsSet(featureID);

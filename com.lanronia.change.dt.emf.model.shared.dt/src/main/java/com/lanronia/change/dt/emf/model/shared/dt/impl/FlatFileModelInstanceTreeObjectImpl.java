@@ -177,7 +177,7 @@ public class FlatFileModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
                 return getProject();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -186,7 +186,7 @@ public class FlatFileModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl 
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
                 setProject((String)newValue);
                 return;
         }
@@ -196,7 +196,7 @@ public class FlatFileModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl 
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
                 setProject(PROJECT_EDEFAULT);
                 return;
         }
@@ -206,7 +206,7 @@ public class FlatFileModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl 
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 5:
+            case DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
                 return PROJECT_EDEFAULT == null ? project != null : !PROJECT_EDEFAULT.equals(project);
         }
         return super.eIsSet(featureID);
@@ -222,7 +222,7 @@ public class FlatFileModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl 
         }
         if (baseClass == IDataSource.class) {
             switch (derivedFeatureID) {
-                case 5: return 0;
+                case DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT__PROJECT: return DtPackage.IDATA_SOURCE__PROJECT;
                 default: return -1;
             }
         }
@@ -236,7 +236,7 @@ public class FlatFileModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl 
         }
         if (baseClass == IDataSource.class) {
             switch (baseFeatureID) {
-                case 0: return 5;
+                case DtPackage.IDATA_SOURCE__PROJECT: return DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT__PROJECT;
                 default: return -1;
             }
         }

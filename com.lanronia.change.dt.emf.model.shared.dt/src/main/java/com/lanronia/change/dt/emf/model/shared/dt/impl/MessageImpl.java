@@ -80,7 +80,7 @@ public class MessageImpl extends EObjectImpl implements Message {
         int oldType = type;
         type = newType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldType, type));
+            eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.MESSAGE__TYPE, oldType, type));
     }
 
     @Override
@@ -153,13 +153,13 @@ public class MessageImpl extends EObjectImpl implements Message {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case DtPackage.MESSAGE__MESSAGE:
                 return getMessage();
-            case 1:
+            case DtPackage.MESSAGE__TYPE:
                 // eGet returns Object, so the int is boxed. eSet unboxes it, which means a null
                 // value for feature 1 throws NullPointerException.
                 return new Integer(getType());
-            case 2:
+            case DtPackage.MESSAGE__COMPONENT_NAME:
                 return getComponentName();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -168,13 +168,13 @@ public class MessageImpl extends EObjectImpl implements Message {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case DtPackage.MESSAGE__MESSAGE:
                 setMessage((String)newValue);
                 return;
-            case 1:
+            case DtPackage.MESSAGE__TYPE:
                 setType(((Integer)newValue).intValue());
                 return;
-            case 2:
+            case DtPackage.MESSAGE__COMPONENT_NAME:
                 setComponentName((String)newValue);
                 return;
         }
@@ -184,13 +184,13 @@ public class MessageImpl extends EObjectImpl implements Message {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case DtPackage.MESSAGE__MESSAGE:
                 setMessage(MESSAGE_EDEFAULT);
                 return;
-            case 1:
+            case DtPackage.MESSAGE__TYPE:
                 setType(TYPE_EDEFAULT);
                 return;
-            case 2:
+            case DtPackage.MESSAGE__COMPONENT_NAME:
                 setComponentName(COMPONENT_NAME_EDEFAULT);
                 return;
         }
@@ -200,13 +200,13 @@ public class MessageImpl extends EObjectImpl implements Message {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case DtPackage.MESSAGE__MESSAGE:
                 return MESSAGE_EDEFAULT == null ? message != null : !MESSAGE_EDEFAULT.equals(message);
-            case 1:
+            case DtPackage.MESSAGE__TYPE:
                 // type counts as set only when it differs from 0, so explicitly setting 0 reads as
                 // unset.
                 return type != TYPE_EDEFAULT;
-            case 2:
+            case DtPackage.MESSAGE__COMPONENT_NAME:
                 return COMPONENT_NAME_EDEFAULT == null ? componentName != null : !COMPONENT_NAME_EDEFAULT.equals(componentName);
         }
         return super.eIsSet(featureID);

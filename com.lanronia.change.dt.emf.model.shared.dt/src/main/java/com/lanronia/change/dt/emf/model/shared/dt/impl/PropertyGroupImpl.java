@@ -73,7 +73,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
         String oldName = name;
         name = newName;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+            eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY_GROUP__NAME, oldName, name));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
         String oldCustomValidator = customValidator;
         customValidator = newCustomValidator;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldCustomValidator, customValidator));
+            eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY_GROUP__CUSTOM_VALIDATOR, oldCustomValidator, customValidator));
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
             // A plain reference list: adding a Property does not take it from another owner. The
             // list is created on first access, and eIsSet treats a missing list and an empty one
             // alike.
-            propList = new EObjectResolvingEList<Property>(Property.class, this, 2);
+            propList = new EObjectResolvingEList<Property>(Property.class, this, DtPackage.PROPERTY_GROUP__PROP_LIST);
         }
         return propList;
     }
@@ -103,7 +103,7 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
     @Override
     public EList<PropertyGroup> getPgList() {
         if (pgList == null) {
-            pgList = new EObjectResolvingEList<PropertyGroup>(PropertyGroup.class, this, 3);
+            pgList = new EObjectResolvingEList<PropertyGroup>(PropertyGroup.class, this, DtPackage.PROPERTY_GROUP__PG_LIST);
         }
         return pgList;
     }
@@ -207,13 +207,13 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case DtPackage.PROPERTY_GROUP__NAME:
                 return getName();
-            case 1:
+            case DtPackage.PROPERTY_GROUP__CUSTOM_VALIDATOR:
                 return getCustomValidator();
-            case 2:
+            case DtPackage.PROPERTY_GROUP__PROP_LIST:
                 return getPropList();
-            case 3:
+            case DtPackage.PROPERTY_GROUP__PG_LIST:
                 return getPgList();
             }
         return super.eGet(featureID, resolve, coreType);
@@ -223,19 +223,19 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case DtPackage.PROPERTY_GROUP__NAME:
                 setName((String)newValue);
                 return;
-            case 1:
+            case DtPackage.PROPERTY_GROUP__CUSTOM_VALIDATOR:
                 setCustomValidator((String)newValue);
                 return;
-            case 2:
+            case DtPackage.PROPERTY_GROUP__PROP_LIST:
                 // Replaces the whole list. newValue must be a Collection of the element type; a
                 // null value throws when the list is refilled.
                 getPropList().clear();
                 getPropList().addAll((Collection<? extends Property>)newValue);
                 return;
-            case 3:
+            case DtPackage.PROPERTY_GROUP__PG_LIST:
                 getPgList().clear();
                 getPgList().addAll((Collection<? extends PropertyGroup>)newValue);
                 return;
@@ -246,17 +246,17 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case DtPackage.PROPERTY_GROUP__NAME:
                 setName(NAME_EDEFAULT);
                 return;
-            case 1:
+            case DtPackage.PROPERTY_GROUP__CUSTOM_VALIDATOR:
                 setCustomValidator(CUSTOM_VALIDATOR_EDEFAULT);
                 return;
-            case 2:
+            case DtPackage.PROPERTY_GROUP__PROP_LIST:
                 // Unsetting only empties the list; the list object itself is kept.
                 getPropList().clear();
                 return;
-            case 3:
+            case DtPackage.PROPERTY_GROUP__PG_LIST:
                 getPgList().clear();
                 return;
         }
@@ -266,13 +266,13 @@ public class PropertyGroupImpl extends EObjectImpl implements PropertyGroup {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case DtPackage.PROPERTY_GROUP__NAME:
                 return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-            case 1:
+            case DtPackage.PROPERTY_GROUP__CUSTOM_VALIDATOR:
                 return CUSTOM_VALIDATOR_EDEFAULT == null ? customValidator != null : !CUSTOM_VALIDATOR_EDEFAULT.equals(customValidator);
-            case 2:
+            case DtPackage.PROPERTY_GROUP__PROP_LIST:
                 return propList != null && !propList.isEmpty();
-            case 3:
+            case DtPackage.PROPERTY_GROUP__PG_LIST:
                 return pgList != null && !pgList.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -262,7 +262,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__NAME, oldName, name));
 	}
 
 	public String getDisplayName()
@@ -275,7 +275,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		String oldDisplayName = displayName;
 		displayName = newDisplayName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDisplayName, displayName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__DISPLAY_NAME, oldDisplayName, displayName));
 	}
 
 	public boolean isHideDisplay()
@@ -288,7 +288,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldHideDisplay = hideDisplay;
 		hideDisplay = newHideDisplay;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldHideDisplay, hideDisplay));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__HIDE_DISPLAY, oldHideDisplay, hideDisplay));
 	}
 
 	public boolean isRuntimeProp()
@@ -301,7 +301,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldRuntimeProp = runtimeProp;
 		runtimeProp = newRuntimeProp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldRuntimeProp, runtimeProp));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__RUNTIME_PROP, oldRuntimeProp, runtimeProp));
 	}
 
 	public boolean isInternalProp()
@@ -314,7 +314,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldInternalProp = internalProp;
 		internalProp = newInternalProp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldInternalProp, internalProp));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__INTERNAL_PROP, oldInternalProp, internalProp));
 	}
 
 	public boolean isMandatoryProp()
@@ -327,7 +327,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldMandatoryProp = mandatoryProp;
 		mandatoryProp = newMandatoryProp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMandatoryProp, mandatoryProp));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__MANDATORY_PROP, oldMandatoryProp, mandatoryProp));
 	}
 
 	public boolean isEncryptedProp()
@@ -340,7 +340,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldEncryptedProp = encryptedProp;
 		encryptedProp = newEncryptedProp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldEncryptedProp, encryptedProp));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__ENCRYPTED_PROP, oldEncryptedProp, encryptedProp));
 	}
 
 	public boolean isPreprocessedProp()
@@ -353,7 +353,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldPreprocessedProp = preprocessedProp;
 		preprocessedProp = newPreprocessedProp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldPreprocessedProp, preprocessedProp));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__PREPROCESSED_PROP, oldPreprocessedProp, preprocessedProp));
 	}
 
 	public boolean isTrimmableProp()
@@ -366,7 +366,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 		boolean oldTrimmableProp = trimmableProp;
 		trimmableProp = newTrimmableProp;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldTrimmableProp, trimmableProp));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__TRIMMABLE_PROP, oldTrimmableProp, trimmableProp));
 	}
 
 	public Restriction getRestriction()
@@ -378,7 +378,7 @@ public class PropertyImpl extends EObjectImpl implements Property
 			if (restriction != oldRestriction)
 			{
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 9, oldRestriction, restriction));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, DtPackage.PROPERTY__RESTRICTION, oldRestriction, restriction));
 			}
 		}
 		return restriction;
@@ -394,14 +394,14 @@ public class PropertyImpl extends EObjectImpl implements Property
 		Restriction oldRestriction = restriction;
 		restriction = newRestriction;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldRestriction, restriction));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.PROPERTY__RESTRICTION, oldRestriction, restriction));
 	}
 
 	public EList<String> getImpactAnalysisQualifier()
 	{
 		if (impactAnalysisQualifier == null)
 		{
-			impactAnalysisQualifier = new EDataTypeUniqueEList<String>(String.class, this, 10);
+			impactAnalysisQualifier = new EDataTypeUniqueEList<String>(String.class, this, DtPackage.PROPERTY__IMPACT_ANALYSIS_QUALIFIER);
 		}
 		return impactAnalysisQualifier;
 	}
@@ -444,29 +444,29 @@ public class PropertyImpl extends EObjectImpl implements Property
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.PROPERTY__NAME:
 				return getName();
-			case 1:
+			case DtPackage.PROPERTY__DISPLAY_NAME:
 				return getDisplayName();
-			case 2:
+			case DtPackage.PROPERTY__HIDE_DISPLAY:
 				return isHideDisplay() ? Boolean.TRUE : Boolean.FALSE;
-			case 3:
+			case DtPackage.PROPERTY__RUNTIME_PROP:
 				return isRuntimeProp() ? Boolean.TRUE : Boolean.FALSE;
-			case 4:
+			case DtPackage.PROPERTY__INTERNAL_PROP:
 				return isInternalProp() ? Boolean.TRUE : Boolean.FALSE;
-			case 5:
+			case DtPackage.PROPERTY__MANDATORY_PROP:
 				return isMandatoryProp() ? Boolean.TRUE : Boolean.FALSE;
-			case 6:
+			case DtPackage.PROPERTY__ENCRYPTED_PROP:
 				return isEncryptedProp() ? Boolean.TRUE : Boolean.FALSE;
-			case 7:
+			case DtPackage.PROPERTY__PREPROCESSED_PROP:
 				return isPreprocessedProp() ? Boolean.TRUE : Boolean.FALSE;
-			case 8:
+			case DtPackage.PROPERTY__TRIMMABLE_PROP:
 				return isTrimmableProp() ? Boolean.TRUE : Boolean.FALSE;
-			case 9:
+			case DtPackage.PROPERTY__RESTRICTION:
 				if (resolve)
 					return getRestriction();
 				return basicGetRestriction();
-			case 10:
+			case DtPackage.PROPERTY__IMPACT_ANALYSIS_QUALIFIER:
 				return getImpactAnalysisQualifier();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -478,37 +478,37 @@ public class PropertyImpl extends EObjectImpl implements Property
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.PROPERTY__NAME:
 				setName((String)newValue);
 				return;
-			case 1:
+			case DtPackage.PROPERTY__DISPLAY_NAME:
 				setDisplayName((String)newValue);
 				return;
-			case 2:
+			case DtPackage.PROPERTY__HIDE_DISPLAY:
 				setHideDisplay((Boolean)newValue);
 				return;
-			case 3:
+			case DtPackage.PROPERTY__RUNTIME_PROP:
 				setRuntimeProp((Boolean)newValue);
 				return;
-			case 4:
+			case DtPackage.PROPERTY__INTERNAL_PROP:
 				setInternalProp((Boolean)newValue);
 				return;
-			case 5:
+			case DtPackage.PROPERTY__MANDATORY_PROP:
 				setMandatoryProp((Boolean)newValue);
 				return;
-			case 6:
+			case DtPackage.PROPERTY__ENCRYPTED_PROP:
 				setEncryptedProp((Boolean)newValue);
 				return;
-			case 7:
+			case DtPackage.PROPERTY__PREPROCESSED_PROP:
 				setPreprocessedProp((Boolean)newValue);
 				return;
-			case 8:
+			case DtPackage.PROPERTY__TRIMMABLE_PROP:
 				setTrimmableProp((Boolean)newValue);
 				return;
-			case 9:
+			case DtPackage.PROPERTY__RESTRICTION:
 				setRestriction((Restriction)newValue);
 				return;
-			case 10:
+			case DtPackage.PROPERTY__IMPACT_ANALYSIS_QUALIFIER:
 				getImpactAnalysisQualifier().clear();
 				getImpactAnalysisQualifier().addAll((Collection<? extends String>)newValue);
 				return;
@@ -521,37 +521,37 @@ public class PropertyImpl extends EObjectImpl implements Property
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.PROPERTY__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case DtPackage.PROPERTY__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 2:
+			case DtPackage.PROPERTY__HIDE_DISPLAY:
 				setHideDisplay(HIDE_DISPLAY_EDEFAULT);
 				return;
-			case 3:
+			case DtPackage.PROPERTY__RUNTIME_PROP:
 				setRuntimeProp(RUNTIME_PROP_EDEFAULT);
 				return;
-			case 4:
+			case DtPackage.PROPERTY__INTERNAL_PROP:
 				setInternalProp(INTERNAL_PROP_EDEFAULT);
 				return;
-			case 5:
+			case DtPackage.PROPERTY__MANDATORY_PROP:
 				setMandatoryProp(MANDATORY_PROP_EDEFAULT);
 				return;
-			case 6:
+			case DtPackage.PROPERTY__ENCRYPTED_PROP:
 				setEncryptedProp(ENCRYPTED_PROP_EDEFAULT);
 				return;
-			case 7:
+			case DtPackage.PROPERTY__PREPROCESSED_PROP:
 				setPreprocessedProp(PREPROCESSED_PROP_EDEFAULT);
 				return;
-			case 8:
+			case DtPackage.PROPERTY__TRIMMABLE_PROP:
 				setTrimmableProp(TRIMMABLE_PROP_EDEFAULT);
 				return;
-			case 9:
+			case DtPackage.PROPERTY__RESTRICTION:
 				setRestriction((Restriction)null);
 				return;
-			case 10:
+			case DtPackage.PROPERTY__IMPACT_ANALYSIS_QUALIFIER:
 				getImpactAnalysisQualifier().clear();
 				return;
 		}
@@ -563,27 +563,27 @@ public class PropertyImpl extends EObjectImpl implements Property
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.PROPERTY__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case DtPackage.PROPERTY__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT.equals(displayName);
-			case 2:
+			case DtPackage.PROPERTY__HIDE_DISPLAY:
 				return hideDisplay != HIDE_DISPLAY_EDEFAULT;
-			case 3:
+			case DtPackage.PROPERTY__RUNTIME_PROP:
 				return runtimeProp != RUNTIME_PROP_EDEFAULT;
-			case 4:
+			case DtPackage.PROPERTY__INTERNAL_PROP:
 				return internalProp != INTERNAL_PROP_EDEFAULT;
-			case 5:
+			case DtPackage.PROPERTY__MANDATORY_PROP:
 				return mandatoryProp != MANDATORY_PROP_EDEFAULT;
-			case 6:
+			case DtPackage.PROPERTY__ENCRYPTED_PROP:
 				return encryptedProp != ENCRYPTED_PROP_EDEFAULT;
-			case 7:
+			case DtPackage.PROPERTY__PREPROCESSED_PROP:
 				return preprocessedProp != PREPROCESSED_PROP_EDEFAULT;
-			case 8:
+			case DtPackage.PROPERTY__TRIMMABLE_PROP:
 				return trimmableProp != TRIMMABLE_PROP_EDEFAULT;
-			case 9:
+			case DtPackage.PROPERTY__RESTRICTION:
 				return restriction != null;
-			case 10:
+			case DtPackage.PROPERTY__IMPACT_ANALYSIS_QUALIFIER:
 				return impactAnalysisQualifier != null && !impactAnalysisQualifier.isEmpty();
 		}
 		return super.eIsSet(featureID);

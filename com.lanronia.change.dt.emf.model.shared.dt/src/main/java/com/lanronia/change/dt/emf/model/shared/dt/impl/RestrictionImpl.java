@@ -179,7 +179,7 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 		int oldDataType = dataType;
 		dataType = newDataType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldDataType, dataType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.RESTRICTION__DATA_TYPE, oldDataType, dataType));
 	}
 
 	public double getMinValue()
@@ -192,7 +192,7 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 		double oldMinValue = minValue;
 		minValue = newMinValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldMinValue, minValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.RESTRICTION__MIN_VALUE, oldMinValue, minValue));
 	}
 
 	public double getMaxValue()
@@ -205,7 +205,7 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 		double oldMaxValue = maxValue;
 		maxValue = newMaxValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMaxValue, maxValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.RESTRICTION__MAX_VALUE, oldMaxValue, maxValue));
 	}
 
 	public String getDefaultValue()
@@ -218,7 +218,7 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 		String oldDefaultValue = defaultValue;
 		defaultValue = newDefaultValue;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDefaultValue, defaultValue));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.RESTRICTION__DEFAULT_VALUE, oldDefaultValue, defaultValue));
 	}
 
 	public String getPatternKey()
@@ -231,14 +231,14 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 		String oldPatternKey = patternKey;
 		patternKey = newPatternKey;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPatternKey, patternKey));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.RESTRICTION__PATTERN_KEY, oldPatternKey, patternKey));
 	}
 
 	public EList<String> getAllowedValues()
 	{
 		if (allowedValues == null)
 		{
-			allowedValues = new EDataTypeUniqueEList<String>(String.class, this, 5);
+			allowedValues = new EDataTypeUniqueEList<String>(String.class, this, DtPackage.RESTRICTION__ALLOWED_VALUES);
 		}
 		return allowedValues;
 	}
@@ -247,7 +247,7 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 	{
 		if (includeGroups == null)
 		{
-			includeGroups = new EcoreEMap<String,EList<PropertyGroup>>(DtPackage.Literals.STRING_TO_PROPERTY_GROUP_MAP, StringToPropertyGroupMapImpl.class, this, 6);
+			includeGroups = new EcoreEMap<String,EList<PropertyGroup>>(DtPackage.Literals.STRING_TO_PROPERTY_GROUP_MAP, StringToPropertyGroupMapImpl.class, this, DtPackage.RESTRICTION__INCLUDE_GROUPS);
 		}
 		return includeGroups;
 	}
@@ -342,19 +342,19 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.RESTRICTION__DATA_TYPE:
 				return new Integer(getDataType());
-			case 1:
+			case DtPackage.RESTRICTION__MIN_VALUE:
 				return new Double(getMinValue());
-			case 2:
+			case DtPackage.RESTRICTION__MAX_VALUE:
 				return new Double(getMaxValue());
-			case 3:
+			case DtPackage.RESTRICTION__DEFAULT_VALUE:
 				return getDefaultValue();
-			case 4:
+			case DtPackage.RESTRICTION__PATTERN_KEY:
 				return getPatternKey();
-			case 5:
+			case DtPackage.RESTRICTION__ALLOWED_VALUES:
 				return getAllowedValues();
-			case 6:
+			case DtPackage.RESTRICTION__INCLUDE_GROUPS:
 				if (coreType) return getIncludeGroups();
 				else return getIncludeGroups().map();
 		}
@@ -367,26 +367,26 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.RESTRICTION__DATA_TYPE:
 				setDataType((Integer)newValue);
 				return;
-			case 1:
+			case DtPackage.RESTRICTION__MIN_VALUE:
 				setMinValue((Double)newValue);
 				return;
-			case 2:
+			case DtPackage.RESTRICTION__MAX_VALUE:
 				setMaxValue((Double)newValue);
 				return;
-			case 3:
+			case DtPackage.RESTRICTION__DEFAULT_VALUE:
 				setDefaultValue((String)newValue);
 				return;
-			case 4:
+			case DtPackage.RESTRICTION__PATTERN_KEY:
 				setPatternKey((String)newValue);
 				return;
-			case 5:
+			case DtPackage.RESTRICTION__ALLOWED_VALUES:
 				getAllowedValues().clear();
 				getAllowedValues().addAll((Collection<? extends String>)newValue);
 				return;
-			case 6:
+			case DtPackage.RESTRICTION__INCLUDE_GROUPS:
 				((EStructuralFeature.Setting)getIncludeGroups()).set(newValue);
 				return;
 		}
@@ -398,25 +398,25 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.RESTRICTION__DATA_TYPE:
 				setDataType(DATA_TYPE_EDEFAULT);
 				return;
-			case 1:
+			case DtPackage.RESTRICTION__MIN_VALUE:
 				setMinValue(MIN_VALUE_EDEFAULT);
 				return;
-			case 2:
+			case DtPackage.RESTRICTION__MAX_VALUE:
 				setMaxValue(MAX_VALUE_EDEFAULT);
 				return;
-			case 3:
+			case DtPackage.RESTRICTION__DEFAULT_VALUE:
 				setDefaultValue(DEFAULT_VALUE_EDEFAULT);
 				return;
-			case 4:
+			case DtPackage.RESTRICTION__PATTERN_KEY:
 				setPatternKey(PATTERN_KEY_EDEFAULT);
 				return;
-			case 5:
+			case DtPackage.RESTRICTION__ALLOWED_VALUES:
 				getAllowedValues().clear();
 				return;
-			case 6:
+			case DtPackage.RESTRICTION__INCLUDE_GROUPS:
 				getIncludeGroups().clear();
 				return;
 		}
@@ -428,19 +428,19 @@ public class RestrictionImpl extends EObjectImpl implements Restriction
 	{
 		switch (featureID)
 		{
-			case 0:
+			case DtPackage.RESTRICTION__DATA_TYPE:
 				return dataType != DATA_TYPE_EDEFAULT;
-			case 1:
+			case DtPackage.RESTRICTION__MIN_VALUE:
 				return minValue != MIN_VALUE_EDEFAULT;
-			case 2:
+			case DtPackage.RESTRICTION__MAX_VALUE:
 				return maxValue != MAX_VALUE_EDEFAULT;
-			case 3:
+			case DtPackage.RESTRICTION__DEFAULT_VALUE:
 				return DEFAULT_VALUE_EDEFAULT == null ? defaultValue != null : !DEFAULT_VALUE_EDEFAULT.equals(defaultValue);
-			case 4:
+			case DtPackage.RESTRICTION__PATTERN_KEY:
 				return PATTERN_KEY_EDEFAULT == null ? patternKey != null : !PATTERN_KEY_EDEFAULT.equals(patternKey);
-			case 5:
+			case DtPackage.RESTRICTION__ALLOWED_VALUES:
 				return allowedValues != null && !allowedValues.isEmpty();
-			case 6:
+			case DtPackage.RESTRICTION__INCLUDE_GROUPS:
 				return includeGroups != null && !includeGroups.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -123,7 +123,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 		String oldTableSchema = tableSchema;
 		tableSchema = newTableSchema;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldTableSchema, tableSchema));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.TABLE_INFO__TABLE_SCHEMA, oldTableSchema, tableSchema));
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 		String oldTableCatalog = tableCatalog;
 		tableCatalog = newTableCatalog;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldTableCatalog, tableCatalog));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.TABLE_INFO__TABLE_CATALOG, oldTableCatalog, tableCatalog));
 	}
 
 	@Override
@@ -149,7 +149,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 		String oldTableName = tableName;
 		tableName = newTableName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldTableName, tableName));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.TABLE_INFO__TABLE_NAME, oldTableName, tableName));
 	}
 
 	@Override
@@ -162,7 +162,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 		String oldTableType = tableType;
 		tableType = newTableType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldTableType, tableType));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.TABLE_INFO__TABLE_TYPE, oldTableType, tableType));
 	}
 
 	@Override
@@ -175,7 +175,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 		String oldTableRemarks = tableRemarks;
 		tableRemarks = newTableRemarks;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldTableRemarks, tableRemarks));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.TABLE_INFO__TABLE_REMARKS, oldTableRemarks, tableRemarks));
 	}
 
 	/**
@@ -185,7 +185,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 	@Override
 	public EList<ColumnInfo> getMColumns() {
 		if (mColumns == null) {
-			mColumns = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, 10);
+			mColumns = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, DtPackage.TABLE_INFO__MCOLUMNS);
 		}
 		return mColumns;
 	}
@@ -197,7 +197,7 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 10:
+			case DtPackage.TABLE_INFO__MCOLUMNS:
 				return ((InternalEList<?>)getMColumns()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -210,17 +210,17 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.TABLE_INFO__TABLE_SCHEMA:
 				return getTableSchema();
-			case 6:
+			case DtPackage.TABLE_INFO__TABLE_CATALOG:
 				return getTableCatalog();
-			case 7:
+			case DtPackage.TABLE_INFO__TABLE_NAME:
 				return getTableName();
-			case 8:
+			case DtPackage.TABLE_INFO__TABLE_TYPE:
 				return getTableType();
-			case 9:
+			case DtPackage.TABLE_INFO__TABLE_REMARKS:
 				return getTableRemarks();
-			case 10:
+			case DtPackage.TABLE_INFO__MCOLUMNS:
 				return getMColumns();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -234,22 +234,22 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.TABLE_INFO__TABLE_SCHEMA:
 				setTableSchema((String)newValue);
 				return;
-			case 6:
+			case DtPackage.TABLE_INFO__TABLE_CATALOG:
 				setTableCatalog((String)newValue);
 				return;
-			case 7:
+			case DtPackage.TABLE_INFO__TABLE_NAME:
 				setTableName((String)newValue);
 				return;
-			case 8:
+			case DtPackage.TABLE_INFO__TABLE_TYPE:
 				setTableType((String)newValue);
 				return;
-			case 9:
+			case DtPackage.TABLE_INFO__TABLE_REMARKS:
 				setTableRemarks((String)newValue);
 				return;
-			case 10:
+			case DtPackage.TABLE_INFO__MCOLUMNS:
 				// The contents are replaced: the existing columns are cleared first, then the
 				// given ones are added in order.
 				getMColumns().clear();
@@ -266,22 +266,22 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.TABLE_INFO__TABLE_SCHEMA:
 				setTableSchema(TABLE_SCHEMA_EDEFAULT);
 				return;
-			case 6:
+			case DtPackage.TABLE_INFO__TABLE_CATALOG:
 				setTableCatalog(TABLE_CATALOG_EDEFAULT);
 				return;
-			case 7:
+			case DtPackage.TABLE_INFO__TABLE_NAME:
 				setTableName(TABLE_NAME_EDEFAULT);
 				return;
-			case 8:
+			case DtPackage.TABLE_INFO__TABLE_TYPE:
 				setTableType(TABLE_TYPE_EDEFAULT);
 				return;
-			case 9:
+			case DtPackage.TABLE_INFO__TABLE_REMARKS:
 				setTableRemarks(TABLE_REMARKS_EDEFAULT);
 				return;
-			case 10:
+			case DtPackage.TABLE_INFO__MCOLUMNS:
 				getMColumns().clear();
 				return;
 		}
@@ -296,17 +296,17 @@ public class TableInfoImpl extends AbstractDataSourceImpl implements TableInfo {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.TABLE_INFO__TABLE_SCHEMA:
 				return TABLE_SCHEMA_EDEFAULT == null ? tableSchema != null : !TABLE_SCHEMA_EDEFAULT.equals(tableSchema);
-			case 6:
+			case DtPackage.TABLE_INFO__TABLE_CATALOG:
 				return TABLE_CATALOG_EDEFAULT == null ? tableCatalog != null : !TABLE_CATALOG_EDEFAULT.equals(tableCatalog);
-			case 7:
+			case DtPackage.TABLE_INFO__TABLE_NAME:
 				return TABLE_NAME_EDEFAULT == null ? tableName != null : !TABLE_NAME_EDEFAULT.equals(tableName);
-			case 8:
+			case DtPackage.TABLE_INFO__TABLE_TYPE:
 				return TABLE_TYPE_EDEFAULT == null ? tableType != null : !TABLE_TYPE_EDEFAULT.equals(tableType);
-			case 9:
+			case DtPackage.TABLE_INFO__TABLE_REMARKS:
 				return TABLE_REMARKS_EDEFAULT == null ? tableRemarks != null : !TABLE_REMARKS_EDEFAULT.equals(tableRemarks);
-			case 10:
+			case DtPackage.TABLE_INFO__MCOLUMNS:
 				return mColumns != null && !mColumns.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -77,7 +77,7 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public EList<ColumnInfo> getColInfo() {
 		if (colInfo == null) {
-			colInfo = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, 5);
+			colInfo = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, DtPackage.XML_DATA_SOURCE__COL_INFO);
 		}
 		return colInfo;
 	}
@@ -89,7 +89,7 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public EMap<String, String> getMProperties() {
 		if (mProperties == null) {
-			mProperties = new EcoreEMap<String,String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, 6);
+			mProperties = new EcoreEMap<String,String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, DtPackage.XML_DATA_SOURCE__MPROPERTIES);
 		}
 		return mProperties;
 	}
@@ -232,9 +232,9 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_DATA_SOURCE__COL_INFO:
 				return ((InternalEList<?>)getColInfo()).basicRemove(otherEnd, msgs);
-			case 6:
+			case DtPackage.XML_DATA_SOURCE__MPROPERTIES:
 				return ((InternalEList<?>)getMProperties()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -243,9 +243,9 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_DATA_SOURCE__COL_INFO:
 				return getColInfo();
-			case 6:
+			case DtPackage.XML_DATA_SOURCE__MPROPERTIES:
 				// When coreType is true, callers get the EMap itself. Otherwise they get a plain
 				// java.util.Map view of the same entries.
 				if (coreType) return getMProperties();
@@ -258,11 +258,11 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_DATA_SOURCE__COL_INFO:
 				getColInfo().clear();
 				getColInfo().addAll((Collection<? extends ColumnInfo>)newValue);
 				return;
-			case 6:
+			case DtPackage.XML_DATA_SOURCE__MPROPERTIES:
 				((EStructuralFeature.Setting)getMProperties()).set(newValue);
 				return;
 		}
@@ -272,10 +272,10 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_DATA_SOURCE__COL_INFO:
 				getColInfo().clear();
 				return;
-			case 6:
+			case DtPackage.XML_DATA_SOURCE__MPROPERTIES:
 				getMProperties().clear();
 				return;
 		}
@@ -285,9 +285,9 @@ public class XMLDataSourceImpl extends AbstractDataSourceImpl implements XMLData
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_DATA_SOURCE__COL_INFO:
 				return colInfo != null && !colInfo.isEmpty();
-			case 6:
+			case DtPackage.XML_DATA_SOURCE__MPROPERTIES:
 				return mProperties != null && !mProperties.isEmpty();
 		}
 		return super.eIsSet(featureID);

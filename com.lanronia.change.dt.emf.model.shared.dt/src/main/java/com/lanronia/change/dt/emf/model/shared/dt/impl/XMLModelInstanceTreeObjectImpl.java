@@ -75,7 +75,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 		String oldProject = project;
 		project = newProject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldProject, project));
+			eNotify(new ENotificationImpl(this, Notification.SET, DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT, oldProject, project));
 	}
 
 	@Override
@@ -221,7 +221,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
 				return getProject();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -230,7 +230,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
 				setProject((String)newValue);
 				return;
 		}
@@ -240,7 +240,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
 				setProject(PROJECT_EDEFAULT);
 				return;
 		}
@@ -250,7 +250,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 5:
+			case DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT:
 				return PROJECT_EDEFAULT == null ? project != null : !PROJECT_EDEFAULT.equals(project);
 		}
 		return super.eIsSet(featureID);
@@ -269,7 +269,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 		}
 		if (baseClass == IDataSource.class) {
 			switch (derivedFeatureID) {
-				case 5: return 0;
+				case DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT: return DtPackage.IDATA_SOURCE__PROJECT;
 				default: return -1;
 			}
 		}
@@ -288,7 +288,7 @@ public class XMLModelInstanceTreeObjectImpl extends AbstractTreeObjectImpl imple
 		}
 		if (baseClass == IDataSource.class) {
 			switch (baseFeatureID) {
-				case 0: return 5;
+				case DtPackage.IDATA_SOURCE__PROJECT: return DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT__PROJECT;
 				default: return -1;
 			}
 		}

@@ -105,14 +105,14 @@ public class DtSwitch<T>
         // lines therefore decides which override takes effect.
         switch (classifierID)
         {
-            case 0:
+            case DtPackage.ABSTRACT_DATA_SOURCE:
             {
                 AbstractDataSource abstractDataSource = (AbstractDataSource)theEObject;
                 T result = caseAbstractDataSource(abstractDataSource);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 1:
+            case DtPackage.DATA_SOURCE_MODEL:
             {
                 DataSourceModel dataSourceModel = (DataSourceModel)theEObject;
                 T result = caseDataSourceModel(dataSourceModel);
@@ -122,7 +122,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 2:
+            case DtPackage.FF_DATA_SOURCE:
             {
                 FFDataSource ffDataSource = (FFDataSource)theEObject;
                 T result = caseFFDataSource(ffDataSource);
@@ -130,7 +130,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 3:
+            case DtPackage.XML_DATA_SOURCE:
             {
                 XMLDataSource xmlDataSource = (XMLDataSource)theEObject;
                 T result = caseXMLDataSource(xmlDataSource);
@@ -141,7 +141,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 4:
+            case DtPackage.TABLE_INFO:
             {
                 TableInfo tableInfo = (TableInfo)theEObject;
                 T result = caseTableInfo(tableInfo);
@@ -149,7 +149,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 5:
+            case DtPackage.COLUMN_INFO:
             {
                 ColumnInfo columnInfo = (ColumnInfo)theEObject;
                 T result = caseColumnInfo(columnInfo);
@@ -160,7 +160,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 6:
+            case DtPackage.PROPERTIES_OBJECT:
             {
                 // Type arguments are erased, so this unchecked cast cannot check the entry's key
                 // and value types. A mismatch only shows up where a key or value is used.
@@ -169,21 +169,21 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 7:
+            case DtPackage.IBASE_DATA_SOURCE:
             {
                 IBaseDataSource iBaseDataSource = (IBaseDataSource)theEObject;
                 T result = caseIBaseDataSource(iBaseDataSource);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 8:
+            case DtPackage.IDATA_MODEL:
             {
                 IDataModel iDataModel = (IDataModel)theEObject;
                 T result = caseIDataModel(iDataModel);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 9:
+            case DtPackage.IDATA_SOURCE:
             {
                 IDataSource iDataSource = (IDataSource)theEObject;
                 T result = caseIDataSource(iDataSource);
@@ -192,21 +192,21 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 10:
+            case DtPackage.STRING_TO_IDATA_SOURCE_MAP:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, IDataSource> stringToIDataSourceMap = (Map.Entry<String, IDataSource>)theEObject;
                 T result = caseStringToIDataSourceMap(stringToIDataSourceMap);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 11:
+            case DtPackage.ITREE_OBJECT:
             {
                 ITreeObject iTreeObject = (ITreeObject)theEObject;
                 T result = caseITreeObject(iTreeObject);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 12:
+            case DtPackage.ABSTRACT_TREE_OBJECT:
             {
                 AbstractTreeObject abstractTreeObject = (AbstractTreeObject)theEObject;
                 T result = caseAbstractTreeObject(abstractTreeObject);
@@ -217,42 +217,42 @@ public class DtSwitch<T>
             // There are no cases for IDs 13 and 14. Objects with those IDs go through the default
             // branch to defaultCase. caseComparable and caseCloneable run only as fallbacks from
             // IDs 3 and 5.
-            case 15:
+            case DtPackage.MESSAGE:
             {
                 Message message = (Message)theEObject;
                 T result = caseMessage(message);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 16:
+            case DtPackage.PROPERTY_GROUP:
             {
                 PropertyGroup propertyGroup = (PropertyGroup)theEObject;
                 T result = casePropertyGroup(propertyGroup);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 17:
+            case DtPackage.PROPERTY:
             {
                 Property property = (Property)theEObject;
                 T result = caseProperty(property);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 18:
+            case DtPackage.RESTRICTION:
             {
                 Restriction restriction = (Restriction)theEObject;
                 T result = caseRestriction(restriction);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 19:
+            case DtPackage.STRING_TO_PROPERTY_GROUP_MAP:
             {
                 @SuppressWarnings("unchecked") Map.Entry<String, EList<PropertyGroup>> stringToPropertyGroupMap = (Map.Entry<String, EList<PropertyGroup>>)theEObject;
                 T result = caseStringToPropertyGroupMap(stringToPropertyGroupMap);
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 20:
+            case DtPackage.FLAT_FILE_MODEL_INSTANCE_TREE_OBJECT:
             {
                 FlatFileModelInstanceTreeObject flatFileModelInstanceTreeObject = (FlatFileModelInstanceTreeObject)theEObject;
                 T result = caseFlatFileModelInstanceTreeObject(flatFileModelInstanceTreeObject);
@@ -266,7 +266,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 21:
+            case DtPackage.XML_MODEL_INSTANCE_TREE_OBJECT:
             {
                 XMLModelInstanceTreeObject xmlModelInstanceTreeObject = (XMLModelInstanceTreeObject)theEObject;
                 T result = caseXMLModelInstanceTreeObject(xmlModelInstanceTreeObject);
@@ -277,7 +277,7 @@ public class DtSwitch<T>
                 if (result == null) result = defaultCase(theEObject);
                 return result;
             }
-            case 22:
+            case DtPackage.FLAT_FILE_ENTITY_COLUMN_TREE_OBJECT:
             {
                 FlatFileEntityColumnTreeObject flatFileEntityColumnTreeObject = (FlatFileEntityColumnTreeObject)theEObject;
                 T result = caseFlatFileEntityColumnTreeObject(flatFileEntityColumnTreeObject);

@@ -95,7 +95,7 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 	public EList<String> getMSelectedOptions() {
 		if (mSelectedOptions == null) {
 			mSelectedOptions = new EDataTypeUniqueEList<String>(String.class, this,
-				0);
+				MaskerPackage.COLUMN_MASKING_RULE__MSELECTED_OPTIONS);
 		}
 		return mSelectedOptions;
 	}
@@ -108,7 +108,7 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 	public EList<String> getMParameterValues() {
 		if (mParameterValues == null) {
 			mParameterValues = new EDataTypeUniqueEList<String>(String.class, this,
-				1);
+				MaskerPackage.COLUMN_MASKING_RULE__MPARAMETER_VALUES);
 		}
 		return mParameterValues;
 	}
@@ -131,7 +131,7 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 		String oldMaskingRuleName = maskingRuleName;
 		maskingRuleName = newMaskingRuleName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldMaskingRuleName, maskingRuleName));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.COLUMN_MASKING_RULE__MASKING_RULE_NAME, oldMaskingRuleName, maskingRuleName));
 	}
 
 	/**
@@ -142,11 +142,11 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.COLUMN_MASKING_RULE__MSELECTED_OPTIONS:
 				return getMSelectedOptions();
-			case 1:
+			case MaskerPackage.COLUMN_MASKING_RULE__MPARAMETER_VALUES:
 				return getMParameterValues();
-			case 2:
+			case MaskerPackage.COLUMN_MASKING_RULE__MASKING_RULE_NAME:
 				return getMaskingRuleName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -161,15 +161,15 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.COLUMN_MASKING_RULE__MSELECTED_OPTIONS:
 				getMSelectedOptions().clear();
 				getMSelectedOptions().addAll((Collection<? extends String>)newValue);
 				return;
-			case 1:
+			case MaskerPackage.COLUMN_MASKING_RULE__MPARAMETER_VALUES:
 				getMParameterValues().clear();
 				getMParameterValues().addAll((Collection<? extends String>)newValue);
 				return;
-			case 2:
+			case MaskerPackage.COLUMN_MASKING_RULE__MASKING_RULE_NAME:
 				setMaskingRuleName((String)newValue);
 				return;
 		}
@@ -184,13 +184,13 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.COLUMN_MASKING_RULE__MSELECTED_OPTIONS:
 				getMSelectedOptions().clear();
 				return;
-			case 1:
+			case MaskerPackage.COLUMN_MASKING_RULE__MPARAMETER_VALUES:
 				getMParameterValues().clear();
 				return;
-			case 2:
+			case MaskerPackage.COLUMN_MASKING_RULE__MASKING_RULE_NAME:
 				setMaskingRuleName(MASKING_RULE_NAME_EDEFAULT);
 				return;
 		}
@@ -205,11 +205,11 @@ public class ColumnMaskingRuleImpl extends EObjectImpl implements ColumnMaskingR
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.COLUMN_MASKING_RULE__MSELECTED_OPTIONS:
 				return mSelectedOptions != null && !mSelectedOptions.isEmpty();
-			case 1:
+			case MaskerPackage.COLUMN_MASKING_RULE__MPARAMETER_VALUES:
 				return mParameterValues != null && !mParameterValues.isEmpty();
-			case 2:
+			case MaskerPackage.COLUMN_MASKING_RULE__MASKING_RULE_NAME:
 				return MASKING_RULE_NAME_EDEFAULT == null ? maskingRuleName != null : !MASKING_RULE_NAME_EDEFAULT.equals(maskingRuleName);
 		}
 		return super.eIsSet(featureID);

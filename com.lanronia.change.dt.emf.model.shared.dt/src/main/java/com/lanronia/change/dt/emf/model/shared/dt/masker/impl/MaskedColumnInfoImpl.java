@@ -84,7 +84,7 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 		ColumnInfo oldMColumn = mColumn;
 		mColumn = newMColumn;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldMColumn, newMColumn);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN, oldMColumn, newMColumn);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -99,14 +99,14 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 		if (newMColumn != mColumn) {
 			NotificationChain msgs = null;
 			if (mColumn != null)
-				msgs = ((InternalEObject)mColumn).eInverseRemove(this, -1, null, msgs);
+				msgs = ((InternalEObject)mColumn).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN, null, msgs);
 			if (newMColumn != null)
-				msgs = ((InternalEObject)newMColumn).eInverseAdd(this, -1, null, msgs);
+				msgs = ((InternalEObject)newMColumn).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN, null, msgs);
 			msgs = basicSetMColumn(newMColumn, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newMColumn, newMColumn));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN, newMColumn, newMColumn));
 	}
 
 	/**
@@ -127,7 +127,7 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 		ColumnMaskingRule oldMMaskingRules = mMaskingRules;
 		mMaskingRules = newMMaskingRules;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 1, oldMMaskingRules, newMMaskingRules);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES, oldMMaskingRules, newMMaskingRules);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -142,14 +142,14 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 		if (newMMaskingRules != mMaskingRules) {
 			NotificationChain msgs = null;
 			if (mMaskingRules != null)
-				msgs = ((InternalEObject)mMaskingRules).eInverseRemove(this, -2, null, msgs);
+				msgs = ((InternalEObject)mMaskingRules).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES, null, msgs);
 			if (newMMaskingRules != null)
-				msgs = ((InternalEObject)newMMaskingRules).eInverseAdd(this, -2, null, msgs);
+				msgs = ((InternalEObject)newMMaskingRules).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES, null, msgs);
 			msgs = basicSetMMaskingRules(newMMaskingRules, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newMMaskingRules, newMMaskingRules));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES, newMMaskingRules, newMMaskingRules));
 	}
 
 	/**
@@ -173,9 +173,9 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN:
 				return basicSetMColumn(null, msgs);
-			case 1:
+			case MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES:
 				return basicSetMMaskingRules(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -189,9 +189,9 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN:
 				return getMColumn();
-			case 1:
+			case MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES:
 				return getMMaskingRules();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -205,10 +205,10 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN:
 				setMColumn((ColumnInfo)newValue);
 				return;
-			case 1:
+			case MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES:
 				setMMaskingRules((ColumnMaskingRule)newValue);
 				return;
 		}
@@ -223,10 +223,10 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN:
 				setMColumn((ColumnInfo)null);
 				return;
-			case 1:
+			case MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES:
 				setMMaskingRules((ColumnMaskingRule)null);
 				return;
 		}
@@ -241,9 +241,9 @@ public class MaskedColumnInfoImpl extends EObjectImpl implements MaskedColumnInf
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKED_COLUMN_INFO__MCOLUMN:
 				return mColumn != null;
-			case 1:
+			case MaskerPackage.MASKED_COLUMN_INFO__MMASKING_RULES:
 				return mMaskingRules != null;
 		}
 		return super.eIsSet(featureID);

@@ -65,15 +65,15 @@ public class MaskerFactoryImpl extends EFactoryImpl implements MaskerFactory {
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0: return createPublishedDataSource();
-			case 1: return createPublishedTableInfo();
-			case 2: return createMaskingRule();
-			case 3: return createColumnMaskingRule();
-			case 4: return createMaskedColumnInfo();
-			case 5: return createRuleParameter();
-			case 6: return createConstraintObjectModel();
-			case 7: return createOtherDataSource();
-			case 8: return createSelectionList();
+			case MaskerPackage.PUBLISHED_DATA_SOURCE: return createPublishedDataSource();
+			case MaskerPackage.PUBLISHED_TABLE_INFO: return createPublishedTableInfo();
+			case MaskerPackage.MASKING_RULE: return createMaskingRule();
+			case MaskerPackage.COLUMN_MASKING_RULE: return createColumnMaskingRule();
+			case MaskerPackage.MASKED_COLUMN_INFO: return createMaskedColumnInfo();
+			case MaskerPackage.RULE_PARAMETER: return createRuleParameter();
+			case MaskerPackage.CONSTRAINT_OBJECT_MODEL: return createConstraintObjectModel();
+			case MaskerPackage.OTHER_DATA_SOURCE: return createOtherDataSource();
+			case MaskerPackage.SELECTION_LIST: return createSelectionList();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
 		}
@@ -87,9 +87,9 @@ public class MaskerFactoryImpl extends EFactoryImpl implements MaskerFactory {
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 9:
+			case MaskerPackage.CONSTRAINT_TYPE:
 				return createConstraintTypeFromString(eDataType, initialValue);
-			case 10:
+			case MaskerPackage.SELECTION_LIST_SOURCE_TYPE:
 				return createSelectionListSourceTypeFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -104,9 +104,9 @@ public class MaskerFactoryImpl extends EFactoryImpl implements MaskerFactory {
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 9:
+			case MaskerPackage.CONSTRAINT_TYPE:
 				return convertConstraintTypeToString(eDataType, instanceValue);
-			case 10:
+			case MaskerPackage.SELECTION_LIST_SOURCE_TYPE:
 				return convertSelectionListSourceTypeToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -544,97 +544,97 @@ public class MaskerPackageImpl extends EPackageImpl implements MaskerPackage
     isCreated = true;
 
     // Create classes and their features
-    publishedDataSourceEClass = createEClass(0);
+    publishedDataSourceEClass = createEClass(PUBLISHED_DATA_SOURCE);
     // Feature numbers must follow creation order, because every getter reads
     // getEStructuralFeatures().get(n) positionally. Inserting or reordering a createEReference or
     // createEAttribute line shifts every later index. The getters and the init calls would then
     // silently address the wrong feature.
-    createEReference(publishedDataSourceEClass, 0);
-    createEReference(publishedDataSourceEClass, 1);
-    createEAttribute(publishedDataSourceEClass, 2);
-    createEAttribute(publishedDataSourceEClass, 3);
-    createEAttribute(publishedDataSourceEClass, 4);
-    createEAttribute(publishedDataSourceEClass, 5);
-    createEAttribute(publishedDataSourceEClass, 6);
-    createEAttribute(publishedDataSourceEClass, 7);
-    createEAttribute(publishedDataSourceEClass, 8);
-    createEAttribute(publishedDataSourceEClass, 9);
-    createEAttribute(publishedDataSourceEClass, 10);
+    createEReference(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__DATA_SOURCE);
+    createEReference(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__MTABLES);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__NAME);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__DESCRIPTION);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__SOURCE_TYPE);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__DIRTY);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__DATABASE);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__SERVER_IDENTIFIER);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__VERSION);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__IS_IMPORTED);
+    createEAttribute(publishedDataSourceEClass, PUBLISHED_DATA_SOURCE__PROJECT);
 
-    publishedTableInfoEClass = createEClass(1);
-    createEReference(publishedTableInfoEClass, 0);
-    createEReference(publishedTableInfoEClass, 1);
-    createEReference(publishedTableInfoEClass, 2);
-    createEAttribute(publishedTableInfoEClass, 3);
-    createEAttribute(publishedTableInfoEClass, 4);
+    publishedTableInfoEClass = createEClass(PUBLISHED_TABLE_INFO);
+    createEReference(publishedTableInfoEClass, PUBLISHED_TABLE_INFO__MCOLUMNS);
+    createEReference(publishedTableInfoEClass, PUBLISHED_TABLE_INFO__MCONSTRAINTS);
+    createEReference(publishedTableInfoEClass, PUBLISHED_TABLE_INFO__MTABLE);
+    createEAttribute(publishedTableInfoEClass, PUBLISHED_TABLE_INFO__WHERE_CLAUSE);
+    createEAttribute(publishedTableInfoEClass, PUBLISHED_TABLE_INFO__PUBLISHED);
 
-    maskingRuleEClass = createEClass(2);
-    createEAttribute(maskingRuleEClass, 0);
-    createEAttribute(maskingRuleEClass, 1);
-    createEAttribute(maskingRuleEClass, 2);
-    createEAttribute(maskingRuleEClass, 3);
-    createEReference(maskingRuleEClass, 4);
-    createEAttribute(maskingRuleEClass, 5);
-    createEAttribute(maskingRuleEClass, 6);
-    createEAttribute(maskingRuleEClass, 7);
-    createEAttribute(maskingRuleEClass, 8);
+    maskingRuleEClass = createEClass(MASKING_RULE);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__NAME);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__DESCRIPTION);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__VALID_OPTIONS);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__VALID_DATA_TYPES);
+    createEReference(maskingRuleEClass, MASKING_RULE__PARAMETERS);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__DIRTY);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__DISPLAY_NAME);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__TRANSFORMER_CLASS_NAME);
+    createEAttribute(maskingRuleEClass, MASKING_RULE__METHOD_TO_CALL);
 
-    columnMaskingRuleEClass = createEClass(3);
-    createEAttribute(columnMaskingRuleEClass, 0);
-    createEAttribute(columnMaskingRuleEClass, 1);
-    createEAttribute(columnMaskingRuleEClass, 2);
+    columnMaskingRuleEClass = createEClass(COLUMN_MASKING_RULE);
+    createEAttribute(columnMaskingRuleEClass, COLUMN_MASKING_RULE__MSELECTED_OPTIONS);
+    createEAttribute(columnMaskingRuleEClass, COLUMN_MASKING_RULE__MPARAMETER_VALUES);
+    createEAttribute(columnMaskingRuleEClass, COLUMN_MASKING_RULE__MASKING_RULE_NAME);
 
-    maskedColumnInfoEClass = createEClass(4);
-    createEReference(maskedColumnInfoEClass, 0);
-    createEReference(maskedColumnInfoEClass, 1);
+    maskedColumnInfoEClass = createEClass(MASKED_COLUMN_INFO);
+    createEReference(maskedColumnInfoEClass, MASKED_COLUMN_INFO__MCOLUMN);
+    createEReference(maskedColumnInfoEClass, MASKED_COLUMN_INFO__MMASKING_RULES);
 
-    ruleParameterEClass = createEClass(5);
-    createEAttribute(ruleParameterEClass, 0);
-    createEAttribute(ruleParameterEClass, 1);
-    createEAttribute(ruleParameterEClass, 2);
-    createEAttribute(ruleParameterEClass, 3);
-    createEAttribute(ruleParameterEClass, 4);
-    createEAttribute(ruleParameterEClass, 5);
-    createEAttribute(ruleParameterEClass, 6);
-    createEAttribute(ruleParameterEClass, 7);
-    createEAttribute(ruleParameterEClass, 8);
-    createEAttribute(ruleParameterEClass, 9);
-    createEAttribute(ruleParameterEClass, 10);
-    createEAttribute(ruleParameterEClass, 11);
-    createEAttribute(ruleParameterEClass, 12);
-    createEAttribute(ruleParameterEClass, 13);
-    createEAttribute(ruleParameterEClass, 14);
+    ruleParameterEClass = createEClass(RULE_PARAMETER);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__LBL_TO_USE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__PARAMETER_TYPE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__DEFAULT_VALUE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__COLUMN_TYPE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__REQUIRED);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__MAX_MIN_INDICATOR);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__DEPENDS_ON);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__DIMENSION);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__MIN_VALUE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__MAX_VALUE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__RANGE_SPECS);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__ALLOW_MULTIPLE_SELECTION);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__EDITABLE);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__REGULAR_EXPRESSION);
+    createEAttribute(ruleParameterEClass, RULE_PARAMETER__ARRAY_TYPE);
 
-    constraintObjectModelEClass = createEClass(6);
-    createEAttribute(constraintObjectModelEClass, 0);
-    createEAttribute(constraintObjectModelEClass, 1);
-    createEAttribute(constraintObjectModelEClass, 2);
-    createEAttribute(constraintObjectModelEClass, 3);
+    constraintObjectModelEClass = createEClass(CONSTRAINT_OBJECT_MODEL);
+    createEAttribute(constraintObjectModelEClass, CONSTRAINT_OBJECT_MODEL__NAME);
+    createEAttribute(constraintObjectModelEClass, CONSTRAINT_OBJECT_MODEL__TYPE);
+    createEAttribute(constraintObjectModelEClass, CONSTRAINT_OBJECT_MODEL__VALUE);
+    createEAttribute(constraintObjectModelEClass, CONSTRAINT_OBJECT_MODEL__TABLE_NAME);
 
-    otherDataSourceEClass = createEClass(7);
-    createEReference(otherDataSourceEClass, 0);
-    createEAttribute(otherDataSourceEClass, 1);
-    createEAttribute(otherDataSourceEClass, 2);
-    createEAttribute(otherDataSourceEClass, 3);
+    otherDataSourceEClass = createEClass(OTHER_DATA_SOURCE);
+    createEReference(otherDataSourceEClass, OTHER_DATA_SOURCE__DATA_SOURCES);
+    createEAttribute(otherDataSourceEClass, OTHER_DATA_SOURCE__DIRTY);
+    createEAttribute(otherDataSourceEClass, OTHER_DATA_SOURCE__NAME);
+    createEAttribute(otherDataSourceEClass, OTHER_DATA_SOURCE__PROJECT);
 
-    selectionListEClass = createEClass(8);
-    createEAttribute(selectionListEClass, 0);
-    createEAttribute(selectionListEClass, 1);
-    createEAttribute(selectionListEClass, 2);
-    createEAttribute(selectionListEClass, 3);
-    createEAttribute(selectionListEClass, 4);
-    createEAttribute(selectionListEClass, 5);
-    createEAttribute(selectionListEClass, 6);
-    createEAttribute(selectionListEClass, 7);
-    createEAttribute(selectionListEClass, 8);
-    createEAttribute(selectionListEClass, 9);
-    createEAttribute(selectionListEClass, 10);
+    selectionListEClass = createEClass(SELECTION_LIST);
+    createEAttribute(selectionListEClass, SELECTION_LIST__NAME);
+    createEAttribute(selectionListEClass, SELECTION_LIST__DESCRIPTION);
+    createEAttribute(selectionListEClass, SELECTION_LIST__SOURCE_TYPE);
+    createEAttribute(selectionListEClass, SELECTION_LIST__DATA_SOURCE_NAME);
+    createEAttribute(selectionListEClass, SELECTION_LIST__DATABASE_NAME);
+    createEAttribute(selectionListEClass, SELECTION_LIST__TABLE_NAME);
+    createEAttribute(selectionListEClass, SELECTION_LIST__COLUMN_NAME);
+    createEAttribute(selectionListEClass, SELECTION_LIST__REGEX_EXPRESSION);
+    createEAttribute(selectionListEClass, SELECTION_LIST__SERVER_IDENTIFIER);
+    createEAttribute(selectionListEClass, SELECTION_LIST__VALID_DATA_TYPES);
+    createEAttribute(selectionListEClass, SELECTION_LIST__PROJECT);
 
     // Create enums
-    constraintTypeEEnum = createEEnum(9);
+    constraintTypeEEnum = createEEnum(CONSTRAINT_TYPE);
     // Classifier IDs run 0 to 8 for the classes and continue with 9 and 10 for the two enums. A
     // new classifier has to take the next free number in this one sequence.
-    selectionListSourceTypeEEnum = createEEnum(10);
+    selectionListSourceTypeEEnum = createEEnum(SELECTION_LIST_SOURCE_TYPE);
   }
 
   private boolean isInitialized = false;

@@ -169,7 +169,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		// The SET notification is built only when some adapter listens. It carries the old and new
 		// values and is sent even when the two are equal.
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKING_RULE__NAME, oldName, name));
 		}
 	}
 
@@ -183,7 +183,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		final String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1,
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKING_RULE__DESCRIPTION,
 					oldDescription, description));
 		}
 	}
@@ -196,7 +196,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 			// This is a unique list, so a string already present is not added again. eSet can
 			// therefore end up with fewer entries than it was given.
 			validOptions = new EDataTypeUniqueEList<String>(String.class, this,
-					2);
+					MaskerPackage.MASKING_RULE__VALID_OPTIONS);
 		}
 		return validOptions;
 	}
@@ -205,7 +205,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 	public EList<String> getValidDataTypes() {
 		if (validDataTypes == null) {
 			validDataTypes = new EDataTypeUniqueEList<String>(String.class, this,
-					3);
+					MaskerPackage.MASKING_RULE__VALID_DATA_TYPES);
 		}
 		return validDataTypes;
 	}
@@ -216,7 +216,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 			// In this containment list, adding a RuleParameter makes this rule its container and
 			// takes it out of any previous container.
 			parameters = new EObjectContainmentEList<RuleParameter>(RuleParameter.class, this,
-					4);
+					MaskerPackage.MASKING_RULE__PARAMETERS);
 		}
 		return parameters;
 	}
@@ -231,7 +231,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		final boolean oldDirty = dirty;
 		dirty = newDirty;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDirty, dirty));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKING_RULE__DIRTY, oldDirty, dirty));
 		}
 	}
 
@@ -245,7 +245,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		final String oldDisplayName = displayName;
 		displayName = newDisplayName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6,
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKING_RULE__DISPLAY_NAME,
 					oldDisplayName, displayName));
 		}
 	}
@@ -261,7 +261,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		transformerClassName = newTransformerClassName;
 		if (eNotificationRequired()) {
 			eNotify(new ENotificationImpl(this, Notification.SET,
-					7, oldTransformerClassName, transformerClassName));
+					MaskerPackage.MASKING_RULE__TRANSFORMER_CLASS_NAME, oldTransformerClassName, transformerClassName));
 		}
 	}
 
@@ -275,7 +275,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		final String oldMethodToCall = methodToCall;
 		methodToCall = newMethodToCall;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 8,
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.MASKING_RULE__METHOD_TO_CALL,
 					oldMethodToCall, methodToCall));
 		}
 	}
@@ -286,7 +286,7 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 		switch (featureID) {
 			// This runs when a contained parameter is moved elsewhere. basicRemove drops it from
 			// the list without sending another inverse update back to it.
-			case 4:
+			case MaskerPackage.MASKING_RULE__PARAMETERS:
 				return ((InternalEList<?>) getParameters()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -295,24 +295,24 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKING_RULE__NAME:
 				return getName();
-			case 1:
+			case MaskerPackage.MASKING_RULE__DESCRIPTION:
 				return getDescription();
-			case 2:
+			case MaskerPackage.MASKING_RULE__VALID_OPTIONS:
 				return getValidOptions();
-			case 3:
+			case MaskerPackage.MASKING_RULE__VALID_DATA_TYPES:
 				return getValidDataTypes();
-			case 4:
+			case MaskerPackage.MASKING_RULE__PARAMETERS:
 				return getParameters();
-			case 5:
+			case MaskerPackage.MASKING_RULE__DIRTY:
 				// The value is boxed to Boolean for the reflective API.
 				return isDirty();
-			case 6:
+			case MaskerPackage.MASKING_RULE__DISPLAY_NAME:
 				return getDisplayName();
-			case 7:
+			case MaskerPackage.MASKING_RULE__TRANSFORMER_CLASS_NAME:
 				return getTransformerClassName();
-			case 8:
+			case MaskerPackage.MASKING_RULE__METHOD_TO_CALL:
 				return getMethodToCall();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -322,38 +322,38 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKING_RULE__NAME:
 				setName((String) newValue);
 				return;
-			case 1:
+			case MaskerPackage.MASKING_RULE__DESCRIPTION:
 				setDescription((String) newValue);
 				return;
-			case 2:
+			case MaskerPackage.MASKING_RULE__VALID_OPTIONS:
 				// The list is emptied before the copy, so newValue must be a non-null collection.
 				getValidOptions().clear();
 				getValidOptions().addAll((Collection<? extends String>) newValue);
 				return;
-			case 3:
+			case MaskerPackage.MASKING_RULE__VALID_DATA_TYPES:
 				getValidDataTypes().clear();
 				getValidDataTypes().addAll((Collection<? extends String>) newValue);
 				return;
-			case 4:
+			case MaskerPackage.MASKING_RULE__PARAMETERS:
 				// Clearing the containment list detaches every current parameter before the new
 				// ones are added.
 				getParameters().clear();
 				getParameters().addAll((Collection<? extends RuleParameter>) newValue);
 				return;
-			case 5:
+			case MaskerPackage.MASKING_RULE__DIRTY:
 				// Unboxing means a null newValue throws NullPointerException here.
 				setDirty((Boolean) newValue);
 				return;
-			case 6:
+			case MaskerPackage.MASKING_RULE__DISPLAY_NAME:
 				setDisplayName((String) newValue);
 				return;
-			case 7:
+			case MaskerPackage.MASKING_RULE__TRANSFORMER_CLASS_NAME:
 				setTransformerClassName((String) newValue);
 				return;
-			case 8:
+			case MaskerPackage.MASKING_RULE__METHOD_TO_CALL:
 				setMethodToCall((String) newValue);
 				return;
 		}
@@ -363,33 +363,33 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKING_RULE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 1:
+			case MaskerPackage.MASKING_RULE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 2:
+			case MaskerPackage.MASKING_RULE__VALID_OPTIONS:
 				// Unsetting a list clears it but keeps the same list object, so references handed
 				// out earlier see it empty.
 				getValidOptions().clear();
 				return;
-			case 3:
+			case MaskerPackage.MASKING_RULE__VALID_DATA_TYPES:
 				getValidDataTypes().clear();
 				return;
-			case 4:
+			case MaskerPackage.MASKING_RULE__PARAMETERS:
 				getParameters().clear();
 				return;
-			case 5:
+			case MaskerPackage.MASKING_RULE__DIRTY:
 				setDirty(DIRTY_EDEFAULT);
 				return;
-			case 6:
+			case MaskerPackage.MASKING_RULE__DISPLAY_NAME:
 				setDisplayName(DISPLAY_NAME_EDEFAULT);
 				return;
-			case 7:
+			case MaskerPackage.MASKING_RULE__TRANSFORMER_CLASS_NAME:
 				setTransformerClassName(TRANSFORMER_CLASS_NAME_EDEFAULT);
 				return;
-			case 8:
+			case MaskerPackage.MASKING_RULE__METHOD_TO_CALL:
 				setMethodToCall(METHOD_TO_CALL_EDEFAULT);
 				return;
 		}
@@ -399,30 +399,30 @@ public class MaskingRuleImpl extends EObjectImpl implements MaskingRule {
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.MASKING_RULE__NAME:
 				// With a null default this reduces to name != null. The equals branch only matters
 				// once a non-null default is given.
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 1:
+			case MaskerPackage.MASKING_RULE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT
 						.equals(description);
-			case 2:
+			case MaskerPackage.MASKING_RULE__VALID_OPTIONS:
 				// A list counts as set only when it exists and is non-empty. An emptied list is
 				// reported as unset, just like one never created.
 				return validOptions != null && !validOptions.isEmpty();
-			case 3:
+			case MaskerPackage.MASKING_RULE__VALID_DATA_TYPES:
 				return validDataTypes != null && !validDataTypes.isEmpty();
-			case 4:
+			case MaskerPackage.MASKING_RULE__PARAMETERS:
 				return parameters != null && !parameters.isEmpty();
-			case 5:
+			case MaskerPackage.MASKING_RULE__DIRTY:
 				return dirty != DIRTY_EDEFAULT;
-			case 6:
+			case MaskerPackage.MASKING_RULE__DISPLAY_NAME:
 				return DISPLAY_NAME_EDEFAULT == null ? displayName != null : !DISPLAY_NAME_EDEFAULT
 						.equals(displayName);
-			case 7:
+			case MaskerPackage.MASKING_RULE__TRANSFORMER_CLASS_NAME:
 				return TRANSFORMER_CLASS_NAME_EDEFAULT == null ? transformerClassName != null
 						: !TRANSFORMER_CLASS_NAME_EDEFAULT.equals(transformerClassName);
-			case 8:
+			case MaskerPackage.MASKING_RULE__METHOD_TO_CALL:
 				return METHOD_TO_CALL_EDEFAULT == null ? methodToCall != null : !METHOD_TO_CALL_EDEFAULT
 						.equals(methodToCall);
 		}

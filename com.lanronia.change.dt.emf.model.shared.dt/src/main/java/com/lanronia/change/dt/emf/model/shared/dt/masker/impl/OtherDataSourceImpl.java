@@ -100,7 +100,7 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 			// In this containment list, adding a data source makes this object its container and
 			// removes it from any earlier one.
 			dataSources = new EObjectContainmentEList<IDataSource>(IDataSource.class, this,
-					0);
+					MaskerPackage.OTHER_DATA_SOURCE__DATA_SOURCES);
 		}
 		return dataSources;
 	}
@@ -115,7 +115,7 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 		final boolean oldDirty = dirty;
 		dirty = newDirty;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldDirty,
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.OTHER_DATA_SOURCE__DIRTY, oldDirty,
 					dirty));
 		}
 	}
@@ -130,7 +130,7 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 		final String oldName = name;
 		name = newName;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.OTHER_DATA_SOURCE__NAME, oldName, name));
 		}
 	}
 
@@ -156,7 +156,7 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 		final String oldProject = project;
 		project = newProject;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldProject,
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.OTHER_DATA_SOURCE__PROJECT, oldProject,
 					project));
 		}
 	}
@@ -165,7 +165,7 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID,
 			final NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.OTHER_DATA_SOURCE__DATA_SOURCES:
 				// This runs when a contained data source moves elsewhere. It removes the data
 				// source here without another inverse update.
 				return ((InternalEList<?>) getDataSources()).basicRemove(otherEnd, msgs);
@@ -176,13 +176,13 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.OTHER_DATA_SOURCE__DATA_SOURCES:
 				return getDataSources();
-			case 1:
+			case MaskerPackage.OTHER_DATA_SOURCE__DIRTY:
 				return isDirty();
-			case 2:
+			case MaskerPackage.OTHER_DATA_SOURCE__NAME:
 				return getName();
-			case 3:
+			case MaskerPackage.OTHER_DATA_SOURCE__PROJECT:
 				// This returns the derived project name when none is stored, unlike eIsSet.
 				return getProject();
 		}
@@ -193,20 +193,20 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.OTHER_DATA_SOURCE__DATA_SOURCES:
 				getDataSources().clear();
 				// newValue must be a non-null collection, and the list has already been cleared by
 				// the time it is read.
 				getDataSources().addAll((Collection<? extends IDataSource>) newValue);
 				return;
-			case 1:
+			case MaskerPackage.OTHER_DATA_SOURCE__DIRTY:
 				// A null Boolean throws on unboxing.
 				setDirty((Boolean) newValue);
 				return;
-			case 2:
+			case MaskerPackage.OTHER_DATA_SOURCE__NAME:
 				setName((String) newValue);
 				return;
-			case 3:
+			case MaskerPackage.OTHER_DATA_SOURCE__PROJECT:
 				setProject((String) newValue);
 				return;
 		}
@@ -216,16 +216,16 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.OTHER_DATA_SOURCE__DATA_SOURCES:
 				getDataSources().clear();
 				return;
-			case 1:
+			case MaskerPackage.OTHER_DATA_SOURCE__DIRTY:
 				setDirty(DIRTY_EDEFAULT);
 				return;
-			case 2:
+			case MaskerPackage.OTHER_DATA_SOURCE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 3:
+			case MaskerPackage.OTHER_DATA_SOURCE__PROJECT:
 				// Restoring null turns the resource-based fallback in getProject back on.
 				setProject(PROJECT_EDEFAULT);
 				return;
@@ -236,13 +236,13 @@ public class OtherDataSourceImpl extends EObjectImpl implements OtherDataSource 
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.OTHER_DATA_SOURCE__DATA_SOURCES:
 				return dataSources != null && !dataSources.isEmpty();
-			case 1:
+			case MaskerPackage.OTHER_DATA_SOURCE__DIRTY:
 				return dirty != DIRTY_EDEFAULT;
-			case 2:
+			case MaskerPackage.OTHER_DATA_SOURCE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case MaskerPackage.OTHER_DATA_SOURCE__PROJECT:
 				// This tests the stored field rather than getProject, so a derived project name
 				// counts as unset.
 				return PROJECT_EDEFAULT == null ? project != null : !PROJECT_EDEFAULT.equals(project);

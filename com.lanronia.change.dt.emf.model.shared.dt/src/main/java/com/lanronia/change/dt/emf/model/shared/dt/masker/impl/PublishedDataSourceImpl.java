@@ -285,7 +285,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		AbstractDataSource oldDataSource = dataSource;
 		dataSource = newDataSource;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 0, oldDataSource, newDataSource);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE, oldDataSource, newDataSource);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -307,7 +307,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, newDataSource, newDataSource));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE, newDataSource, newDataSource));
 	}
 
 	/**
@@ -317,7 +317,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 	 */
 	public EList<PublishedTableInfo> getMTables() {
 		if (mTables == null) {
-			mTables = new EObjectContainmentEList<PublishedTableInfo>(PublishedTableInfo.class, this, 1);
+			mTables = new EObjectContainmentEList<PublishedTableInfo>(PublishedTableInfo.class, this, MaskerPackage.PUBLISHED_DATA_SOURCE__MTABLES);
 		}
 		return mTables;
 	}
@@ -340,7 +340,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldName = name;
 		name = newName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldName, name));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__NAME, oldName, name));
 	}
 
 	/**
@@ -361,7 +361,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldDescription = description;
 		description = newDescription;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldDescription, description));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__DESCRIPTION, oldDescription, description));
 	}
 
 	/**
@@ -382,7 +382,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldSourceType = sourceType;
 		sourceType = newSourceType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldSourceType, sourceType));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__SOURCE_TYPE, oldSourceType, sourceType));
 	}
 
 	/**
@@ -403,7 +403,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		boolean oldDirty = dirty;
 		dirty = newDirty;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldDirty, dirty));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__DIRTY, oldDirty, dirty));
 	}
 
 	/**
@@ -424,7 +424,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldDatabase = database;
 		database = newDatabase;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDatabase, database));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__DATABASE, oldDatabase, database));
 	}
 
 	/**
@@ -445,7 +445,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldServerIdentifier = serverIdentifier;
 		serverIdentifier = newServerIdentifier;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldServerIdentifier, serverIdentifier));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__SERVER_IDENTIFIER, oldServerIdentifier, serverIdentifier));
 	}
 
 	/**
@@ -466,7 +466,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldVersion = version;
 		version = newVersion;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 8, oldVersion, version));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__VERSION, oldVersion, version));
 	}
 
 	/**
@@ -487,7 +487,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		boolean oldIsImported = isImported;
 		isImported = newIsImported;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldIsImported, isImported));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__IS_IMPORTED, oldIsImported, isImported));
 	}
 
 	/**
@@ -516,7 +516,7 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 		String oldProject = project;
 		project = newProject;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldProject, project));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_DATA_SOURCE__PROJECT, oldProject, project));
 	}
 
 
@@ -561,9 +561,9 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE:
 				return basicSetDataSource(null, msgs);
-			case 1:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__MTABLES:
 				return ((InternalEList<?>)getMTables()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -577,27 +577,27 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE:
 				return getDataSource();
-			case 1:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__MTABLES:
 				return getMTables();
-			case 2:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__NAME:
 				return getName();
-			case 3:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DESCRIPTION:
 				return getDescription();
-			case 4:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SOURCE_TYPE:
 				return getSourceType();
-			case 5:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DIRTY:
 				return isDirty();
-			case 6:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATABASE:
 				return getDatabase();
-			case 7:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SERVER_IDENTIFIER:
 				return getServerIdentifier();
-			case 8:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__VERSION:
 				return getVersion();
-			case 9:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__IS_IMPORTED:
 				return isIsImported();
-			case 10:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__PROJECT:
 				return getProject();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -612,38 +612,38 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE:
 				setDataSource((AbstractDataSource)newValue);
 				return;
-			case 1:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__MTABLES:
 				getMTables().clear();
 				getMTables().addAll((Collection<? extends PublishedTableInfo>)newValue);
 				return;
-			case 2:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__NAME:
 				setName((String)newValue);
 				return;
-			case 3:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DESCRIPTION:
 				setDescription((String)newValue);
 				return;
-			case 4:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SOURCE_TYPE:
 				setSourceType((String)newValue);
 				return;
-			case 5:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DIRTY:
 				setDirty((Boolean)newValue);
 				return;
-			case 6:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATABASE:
 				setDatabase((String)newValue);
 				return;
-			case 7:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SERVER_IDENTIFIER:
 				setServerIdentifier((String)newValue);
 				return;
-			case 8:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__VERSION:
 				setVersion((String)newValue);
 				return;
-			case 9:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__IS_IMPORTED:
 				setIsImported((Boolean)newValue);
 				return;
-			case 10:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__PROJECT:
 				setProject((String)newValue);
 				return;
 		}
@@ -658,37 +658,37 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE:
 				setDataSource((AbstractDataSource)null);
 				return;
-			case 1:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__MTABLES:
 				getMTables().clear();
 				return;
-			case 2:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__NAME:
 				setName(NAME_EDEFAULT);
 				return;
-			case 3:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DESCRIPTION:
 				setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 4:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SOURCE_TYPE:
 				setSourceType(SOURCE_TYPE_EDEFAULT);
 				return;
-			case 5:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DIRTY:
 				setDirty(DIRTY_EDEFAULT);
 				return;
-			case 6:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATABASE:
 				setDatabase(DATABASE_EDEFAULT);
 				return;
-			case 7:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SERVER_IDENTIFIER:
 				setServerIdentifier(SERVER_IDENTIFIER_EDEFAULT);
 				return;
-			case 8:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__VERSION:
 				setVersion(VERSION_EDEFAULT);
 				return;
-			case 9:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__IS_IMPORTED:
 				setIsImported(IS_IMPORTED_EDEFAULT);
 				return;
-			case 10:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__PROJECT:
 				setProject(PROJECT_EDEFAULT);
 				return;
 		}
@@ -703,27 +703,27 @@ public class PublishedDataSourceImpl extends EObjectImpl implements
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATA_SOURCE:
 				return dataSource != null;
-			case 1:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__MTABLES:
 				return mTables != null && !mTables.isEmpty();
-			case 2:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__NAME:
 				return NAME_EDEFAULT == null ? name != null : !NAME_EDEFAULT.equals(name);
-			case 3:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? description != null : !DESCRIPTION_EDEFAULT.equals(description);
-			case 4:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SOURCE_TYPE:
 				return SOURCE_TYPE_EDEFAULT == null ? sourceType != null : !SOURCE_TYPE_EDEFAULT.equals(sourceType);
-			case 5:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DIRTY:
 				return dirty != DIRTY_EDEFAULT;
-			case 6:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__DATABASE:
 				return DATABASE_EDEFAULT == null ? database != null : !DATABASE_EDEFAULT.equals(database);
-			case 7:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__SERVER_IDENTIFIER:
 				return SERVER_IDENTIFIER_EDEFAULT == null ? serverIdentifier != null : !SERVER_IDENTIFIER_EDEFAULT.equals(serverIdentifier);
-			case 8:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__VERSION:
 				return VERSION_EDEFAULT == null ? version != null : !VERSION_EDEFAULT.equals(version);
-			case 9:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__IS_IMPORTED:
 				return isImported != IS_IMPORTED_EDEFAULT;
-			case 10:
+			case MaskerPackage.PUBLISHED_DATA_SOURCE__PROJECT:
 				return PROJECT_EDEFAULT == null ? project != null : !PROJECT_EDEFAULT.equals(project);
 		}
 		return super.eIsSet(featureID);

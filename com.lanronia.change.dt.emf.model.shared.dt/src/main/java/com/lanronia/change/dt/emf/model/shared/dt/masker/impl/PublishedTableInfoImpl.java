@@ -132,7 +132,7 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	 */
 	public EList<MaskedColumnInfo> getMColumns() {
 		if (mColumns == null) {
-			mColumns = new EObjectContainmentEList<MaskedColumnInfo>(MaskedColumnInfo.class, this, 0);
+			mColumns = new EObjectContainmentEList<MaskedColumnInfo>(MaskedColumnInfo.class, this, MaskerPackage.PUBLISHED_TABLE_INFO__MCOLUMNS);
 		}
 		return mColumns;
 	}
@@ -144,7 +144,7 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	 */
 	public EList<ConstraintObjectModel> getMConstraints() {
 		if (mConstraints == null) {
-			mConstraints = new EObjectContainmentEList<ConstraintObjectModel>(ConstraintObjectModel.class, this, 1);
+			mConstraints = new EObjectContainmentEList<ConstraintObjectModel>(ConstraintObjectModel.class, this, MaskerPackage.PUBLISHED_TABLE_INFO__MCONSTRAINTS);
 		}
 		return mConstraints;
 	}
@@ -167,7 +167,7 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 		TableInfo oldMTable = mTable;
 		mTable = newMTable;
 		if (eNotificationRequired()) {
-			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, 2, oldMTable, newMTable);
+			ENotificationImpl notification = new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE, oldMTable, newMTable);
 			if (msgs == null) msgs = notification; else msgs.add(notification);
 		}
 		return msgs;
@@ -182,14 +182,14 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 		if (newMTable != mTable) {
 			NotificationChain msgs = null;
 			if (mTable != null)
-				msgs = ((InternalEObject)mTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)mTable).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE, null, msgs);
 			if (newMTable != null)
-				msgs = ((InternalEObject)newMTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - 2, null, msgs);
+				msgs = ((InternalEObject)newMTable).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE, null, msgs);
 			msgs = basicSetMTable(newMTable, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, newMTable, newMTable));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE, newMTable, newMTable));
 	}
 
 	/**
@@ -210,7 +210,7 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 		String oldWhereClause = whereClause;
 		whereClause = newWhereClause;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldWhereClause, whereClause));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_TABLE_INFO__WHERE_CLAUSE, oldWhereClause, whereClause));
 	}
 
 	/**
@@ -231,7 +231,7 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 		boolean oldPublished = published;
 		published = newPublished;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPublished, published));
+			eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.PUBLISHED_TABLE_INFO__PUBLISHED, oldPublished, published));
 	}
 	
 	/**
@@ -259,11 +259,11 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCOLUMNS:
 				return ((InternalEList<?>)getMColumns()).basicRemove(otherEnd, msgs);
-			case 1:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCONSTRAINTS:
 				return ((InternalEList<?>)getMConstraints()).basicRemove(otherEnd, msgs);
-			case 2:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE:
 				return basicSetMTable(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -277,15 +277,15 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCOLUMNS:
 				return getMColumns();
-			case 1:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCONSTRAINTS:
 				return getMConstraints();
-			case 2:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE:
 				return getMTable();
-			case 3:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__WHERE_CLAUSE:
 				return getWhereClause();
-			case 4:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__PUBLISHED:
 				return isPublished();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -300,21 +300,21 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCOLUMNS:
 				getMColumns().clear();
 				getMColumns().addAll((Collection<? extends MaskedColumnInfo>)newValue);
 				return;
-			case 1:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCONSTRAINTS:
 				getMConstraints().clear();
 				getMConstraints().addAll((Collection<? extends ConstraintObjectModel>)newValue);
 				return;
-			case 2:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE:
 				setMTable((TableInfo)newValue);
 				return;
-			case 3:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__WHERE_CLAUSE:
 				setWhereClause((String)newValue);
 				return;
-			case 4:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__PUBLISHED:
 				setPublished((Boolean)newValue);
 				return;
 		}
@@ -329,19 +329,19 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCOLUMNS:
 				getMColumns().clear();
 				return;
-			case 1:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCONSTRAINTS:
 				getMConstraints().clear();
 				return;
-			case 2:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE:
 				setMTable((TableInfo)null);
 				return;
-			case 3:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__WHERE_CLAUSE:
 				setWhereClause(WHERE_CLAUSE_EDEFAULT);
 				return;
-			case 4:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__PUBLISHED:
 				setPublished(PUBLISHED_EDEFAULT);
 				return;
 		}
@@ -356,15 +356,15 @@ public class PublishedTableInfoImpl extends EObjectImpl implements PublishedTabl
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCOLUMNS:
 				return mColumns != null && !mColumns.isEmpty();
-			case 1:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MCONSTRAINTS:
 				return mConstraints != null && !mConstraints.isEmpty();
-			case 2:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__MTABLE:
 				return mTable != null;
-			case 3:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__WHERE_CLAUSE:
 				return WHERE_CLAUSE_EDEFAULT == null ? whereClause != null : !WHERE_CLAUSE_EDEFAULT.equals(whereClause);
-			case 4:
+			case MaskerPackage.PUBLISHED_TABLE_INFO__PUBLISHED:
 				return published != PUBLISHED_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

@@ -96,7 +96,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         // Building the notification is skipped when no adapter is listening or delivery is off, so
         // plain assignment costs nothing extra.
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldLblToUse, lblToUse));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__LBL_TO_USE, oldLblToUse, lblToUse));
     }
 
     public String getParameterType() {
@@ -107,7 +107,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldParameterType = parameterType;
         parameterType = newParameterType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 1, oldParameterType, parameterType));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__PARAMETER_TYPE, oldParameterType, parameterType));
     }
 
     public String getDefaultValue() {
@@ -118,7 +118,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldDefaultValue = defaultValue;
         defaultValue = newDefaultValue;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 2, oldDefaultValue, defaultValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__DEFAULT_VALUE, oldDefaultValue, defaultValue));
     }
 
     public boolean isColumnType() {
@@ -129,7 +129,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldColumnType = columnType;
         columnType = newColumnType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 3, oldColumnType, columnType));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__COLUMN_TYPE, oldColumnType, columnType));
     }
 
     public boolean isRequired() {
@@ -140,7 +140,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldRequired = required;
         required = newRequired;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldRequired, required));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__REQUIRED, oldRequired, required));
     }
 
     public String getMaxMinIndicator() {
@@ -151,7 +151,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldMaxMinIndicator = maxMinIndicator;
         maxMinIndicator = newMaxMinIndicator;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 5, oldMaxMinIndicator, maxMinIndicator));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__MAX_MIN_INDICATOR, oldMaxMinIndicator, maxMinIndicator));
     }
 
     public String getDependsOn() {
@@ -162,7 +162,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldDependsOn = dependsOn;
         dependsOn = newDependsOn;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 6, oldDependsOn, dependsOn));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__DEPENDS_ON, oldDependsOn, dependsOn));
     }
 
     public String getDimension() {
@@ -173,7 +173,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldDimension = dimension;
         dimension = newDimension;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDimension, dimension));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__DIMENSION, oldDimension, dimension));
     }
 
     public String getMinValue() {
@@ -184,7 +184,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldMinValue = minValue;
         minValue = newMinValue;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 8, oldMinValue, minValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__MIN_VALUE, oldMinValue, minValue));
     }
 
     public String getMaxValue() {
@@ -195,7 +195,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         String oldMaxValue = maxValue;
         maxValue = newMaxValue;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 9, oldMaxValue, maxValue));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__MAX_VALUE, oldMaxValue, maxValue));
     }
 
     public boolean isRangeSpecs() {
@@ -206,7 +206,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldRangeSpecs = rangeSpecs;
         rangeSpecs = newRangeSpecs;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 10, oldRangeSpecs, rangeSpecs));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__RANGE_SPECS, oldRangeSpecs, rangeSpecs));
     }
 
     public boolean isAllowMultipleSelection() {
@@ -217,7 +217,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldAllowMultipleSelection = allowMultipleSelection;
         allowMultipleSelection = newAllowMultipleSelection;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 11, oldAllowMultipleSelection, allowMultipleSelection));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__ALLOW_MULTIPLE_SELECTION, oldAllowMultipleSelection, allowMultipleSelection));
     }
 
     public boolean isEditable() {
@@ -228,7 +228,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldEditable = editable;
         editable = newEditable;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 12, oldEditable, editable));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__EDITABLE, oldEditable, editable));
     }
 
     public boolean isRegularExpression() {
@@ -239,7 +239,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldRegularExpression = regularExpression;
         regularExpression = newRegularExpression;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 13, oldRegularExpression, regularExpression));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__REGULAR_EXPRESSION, oldRegularExpression, regularExpression));
     }
 
     public boolean isArrayType() {
@@ -250,7 +250,7 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
         boolean oldArrayType = arrayType;
         arrayType = newArrayType;
         if (eNotificationRequired())
-            eNotify(new ENotificationImpl(this, Notification.SET, 14, oldArrayType, arrayType));
+            eNotify(new ENotificationImpl(this, Notification.SET, MaskerPackage.RULE_PARAMETER__ARRAY_TYPE, oldArrayType, arrayType));
     }
 
     /**
@@ -263,35 +263,35 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case MaskerPackage.RULE_PARAMETER__LBL_TO_USE:
                 return getLblToUse();
-            case 1:
+            case MaskerPackage.RULE_PARAMETER__PARAMETER_TYPE:
                 return getParameterType();
-            case 2:
+            case MaskerPackage.RULE_PARAMETER__DEFAULT_VALUE:
                 return getDefaultValue();
-            case 3:
+            case MaskerPackage.RULE_PARAMETER__COLUMN_TYPE:
                 return isColumnType();
-            case 4:
+            case MaskerPackage.RULE_PARAMETER__REQUIRED:
                 return isRequired();
-            case 5:
+            case MaskerPackage.RULE_PARAMETER__MAX_MIN_INDICATOR:
                 return getMaxMinIndicator();
-            case 6:
+            case MaskerPackage.RULE_PARAMETER__DEPENDS_ON:
                 return getDependsOn();
-            case 7:
+            case MaskerPackage.RULE_PARAMETER__DIMENSION:
                 return getDimension();
-            case 8:
+            case MaskerPackage.RULE_PARAMETER__MIN_VALUE:
                 return getMinValue();
-            case 9:
+            case MaskerPackage.RULE_PARAMETER__MAX_VALUE:
                 return getMaxValue();
-            case 10:
+            case MaskerPackage.RULE_PARAMETER__RANGE_SPECS:
                 return isRangeSpecs();
-            case 11:
+            case MaskerPackage.RULE_PARAMETER__ALLOW_MULTIPLE_SELECTION:
                 return isAllowMultipleSelection();
-            case 12:
+            case MaskerPackage.RULE_PARAMETER__EDITABLE:
                 return isEditable();
-            case 13:
+            case MaskerPackage.RULE_PARAMETER__REGULAR_EXPRESSION:
                 return isRegularExpression();
-            case 14:
+            case MaskerPackage.RULE_PARAMETER__ARRAY_TYPE:
                 return isArrayType();
         }
         // IDs outside 0 to 14 are passed to the inherited implementation rather than rejected
@@ -302,53 +302,53 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case MaskerPackage.RULE_PARAMETER__LBL_TO_USE:
                 setLblToUse((String) newValue);
                 return;
-            case 1:
+            case MaskerPackage.RULE_PARAMETER__PARAMETER_TYPE:
                 setParameterType((String) newValue);
                 return;
-            case 2:
+            case MaskerPackage.RULE_PARAMETER__DEFAULT_VALUE:
                 setDefaultValue((String) newValue);
                 return;
-            case 3:
+            case MaskerPackage.RULE_PARAMETER__COLUMN_TYPE:
                 // The cast to Boolean is unboxed for the primitive setter. A null value for any
                 // boolean feature therefore throws NullPointerException rather than resetting it.
                 // Use eUnset to restore false. A value of the wrong type throws ClassCastException
                 // here or in the string cases.
                 setColumnType((Boolean) newValue);
                 return;
-            case 4:
+            case MaskerPackage.RULE_PARAMETER__REQUIRED:
                 setRequired((Boolean) newValue);
                 return;
-            case 5:
+            case MaskerPackage.RULE_PARAMETER__MAX_MIN_INDICATOR:
                 setMaxMinIndicator((String) newValue);
                 return;
-            case 6:
+            case MaskerPackage.RULE_PARAMETER__DEPENDS_ON:
                 setDependsOn((String) newValue);
                 return;
-            case 7:
+            case MaskerPackage.RULE_PARAMETER__DIMENSION:
                 setDimension((String) newValue);
                 return;
-            case 8:
+            case MaskerPackage.RULE_PARAMETER__MIN_VALUE:
                 setMinValue((String) newValue);
                 return;
-            case 9:
+            case MaskerPackage.RULE_PARAMETER__MAX_VALUE:
                 setMaxValue((String) newValue);
                 return;
-            case 10:
+            case MaskerPackage.RULE_PARAMETER__RANGE_SPECS:
                 setRangeSpecs((Boolean) newValue);
                 return;
-            case 11:
+            case MaskerPackage.RULE_PARAMETER__ALLOW_MULTIPLE_SELECTION:
                 setAllowMultipleSelection((Boolean) newValue);
                 return;
-            case 12:
+            case MaskerPackage.RULE_PARAMETER__EDITABLE:
                 setEditable((Boolean) newValue);
                 return;
-            case 13:
+            case MaskerPackage.RULE_PARAMETER__REGULAR_EXPRESSION:
                 setRegularExpression((Boolean) newValue);
                 return;
-            case 14:
+            case MaskerPackage.RULE_PARAMETER__ARRAY_TYPE:
                 setArrayType((Boolean) newValue);
                 return;
         }
@@ -362,49 +362,49 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case MaskerPackage.RULE_PARAMETER__LBL_TO_USE:
                 setLblToUse(LBL_TO_USE_EDEFAULT);
                 return;
-            case 1:
+            case MaskerPackage.RULE_PARAMETER__PARAMETER_TYPE:
                 setParameterType(PARAMETER_TYPE_EDEFAULT);
                 return;
-            case 2:
+            case MaskerPackage.RULE_PARAMETER__DEFAULT_VALUE:
                 setDefaultValue(DEFAULT_VALUE_EDEFAULT);
                 return;
-            case 3:
+            case MaskerPackage.RULE_PARAMETER__COLUMN_TYPE:
                 setColumnType(COLUMN_TYPE_EDEFAULT);
                 return;
-            case 4:
+            case MaskerPackage.RULE_PARAMETER__REQUIRED:
                 setRequired(REQUIRED_EDEFAULT);
                 return;
-            case 5:
+            case MaskerPackage.RULE_PARAMETER__MAX_MIN_INDICATOR:
                 setMaxMinIndicator(MAX_MIN_INDICATOR_EDEFAULT);
                 return;
-            case 6:
+            case MaskerPackage.RULE_PARAMETER__DEPENDS_ON:
                 setDependsOn(DEPENDS_ON_EDEFAULT);
                 return;
-            case 7:
+            case MaskerPackage.RULE_PARAMETER__DIMENSION:
                 setDimension(DIMENSION_EDEFAULT);
                 return;
-            case 8:
+            case MaskerPackage.RULE_PARAMETER__MIN_VALUE:
                 setMinValue(MIN_VALUE_EDEFAULT);
                 return;
-            case 9:
+            case MaskerPackage.RULE_PARAMETER__MAX_VALUE:
                 setMaxValue(MAX_VALUE_EDEFAULT);
                 return;
-            case 10:
+            case MaskerPackage.RULE_PARAMETER__RANGE_SPECS:
                 setRangeSpecs(RANGE_SPECS_EDEFAULT);
                 return;
-            case 11:
+            case MaskerPackage.RULE_PARAMETER__ALLOW_MULTIPLE_SELECTION:
                 setAllowMultipleSelection(ALLOW_MULTIPLE_SELECTION_EDEFAULT);
                 return;
-            case 12:
+            case MaskerPackage.RULE_PARAMETER__EDITABLE:
                 setEditable(EDITABLE_EDEFAULT);
                 return;
-            case 13:
+            case MaskerPackage.RULE_PARAMETER__REGULAR_EXPRESSION:
                 setRegularExpression(REGULAR_EXPRESSION_EDEFAULT);
                 return;
-            case 14:
+            case MaskerPackage.RULE_PARAMETER__ARRAY_TYPE:
                 setArrayType(ARRAY_TYPE_EDEFAULT);
                 return;
         }
@@ -420,38 +420,38 @@ public class RuleParameterImpl extends EObjectImpl implements RuleParameter {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case MaskerPackage.RULE_PARAMETER__LBL_TO_USE:
                 // The null check on the default is kept so this test stays correct if the default
                 // is ever changed to a non-null string. In that case equals is called on the
                 // default, never on the field, so a null field is still handled.
                 return LBL_TO_USE_EDEFAULT == null ? lblToUse != null : !LBL_TO_USE_EDEFAULT.equals(lblToUse);
-            case 1:
+            case MaskerPackage.RULE_PARAMETER__PARAMETER_TYPE:
                 return PARAMETER_TYPE_EDEFAULT == null ? parameterType != null : !PARAMETER_TYPE_EDEFAULT.equals(parameterType);
-            case 2:
+            case MaskerPackage.RULE_PARAMETER__DEFAULT_VALUE:
                 return DEFAULT_VALUE_EDEFAULT == null ? defaultValue != null : !DEFAULT_VALUE_EDEFAULT.equals(defaultValue);
-            case 3:
+            case MaskerPackage.RULE_PARAMETER__COLUMN_TYPE:
                 return columnType != COLUMN_TYPE_EDEFAULT;
-            case 4:
+            case MaskerPackage.RULE_PARAMETER__REQUIRED:
                 return required != REQUIRED_EDEFAULT;
-            case 5:
+            case MaskerPackage.RULE_PARAMETER__MAX_MIN_INDICATOR:
                 return MAX_MIN_INDICATOR_EDEFAULT == null ? maxMinIndicator != null : !MAX_MIN_INDICATOR_EDEFAULT.equals(maxMinIndicator);
-            case 6:
+            case MaskerPackage.RULE_PARAMETER__DEPENDS_ON:
                 return DEPENDS_ON_EDEFAULT == null ? dependsOn != null : !DEPENDS_ON_EDEFAULT.equals(dependsOn);
-            case 7:
+            case MaskerPackage.RULE_PARAMETER__DIMENSION:
                 return DIMENSION_EDEFAULT == null ? dimension != null : !DIMENSION_EDEFAULT.equals(dimension);
-            case 8:
+            case MaskerPackage.RULE_PARAMETER__MIN_VALUE:
                 return MIN_VALUE_EDEFAULT == null ? minValue != null : !MIN_VALUE_EDEFAULT.equals(minValue);
-            case 9:
+            case MaskerPackage.RULE_PARAMETER__MAX_VALUE:
                 return MAX_VALUE_EDEFAULT == null ? maxValue != null : !MAX_VALUE_EDEFAULT.equals(maxValue);
-            case 10:
+            case MaskerPackage.RULE_PARAMETER__RANGE_SPECS:
                 return rangeSpecs != RANGE_SPECS_EDEFAULT;
-            case 11:
+            case MaskerPackage.RULE_PARAMETER__ALLOW_MULTIPLE_SELECTION:
                 return allowMultipleSelection != ALLOW_MULTIPLE_SELECTION_EDEFAULT;
-            case 12:
+            case MaskerPackage.RULE_PARAMETER__EDITABLE:
                 return editable != EDITABLE_EDEFAULT;
-            case 13:
+            case MaskerPackage.RULE_PARAMETER__REGULAR_EXPRESSION:
                 return regularExpression != REGULAR_EXPRESSION_EDEFAULT;
-            case 14:
+            case MaskerPackage.RULE_PARAMETER__ARRAY_TYPE:
                 return arrayType != ARRAY_TYPE_EDEFAULT;
         }
         return super.eIsSet(featureID);

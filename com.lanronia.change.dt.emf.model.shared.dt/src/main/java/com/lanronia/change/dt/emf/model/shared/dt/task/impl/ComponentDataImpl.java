@@ -327,7 +327,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		// same feature in eGet, eSet, eUnset and eIsSet.
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 0, oldComponentName, this.componentName));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__COMPONENT_NAME, oldComponentName, this.componentName));
 		}
 	}
 
@@ -342,7 +342,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.componentType = newComponentType;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 1, oldComponentType, this.componentType));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__COMPONENT_TYPE, oldComponentType, this.componentType));
 		}
 	}
 
@@ -356,7 +356,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final String oldClassName = this.className;
 		this.className = newClassName;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 2, oldClassName, this.className));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__CLASS_NAME, oldClassName, this.className));
 		}
 	}
 
@@ -371,7 +371,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.jarFileName = newJarFileName;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 3, oldJarFileName, this.jarFileName));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__JAR_FILE_NAME, oldJarFileName, this.jarFileName));
 		}
 	}
 
@@ -386,7 +386,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.segmentInstance = newSegmentInstance;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 4, oldSegmentInstance, this.segmentInstance));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__SEGMENT_INSTANCE, oldSegmentInstance, this.segmentInstance));
 		}
 	}
 
@@ -401,7 +401,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.configured = newConfigured;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 5, oldConfigured, this.configured));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__CONFIGURED, oldConfigured, this.configured));
 		}
 	}
 
@@ -416,7 +416,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.preCondition = newPreCondition;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 6, oldPreCondition, this.preCondition));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__PRE_CONDITION, oldPreCondition, this.preCondition));
 		}
 	}
 
@@ -430,7 +430,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final String oldDescription = this.description;
 		this.description = newDescription;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 7, oldDescription, this.description));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__DESCRIPTION, oldDescription, this.description));
 		}
 	}
 
@@ -444,7 +444,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final String oldJavaScript = this.javaScript;
 		this.javaScript = newJavaScript;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 8, oldJavaScript, this.javaScript));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__JAVA_SCRIPT, oldJavaScript, this.javaScript));
 		}
 	}
 
@@ -454,7 +454,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		// added LinkInfo objects to this feature; adding one takes it out of any previous
 		// container.
 		if (this.linkList == null) {
-			this.linkList = new EObjectContainmentEList<LinkInfo>(LinkInfo.class, this, 9);
+			this.linkList = new EObjectContainmentEList<LinkInfo>(LinkInfo.class, this, TaskPackage.COMPONENT_DATA__LINK_LIST);
 		}
 		return this.linkList;
 	}
@@ -462,7 +462,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 	@Override
 	public EList<ColumnInfo> getOutColumnInfo() {
 		if (this.outColumnInfo == null) {
-			this.outColumnInfo = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, 10);
+			this.outColumnInfo = new EObjectContainmentEList<ColumnInfo>(ColumnInfo.class, this, TaskPackage.COMPONENT_DATA__OUT_COLUMN_INFO);
 		}
 		return this.outColumnInfo;
 	}
@@ -472,7 +472,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		if (this.properties == null) {
 			// Properties and the column rename map are both EcoreEMaps of PROPERTIES_OBJECT
 			// entries, under feature IDs 19 and 20, with String keys and values.
-			this.properties = new EcoreEMap<String, String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, 19);
+			this.properties = new EcoreEMap<String, String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, TaskPackage.COMPONENT_DATA__PROPERTIES);
 		}
 		return this.properties;
 	}
@@ -488,14 +488,14 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.transformerObj = newTransformerObj;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 11, oldTransformerObj, this.transformerObj));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__TRANSFORMER_OBJ, oldTransformerObj, this.transformerObj));
 		}
 	}
 
 	@Override
 	public EMap<String, String> getColumnRenameMap() {
 		if (this.columnRenameMap == null) {
-			this.columnRenameMap = new EcoreEMap<String, String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, 20);
+			this.columnRenameMap = new EcoreEMap<String, String>(DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this, TaskPackage.COMPONENT_DATA__COLUMN_RENAME_MAP);
 		}
 		return this.columnRenameMap;
 	}
@@ -569,7 +569,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.maxInputLinks = newMaxInputLinks;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 12, oldMaxInputLinks, this.maxInputLinks));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__MAX_INPUT_LINKS, oldMaxInputLinks, this.maxInputLinks));
 		}
 	}
 
@@ -584,7 +584,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		this.maxOutputLinks = newMaxOutputLinks;
 		if (this.eNotificationRequired()) {
 			this.eNotify(
-					new ENotificationImpl(this, Notification.SET, 13, oldMaxOutputLinks, this.maxOutputLinks));
+					new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__MAX_OUTPUT_LINKS, oldMaxOutputLinks, this.maxOutputLinks));
 		}
 	}
 
@@ -598,7 +598,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final int oldOutLinks = this.outLinks;
 		this.outLinks = newOutLinks;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 14, oldOutLinks, this.outLinks));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__OUT_LINKS, oldOutLinks, this.outLinks));
 		}
 	}
 
@@ -612,7 +612,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final int oldInLinks = this.inLinks;
 		this.inLinks = newInLinks;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 15, oldInLinks, this.inLinks));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__IN_LINKS, oldInLinks, this.inLinks));
 		}
 	}
 
@@ -626,7 +626,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final int oldTaskComponentId = this.taskComponentId;
 		this.taskComponentId = newTaskComponentId;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 16, oldTaskComponentId, this.taskComponentId));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__TASK_COMPONENT_ID, oldTaskComponentId, this.taskComponentId));
 		}
 	}
 
@@ -642,7 +642,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 			// cannot be resolved stays in the field and is returned as it is.
 			if (this.parent != oldParent) {
 				if (this.eNotificationRequired()) {
-					this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 17, oldParent, this.parent));
+					this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, TaskPackage.COMPONENT_DATA__PARENT, oldParent, this.parent));
 				}
 			}
 		}
@@ -666,7 +666,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 		final TaskDefinition oldParent = this.parent;
 		this.parent = newParent;
 		if (this.eNotificationRequired()) {
-			this.eNotify(new ENotificationImpl(this, Notification.SET, 17, oldParent, this.parent));
+			this.eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_DATA__PARENT, oldParent, this.parent));
 		}
 	}
 
@@ -676,7 +676,7 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 			// Unlike the link and column lists, this is a resolving, non-containment list. Its
 			// elements are referenced rather than owned, and proxies among them are resolved when
 			// read.
-			this.datasources = new EObjectResolvingEList<LogicalDatasource>(LogicalDatasource.class, this, 18);
+			this.datasources = new EObjectResolvingEList<LogicalDatasource>(LogicalDatasource.class, this, TaskPackage.COMPONENT_DATA__DATASOURCES);
 		}
 		return this.datasources;
 	}
@@ -690,13 +690,13 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 	@Override
 	public NotificationChain eInverseRemove(final InternalEObject otherEnd, final int featureID, final NotificationChain msgs) {
 		switch (featureID) {
-			case 9:
+			case TaskPackage.COMPONENT_DATA__LINK_LIST:
 				return ((InternalEList<?>) this.getLinkList()).basicRemove(otherEnd, msgs);
-			case 10:
+			case TaskPackage.COMPONENT_DATA__OUT_COLUMN_INFO:
 				return ((InternalEList<?>) this.getOutColumnInfo()).basicRemove(otherEnd, msgs);
-			case 19:
+			case TaskPackage.COMPONENT_DATA__PROPERTIES:
 				return ((InternalEList<?>) this.getProperties()).basicRemove(otherEnd, msgs);
-			case 20:
+			case TaskPackage.COMPONENT_DATA__COLUMN_RENAME_MAP:
 				return ((InternalEList<?>) this.getColumnRenameMap()).basicRemove(otherEnd, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -705,63 +705,63 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 	@Override
 	public Object eGet(final int featureID, final boolean resolve, final boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_NAME:
 				return this.getComponentName();
-			case 1:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_TYPE:
 				return this.getComponentType();
-			case 2:
+			case TaskPackage.COMPONENT_DATA__CLASS_NAME:
 				return this.getClassName();
-			case 3:
+			case TaskPackage.COMPONENT_DATA__JAR_FILE_NAME:
 				return this.getJarFileName();
 			// Primitive attributes are boxed for the reflective API, so callers receive Boolean or
 			// Integer objects.
-			case 4:
+			case TaskPackage.COMPONENT_DATA__SEGMENT_INSTANCE:
 				return this.isSegmentInstance()
 								? Boolean.TRUE
 								: Boolean.FALSE;
-			case 5:
+			case TaskPackage.COMPONENT_DATA__CONFIGURED:
 				return this.isConfigured()
 								? Boolean.TRUE
 								: Boolean.FALSE;
-			case 6:
+			case TaskPackage.COMPONENT_DATA__PRE_CONDITION:
 				return this.getPreCondition();
-			case 7:
+			case TaskPackage.COMPONENT_DATA__DESCRIPTION:
 				return this.getDescription();
-			case 8:
+			case TaskPackage.COMPONENT_DATA__JAVA_SCRIPT:
 				return this.getJavaScript();
-			case 9:
+			case TaskPackage.COMPONENT_DATA__LINK_LIST:
 				return this.getLinkList();
-			case 10:
+			case TaskPackage.COMPONENT_DATA__OUT_COLUMN_INFO:
 				return this.getOutColumnInfo();
-			case 11:
+			case TaskPackage.COMPONENT_DATA__TRANSFORMER_OBJ:
 				return this.getTransformerObj();
-			case 12:
+			case TaskPackage.COMPONENT_DATA__MAX_INPUT_LINKS:
 				return new Integer(this.getMaxInputLinks());
-			case 13:
+			case TaskPackage.COMPONENT_DATA__MAX_OUTPUT_LINKS:
 				return new Integer(this.getMaxOutputLinks());
-			case 14:
+			case TaskPackage.COMPONENT_DATA__OUT_LINKS:
 				return new Integer(this.getOutLinks());
-			case 15:
+			case TaskPackage.COMPONENT_DATA__IN_LINKS:
 				return new Integer(this.getInLinks());
-			case 16:
+			case TaskPackage.COMPONENT_DATA__TASK_COMPONENT_ID:
 				return new Integer(this.getTaskComponentId());
-			case 17:
+			case TaskPackage.COMPONENT_DATA__PARENT:
 				if (resolve) {
 					return this.getParent();
 				}
 				return this.basicGetParent();
-			case 18:
+			case TaskPackage.COMPONENT_DATA__DATASOURCES:
 				return this.getDatasources();
 			// With coreType true the EMap itself, a list of entries, is returned. Otherwise its
 			// java.util.Map view is returned.
-			case 19:
+			case TaskPackage.COMPONENT_DATA__PROPERTIES:
 				if (coreType) {
 					return this.getProperties();
 				}
 				else {
 					return this.getProperties().map();
 				}
-			case 20:
+			case TaskPackage.COMPONENT_DATA__COLUMN_RENAME_MAP:
 				if (coreType) {
 					return this.getColumnRenameMap();
 				}
@@ -781,73 +781,73 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 	@Override
 	public void eSet(final int featureID, final Object newValue) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_NAME:
 				this.setComponentName((String) newValue);
 				return;
-			case 1:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_TYPE:
 				this.setComponentType((String) newValue);
 				return;
-			case 2:
+			case TaskPackage.COMPONENT_DATA__CLASS_NAME:
 				this.setClassName((String) newValue);
 				return;
-			case 3:
+			case TaskPackage.COMPONENT_DATA__JAR_FILE_NAME:
 				this.setJarFileName((String) newValue);
 				return;
-			case 4:
+			case TaskPackage.COMPONENT_DATA__SEGMENT_INSTANCE:
 				this.setSegmentInstance(((Boolean) newValue).booleanValue());
 				return;
-			case 5:
+			case TaskPackage.COMPONENT_DATA__CONFIGURED:
 				this.setConfigured(((Boolean) newValue).booleanValue());
 				return;
-			case 6:
+			case TaskPackage.COMPONENT_DATA__PRE_CONDITION:
 				this.setPreCondition((String) newValue);
 				return;
-			case 7:
+			case TaskPackage.COMPONENT_DATA__DESCRIPTION:
 				this.setDescription((String) newValue);
 				return;
-			case 8:
+			case TaskPackage.COMPONENT_DATA__JAVA_SCRIPT:
 				this.setJavaScript((String) newValue);
 				return;
 			// Clearing first means the LinkInfo objects removed here lose this container. The
 			// added ones are taken out of wherever they were contained before.
-			case 9:
+			case TaskPackage.COMPONENT_DATA__LINK_LIST:
 				this.getLinkList().clear();
 				this.getLinkList().addAll((Collection<? extends LinkInfo>) newValue);
 				return;
-			case 10:
+			case TaskPackage.COMPONENT_DATA__OUT_COLUMN_INFO:
 				this.getOutColumnInfo().clear();
 				this.getOutColumnInfo().addAll((Collection<? extends ColumnInfo>) newValue);
 				return;
-			case 11:
+			case TaskPackage.COMPONENT_DATA__TRANSFORMER_OBJ:
 				this.setTransformerObj(newValue);
 				return;
-			case 12:
+			case TaskPackage.COMPONENT_DATA__MAX_INPUT_LINKS:
 				this.setMaxInputLinks(((Integer) newValue).intValue());
 				return;
-			case 13:
+			case TaskPackage.COMPONENT_DATA__MAX_OUTPUT_LINKS:
 				this.setMaxOutputLinks(((Integer) newValue).intValue());
 				return;
-			case 14:
+			case TaskPackage.COMPONENT_DATA__OUT_LINKS:
 				this.setOutLinks(((Integer) newValue).intValue());
 				return;
-			case 15:
+			case TaskPackage.COMPONENT_DATA__IN_LINKS:
 				this.setInLinks(((Integer) newValue).intValue());
 				return;
-			case 16:
+			case TaskPackage.COMPONENT_DATA__TASK_COMPONENT_ID:
 				this.setTaskComponentId(((Integer) newValue).intValue());
 				return;
-			case 17:
+			case TaskPackage.COMPONENT_DATA__PARENT:
 				this.setParent((TaskDefinition) newValue);
 				return;
-			case 18:
+			case TaskPackage.COMPONENT_DATA__DATASOURCES:
 				this.getDatasources().clear();
 				this.getDatasources().addAll((Collection<? extends LogicalDatasource>) newValue);
 				return;
 			// The Setting view of the EcoreEMap replaces the whole map content with newValue.
-			case 19:
+			case TaskPackage.COMPONENT_DATA__PROPERTIES:
 				((EStructuralFeature.Setting) this.getProperties()).set(newValue);
 				return;
-			case 20:
+			case TaskPackage.COMPONENT_DATA__COLUMN_RENAME_MAP:
 				((EStructuralFeature.Setting) this.getColumnRenameMap()).set(newValue);
 				return;
 		}
@@ -861,67 +861,67 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 	@Override
 	public void eUnset(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_NAME:
 				this.setComponentName(COMPONENT_NAME_EDEFAULT);
 				return;
-			case 1:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_TYPE:
 				this.setComponentType(COMPONENT_TYPE_EDEFAULT);
 				return;
-			case 2:
+			case TaskPackage.COMPONENT_DATA__CLASS_NAME:
 				this.setClassName(CLASS_NAME_EDEFAULT);
 				return;
-			case 3:
+			case TaskPackage.COMPONENT_DATA__JAR_FILE_NAME:
 				this.setJarFileName(JAR_FILE_NAME_EDEFAULT);
 				return;
-			case 4:
+			case TaskPackage.COMPONENT_DATA__SEGMENT_INSTANCE:
 				this.setSegmentInstance(SEGMENT_INSTANCE_EDEFAULT);
 				return;
-			case 5:
+			case TaskPackage.COMPONENT_DATA__CONFIGURED:
 				this.setConfigured(CONFIGURED_EDEFAULT);
 				return;
-			case 6:
+			case TaskPackage.COMPONENT_DATA__PRE_CONDITION:
 				this.setPreCondition(PRE_CONDITION_EDEFAULT);
 				return;
-			case 7:
+			case TaskPackage.COMPONENT_DATA__DESCRIPTION:
 				this.setDescription(DESCRIPTION_EDEFAULT);
 				return;
-			case 8:
+			case TaskPackage.COMPONENT_DATA__JAVA_SCRIPT:
 				this.setJavaScript(JAVA_SCRIPT_EDEFAULT);
 				return;
-			case 9:
+			case TaskPackage.COMPONENT_DATA__LINK_LIST:
 				this.getLinkList().clear();
 				return;
-			case 10:
+			case TaskPackage.COMPONENT_DATA__OUT_COLUMN_INFO:
 				this.getOutColumnInfo().clear();
 				return;
-			case 11:
+			case TaskPackage.COMPONENT_DATA__TRANSFORMER_OBJ:
 				this.setTransformerObj(TRANSFORMER_OBJ_EDEFAULT);
 				return;
-			case 12:
+			case TaskPackage.COMPONENT_DATA__MAX_INPUT_LINKS:
 				this.setMaxInputLinks(MAX_INPUT_LINKS_EDEFAULT);
 				return;
-			case 13:
+			case TaskPackage.COMPONENT_DATA__MAX_OUTPUT_LINKS:
 				this.setMaxOutputLinks(MAX_OUTPUT_LINKS_EDEFAULT);
 				return;
-			case 14:
+			case TaskPackage.COMPONENT_DATA__OUT_LINKS:
 				this.setOutLinks(OUT_LINKS_EDEFAULT);
 				return;
-			case 15:
+			case TaskPackage.COMPONENT_DATA__IN_LINKS:
 				this.setInLinks(IN_LINKS_EDEFAULT);
 				return;
-			case 16:
+			case TaskPackage.COMPONENT_DATA__TASK_COMPONENT_ID:
 				this.setTaskComponentId(TASK_COMPONENT_ID_EDEFAULT);
 				return;
-			case 17:
+			case TaskPackage.COMPONENT_DATA__PARENT:
 				this.setParent((TaskDefinition) null);
 				return;
-			case 18:
+			case TaskPackage.COMPONENT_DATA__DATASOURCES:
 				this.getDatasources().clear();
 				return;
-			case 19:
+			case TaskPackage.COMPONENT_DATA__PROPERTIES:
 				this.getProperties().clear();
 				return;
-			case 20:
+			case TaskPackage.COMPONENT_DATA__COLUMN_RENAME_MAP:
 				this.getColumnRenameMap().clear();
 				return;
 		}
@@ -936,49 +936,49 @@ public class ComponentDataImpl extends CloneableImpl implements ComponentData {
 	@Override
 	public boolean eIsSet(final int featureID) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_NAME:
 				return COMPONENT_NAME_EDEFAULT == null ? this.componentName != null : !COMPONENT_NAME_EDEFAULT.equals(this.componentName);
-			case 1:
+			case TaskPackage.COMPONENT_DATA__COMPONENT_TYPE:
 				return COMPONENT_TYPE_EDEFAULT == null ? this.componentType != null : !COMPONENT_TYPE_EDEFAULT.equals(this.componentType);
-			case 2:
+			case TaskPackage.COMPONENT_DATA__CLASS_NAME:
 				return CLASS_NAME_EDEFAULT == null ? this.className != null : !CLASS_NAME_EDEFAULT.equals(this.className);
-			case 3:
+			case TaskPackage.COMPONENT_DATA__JAR_FILE_NAME:
 				return JAR_FILE_NAME_EDEFAULT == null ? this.jarFileName != null : !JAR_FILE_NAME_EDEFAULT.equals(this.jarFileName);
-			case 4:
+			case TaskPackage.COMPONENT_DATA__SEGMENT_INSTANCE:
 				return this.segmentInstance != SEGMENT_INSTANCE_EDEFAULT;
-			case 5:
+			case TaskPackage.COMPONENT_DATA__CONFIGURED:
 				return this.configured != CONFIGURED_EDEFAULT;
-			case 6:
+			case TaskPackage.COMPONENT_DATA__PRE_CONDITION:
 				return PRE_CONDITION_EDEFAULT == null ? this.preCondition != null : !PRE_CONDITION_EDEFAULT.equals(this.preCondition);
-			case 7:
+			case TaskPackage.COMPONENT_DATA__DESCRIPTION:
 				return DESCRIPTION_EDEFAULT == null ? this.description != null : !DESCRIPTION_EDEFAULT.equals(this.description);
-			case 8:
+			case TaskPackage.COMPONENT_DATA__JAVA_SCRIPT:
 				return JAVA_SCRIPT_EDEFAULT == null ? this.javaScript != null : !JAVA_SCRIPT_EDEFAULT.equals(this.javaScript);
-			case 9:
+			case TaskPackage.COMPONENT_DATA__LINK_LIST:
 				// Null and empty lists both count as unset. Reading the field rather than the
 				// getter means checking does not create the list.
 				return this.linkList != null && !this.linkList.isEmpty();
-			case 10:
+			case TaskPackage.COMPONENT_DATA__OUT_COLUMN_INFO:
 				return this.outColumnInfo != null && !this.outColumnInfo.isEmpty();
-			case 11:
+			case TaskPackage.COMPONENT_DATA__TRANSFORMER_OBJ:
 				return TRANSFORMER_OBJ_EDEFAULT == null ? this.transformerObj != null : !TRANSFORMER_OBJ_EDEFAULT.equals(this.transformerObj);
-			case 12:
+			case TaskPackage.COMPONENT_DATA__MAX_INPUT_LINKS:
 				return this.maxInputLinks != MAX_INPUT_LINKS_EDEFAULT;
-			case 13:
+			case TaskPackage.COMPONENT_DATA__MAX_OUTPUT_LINKS:
 				return this.maxOutputLinks != MAX_OUTPUT_LINKS_EDEFAULT;
-			case 14:
+			case TaskPackage.COMPONENT_DATA__OUT_LINKS:
 				return this.outLinks != OUT_LINKS_EDEFAULT;
-			case 15:
+			case TaskPackage.COMPONENT_DATA__IN_LINKS:
 				return this.inLinks != IN_LINKS_EDEFAULT;
-			case 16:
+			case TaskPackage.COMPONENT_DATA__TASK_COMPONENT_ID:
 				return this.taskComponentId != TASK_COMPONENT_ID_EDEFAULT;
-			case 17:
+			case TaskPackage.COMPONENT_DATA__PARENT:
 				return this.parent != null;
-			case 18:
+			case TaskPackage.COMPONENT_DATA__DATASOURCES:
 				return this.datasources != null && !this.datasources.isEmpty();
-			case 19:
+			case TaskPackage.COMPONENT_DATA__PROPERTIES:
 				return this.properties != null && !this.properties.isEmpty();
-			case 20:
+			case TaskPackage.COMPONENT_DATA__COLUMN_RENAME_MAP:
 				return this.columnRenameMap != null && !this.columnRenameMap.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -124,7 +124,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		final String oldKeyTag = this.keyTag;
 		this.keyTag = newKeyTag;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldKeyTag,
+			eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_INFO__KEY_TAG, oldKeyTag,
 					this.keyTag));
 		}
 	}
@@ -140,7 +140,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		this.compData = newCompData;
 		if (eNotificationRequired()) {
 			final ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-					1, oldCompData, newCompData);
+					TaskPackage.COMPONENT_INFO__COMP_DATA, oldCompData, newCompData);
 			// The chain starts with this notification when the caller passed none.
 			if (o == null) {
 				o = notification;
@@ -156,15 +156,15 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		if (newCompData != compData) {
 			NotificationChain msgs = null;
 			if (compData != null) {
-				// -2 is EOPPOSITE_FEATURE_BASE minus feature id 1, the id used for a containment
+				// EOPPOSITE_FEATURE_BASE minus the feature id is the id used for a containment
 				// without an explicit opposite. The old child is released before the new one is
 				// taken, and all notifications go out in one dispatch.
 				msgs = ((InternalEObject) compData).eInverseRemove(this,
-						-2, null, msgs);
+						EOPPOSITE_FEATURE_BASE - TaskPackage.COMPONENT_INFO__COMP_DATA, null, msgs);
 			}
 			if (newCompData != null) {
 				msgs = ((InternalEObject) newCompData).eInverseAdd(this,
-						-2, null, msgs);
+						EOPPOSITE_FEATURE_BASE - TaskPackage.COMPONENT_INFO__COMP_DATA, null, msgs);
 			}
 			msgs = basicSetCompData(newCompData, msgs);
 			if (msgs != null) {
@@ -172,7 +172,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 			}
 		} else if (eNotificationRequired()) {
 			// Setting the same object still sends a SET with equal old and new values.
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, newCompData,
+			eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_INFO__COMP_DATA, newCompData,
 					newCompData));
 		}
 	}
@@ -187,7 +187,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		final String oldUniqueComponentTag = this.uniqueComponentTag;
 		this.uniqueComponentTag = newUniqueComponentTag;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 2,
+			eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_INFO__UNIQUE_COMPONENT_TAG,
 					oldUniqueComponentTag, this.uniqueComponentTag));
 		}
 	}
@@ -202,7 +202,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		final long oldIdTag = this.idTag;
 		this.idTag = newIdTag;
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldIdTag,
+			eNotify(new ENotificationImpl(this, Notification.SET, TaskPackage.COMPONENT_INFO__ID_TAG, oldIdTag,
 					this.idTag));
 		}
 	}
@@ -1297,7 +1297,7 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 		// Feature ids are 0 key tag, 1 comp data, 2 unique tag and 3 id tag. The notifications,
 		// eGet, eSet, eUnset and eIsSet all use these numbers.
 		switch (featureID) {
-			case 1:
+			case TaskPackage.COMPONENT_INFO__COMP_DATA:
 				return basicSetCompData(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -1306,13 +1306,13 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_INFO__KEY_TAG:
 				return getKeyTag();
-			case 1:
+			case TaskPackage.COMPONENT_INFO__COMP_DATA:
 				return getCompData();
-			case 2:
+			case TaskPackage.COMPONENT_INFO__UNIQUE_COMPONENT_TAG:
 				return getUniqueComponentTag();
-			case 3:
+			case TaskPackage.COMPONENT_INFO__ID_TAG:
 				return new Long(getIdTag());
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -1321,16 +1321,16 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_INFO__KEY_TAG:
 				setKeyTag((String) newValue);
 				return;
-			case 1:
+			case TaskPackage.COMPONENT_INFO__COMP_DATA:
 				setCompData((ComponentData) newValue);
 				return;
-			case 2:
+			case TaskPackage.COMPONENT_INFO__UNIQUE_COMPONENT_TAG:
 				setUniqueComponentTag((String) newValue);
 				return;
-			case 3:
+			case TaskPackage.COMPONENT_INFO__ID_TAG:
 				setIdTag(((Long) newValue).longValue());
 				return;
 		}
@@ -1340,16 +1340,16 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_INFO__KEY_TAG:
 				setKeyTag(KEY_TAG_EDEFAULT);
 				return;
-			case 1:
+			case TaskPackage.COMPONENT_INFO__COMP_DATA:
 				setCompData((ComponentData) null);
 				return;
-			case 2:
+			case TaskPackage.COMPONENT_INFO__UNIQUE_COMPONENT_TAG:
 				setUniqueComponentTag(UNIQUE_COMPONENT_TAG_EDEFAULT);
 				return;
-			case 3:
+			case TaskPackage.COMPONENT_INFO__ID_TAG:
 				setIdTag(ID_TAG_EDEFAULT);
 				return;
 		}
@@ -1359,14 +1359,14 @@ public class ComponentInfoImpl extends CloneableImpl implements ComponentInfo {
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case TaskPackage.COMPONENT_INFO__KEY_TAG:
 				return KEY_TAG_EDEFAULT == null ? keyTag != null : !KEY_TAG_EDEFAULT.equals(keyTag);
-			case 1:
+			case TaskPackage.COMPONENT_INFO__COMP_DATA:
 				return compData != null;
-			case 2:
+			case TaskPackage.COMPONENT_INFO__UNIQUE_COMPONENT_TAG:
 				return UNIQUE_COMPONENT_TAG_EDEFAULT == null ? uniqueComponentTag != null
 						: !UNIQUE_COMPONENT_TAG_EDEFAULT.equals(uniqueComponentTag);
-			case 3:
+			case TaskPackage.COMPONENT_INFO__ID_TAG:
 				// An id tag of 0 counts as unset.
 				return idTag != ID_TAG_EDEFAULT;
 		}

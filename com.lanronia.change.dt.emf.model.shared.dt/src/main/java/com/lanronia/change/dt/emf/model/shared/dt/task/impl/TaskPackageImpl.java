@@ -669,100 +669,100 @@ public class TaskPackageImpl extends EPackageImpl implements TaskPackage
 		isCreated = true;
 
 		// Create classes and their features
-		connectorIndexEClass = createEClass(0);
-		createEAttribute(connectorIndexEClass, 0);
-		createEAttribute(connectorIndexEClass, 1);
-		createEAttribute(connectorIndexEClass, 2);
+		connectorIndexEClass = createEClass(CONNECTOR_INDEX);
+		createEAttribute(connectorIndexEClass, CONNECTOR_INDEX__INDEX);
+		createEAttribute(connectorIndexEClass, CONNECTOR_INDEX__TSD_CONNECTOR_NAME);
+		createEAttribute(connectorIndexEClass, CONNECTOR_INDEX__IS_TSD_CONNECTOR);
 
-		linkInfoEClass = createEClass(1);
-		createEAttribute(linkInfoEClass, 0);
-		createEAttribute(linkInfoEClass, 1);
-		createEAttribute(linkInfoEClass, 2);
-		createEAttribute(linkInfoEClass, 3);
-		createEReference(linkInfoEClass, 4);
-		createEReference(linkInfoEClass, 5);
-		createEReference(linkInfoEClass, 6);
+		linkInfoEClass = createEClass(LINK_INFO);
+		createEAttribute(linkInfoEClass, LINK_INFO__LINK_ID);
+		createEAttribute(linkInfoEClass, LINK_INFO__FROM_COMPONENT);
+		createEAttribute(linkInfoEClass, LINK_INFO__TO_COMPONENT);
+		createEAttribute(linkInfoEClass, LINK_INFO__TASK_SEGMENT_CONNECTOR_NAME);
+		createEReference(linkInfoEClass, LINK_INFO__START_INDEX);
+		createEReference(linkInfoEClass, LINK_INFO__END_INDEX);
+		createEReference(linkInfoEClass, LINK_INFO__COL_INFOS);
 
 		// ComponentInfo has its reference at position 1, so a createEReference call sits between
 		// the attribute calls here.
-		componentInfoEClass = createEClass(2);
-		createEAttribute(componentInfoEClass, 0);
-		createEReference(componentInfoEClass, 1);
-		createEAttribute(componentInfoEClass, 2);
-		createEAttribute(componentInfoEClass, 3);
+		componentInfoEClass = createEClass(COMPONENT_INFO);
+		createEAttribute(componentInfoEClass, COMPONENT_INFO__KEY_TAG);
+		createEReference(componentInfoEClass, COMPONENT_INFO__COMP_DATA);
+		createEAttribute(componentInfoEClass, COMPONENT_INFO__UNIQUE_COMPONENT_TAG);
+		createEAttribute(componentInfoEClass, COMPONENT_INFO__ID_TAG);
 
 		// ComponentData mixes kinds: references at 9, 10 and 17 to 20, attributes everywhere else.
 		// Each call's kind must agree with the cast in the matching getter.
-		componentDataEClass = createEClass(3);
-		createEAttribute(componentDataEClass, 0);
-		createEAttribute(componentDataEClass, 1);
-		createEAttribute(componentDataEClass, 2);
-		createEAttribute(componentDataEClass, 3);
-		createEAttribute(componentDataEClass, 4);
-		createEAttribute(componentDataEClass, 5);
-		createEAttribute(componentDataEClass, 6);
-		createEAttribute(componentDataEClass, 7);
-		createEAttribute(componentDataEClass, 8);
-		createEReference(componentDataEClass, 9);
-		createEReference(componentDataEClass, 10);
-		createEAttribute(componentDataEClass, 11);
-		createEAttribute(componentDataEClass, 12);
-		createEAttribute(componentDataEClass, 13);
-		createEAttribute(componentDataEClass, 14);
-		createEAttribute(componentDataEClass, 15);
-		createEAttribute(componentDataEClass, 16);
-		createEReference(componentDataEClass, 17);
-		createEReference(componentDataEClass, 18);
-		createEReference(componentDataEClass, 19);
-		createEReference(componentDataEClass, 20);
+		componentDataEClass = createEClass(COMPONENT_DATA);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__COMPONENT_NAME);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__COMPONENT_TYPE);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__CLASS_NAME);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__JAR_FILE_NAME);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__SEGMENT_INSTANCE);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__CONFIGURED);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__PRE_CONDITION);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__DESCRIPTION);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__JAVA_SCRIPT);
+		createEReference(componentDataEClass, COMPONENT_DATA__LINK_LIST);
+		createEReference(componentDataEClass, COMPONENT_DATA__OUT_COLUMN_INFO);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__TRANSFORMER_OBJ);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__MAX_INPUT_LINKS);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__MAX_OUTPUT_LINKS);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__OUT_LINKS);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__IN_LINKS);
+		createEAttribute(componentDataEClass, COMPONENT_DATA__TASK_COMPONENT_ID);
+		createEReference(componentDataEClass, COMPONENT_DATA__PARENT);
+		createEReference(componentDataEClass, COMPONENT_DATA__DATASOURCES);
+		createEReference(componentDataEClass, COMPONENT_DATA__PROPERTIES);
+		createEReference(componentDataEClass, COMPONENT_DATA__COLUMN_RENAME_MAP);
 
-		taskDefinitionEClass = createEClass(4);
-		createEAttribute(taskDefinitionEClass, 0);
-		createEAttribute(taskDefinitionEClass, 1);
-		createEAttribute(taskDefinitionEClass, 2);
-		createEAttribute(taskDefinitionEClass, 3);
-		createEReference(taskDefinitionEClass, 4);
-		createEReference(taskDefinitionEClass, 5);
-		createEAttribute(taskDefinitionEClass, 6);
-		createEAttribute(taskDefinitionEClass, 7);
-		createEReference(taskDefinitionEClass, 8);
-		createEReference(taskDefinitionEClass, 9);
-		createEAttribute(taskDefinitionEClass, 10);
-		createEAttribute(taskDefinitionEClass, 11);
-		createEReference(taskDefinitionEClass, 12);
+		taskDefinitionEClass = createEClass(TASK_DEFINITION);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__TASK_NAME);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__TASK_SEGMENT);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__DESCRIPTION);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__USER_ID);
+		createEReference(taskDefinitionEClass, TASK_DEFINITION__LOGICAL_DATASOURCE_LIST);
+		createEReference(taskDefinitionEClass, TASK_DEFINITION__COMPONENT_INFO_LIST);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__UNDO_IN_PROGRESS);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__ENABLE_UNDO_REDO);
+		createEReference(taskDefinitionEClass, TASK_DEFINITION__ATTACHMENT_INFO_LIST);
+		createEReference(taskDefinitionEClass, TASK_DEFINITION__PROPERTIES);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__UNDO_STACK);
+		createEAttribute(taskDefinitionEClass, TASK_DEFINITION__REDO_STACK);
+		createEReference(taskDefinitionEClass, TASK_DEFINITION__CURRENT_UNDO_TAG);
 
-		logicalDatasourceEClass = createEClass(5);
-		createEAttribute(logicalDatasourceEClass, 0);
-		createEAttribute(logicalDatasourceEClass, 1);
-		createEAttribute(logicalDatasourceEClass, 2);
-		createEAttribute(logicalDatasourceEClass, 3);
-		createEReference(logicalDatasourceEClass, 4);
-		createEReference(logicalDatasourceEClass, 5);
+		logicalDatasourceEClass = createEClass(LOGICAL_DATASOURCE);
+		createEAttribute(logicalDatasourceEClass, LOGICAL_DATASOURCE__DATASOURCE_NAME);
+		createEAttribute(logicalDatasourceEClass, LOGICAL_DATASOURCE__UNIQUE_COMPONENT_TAG);
+		createEAttribute(logicalDatasourceEClass, LOGICAL_DATASOURCE__KEY_TAG);
+		createEAttribute(logicalDatasourceEClass, LOGICAL_DATASOURCE__DATASOURCE_KEY_TAG);
+		createEReference(logicalDatasourceEClass, LOGICAL_DATASOURCE__COL_INFOS);
+		createEReference(logicalDatasourceEClass, LOGICAL_DATASOURCE__PROPS);
 
-		nameToAttachmentMapEntryEClass = createEClass(6);
-		createEAttribute(nameToAttachmentMapEntryEClass, 0);
-		createEReference(nameToAttachmentMapEntryEClass, 1);
+		nameToAttachmentMapEntryEClass = createEClass(NAME_TO_ATTACHMENT_MAP_ENTRY);
+		createEAttribute(nameToAttachmentMapEntryEClass, NAME_TO_ATTACHMENT_MAP_ENTRY__KEY);
+		createEReference(nameToAttachmentMapEntryEClass, NAME_TO_ATTACHMENT_MAP_ENTRY__VALUE);
 
-		dtTaskAttachmentInfoEClass = createEClass(7);
-		createEAttribute(dtTaskAttachmentInfoEClass, 0);
-		createEAttribute(dtTaskAttachmentInfoEClass, 1);
-		createEAttribute(dtTaskAttachmentInfoEClass, 2);
-		createEAttribute(dtTaskAttachmentInfoEClass, 3);
+		dtTaskAttachmentInfoEClass = createEClass(DT_TASK_ATTACHMENT_INFO);
+		createEAttribute(dtTaskAttachmentInfoEClass, DT_TASK_ATTACHMENT_INFO__ATTACHMENT_NAME);
+		createEAttribute(dtTaskAttachmentInfoEClass, DT_TASK_ATTACHMENT_INFO__ATTACHMENT_TYPE);
+		createEAttribute(dtTaskAttachmentInfoEClass, DT_TASK_ATTACHMENT_INFO__CONTENT);
+		createEAttribute(dtTaskAttachmentInfoEClass, DT_TASK_ATTACHMENT_INFO__COMPRESSED);
 
-		undoRedoTagEClass = createEClass(8);
-		createEAttribute(undoRedoTagEClass, 0);
-		createEAttribute(undoRedoTagEClass, 1);
-		createEAttribute(undoRedoTagEClass, 2);
-		createEAttribute(undoRedoTagEClass, 3);
-		createEReference(undoRedoTagEClass, 4);
-		createEReference(undoRedoTagEClass, 5);
-		createEReference(undoRedoTagEClass, 6);
-		createEReference(undoRedoTagEClass, 7);
-		createEReference(undoRedoTagEClass, 8);
+		undoRedoTagEClass = createEClass(UNDO_REDO_TAG);
+		createEAttribute(undoRedoTagEClass, UNDO_REDO_TAG__SCOPE);
+		createEAttribute(undoRedoTagEClass, UNDO_REDO_TAG__OPERATION);
+		createEAttribute(undoRedoTagEClass, UNDO_REDO_TAG__TAG_INDEX);
+		createEAttribute(undoRedoTagEClass, UNDO_REDO_TAG__TIMESTAMP);
+		createEReference(undoRedoTagEClass, UNDO_REDO_TAG__ADDED_COMPONENTS);
+		createEReference(undoRedoTagEClass, UNDO_REDO_TAG__DELETED_COMPONENTS);
+		createEReference(undoRedoTagEClass, UNDO_REDO_TAG__REPLACED_COMPONENTS);
+		createEReference(undoRedoTagEClass, UNDO_REDO_TAG__ADDED_DATASOURCES);
+		createEReference(undoRedoTagEClass, UNDO_REDO_TAG__DELETED_DATASOURCES);
 
 		// ITaskSegment gets no structural features; it only carries the operations added in
 		// initializePackageContents.
-		iTaskSegmentEClass = createEClass(9);
+		iTaskSegmentEClass = createEClass(ITASK_SEGMENT);
 	}
 
 	/**
