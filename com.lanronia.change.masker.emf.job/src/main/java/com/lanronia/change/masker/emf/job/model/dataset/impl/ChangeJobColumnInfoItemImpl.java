@@ -44,7 +44,7 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
         columnInfo = newColumnInfo;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    6, oldColumnInfo, newColumnInfo);
+                    DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO, oldColumnInfo, newColumnInfo);
             if (msgs == null) {
                 msgs = notification;
             } else {
@@ -63,16 +63,16 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
             NotificationChain msgs = null;
             if (columnInfo != null)
                 msgs = ((InternalEObject) columnInfo).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-                        - 6, null, msgs);
+                        - DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO, null, msgs);
             if (newColumnInfo != null)
                 msgs = ((InternalEObject) newColumnInfo).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-                        - 6, null, msgs);
+                        - DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO, null, msgs);
             msgs = basicSetColumnInfo(newColumnInfo, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6, newColumnInfo, newColumnInfo));
+                    DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO, newColumnInfo, newColumnInfo));
     }
 
     @Override
@@ -80,7 +80,7 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
         switch (featureID) {
             // Reached when the column is moved into another container. Only the field is cleared;
             // the column is not called back.
-            case 6:
+            case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO:
                 return basicSetColumnInfo(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -89,7 +89,7 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO:
                 return getColumnInfo();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -98,7 +98,7 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO:
                 setColumnInfo((ColumnInfo) newValue);
                 return;
         }
@@ -108,7 +108,7 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO:
                 setColumnInfo((ColumnInfo) null);
                 return;
         }
@@ -118,7 +118,7 @@ public class ChangeJobColumnInfoItemImpl extends ChangeJobItemImpl<DataSetJob> i
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO:
                 return columnInfo != null;
         }
         return super.eIsSet(featureID);

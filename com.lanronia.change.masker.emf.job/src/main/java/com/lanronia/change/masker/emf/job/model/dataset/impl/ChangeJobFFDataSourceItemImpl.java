@@ -46,7 +46,7 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
         ffDataSource = newFfDataSource;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    6, oldFfDataSource,
+                    DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE, oldFfDataSource,
                     newFfDataSource);
             if (msgs == null) {
                 msgs = notification;
@@ -65,16 +65,16 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
             NotificationChain msgs = null;
             if (ffDataSource != null)
                 msgs = ((InternalEObject) ffDataSource).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-                        - 6, null, msgs);
+                        - DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE, null, msgs);
             if (newFfDataSource != null)
                 msgs = ((InternalEObject) newFfDataSource).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-                        - 6, null, msgs);
+                        - DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE, null, msgs);
             msgs = basicSetFfDataSource(newFfDataSource, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6, newFfDataSource,
+                    DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE, newFfDataSource,
                     newFfDataSource));
     }
 
@@ -83,7 +83,7 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
         switch (featureID) {
             // Called when the data source is moved under another container. Only this side's field
             // is cleared.
-            case 6:
+            case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE:
                 return basicSetFfDataSource(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -92,7 +92,7 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE:
                 return getFfDataSource();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -101,7 +101,7 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE:
                 setFfDataSource((FFDataSource) newValue);
                 return;
         }
@@ -111,7 +111,7 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE:
                 setFfDataSource((FFDataSource) null);
                 return;
         }
@@ -121,7 +121,7 @@ public class ChangeJobFFDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob>
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE:
                 return ffDataSource != null;
         }
         return super.eIsSet(featureID);

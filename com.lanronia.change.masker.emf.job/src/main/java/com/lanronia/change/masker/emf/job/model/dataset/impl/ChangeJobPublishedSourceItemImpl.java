@@ -44,7 +44,7 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
             if (publishedDataSource != oldPublishedDataSource) {
                 if (eNotificationRequired())
                     eNotify(new ENotificationImpl(this, Notification.RESOLVE,
-                            6,
+                            DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE,
                             oldPublishedDataSource, publishedDataSource));
             }
         }
@@ -67,14 +67,14 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
         publishedDataSource = newPublishedDataSource;
         if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6,
+                    DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE,
                     oldPublishedDataSource, publishedDataSource));
     }
 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE:
                 // With resolve false the raw reference is returned, so a proxy can be inspected
                 // without loading its resource.
                 if (resolve)
@@ -87,7 +87,7 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE:
                 setPublishedDataSource((PublishedDataSource) newValue);
                 return;
         }
@@ -97,7 +97,7 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE:
                 setPublishedDataSource((PublishedDataSource) null);
                 return;
         }
@@ -107,7 +107,7 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE:
                 return publishedDataSource != null;
         }
         return super.eIsSet(featureID);

@@ -46,7 +46,7 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
         xmlDataSource = newXmlDataSource;
         if (eNotificationRequired()) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    6, oldXmlDataSource,
+                    DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE, oldXmlDataSource,
                     newXmlDataSource);
             if (msgs == null) {
                 msgs = notification;
@@ -66,16 +66,16 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
             NotificationChain msgs = null;
             if (xmlDataSource != null)
                 msgs = ((InternalEObject) xmlDataSource).eInverseRemove(this, EOPPOSITE_FEATURE_BASE
-                        - 6, null, msgs);
+                        - DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE, null, msgs);
             if (newXmlDataSource != null)
                 msgs = ((InternalEObject) newXmlDataSource).eInverseAdd(this, EOPPOSITE_FEATURE_BASE
-                        - 6, null, msgs);
+                        - DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE, null, msgs);
             msgs = basicSetXmlDataSource(newXmlDataSource, msgs);
             if (msgs != null)
                 msgs.dispatch();
         } else if (eNotificationRequired())
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    6, newXmlDataSource,
+                    DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE, newXmlDataSource,
                     newXmlDataSource));
     }
 
@@ -84,7 +84,7 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
         switch (featureID) {
             // Reached when the data source is moved into another container. Only the field here is
             // cleared.
-            case 6:
+            case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE:
                 return basicSetXmlDataSource(null, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -93,7 +93,7 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE:
                 return getXmlDataSource();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -102,7 +102,7 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE:
                 setXmlDataSource((XMLDataSource) newValue);
                 return;
         }
@@ -112,7 +112,7 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE:
                 setXmlDataSource((XMLDataSource) null);
                 return;
         }
@@ -122,7 +122,7 @@ public class ChangeJobXMLDataSourceItemImpl extends ChangeJobItemImpl<DataSetJob
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 6:
+            case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE:
                 return xmlDataSource != null;
         }
         return super.eIsSet(featureID);

@@ -8,6 +8,7 @@ import com.lanronia.change.dt.emf.model.shared.dt.masker.PublishedDataSource;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
 import com.lanronia.change.masker.emf.job.model.dataset.DatasetPackage;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.DatabaseMapping;
+import com.lanronia.change.masker.emf.job.model.dataset.mapping.MappingPackage;
 import com.lanronia.change.masker.ui.utils.MaskerUtils;
 import com.lanronia.change.projects.ProjectsManager;
 
@@ -90,8 +91,8 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
         if (databaseMappings == null) {
             // opposite feature 3 is the job reference on DatabaseMapping
             databaseMappings = new EObjectContainmentWithInverseEList<DatabaseMapping>(
-                    DatabaseMapping.class, this, 19,
-                    3);
+                    DatabaseMapping.class, this, DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS,
+                    MappingPackage.DATABASE_MAPPING__DATASET_JOB);
         }
         return databaseMappings;
     }
@@ -104,7 +105,7 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
             datasetOptions = new EcoreEMap<Integer, Boolean>(
                     ChangeJobPackage.Literals.EINTEGER_TO_BOOLEAN_MAP_ENTRY,
                     EIntegerToBooleanMapEntryImpl.class, this,
-                    20);
+                    DatasetPackage.DATA_SET_JOB__DATASET_OPTIONS);
         }
         return datasetOptions;
     }
@@ -122,7 +123,7 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
         sourcePublishedDatasource = newSourcePublishedDatasource;
         if (eNotificationRequired()) {
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    21,
+                    DatasetPackage.DATA_SET_JOB__SOURCE_PUBLISHED_DATASOURCE,
                     oldSourcePublishedDatasource, sourcePublishedDatasource));
         }
     }
@@ -152,7 +153,7 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
         switch (featureID) {
         // Reached when a DatabaseMapping sets its job reference (opposite feature 3). basicAdd
         // updates only this list, so the inverse is not fired a second time.
-        case 19:
+        case DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS:
             return ((InternalEList<InternalEObject>) (InternalEList<?>) getDatabaseMappings()).basicAdd(
                     otherEnd, msgs);
         default:
@@ -163,11 +164,11 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 19:
+        case DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS:
             // Case 19 is reached when a mapping leaves this job, case 20 when a contained option
             // entry does. basicRemove does not call back to the other end.
             return ((InternalEList<?>) getDatabaseMappings()).basicRemove(otherEnd, msgs);
-        case 20:
+        case DatasetPackage.DATA_SET_JOB__DATASET_OPTIONS:
             return ((InternalEList<?>) getDatasetOptions()).basicRemove(otherEnd, msgs);
         default:
             return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -177,16 +178,16 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 19:
+        case DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS:
             return getDatabaseMappings();
-        case 20:
+        case DatasetPackage.DATA_SET_JOB__DATASET_OPTIONS:
             // With coreType the EMap of entries is returned; otherwise its java.util.Map view is
             // returned.
             if (coreType)
                 return getDatasetOptions();
             else
                 return getDatasetOptions().map();
-        case 21:
+        case DatasetPackage.DATA_SET_JOB__SOURCE_PUBLISHED_DATASOURCE:
             return getSourcePublishedDatasource();
         }
         // Feature IDs other than 19 to 21 belong to ChangeJobImpl.
@@ -197,16 +198,16 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 19:
+        case DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS:
             // This replaces the whole list. Clearing first detaches the old mappings, then the new
             // ones are added in the order given.
             getDatabaseMappings().clear();
             getDatabaseMappings().addAll((Collection<? extends DatabaseMapping>) newValue);
             return;
-        case 20:
+        case DatasetPackage.DATA_SET_JOB__DATASET_OPTIONS:
             ((EStructuralFeature.Setting) getDatasetOptions()).set(newValue);
             return;
-        case 21:
+        case DatasetPackage.DATA_SET_JOB__SOURCE_PUBLISHED_DATASOURCE:
             setSourcePublishedDatasource((String) newValue);
             return;
         }
@@ -216,13 +217,13 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 19:
+        case DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS:
             getDatabaseMappings().clear();
             return;
-        case 20:
+        case DatasetPackage.DATA_SET_JOB__DATASET_OPTIONS:
             getDatasetOptions().clear();
             return;
-        case 21:
+        case DatasetPackage.DATA_SET_JOB__SOURCE_PUBLISHED_DATASOURCE:
             // Resetting to the null default makes eIsSet report false for feature 21.
             setSourcePublishedDatasource(SOURCE_PUBLISHED_DATASOURCE_EDEFAULT);
             return;
@@ -233,13 +234,13 @@ public class DataSetJobImpl extends ChangeJobImpl implements DataSetJob {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 19:
+        case DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS:
             // An empty list counts as unset, so a cleared list looks the same as one never
             // created.
             return databaseMappings != null && !databaseMappings.isEmpty();
-        case 20:
+        case DatasetPackage.DATA_SET_JOB__DATASET_OPTIONS:
             return datasetOptions != null && !datasetOptions.isEmpty();
-        case 21:
+        case DatasetPackage.DATA_SET_JOB__SOURCE_PUBLISHED_DATASOURCE:
             // The default is null, so this reduces to a non-null check on the field.
             return SOURCE_PUBLISHED_DATASOURCE_EDEFAULT == null ? sourcePublishedDatasource != null
                     : !SOURCE_PUBLISHED_DATASOURCE_EDEFAULT.equals(sourcePublishedDatasource);

@@ -53,19 +53,19 @@ public class DatasetFactoryImpl extends EFactoryImpl implements DatasetFactory {
     // Classifier IDs 0 to 6 must match the class order in DatasetPackage. ID 7 is the
     // EnumDatasetOptions data type, which is handled by createFromString and convertToString.
     switch (eClass.getClassifierID()) {
-    case 0:
+    case DatasetPackage.DATA_SET_JOB:
       return createDataSetJob();
-    case 1:
+    case DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM:
       return createChangeJobPublishedSourceItem();
-    case 2:
+    case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM:
       return createChangeJobFFDataSourceItem();
-    case 3:
+    case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM:
       return createChangeJobColumnInfoItem();
-    case 4:
+    case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM:
       return createChangeJobXMLDataSourceItem();
-    case 5:
+    case DatasetPackage.EXPORTED_PUBLISHED_SOURCE:
       return createExportedPublishedSource();
-    case 6:
+    case DatasetPackage.DATASOURCE_DETAILS:
       return createDatasourceDetails();
     default:
       throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -75,7 +75,7 @@ public class DatasetFactoryImpl extends EFactoryImpl implements DatasetFactory {
   @Override
   public Object createFromString(EDataType eDataType, String initialValue) {
     switch (eDataType.getClassifierID()) {
-    case 7:
+    case DatasetPackage.ENUM_DATASET_OPTIONS:
       return createEnumDatasetOptionsFromString(eDataType, initialValue);
     default:
       throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -85,7 +85,7 @@ public class DatasetFactoryImpl extends EFactoryImpl implements DatasetFactory {
   @Override
   public String convertToString(EDataType eDataType, Object instanceValue) {
     switch (eDataType.getClassifierID()) {
-    case 7:
+    case DatasetPackage.ENUM_DATASET_OPTIONS:
       return convertEnumDatasetOptionsToString(eDataType, instanceValue);
     default:
       throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

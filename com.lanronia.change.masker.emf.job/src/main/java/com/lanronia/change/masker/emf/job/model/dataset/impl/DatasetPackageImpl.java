@@ -533,52 +533,52 @@ public class DatasetPackageImpl extends EPackageImpl implements DatasetPackage {
 		isCreated = true;
 
 		// Create classes and their features
-		dataSetJobEClass = createEClass(0);
+		dataSetJobEClass = createEClass(DATA_SET_JOB);
 		// The second argument is the feature ID, and it counts inherited features. Here 19–21
 		// follow the features inherited from ChangeJob, which take 0–18. If the supertype gains or
 		// loses features, these IDs must shift to match, and so must the list order that the
 		// getters index by.
-		createEReference(dataSetJobEClass, 19);
-		createEReference(dataSetJobEClass, 20);
-		createEAttribute(dataSetJobEClass, 21);
+		createEReference(dataSetJobEClass, DATA_SET_JOB__DATABASE_MAPPINGS);
+		createEReference(dataSetJobEClass, DATA_SET_JOB__DATASET_OPTIONS);
+		createEAttribute(dataSetJobEClass, DATA_SET_JOB__SOURCE_PUBLISHED_DATASOURCE);
 
-		changeJobPublishedSourceItemEClass = createEClass(1);
+		changeJobPublishedSourceItemEClass = createEClass(CHANGE_JOB_PUBLISHED_SOURCE_ITEM);
 		// The ID 6 means each item class inherits features 0–5 from its ChangeJobItem supertype.
 		// Its single own feature comes next.
-		createEReference(changeJobPublishedSourceItemEClass, 6);
+		createEReference(changeJobPublishedSourceItemEClass, CHANGE_JOB_PUBLISHED_SOURCE_ITEM__PUBLISHED_DATA_SOURCE);
 
-		changeJobFFDataSourceItemEClass = createEClass(2);
-		createEReference(changeJobFFDataSourceItemEClass, 6);
+		changeJobFFDataSourceItemEClass = createEClass(CHANGE_JOB_FF_DATA_SOURCE_ITEM);
+		createEReference(changeJobFFDataSourceItemEClass, CHANGE_JOB_FF_DATA_SOURCE_ITEM__FF_DATA_SOURCE);
 
-		changeJobColumnInfoItemEClass = createEClass(3);
-		createEReference(changeJobColumnInfoItemEClass, 6);
+		changeJobColumnInfoItemEClass = createEClass(CHANGE_JOB_COLUMN_INFO_ITEM);
+		createEReference(changeJobColumnInfoItemEClass, CHANGE_JOB_COLUMN_INFO_ITEM__COLUMN_INFO);
 
-		changeJobXMLDataSourceItemEClass = createEClass(4);
-		createEReference(changeJobXMLDataSourceItemEClass, 6);
+		changeJobXMLDataSourceItemEClass = createEClass(CHANGE_JOB_XML_DATA_SOURCE_ITEM);
+		createEReference(changeJobXMLDataSourceItemEClass, CHANGE_JOB_XML_DATA_SOURCE_ITEM__XML_DATA_SOURCE);
 
-		exportedPublishedSourceEClass = createEClass(5);
+		exportedPublishedSourceEClass = createEClass(EXPORTED_PUBLISHED_SOURCE);
 		// ExportedPublishedSource has no supertype, so its feature IDs start at 0. The order here
 		// must match the indices 0–3 used by its getters.
-		createEReference(exportedPublishedSourceEClass, 0);
-		createEReference(exportedPublishedSourceEClass, 1);
-		createEReference(exportedPublishedSourceEClass, 2);
-		createEReference(exportedPublishedSourceEClass, 3);
+		createEReference(exportedPublishedSourceEClass, EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES);
+		createEReference(exportedPublishedSourceEClass, EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS);
+		createEReference(exportedPublishedSourceEClass, EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE);
+		createEReference(exportedPublishedSourceEClass, EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES);
 
-		datasourceDetailsEClass = createEClass(6);
-		createEAttribute(datasourceDetailsEClass, 0);
-		createEAttribute(datasourceDetailsEClass, 1);
-		createEAttribute(datasourceDetailsEClass, 2);
-		createEAttribute(datasourceDetailsEClass, 3);
-		createEAttribute(datasourceDetailsEClass, 4);
-		createEAttribute(datasourceDetailsEClass, 5);
-		createEAttribute(datasourceDetailsEClass, 6);
-		createEAttribute(datasourceDetailsEClass, 7);
-		createEAttribute(datasourceDetailsEClass, 8);
-		createEAttribute(datasourceDetailsEClass, 9);
-		createEAttribute(datasourceDetailsEClass, 10);
+		datasourceDetailsEClass = createEClass(DATASOURCE_DETAILS);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__ALIAS);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__HOST_NAME);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__JDBC_DRIVER_CLASS);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__PASSWORD);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__PORT);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__REMOTE_DB_NAME);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__USER_NAME);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__SERVER_TYPE);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__SERVER_VERSION);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__SERVICE);
+		createEAttribute(datasourceDetailsEClass, DATASOURCE_DETAILS__AUTO_CONNECT);
 
 		// Create enums
-		enumDatasetOptionsEEnum = createEEnum(7);
+		enumDatasetOptionsEEnum = createEEnum(ENUM_DATASET_OPTIONS);
 
 	}
 

@@ -174,7 +174,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldAlias = alias;
         alias = newAlias;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 0, oldAlias,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__ALIAS, oldAlias,
                     alias));
     }
 
@@ -186,7 +186,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldHostName = hostName;
         hostName = newHostName;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__HOST_NAME,
                     oldHostName, hostName));
     }
 
@@ -199,7 +199,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         jdbcDriverClass = newJdbcDriverClass;
         if ( eNotificationRequired() )
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    2, oldJdbcDriverClass, jdbcDriverClass));
+                    DatasetPackage.DATASOURCE_DETAILS__JDBC_DRIVER_CLASS, oldJdbcDriverClass, jdbcDriverClass));
     }
 
     public String getPassword() {
@@ -210,7 +210,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldPassword = password;
         password = newPassword;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 3,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__PASSWORD,
                     oldPassword, password));
     }
 
@@ -225,7 +225,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         int oldPort = port;
         port = newPort;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPort,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__PORT, oldPort,
                     port));
     }
 
@@ -237,7 +237,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldRemoteDBName = remoteDBName;
         remoteDBName = newRemoteDBName;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 5,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__REMOTE_DB_NAME,
                     oldRemoteDBName, remoteDBName));
     }
 
@@ -249,7 +249,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldUserName = userName;
         userName = newUserName;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 6,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__USER_NAME,
                     oldUserName, userName));
     }
 
@@ -261,7 +261,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldServerType = serverType;
         serverType = newServerType;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 7,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__SERVER_TYPE,
                     oldServerType, serverType));
     }
 
@@ -273,7 +273,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldServerVersion = serverVersion;
         serverVersion = newServerVersion;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 8,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__SERVER_VERSION,
                     oldServerVersion, serverVersion));
     }
 
@@ -285,7 +285,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         String oldService = service;
         service = newService;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 9,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__SERVICE,
                     oldService, service));
     }
 
@@ -297,7 +297,7 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
         boolean oldAutoConnect = autoConnect;
         autoConnect = newAutoConnect;
         if ( eNotificationRequired() )
-            eNotify(new ENotificationImpl(this, Notification.SET, 10,
+            eNotify(new ENotificationImpl(this, Notification.SET, DatasetPackage.DATASOURCE_DETAILS__AUTO_CONNECT,
                     oldAutoConnect, autoConnect));
     }
 
@@ -310,29 +310,29 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.DATASOURCE_DETAILS__ALIAS:
             return getAlias();
-        case 1:
+        case DatasetPackage.DATASOURCE_DETAILS__HOST_NAME:
             return getHostName();
-        case 2:
+        case DatasetPackage.DATASOURCE_DETAILS__JDBC_DRIVER_CLASS:
             return getJdbcDriverClass();
-        case 3:
+        case DatasetPackage.DATASOURCE_DETAILS__PASSWORD:
             return getPassword();
-        case 4:
+        case DatasetPackage.DATASOURCE_DETAILS__PORT:
             // Reflective callers receive objects, so the int port is boxed here. eSet case 4
             // unboxes it again.
             return new Integer(getPort());
-        case 5:
+        case DatasetPackage.DATASOURCE_DETAILS__REMOTE_DB_NAME:
             return getRemoteDBName();
-        case 6:
+        case DatasetPackage.DATASOURCE_DETAILS__USER_NAME:
             return getUserName();
-        case 7:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_TYPE:
             return getServerType();
-        case 8:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_VERSION:
             return getServerVersion();
-        case 9:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVICE:
             return getService();
-        case 10:
+        case DatasetPackage.DATASOURCE_DETAILS__AUTO_CONNECT:
             return isAutoConnect() ? Boolean.TRUE : Boolean.FALSE;
         }
         return super.eGet(featureID, resolve, coreType);
@@ -341,39 +341,39 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
     @Override
     public void eSet(int featureID, Object newValue) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.DATASOURCE_DETAILS__ALIAS:
             setAlias((String)newValue);
             return;
-        case 1:
+        case DatasetPackage.DATASOURCE_DETAILS__HOST_NAME:
             setHostName((String)newValue);
             return;
-        case 2:
+        case DatasetPackage.DATASOURCE_DETAILS__JDBC_DRIVER_CLASS:
             setJdbcDriverClass((String)newValue);
             return;
-        case 3:
+        case DatasetPackage.DATASOURCE_DETAILS__PASSWORD:
             setPassword((String)newValue);
             return;
-        case 4:
+        case DatasetPackage.DATASOURCE_DETAILS__PORT:
             // newValue must be a non-null Integer. A null value throws NullPointerException on
             // unboxing, and any other type throws ClassCastException.
             setPort(((Integer)newValue).intValue());
             return;
-        case 5:
+        case DatasetPackage.DATASOURCE_DETAILS__REMOTE_DB_NAME:
             setRemoteDBName((String)newValue);
             return;
-        case 6:
+        case DatasetPackage.DATASOURCE_DETAILS__USER_NAME:
             setUserName((String)newValue);
             return;
-        case 7:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_TYPE:
             setServerType((String)newValue);
             return;
-        case 8:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_VERSION:
             setServerVersion((String)newValue);
             return;
-        case 9:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVICE:
             setService((String)newValue);
             return;
-        case 10:
+        case DatasetPackage.DATASOURCE_DETAILS__AUTO_CONNECT:
             // As with port, only a non-null Boolean is accepted. Null or another type fails before
             // the field changes.
             setAutoConnect(((Boolean)newValue).booleanValue());
@@ -389,37 +389,37 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
     @Override
     public void eUnset(int featureID) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.DATASOURCE_DETAILS__ALIAS:
             setAlias(ALIAS_EDEFAULT);
             return;
-        case 1:
+        case DatasetPackage.DATASOURCE_DETAILS__HOST_NAME:
             setHostName(HOST_NAME_EDEFAULT);
             return;
-        case 2:
+        case DatasetPackage.DATASOURCE_DETAILS__JDBC_DRIVER_CLASS:
             setJdbcDriverClass(JDBC_DRIVER_CLASS_EDEFAULT);
             return;
-        case 3:
+        case DatasetPackage.DATASOURCE_DETAILS__PASSWORD:
             setPassword(PASSWORD_EDEFAULT);
             return;
-        case 4:
+        case DatasetPackage.DATASOURCE_DETAILS__PORT:
             setPort(PORT_EDEFAULT);
             return;
-        case 5:
+        case DatasetPackage.DATASOURCE_DETAILS__REMOTE_DB_NAME:
             setRemoteDBName(REMOTE_DB_NAME_EDEFAULT);
             return;
-        case 6:
+        case DatasetPackage.DATASOURCE_DETAILS__USER_NAME:
             setUserName(USER_NAME_EDEFAULT);
             return;
-        case 7:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_TYPE:
             setServerType(SERVER_TYPE_EDEFAULT);
             return;
-        case 8:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_VERSION:
             setServerVersion(SERVER_VERSION_EDEFAULT);
             return;
-        case 9:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVICE:
             setService(SERVICE_EDEFAULT);
             return;
-        case 10:
+        case DatasetPackage.DATASOURCE_DETAILS__AUTO_CONNECT:
             setAutoConnect(AUTO_CONNECT_EDEFAULT);
             return;
         }
@@ -433,32 +433,32 @@ public class DatasourceDetailsImpl extends EObjectImpl implements DatasourceDeta
     @Override
     public boolean eIsSet(int featureID) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.DATASOURCE_DETAILS__ALIAS:
             return ALIAS_EDEFAULT == null ? alias != null : !ALIAS_EDEFAULT.equals(alias);
-        case 1:
+        case DatasetPackage.DATASOURCE_DETAILS__HOST_NAME:
             return HOST_NAME_EDEFAULT == null ? hostName != null : !HOST_NAME_EDEFAULT.equals(hostName);
-        case 2:
+        case DatasetPackage.DATASOURCE_DETAILS__JDBC_DRIVER_CLASS:
             return JDBC_DRIVER_CLASS_EDEFAULT == null ? jdbcDriverClass != null : !JDBC_DRIVER_CLASS_EDEFAULT
                     .equals(jdbcDriverClass);
-        case 3:
+        case DatasetPackage.DATASOURCE_DETAILS__PASSWORD:
             return PASSWORD_EDEFAULT == null ? password != null : !PASSWORD_EDEFAULT.equals(password);
-        case 4:
+        case DatasetPackage.DATASOURCE_DETAILS__PORT:
             // A port explicitly set to 0 reports as unset, because 0 is the default. The same
             // holds for autoConnect set to false.
             return port != PORT_EDEFAULT;
-        case 5:
+        case DatasetPackage.DATASOURCE_DETAILS__REMOTE_DB_NAME:
             return REMOTE_DB_NAME_EDEFAULT == null ? remoteDBName != null : !REMOTE_DB_NAME_EDEFAULT
                     .equals(remoteDBName);
-        case 6:
+        case DatasetPackage.DATASOURCE_DETAILS__USER_NAME:
             return USER_NAME_EDEFAULT == null ? userName != null : !USER_NAME_EDEFAULT.equals(userName);
-        case 7:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_TYPE:
             return SERVER_TYPE_EDEFAULT == null ? serverType != null : !SERVER_TYPE_EDEFAULT.equals(serverType);
-        case 8:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVER_VERSION:
             return SERVER_VERSION_EDEFAULT == null ? serverVersion != null : !SERVER_VERSION_EDEFAULT
                     .equals(serverVersion);
-        case 9:
+        case DatasetPackage.DATASOURCE_DETAILS__SERVICE:
             return SERVICE_EDEFAULT == null ? service != null : !SERVICE_EDEFAULT.equals(service);
-        case 10:
+        case DatasetPackage.DATASOURCE_DETAILS__AUTO_CONNECT:
             return autoConnect != AUTO_CONNECT_EDEFAULT;
         }
         return super.eIsSet(featureID);

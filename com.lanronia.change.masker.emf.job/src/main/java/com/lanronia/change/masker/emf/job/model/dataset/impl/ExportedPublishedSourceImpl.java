@@ -72,14 +72,14 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
      */
     public EList<PublishedDataSource> getPublishedDataSources() {
         if ( publishedDataSources == null ) {
-            publishedDataSources = new EObjectContainmentEList<PublishedDataSource>(PublishedDataSource.class, this, 0);
+            publishedDataSources = new EObjectContainmentEList<PublishedDataSource>(PublishedDataSource.class, this, DatasetPackage.EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES);
         }
         return publishedDataSources;
     }
 
     public EList<SelectionList> getSelectionLists() {
         if ( selectionLists == null ) {
-            selectionLists = new EObjectContainmentEList<SelectionList>(SelectionList.class, this, 1);
+            selectionLists = new EObjectContainmentEList<SelectionList>(SelectionList.class, this, DatasetPackage.EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS);
         }
         return selectionLists;
     }
@@ -99,7 +99,7 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
         otherDataSource = newOtherDataSource;
         if ( eNotificationRequired() ) {
             ENotificationImpl notification = new ENotificationImpl(this, Notification.SET,
-                    2, oldOtherDataSource, newOtherDataSource);
+                    DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE, oldOtherDataSource, newOtherDataSource);
             if ( msgs == null )
                 msgs = notification;
             else
@@ -110,14 +110,13 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
 
     public void setOtherDataSource(OtherDataSource newOtherDataSource) {
         if ( newOtherDataSource != otherDataSource ) {
-            // -3 is -1 minus feature ID 2, the base offset for the opposite end of a containment
-            // with no declared opposite.
+            // EOPPOSITE_FEATURE_BASE minus the feature id is the opposite-feature id of a
+            // containment with no declared opposite.
             NotificationChain msgs = null;
-            // -3 is the opposite-feature id of the containment reference (feature 2)
             if ( otherDataSource != null )
-                msgs = ((InternalEObject)otherDataSource).eInverseRemove(this, -3, null, msgs);
+                msgs = ((InternalEObject)otherDataSource).eInverseRemove(this, EOPPOSITE_FEATURE_BASE - DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE, null, msgs);
             if ( newOtherDataSource != null )
-                msgs = ((InternalEObject)newOtherDataSource).eInverseAdd(this, -3, null, msgs);
+                msgs = ((InternalEObject)newOtherDataSource).eInverseAdd(this, EOPPOSITE_FEATURE_BASE - DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE, null, msgs);
             // Steps run in order: detach the old child, attach the new one (which also removes it
             // from any previous container), then store the field. All their notifications are
             // collected in one chain and dispatched together at the end.
@@ -126,12 +125,12 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
                 msgs.dispatch();
         } else if ( eNotificationRequired() )
             eNotify(new ENotificationImpl(this, Notification.SET,
-                    2, newOtherDataSource, newOtherDataSource));
+                    DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE, newOtherDataSource, newOtherDataSource));
     }
 
     public EList<DatasourceDetails> getDataSources() {
         if ( dataSources == null ) {
-            dataSources = new EObjectContainmentEList<DatasourceDetails>(DatasourceDetails.class, this, 3);
+            dataSources = new EObjectContainmentEList<DatasourceDetails>(DatasourceDetails.class, this, DatasetPackage.EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES);
         }
         return dataSources;
     }
@@ -143,13 +142,13 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES:
             return ((InternalEList<?>)getPublishedDataSources()).basicRemove(otherEnd, msgs);
-        case 1:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS:
             return ((InternalEList<?>)getSelectionLists()).basicRemove(otherEnd, msgs);
-        case 2:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE:
             return basicSetOtherDataSource(null, msgs);
-        case 3:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES:
             return ((InternalEList<?>)getDataSources()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -158,13 +157,13 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES:
             return getPublishedDataSources();
-        case 1:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS:
             return getSelectionLists();
-        case 2:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE:
             return getOtherDataSource();
-        case 3:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES:
             return getDataSources();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -176,18 +175,18 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
         switch ( featureID ) {
         // A list is replaced by clearing it, then adding every element of newValue, which must be
         // a Collection. Elements present before and after are removed and then added again.
-        case 0:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES:
             getPublishedDataSources().clear();
             getPublishedDataSources().addAll((Collection<? extends PublishedDataSource>)newValue);
             return;
-        case 1:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS:
             getSelectionLists().clear();
             getSelectionLists().addAll((Collection<? extends SelectionList>)newValue);
             return;
-        case 2:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE:
             setOtherDataSource((OtherDataSource)newValue);
             return;
-        case 3:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES:
             getDataSources().clear();
             getDataSources().addAll((Collection<? extends DatasourceDetails>)newValue);
             return;
@@ -198,16 +197,16 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
     @Override
     public void eUnset(int featureID) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES:
             getPublishedDataSources().clear();
             return;
-        case 1:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS:
             getSelectionLists().clear();
             return;
-        case 2:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE:
             setOtherDataSource((OtherDataSource)null);
             return;
-        case 3:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES:
             getDataSources().clear();
             return;
         }
@@ -221,13 +220,13 @@ public class ExportedPublishedSourceImpl extends EObjectImpl implements Exported
     @Override
     public boolean eIsSet(int featureID) {
         switch ( featureID ) {
-        case 0:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__PUBLISHED_DATA_SOURCES:
             return publishedDataSources != null && !publishedDataSources.isEmpty();
-        case 1:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__SELECTION_LISTS:
             return selectionLists != null && !selectionLists.isEmpty();
-        case 2:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__OTHER_DATA_SOURCE:
             return otherDataSource != null;
-        case 3:
+        case DatasetPackage.EXPORTED_PUBLISHED_SOURCE__DATA_SOURCES:
             return dataSources != null && !dataSources.isEmpty();
         }
         return super.eIsSet(featureID);

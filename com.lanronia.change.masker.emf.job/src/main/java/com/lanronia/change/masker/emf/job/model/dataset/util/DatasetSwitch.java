@@ -90,48 +90,48 @@ public class DatasetSwitch<T> {
   @SuppressWarnings("unchecked")
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case DatasetPackage.DATA_SET_JOB: {
 				DataSetJob dataSetJob = (DataSetJob)theEObject;
 				T result = caseDataSetJob(dataSetJob);
 				if (result == null) result = caseChangeJob(dataSetJob);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case DatasetPackage.CHANGE_JOB_PUBLISHED_SOURCE_ITEM: {
 				ChangeJobPublishedSourceItem changeJobPublishedSourceItem = (ChangeJobPublishedSourceItem)theEObject;
 				T result = caseChangeJobPublishedSourceItem(changeJobPublishedSourceItem);
 				if (result == null) result = caseChangeJobItem(changeJobPublishedSourceItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case DatasetPackage.CHANGE_JOB_FF_DATA_SOURCE_ITEM: {
 				ChangeJobFFDataSourceItem changeJobFFDataSourceItem = (ChangeJobFFDataSourceItem)theEObject;
 				T result = caseChangeJobFFDataSourceItem(changeJobFFDataSourceItem);
 				if (result == null) result = caseChangeJobItem(changeJobFFDataSourceItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case DatasetPackage.CHANGE_JOB_COLUMN_INFO_ITEM: {
 				ChangeJobColumnInfoItem changeJobColumnInfoItem = (ChangeJobColumnInfoItem)theEObject;
 				T result = caseChangeJobColumnInfoItem(changeJobColumnInfoItem);
 				if (result == null) result = caseChangeJobItem(changeJobColumnInfoItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 4: {
+			case DatasetPackage.CHANGE_JOB_XML_DATA_SOURCE_ITEM: {
 				ChangeJobXMLDataSourceItem changeJobXMLDataSourceItem = (ChangeJobXMLDataSourceItem)theEObject;
 				T result = caseChangeJobXMLDataSourceItem(changeJobXMLDataSourceItem);
 				if (result == null) result = caseChangeJobItem(changeJobXMLDataSourceItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 5: {
+			case DatasetPackage.EXPORTED_PUBLISHED_SOURCE: {
 				ExportedPublishedSource exportedPublishedSource = (ExportedPublishedSource)theEObject;
 				T result = caseExportedPublishedSource(exportedPublishedSource);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 6: {
+			case DatasetPackage.DATASOURCE_DETAILS: {
 				DatasourceDetails datasourceDetails = (DatasourceDetails)theEObject;
 				T result = caseDatasourceDetails(datasourceDetails);
 				if (result == null) result = defaultCase(theEObject);

@@ -103,7 +103,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         String oldSourceColumnName = this.sourceColumnName;
         this.sourceColumnName = newSourceColumnName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN_NAME,
                     oldSourceColumnName, this.sourceColumnName));
         }
     }
@@ -118,7 +118,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         String oldTargetColumnName = this.targetColumnName;
         this.targetColumnName = newTargetColumnName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.COLUMN_MAPPING__TARGET_COLUMN_NAME,
                     oldTargetColumnName, this.targetColumnName));
         }
     }
@@ -133,7 +133,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         boolean oldMustNotBeMapped = this.mustNotBeMapped;
         this.mustNotBeMapped = newMustNotBeMapped;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 2,
+            eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.COLUMN_MAPPING__MUST_NOT_BE_MAPPED,
                     oldMustNotBeMapped, this.mustNotBeMapped));
         }
     }
@@ -142,7 +142,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     public TableMapping getTableMapping() {
         // Returns null both when there is no container and when the container holds this object
         // through some feature other than 3, so a foreign container is never cast to TableMapping.
-        if (this.eContainerFeatureID() != 3) return null;
+        if (this.eContainerFeatureID() != MappingPackage.COLUMN_MAPPING__TABLE_MAPPING) return null;
         return (TableMapping) this.eContainer();
     }
 
@@ -151,7 +151,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
      * Callers must update the other side themselves.
      */
     public NotificationChain basicSetTableMapping(TableMapping newTableMapping, NotificationChain msgs) {
-        msgs = this.eBasicSetContainer((InternalEObject) newTableMapping, 3,
+        msgs = this.eBasicSetContainer((InternalEObject) newTableMapping, MappingPackage.COLUMN_MAPPING__TABLE_MAPPING,
                 msgs);
         return msgs;
     }
@@ -161,7 +161,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         // Re-parents when the container object changes, or when it is the same object but reached
         // through another feature. Setting the current TableMapping again only sends a SET notice
         // whose old and new values are the same.
-        if (newTableMapping != this.eInternalContainer() || (this.eContainerFeatureID() != 3 && newTableMapping != null)) {
+        if (newTableMapping != this.eInternalContainer() || (this.eContainerFeatureID() != MappingPackage.COLUMN_MAPPING__TABLE_MAPPING && newTableMapping != null)) {
             // Refuses to put this object inside one of its own descendants, which would make a
             // containment cycle.
             if (EcoreUtil.isAncestor(this, newTableMapping))
@@ -174,11 +174,11 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
             // Asks the new TableMapping to add this object to its own feature 3, so both sides of
             // the containment match before the chain is sent.
             if (newTableMapping != null) msgs = ((InternalEObject) newTableMapping).eInverseAdd(this,
-                    3, TableMapping.class, msgs);
+                    MappingPackage.TABLE_MAPPING__COLUMN_MAPPINGS, TableMapping.class, msgs);
             msgs = this.basicSetTableMapping(newTableMapping, msgs);
             if (msgs != null) msgs.dispatch();
         } else if (this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.SET,
-                3, newTableMapping, newTableMapping));
+                MappingPackage.COLUMN_MAPPING__TABLE_MAPPING, newTableMapping, newTableMapping));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         if (this.sourceColumn != null && this.sourceColumn.eIsProxy()) {
             InternalEObject oldSourceColumn = (InternalEObject) this.sourceColumn;
             this.sourceColumn = (ColumnInfo) this.eResolveProxy(oldSourceColumn);
-            if (this.sourceColumn != oldSourceColumn && this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 4, oldSourceColumn, this.sourceColumn));
+            if (this.sourceColumn != oldSourceColumn && this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN, oldSourceColumn, this.sourceColumn));
         }
         return this.sourceColumn;
     }
@@ -207,7 +207,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         ColumnInfo oldSourceColumn = this.sourceColumn;
         this.sourceColumn = newSourceColumn;
         if (this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.SET,
-                4, oldSourceColumn, this.sourceColumn));
+                MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN, oldSourceColumn, this.sourceColumn));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         if (this.targetColumn != null && this.targetColumn.eIsProxy()) {
             InternalEObject oldTargetColumn = (InternalEObject) this.targetColumn;
             this.targetColumn = (ColumnInfo) this.eResolveProxy(oldTargetColumn);
-            if (this.targetColumn != oldTargetColumn && this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldTargetColumn, this.targetColumn));
+            if (this.targetColumn != oldTargetColumn && this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.RESOLVE, MappingPackage.COLUMN_MAPPING__TARGET_COLUMN, oldTargetColumn, this.targetColumn));
         }
         return this.targetColumn;
     }
@@ -229,13 +229,13 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
         ColumnInfo oldTargetColumn = this.targetColumn;
         this.targetColumn = newTargetColumn;
         if (this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.SET,
-                5, oldTargetColumn, this.targetColumn));
+                MappingPackage.COLUMN_MAPPING__TARGET_COLUMN, oldTargetColumn, this.targetColumn));
     }
 
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 // Called from the TableMapping side when it adopts this object. Leaving any
                 // current container first keeps to the single-container rule.
                 if (this.eInternalContainer() != null) msgs = this.eBasicRemoveFromContainer(msgs);
@@ -247,7 +247,7 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 // Clears only the container field. The TableMapping side is already removing this
                 // object from its list.
                 return this.basicSetTableMapping(null, msgs);
@@ -258,10 +258,10 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (this.eContainerFeatureID()) {
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 // Tells the TableMapping to drop this object from its feature 3 list, which is the
                 // list that holds it.
-                return this.eInternalContainer().eInverseRemove(this, 3,
+                return this.eInternalContainer().eInverseRemove(this, MappingPackage.TABLE_MAPPING__COLUMN_MAPPINGS,
                         TableMapping.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
@@ -270,19 +270,19 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN_NAME:
                 return this.getSourceColumnName();
-            case 1:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN_NAME:
                 return this.getTargetColumnName();
-            case 2:
+            case MappingPackage.COLUMN_MAPPING__MUST_NOT_BE_MAPPED:
                 // Boxes the flag because eGet returns Object.
                 return this.isMustNotBeMapped() ? Boolean.TRUE : Boolean.FALSE;
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 return this.getTableMapping();
-            case 4:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN:
                 if (resolve) return this.getSourceColumn();
                 return this.basicGetSourceColumn();
-            case 5:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN:
                 if (resolve) return this.getTargetColumn();
                 return this.basicGetTargetColumn();
         }
@@ -292,24 +292,24 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN_NAME:
                 this.setSourceColumnName((String) newValue);
                 return;
-            case 1:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN_NAME:
                 this.setTargetColumnName((String) newValue);
                 return;
-            case 2:
+            case MappingPackage.COLUMN_MAPPING__MUST_NOT_BE_MAPPED:
                 // newValue must be a non-null Boolean; unboxing a null throws
                 // NullPointerException.
                 this.setMustNotBeMapped((Boolean) newValue);
                 return;
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 this.setTableMapping((TableMapping) newValue);
                 return;
-            case 4:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN:
                 this.setSourceColumn((ColumnInfo) newValue);
                 return;
-            case 5:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN:
                 this.setTargetColumn((ColumnInfo) newValue);
                 return;
         }
@@ -319,24 +319,24 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN_NAME:
                 this.setSourceColumnName(SOURCE_COLUMN_NAME_EDEFAULT);
                 return;
-            case 1:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN_NAME:
                 this.setTargetColumnName(TARGET_COLUMN_NAME_EDEFAULT);
                 return;
-            case 2:
+            case MappingPackage.COLUMN_MAPPING__MUST_NOT_BE_MAPPED:
                 this.setMustNotBeMapped(MUST_NOT_BE_MAPPED_EDEFAULT);
                 return;
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 // Unsetting the container detaches this object from its TableMapping through the
                 // full setter, so both ends are updated.
                 this.setTableMapping((TableMapping) null);
                 return;
-            case 4:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN:
                 this.setSourceColumn((ColumnInfo) null);
                 return;
-            case 5:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN:
                 this.setTargetColumn((ColumnInfo) null);
                 return;
         }
@@ -346,21 +346,21 @@ public class ColumnMappingImpl extends EObjectImpl implements ColumnMapping {
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN_NAME:
                 // The default is null, so a name counts as set whenever it is non-null; an empty
                 // string counts as set.
                 return SOURCE_COLUMN_NAME_EDEFAULT == null ? this.sourceColumnName != null : !SOURCE_COLUMN_NAME_EDEFAULT.equals(this.sourceColumnName);
-            case 1:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN_NAME:
                 return TARGET_COLUMN_NAME_EDEFAULT == null ? this.targetColumnName != null : !TARGET_COLUMN_NAME_EDEFAULT.equals(this.targetColumnName);
-            case 2:
+            case MappingPackage.COLUMN_MAPPING__MUST_NOT_BE_MAPPED:
                 return this.mustNotBeMapped != MUST_NOT_BE_MAPPED_EDEFAULT;
-            case 3:
+            case MappingPackage.COLUMN_MAPPING__TABLE_MAPPING:
                 return this.getTableMapping() != null;
-            case 4:
+            case MappingPackage.COLUMN_MAPPING__SOURCE_COLUMN:
                 // Reads the field without resolving it, so an unresolved proxy still counts as
                 // set.
                 return this.sourceColumn != null;
-            case 5:
+            case MappingPackage.COLUMN_MAPPING__TARGET_COLUMN:
                 return this.targetColumn != null;
         }
         return super.eIsSet(featureID);

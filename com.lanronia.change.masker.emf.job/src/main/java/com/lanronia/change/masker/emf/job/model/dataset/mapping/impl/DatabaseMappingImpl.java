@@ -3,6 +3,7 @@ package com.lanronia.change.masker.emf.job.model.dataset.mapping.impl;
 import com.lanronia.change.dt.emf.model.shared.dt.DtPackage;
 import com.lanronia.change.dt.emf.model.shared.dt.impl.PropertiesObjectImpl;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
+import com.lanronia.change.masker.emf.job.model.dataset.DatasetPackage;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.DatabaseMapping;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.MappingPackage;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping;
@@ -106,7 +107,7 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
         String oldSourceDatabaseName = this.sourceDatabaseName;
         this.sourceDatabaseName = newSourceDatabaseName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 0,
+            eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.DATABASE_MAPPING__SOURCE_DATABASE_NAME,
                     oldSourceDatabaseName, this.sourceDatabaseName));
         }
     }
@@ -121,7 +122,7 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
         String oldTargetDatabaseName = this.targetDatabaseName;
         this.targetDatabaseName = newTargetDatabaseName;
         if (eNotificationRequired()) {
-            eNotify(new ENotificationImpl(this, Notification.SET, 1,
+            eNotify(new ENotificationImpl(this, Notification.SET, MappingPackage.DATABASE_MAPPING__TARGET_DATABASE_NAME,
                     oldTargetDatabaseName, this.targetDatabaseName));
         }
     }
@@ -131,19 +132,19 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
         // Created on first access. Adding a TableMapping here also sets its feature 4 container
         // back to this object, and removing one clears it.
         if (this.tableMappings == null) this.tableMappings = new EObjectContainmentWithInverseEList<TableMapping>(
-                TableMapping.class, this, 2,
-                4);
+                TableMapping.class, this, MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS,
+                MappingPackage.TABLE_MAPPING__DATABASE_MAPPING);
         return this.tableMappings;
     }
 
     @Override
     public DataSetJob getDatasetJob() {
-        if (this.eContainerFeatureID() != 3) return null;
+        if (this.eContainerFeatureID() != MappingPackage.DATABASE_MAPPING__DATASET_JOB) return null;
         return (DataSetJob) this.eContainer();
     }
 
     public NotificationChain basicSetDatasetJob(DataSetJob newDatasetJob, NotificationChain msgs) {
-        msgs = this.eBasicSetContainer((InternalEObject) newDatasetJob, 3,
+        msgs = this.eBasicSetContainer((InternalEObject) newDatasetJob, MappingPackage.DATABASE_MAPPING__DATASET_JOB,
                 msgs);
         return msgs;
     }
@@ -152,7 +153,7 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     public void setDatasetJob(DataSetJob newDatasetJob) {
         // Re-parents only when the DataSetJob object or the containing feature changes. Otherwise
         // it sends a SET notice with equal old and new values.
-        if (newDatasetJob != this.eInternalContainer() || (this.eContainerFeatureID() != 3 && newDatasetJob != null)) {
+        if (newDatasetJob != this.eInternalContainer() || (this.eContainerFeatureID() != MappingPackage.DATABASE_MAPPING__DATASET_JOB && newDatasetJob != null)) {
             // Refuses a DataSetJob that is itself contained under this mapping, which would make a
             // containment cycle.
             if (EcoreUtil.isAncestor(this, newDatasetJob))
@@ -164,11 +165,11 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
             // 19 is the DataSetJob feature that holds this mapping. The job adds this object to
             // that feature so both ends agree.
             if (newDatasetJob != null) msgs = ((InternalEObject) newDatasetJob).eInverseAdd(this,
-                    19, DataSetJob.class, msgs);
+                    DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS, DataSetJob.class, msgs);
             msgs = this.basicSetDatasetJob(newDatasetJob, msgs);
             if (msgs != null) msgs.dispatch();
         } else if (this.eNotificationRequired()) this.eNotify(new ENotificationImpl(this, Notification.SET,
-                3, newDatasetJob, newDatasetJob));
+                MappingPackage.DATABASE_MAPPING__DATASET_JOB, newDatasetJob, newDatasetJob));
     }
 
     @Override
@@ -177,7 +178,7 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
         // under feature 4, so removing one goes through eInverseRemove case 4.
         if (this.sourceProperties == null) this.sourceProperties = new EcoreEMap<String, String>(
                 DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this,
-                4);
+                MappingPackage.DATABASE_MAPPING__SOURCE_PROPERTIES);
         return this.sourceProperties;
     }
 
@@ -186,7 +187,7 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
         // Same as the source map, but contained under feature 5.
         if (this.targetProperties == null) this.targetProperties = new EcoreEMap<String, String>(
                 DtPackage.Literals.PROPERTIES_OBJECT, PropertiesObjectImpl.class, this,
-                5);
+                MappingPackage.DATABASE_MAPPING__TARGET_PROPERTIES);
         return this.targetProperties;
     }
 
@@ -194,12 +195,12 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 2:
+            case MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS:
                 // The list is reached through its internal interface so that basicAdd can skip the
                 // inverse update, which the caller is already making.
                 return ((InternalEList<InternalEObject>) (InternalEList<?>) this.getTableMappings()).basicAdd(otherEnd,
                         msgs);
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 if (this.eInternalContainer() != null) msgs = this.eBasicRemoveFromContainer(msgs);
                 return this.basicSetDatasetJob((DataSetJob) otherEnd, msgs);
         }
@@ -209,15 +210,15 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-            case 2:
+            case MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS:
                 return ((InternalEList<?>) this.getTableMappings()).basicRemove(otherEnd, msgs);
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 return this.basicSetDatasetJob(null, msgs);
-            case 4:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_PROPERTIES:
                 // Drops a detached map entry from the source map without sending it a second
                 // inverse notice.
                 return ((InternalEList<?>) this.getSourceProperties()).basicRemove(otherEnd, msgs);
-            case 5:
+            case MappingPackage.DATABASE_MAPPING__TARGET_PROPERTIES:
                 return ((InternalEList<?>) this.getTargetProperties()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -226,9 +227,9 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
         switch (this.eContainerFeatureID()) {
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 // Asks the owning DataSetJob to drop this object from its feature 19.
-                return this.eInternalContainer().eInverseRemove(this, 19,
+                return this.eInternalContainer().eInverseRemove(this, DatasetPackage.DATA_SET_JOB__DATABASE_MAPPINGS,
                         DataSetJob.class, msgs);
         }
         return super.eBasicRemoveFromContainerFeature(msgs);
@@ -237,20 +238,20 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_DATABASE_NAME:
                 return this.getSourceDatabaseName();
-            case 1:
+            case MappingPackage.DATABASE_MAPPING__TARGET_DATABASE_NAME:
                 return this.getTargetDatabaseName();
-            case 2:
+            case MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS:
                 return this.getTableMappings();
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 return this.getDatasetJob();
-            case 4:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_PROPERTIES:
                 // Reflective callers that ask for the core type get the EMap of entry objects; all
                 // others get a plain java.util.Map view.
                 if (coreType) return this.getSourceProperties();
                 else return this.getSourceProperties().map();
-            case 5:
+            case MappingPackage.DATABASE_MAPPING__TARGET_PROPERTIES:
                 if (coreType) return this.getTargetProperties();
                 else return this.getTargetProperties().map();
         }
@@ -261,25 +262,25 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_DATABASE_NAME:
                 this.setSourceDatabaseName((String) newValue);
                 return;
-            case 1:
+            case MappingPackage.DATABASE_MAPPING__TARGET_DATABASE_NAME:
                 this.setTargetDatabaseName((String) newValue);
                 return;
-            case 2:
+            case MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS:
                 // Replaces the whole list: the clear detaches every current TableMapping before
                 // the new ones are adopted. newValue must be a Collection of TableMapping.
                 this.getTableMappings().clear();
                 this.getTableMappings().addAll((Collection<? extends TableMapping>) newValue);
                 return;
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 this.setDatasetJob((DataSetJob) newValue);
                 return;
-            case 4:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_PROPERTIES:
                 ((EStructuralFeature.Setting) this.getSourceProperties()).set(newValue);
                 return;
-            case 5:
+            case MappingPackage.DATABASE_MAPPING__TARGET_PROPERTIES:
                 ((EStructuralFeature.Setting) this.getTargetProperties()).set(newValue);
                 return;
         }
@@ -289,23 +290,23 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_DATABASE_NAME:
                 this.setSourceDatabaseName(SOURCE_DATABASE_NAME_EDEFAULT);
                 return;
-            case 1:
+            case MappingPackage.DATABASE_MAPPING__TARGET_DATABASE_NAME:
                 this.setTargetDatabaseName(TARGET_DATABASE_NAME_EDEFAULT);
                 return;
-            case 2:
+            case MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS:
                 // Clearing the containment list also detaches each TableMapping from this object.
                 this.getTableMappings().clear();
                 return;
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 this.setDatasetJob((DataSetJob) null);
                 return;
-            case 4:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_PROPERTIES:
                 this.getSourceProperties().clear();
                 return;
-            case 5:
+            case MappingPackage.DATABASE_MAPPING__TARGET_PROPERTIES:
                 this.getTargetProperties().clear();
                 return;
         }
@@ -315,20 +316,20 @@ public class DatabaseMappingImpl extends EObjectImpl implements DatabaseMapping 
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-            case 0:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_DATABASE_NAME:
                 return SOURCE_DATABASE_NAME_EDEFAULT == null ? this.sourceDatabaseName != null : !SOURCE_DATABASE_NAME_EDEFAULT.equals(this.sourceDatabaseName);
-            case 1:
+            case MappingPackage.DATABASE_MAPPING__TARGET_DATABASE_NAME:
                 return TARGET_DATABASE_NAME_EDEFAULT == null ? this.targetDatabaseName != null : !TARGET_DATABASE_NAME_EDEFAULT.equals(this.targetDatabaseName);
-            case 2:
+            case MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS:
                 // An uncreated or empty list counts as unset, so an empty list is the same as the
                 // default.
                 return this.tableMappings != null && !this.tableMappings.isEmpty();
-            case 3:
+            case MappingPackage.DATABASE_MAPPING__DATASET_JOB:
                 return this.getDatasetJob() != null;
-            case 4:
+            case MappingPackage.DATABASE_MAPPING__SOURCE_PROPERTIES:
                 // An empty map counts as unset, the same as one that was never created.
                 return this.sourceProperties != null && !this.sourceProperties.isEmpty();
-            case 5:
+            case MappingPackage.DATABASE_MAPPING__TARGET_PROPERTIES:
                 return this.targetProperties != null && !this.targetProperties.isEmpty();
         }
         return super.eIsSet(featureID);

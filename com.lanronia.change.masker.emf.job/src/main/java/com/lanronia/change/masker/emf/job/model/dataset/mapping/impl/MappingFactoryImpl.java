@@ -40,13 +40,13 @@ public class MappingFactoryImpl extends EFactoryImpl implements MappingFactory {
         // The classifier IDs 0 to 3 must match the package's class order. Any other ID, including
         // a class from another package that shares an ID, is rejected or misbuilt.
         switch (eClass.getClassifierID()) {
-            case 0:
+            case MappingPackage.DATABASE_MAPPING:
                 return this.createDatabaseMapping();
-            case 1:
+            case MappingPackage.TABLE_MAPPING:
                 return this.createTableMapping();
-            case 2:
+            case MappingPackage.COLUMN_MAPPING:
                 return this.createColumnMapping();
-            case 3:
+            case MappingPackage.CONSTRAINT_OBJECT:
                 return this.createConstraintObject();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

@@ -262,42 +262,42 @@ public class MappingPackageImpl extends EPackageImpl implements
 			return;
 		isCreated = true;
 
-		this.databaseMappingEClass = createEClass(0);
-		createEAttribute(this.databaseMappingEClass, 0);
-		createEAttribute(this.databaseMappingEClass, 1);
-		createEReference(this.databaseMappingEClass, 2);
-		createEReference(this.databaseMappingEClass, 3);
-		createEReference(this.databaseMappingEClass, 4);
-		createEReference(this.databaseMappingEClass, 5);
+		this.databaseMappingEClass = createEClass(DATABASE_MAPPING);
+		createEAttribute(this.databaseMappingEClass, DATABASE_MAPPING__SOURCE_DATABASE_NAME);
+		createEAttribute(this.databaseMappingEClass, DATABASE_MAPPING__TARGET_DATABASE_NAME);
+		createEReference(this.databaseMappingEClass, DATABASE_MAPPING__TABLE_MAPPINGS);
+		createEReference(this.databaseMappingEClass, DATABASE_MAPPING__DATASET_JOB);
+		createEReference(this.databaseMappingEClass, DATABASE_MAPPING__SOURCE_PROPERTIES);
+		createEReference(this.databaseMappingEClass, DATABASE_MAPPING__TARGET_PROPERTIES);
 
-		this.tableMappingEClass = createEClass(1);
-		createEAttribute(this.tableMappingEClass, 0);
-		createEAttribute(this.tableMappingEClass, 1);
-		createEAttribute(this.tableMappingEClass, 2);
-		createEReference(this.tableMappingEClass, 3);
-		createEReference(this.tableMappingEClass, 4);
-		createEAttribute(this.tableMappingEClass, 5);
-		createEReference(this.tableMappingEClass, 6);
-		createEReference(this.tableMappingEClass, 7);
-		createEReference(this.tableMappingEClass, 8);
-		createEReference(this.tableMappingEClass, 9);
-		createEAttribute(this.tableMappingEClass, 10);
-		createEAttribute(this.tableMappingEClass, 11);
+		this.tableMappingEClass = createEClass(TABLE_MAPPING);
+		createEAttribute(this.tableMappingEClass, TABLE_MAPPING__SOURCE_TABLE_NAME);
+		createEAttribute(this.tableMappingEClass, TABLE_MAPPING__TARGET_TABLE_NAME);
+		createEAttribute(this.tableMappingEClass, TABLE_MAPPING__MUST_NOT_BE_MAPPED);
+		createEReference(this.tableMappingEClass, TABLE_MAPPING__COLUMN_MAPPINGS);
+		createEReference(this.tableMappingEClass, TABLE_MAPPING__DATABASE_MAPPING);
+		createEAttribute(this.tableMappingEClass, TABLE_MAPPING__WHERE_CLAUSE);
+		createEReference(this.tableMappingEClass, TABLE_MAPPING__SOURCE_CONSTRAINTS);
+		createEReference(this.tableMappingEClass, TABLE_MAPPING__TARGET_CONSTRAINTS);
+		createEReference(this.tableMappingEClass, TABLE_MAPPING__SOURCE_PROPERTIES);
+		createEReference(this.tableMappingEClass, TABLE_MAPPING__TARGET_PROPERTIES);
+		createEAttribute(this.tableMappingEClass, TABLE_MAPPING__SOURCE_TABLE_SCHEMA);
+		createEAttribute(this.tableMappingEClass, TABLE_MAPPING__TARGET_TABLE_SCHEMA);
 
-		this.columnMappingEClass = createEClass(2);
-		createEAttribute(this.columnMappingEClass, 0);
-		createEAttribute(this.columnMappingEClass, 1);
-		createEAttribute(this.columnMappingEClass, 2);
-		createEReference(this.columnMappingEClass, 3);
-		createEReference(this.columnMappingEClass, 4);
-		createEReference(this.columnMappingEClass, 5);
+		this.columnMappingEClass = createEClass(COLUMN_MAPPING);
+		createEAttribute(this.columnMappingEClass, COLUMN_MAPPING__SOURCE_COLUMN_NAME);
+		createEAttribute(this.columnMappingEClass, COLUMN_MAPPING__TARGET_COLUMN_NAME);
+		createEAttribute(this.columnMappingEClass, COLUMN_MAPPING__MUST_NOT_BE_MAPPED);
+		createEReference(this.columnMappingEClass, COLUMN_MAPPING__TABLE_MAPPING);
+		createEReference(this.columnMappingEClass, COLUMN_MAPPING__SOURCE_COLUMN);
+		createEReference(this.columnMappingEClass, COLUMN_MAPPING__TARGET_COLUMN);
 
-		this.constraintObjectEClass = createEClass(3);
-		createEAttribute(this.constraintObjectEClass, 0);
-		createEAttribute(this.constraintObjectEClass, 1);
-		createEAttribute(this.constraintObjectEClass, 2);
-		createEAttribute(this.constraintObjectEClass, 3);
-		createEReference(this.constraintObjectEClass, 4);
+		this.constraintObjectEClass = createEClass(CONSTRAINT_OBJECT);
+		createEAttribute(this.constraintObjectEClass, CONSTRAINT_OBJECT__NAME);
+		createEAttribute(this.constraintObjectEClass, CONSTRAINT_OBJECT__TYPE);
+		createEAttribute(this.constraintObjectEClass, CONSTRAINT_OBJECT__VALUE);
+		createEAttribute(this.constraintObjectEClass, CONSTRAINT_OBJECT__TABLE_NAME);
+		createEReference(this.constraintObjectEClass, CONSTRAINT_OBJECT__TABLE_MAPPING);
 	}
 
 	private boolean isInitialized = false;

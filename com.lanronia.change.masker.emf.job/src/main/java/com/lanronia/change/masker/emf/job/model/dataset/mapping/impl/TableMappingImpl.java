@@ -232,7 +232,7 @@ public class TableMappingImpl extends EObjectImpl implements TableMapping
 			// 3 is the ID of the opposite feature in ColumnMapping
 			columnMappings = new EObjectContainmentWithInverseEList<ColumnMapping>(ColumnMapping.class, this,
 					MappingPackage.TABLE_MAPPING__COLUMN_MAPPINGS,
-					3);
+					MappingPackage.COLUMN_MAPPING__TABLE_MAPPING);
 		}
 		return columnMappings;
 	}
@@ -281,7 +281,7 @@ public class TableMappingImpl extends EObjectImpl implements TableMapping
 			// 2 is the ID of the opposite feature in DatabaseMapping
 			if (newDatabaseMapping != null)
 				msgs = ((InternalEObject) newDatabaseMapping).eInverseAdd(this,
-						2, DatabaseMapping.class, msgs);
+						MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS, DatabaseMapping.class, msgs);
 			// All changes are gathered in one chain and dispatched once at the end, so listeners
 			// see the move only after both sides agree.
 			msgs = basicSetDatabaseMapping(newDatabaseMapping, msgs);
@@ -316,7 +316,7 @@ public class TableMappingImpl extends EObjectImpl implements TableMapping
 			// 4 is the ID of the opposite feature in ConstraintObject
 			sourceConstraints = new EObjectContainmentWithInverseEList<ConstraintObject>(ConstraintObject.class, this,
 					MappingPackage.TABLE_MAPPING__SOURCE_CONSTRAINTS,
-					4);
+					MappingPackage.CONSTRAINT_OBJECT__TABLE_MAPPING);
 		}
 		return sourceConstraints;
 	}
@@ -462,7 +462,7 @@ public class TableMappingImpl extends EObjectImpl implements TableMapping
 		{
 		case MappingPackage.TABLE_MAPPING__DATABASE_MAPPING:
 			// 2 is the ID of the opposite feature in DatabaseMapping
-			return eInternalContainer().eInverseRemove(this, 2,
+			return eInternalContainer().eInverseRemove(this, MappingPackage.DATABASE_MAPPING__TABLE_MAPPINGS,
 					DatabaseMapping.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
