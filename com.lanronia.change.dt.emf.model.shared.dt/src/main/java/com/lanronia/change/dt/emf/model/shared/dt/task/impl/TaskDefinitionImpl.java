@@ -1009,7 +1009,7 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 			LogicalDatasource lds = iter.next();
 			if (lds.getDatasourceKeyTag().equalsIgnoreCase(dsTag)) {
 				getLogicalDatasourceList().remove(lds);
-				saveForUndoRedo(lds, 1);
+				saveForUndoRedo(lds, DELETE);
 				return (LogicalDatasource) lds.clone();
 			}
 		}
@@ -1065,7 +1065,7 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 			}
 		}
 		if (remove) {
-			saveForUndoRedo(comp, 1);
+			saveForUndoRedo(comp, DELETE);
 			componentInfoList.remove(comp);
 
 			cleanupAttachments(comp);
@@ -1134,7 +1134,7 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 			}
 		}
 		if (replace) {
-			saveForUndoRedo(comp, 2);
+			saveForUndoRedo(comp, REPLACE);
 
 			getComponentInfoList().remove(comp);
 			getComponentInfoList().add(cInfo);
@@ -1239,24 +1239,24 @@ public class TaskDefinitionImpl extends EObjectImpl implements TaskDefinition {
 			return;
 		undoInProgress = true;
 		// first pass remove
-		for (int i = 0; i < undo.getComponents(0).size(); i++) {
-			removeComponentInfo(undo.getComponents(0).get(i));
+		for (int i = 0; i < undo.getComponents(ADD).size(); i++) {
+			removeComponentInfo(undo.getComponents(ADD).get(i));
 		}
 		// second pass add
-		for (int i = 0; i < undo.getComponents(1).size(); i++) {
-			addComponentInfo(undo.getComponents(1).get(i));
+		for (int i = 0; i < undo.getComponents(DELETE).size(); i++) {
+			addComponentInfo(undo.getComponents(DELETE).get(i));
 		}
 		// third pass replace
-		for (int i = 0; i < undo.getComponents(2).size(); i++) {
-			replaceComponentInfo(undo.getComponents(2).get(i));
+		for (int i = 0; i < undo.getComponents(REPLACE).size(); i++) {
+			replaceComponentInfo(undo.getComponents(REPLACE).get(i));
 		}
 		// first pass remove
-		for (int i = 0; i < undo.getDatasource(0).size(); i++) {
-			deleteLogicalDatasource(undo.getDatasource(0).get(i).getDatasourceKeyTag());
+		for (int i = 0; i < undo.getDatasource(ADD).size(); i++) {
+			deleteLogicalDatasource(undo.getDatasource(ADD).get(i).getDatasourceKeyTag());
 		}
 		// second pass add
-		for (int i = 0; i < undo.getDatasource(1).size(); i++) {
-			addLogicalDatasource(undo.getDatasource(1).get(i));
+		for (int i = 0; i < undo.getDatasource(DELETE).size(); i++) {
+			addLogicalDatasource(undo.getDatasource(DELETE).get(i));
 		}
 		undoInProgress = false;
 	}
