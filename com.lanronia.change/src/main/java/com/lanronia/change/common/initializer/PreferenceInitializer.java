@@ -1,6 +1,7 @@
 package com.lanronia.change.common.initializer;
 
 import com.lanronia.change.CommonPlugin;
+import com.lanronia.change.util.ChangeCommonRepoConstants;
 
 import org.eclipse.core.runtime.Preferences;
 import org.eclipse.core.runtime.preferences.AbstractPreferenceInitializer;
@@ -16,7 +17,7 @@ public class PreferenceInitializer extends AbstractPreferenceInitializer {
         Preferences store = CommonPlugin.getDefault().getPluginPreferences();
 
 
-        store.setDefault("pass.default.value", 100);
-        store.setDefault("warn.default.value", 75);
+        store.setDefault("pass.default.value", ChangeCommonRepoConstants.SCORE_LEVEL_PASS_DEFAULT_VALUE);
+        store.setDefault("warn.default.value", ChangeCommonRepoConstants.SCORE_LEVEL_WARN_DEFAULT_VALUE);
     }
 }
