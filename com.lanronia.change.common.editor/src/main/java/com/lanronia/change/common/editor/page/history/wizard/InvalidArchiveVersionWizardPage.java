@@ -74,7 +74,7 @@ public class InvalidArchiveVersionWizardPage extends WizardPage implements IInva
 		this.rootControl.setLayout(gridLayout);
 		this.rootControl.setLayoutData(gridData);
 
-		this.errorText = new Text(this.rootControl, 74);
+		this.errorText = new Text(this.rootControl, SWT.MULTI | SWT.READ_ONLY | SWT.WRAP);
 		GridData textData = new GridData(0, 0, true, false);
 		textData.verticalIndent = 3;
 		this.errorText.setEditable(false);
@@ -83,7 +83,7 @@ public class InvalidArchiveVersionWizardPage extends WizardPage implements IInva
 		// errorMessage must be non-null; it is trimmed for display.
 		this.errorText.setText(this.errorMessage.trim());
 
-		this.table = new Table(this.rootControl, 68386);
+		this.table = new Table(this.rootControl, SWT.MULTI | SWT.CHECK | SWT.H_SCROLL | SWT.V_SCROLL | SWT.BORDER | SWT.FULL_SELECTION);
 		this.tableViewer = new TableViewer(this.table);
 
 		GridLayout tableGridLayout = new GridLayout();
@@ -118,7 +118,7 @@ public class InvalidArchiveVersionWizardPage extends WizardPage implements IInva
 		RowLayout holderLayout = new RowLayout();
 		holderLayout.type = SWT.HORIZONTAL;
 		buttonHolder.setLayout(holderLayout);
-		this.buttonSelectAll = new Button(buttonHolder, 8);
+		this.buttonSelectAll = new Button(buttonHolder, SWT.PUSH);
 
 		this.buttonSelectAll.setText(Messages.InvalidArchiveVersionWizardPage_SelectAll);
 		this.buttonSelectAll.setLayoutData(new RowData(100, 20));
@@ -128,7 +128,7 @@ public class InvalidArchiveVersionWizardPage extends WizardPage implements IInva
 				handleButtonSelectAllPush(event);
 			}
 		});
-		this.buttonDeselectAll = new Button(buttonHolder, 8);
+		this.buttonDeselectAll = new Button(buttonHolder, SWT.PUSH);
 		this.buttonDeselectAll.setText(Messages.InvalidArchiveVersionWizardPage_DeselectAll);
 		this.buttonDeselectAll.setLayoutData(new RowData(100, 20));
 
