@@ -6,6 +6,7 @@ import com.lanronia.change.common.editor.page.item.ServerControl;
 import com.lanronia.change.common.editor.util.IDirtyStateListener;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.util.ChangeJobNameUtil;
 import com.lanronia.change.common.ui.file.FileInformationDialog;
 import com.lanronia.change.common.ui.util.ProjectUIUtil;
@@ -135,7 +136,7 @@ public class OverviewPage extends ChangeJobBasePage implements IDirtyStateListen
 			public void notifyChanged(Notification notification)
 			{
 				// feature 17: compliance support of the change job
-				if (17 == notification.getFeatureID(ChangeJob.class) && complianceBtn != null
+				if (ChangeJobPackage.CHANGE_JOB__COMPLIANCE_SUPPORTED == notification.getFeatureID(ChangeJob.class) && complianceBtn != null
 						&& !complianceBtn.isDisposed())
 					complianceBtn.setEnabled(getChangeJob().isComplianceSupported());
 			}
@@ -396,7 +397,7 @@ public class OverviewPage extends ChangeJobBasePage implements IDirtyStateListen
 			EAttribute att = (EAttribute) notification.getFeature();
 			// Feature 4 is the name. The widget is updated in a UI job because the notification
 			// may arrive on a thread other than the UI thread.
-			if (att.getFeatureID() == 4)
+			if (att.getFeatureID() == ChangeJobPackage.CHANGE_JOB__NAME)
 			{
 				// the name attribute changed:
 				// update the comparison name text box so that

@@ -5,6 +5,7 @@ import com.lanronia.change.common.editor.IChangeEditorContentDescriptor;
 import com.lanronia.change.common.editor.internal.util.ChangeEditorUtil;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.model.EnumJobType;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.jobs.util.IChangeJobConsistencyUtil;
@@ -613,8 +614,8 @@ public class ChangeJobItemGroup extends AbstractChangeJobItemViewer
 
 			// Reference features 2 and 3 trigger a redisplay of the shown item. An empty target
 			// list clears the labels instead.
-			if (eRef.getFeatureID() == 2
-					|| eRef.getFeatureID() == 3) {
+			if (eRef.getFeatureID() == ChangeJobPackage.CHANGE_JOB__SOURCE_ITEM
+					|| eRef.getFeatureID() == ChangeJobPackage.CHANGE_JOB__TARGET_ITEMS) {
 				switch (type) {
 				case SOURCE:
 					updateServerDisplay(changeJob.getSourceItem());

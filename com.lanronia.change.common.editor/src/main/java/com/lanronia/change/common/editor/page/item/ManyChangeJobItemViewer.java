@@ -5,6 +5,7 @@ import com.lanronia.change.common.editor.IChangeEditorContentDescriptor;
 import com.lanronia.change.common.editor.internal.util.ChangeEditorUtil;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.jobs.util.IChangeJobConsistencyUtil;
 import com.lanronia.change.common.jobs.validator.CrossPlatformItemValidatorFactory;
@@ -247,7 +248,7 @@ public class ManyChangeJobItemViewer extends AbstractChangeJobItemViewer {
 		Object newValue = notification.getNewValue();
 		// The job's canEdit attribute (feature 6) enables or disables the whole viewer.
 		if (newValue instanceof Boolean && changeJob.equals(notification.getNotifier())
-				&& notification.getFeatureID(ChangeJob.class) == 6) {
+				&& notification.getFeatureID(ChangeJob.class) == ChangeJobPackage.CHANGE_JOB__CAN_EDIT) {
 			final boolean enabled = (Boolean) newValue;
 			runInUI(new Runnable() {
 				public void run() {
@@ -258,7 +259,7 @@ public class ManyChangeJobItemViewer extends AbstractChangeJobItemViewer {
 		// The source (2) and target (3) references refresh the table.
 		if (notification.getFeature() instanceof EReference) {
 			int featureId = ((EReference) notification.getFeature()).getFeatureID();
-			if (featureId == 2 || featureId == 3) {
+			if (featureId == ChangeJobPackage.CHANGE_JOB__SOURCE_ITEM || featureId == ChangeJobPackage.CHANGE_JOB__TARGET_ITEMS) {
 				runInUI(new Runnable() {
 					public void run() {
 						tableViewer.refresh();
