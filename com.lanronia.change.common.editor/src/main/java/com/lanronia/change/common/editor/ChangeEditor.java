@@ -784,14 +784,13 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
 
     @Override
     public void jobNameChanged(String oldName, final String newName) {
-        final String newNewName = newName;
         UIJob job = new UIJob("") {
             @Override
             public IStatus runInUIThread(IProgressMonitor monitor) {
                 // The editor can be closed before this UI job runs, so a disposed editor is left
                 // untouched.
                 if (!isDisposed()) {
-                    setPartName(newNewName);
+                    setPartName(newName);
                 }
                 return Status.OK_STATUS;
             }
