@@ -22,9 +22,6 @@ public final class SystemTrayUtil {
      */
     public static void popup(String title, String message) {
 
-        final String titleFinal = title;
-        final String messageFinal = message;
-
         // Tray widgets may only be touched on the UI thread, so the work runs in a UIJob;
         // setSystem keeps it out of the progress views.
         UIJob uiJob = new UIJob("") {
@@ -43,8 +40,8 @@ public final class SystemTrayUtil {
                     return Status.OK_STATUS;
                 }
 
-                tip.setText(titleFinal);
-                tip.setMessage(messageFinal);
+                tip.setText(title);
+                tip.setMessage(message);
                 tip.setVisible(true);
 
                 return Status.OK_STATUS;
