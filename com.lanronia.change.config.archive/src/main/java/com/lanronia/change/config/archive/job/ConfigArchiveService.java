@@ -116,8 +116,7 @@ public final class ConfigArchiveService {
    */
   public static ConfigurationArchiveJobVersion createArchiveJobVersion(ConfigurationArchiveJob job)
       throws PropertySourceException {
-    ConfigurationArchiveJobVersion newVersion = null;
-    newVersion = ConfigArchiveService.executeArchiveJob(job);
+    ConfigurationArchiveJobVersion newVersion = ConfigArchiveService.executeArchiveJob(job);
     assert newVersion != null;
     return newVersion;
   }
