@@ -161,8 +161,7 @@ public class ConfigStandardAction extends Action {
 								// a workspace file.
 								final String loc = standard.getRefinementTemplate().eResource().getURI().toFileString();
 								final IPath path = Path.fromOSString(loc);
-								IFile tmpfile = null;
-								tmpfile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(path);
+								IFile tmpfile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(path);
 								
 								// force=true deletes the file even when it is out of sync with the
 								// file system.

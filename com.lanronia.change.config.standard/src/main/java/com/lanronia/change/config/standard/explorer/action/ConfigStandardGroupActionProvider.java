@@ -48,8 +48,7 @@ public class ConfigStandardGroupActionProvider extends BaseNodeActionProvider {
 	 * @param menu
 	 */
 	private void fillGroupActionsMenu(IMenuManager menu) {
-		ConfigStandardExplorerGroupNode groupNode = null;
-		groupNode = getSelectedNode(ConfigStandardExplorerGroupNode.class);
+		ConfigStandardExplorerGroupNode groupNode = getSelectedNode(ConfigStandardExplorerGroupNode.class);
 		// A new action is built on every menu fill, so nothing carries over between selections.
 		ConfigStandardAction newAction = new ConfigStandardAction();
 		newAction.setActionType(ConfigStandardActionType.CONFIGSTANDARD_NEW);
