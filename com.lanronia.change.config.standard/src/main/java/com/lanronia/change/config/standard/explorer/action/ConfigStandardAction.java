@@ -161,11 +161,11 @@ public class ConfigStandardAction extends Action {
 								// a workspace file.
 								final String loc = standard.getRefinementTemplate().eResource().getURI().toFileString();
 								final IPath path = Path.fromOSString(loc);
-								IFile tmpfile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(path);
+								IFile templateFile = ResourcesPlugin.getWorkspace().getRoot().getFileForLocation(path);
 								
 								// force=true deletes the file even when it is out of sync with the
 								// file system.
-								tmpfile.delete(true, new NullProgressMonitor());
+								templateFile.delete(true, new NullProgressMonitor());
 							}
 						} catch (Exception e) {
 							LOG.error(e.getLocalizedMessage(), e);
