@@ -4,6 +4,7 @@ import de.kupzog.ktable.KTableModel;
 import de.kupzog.ktable.SWTX;
 import de.kupzog.ktable.renderers.DefaultCellRenderer;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Color;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Image;
@@ -81,9 +82,9 @@ public class TextCellRenderer extends DefaultCellRenderer {
 		applyFont(gc);
 
 		// set the color of the vertical and horizontal lines
-		final Color borderVColor = showVGrid ? Display.getDefault().getSystemColor(19) : backgroundColor == null ? this.getBackground(): backgroundColor;
+		final Color borderVColor = showVGrid ? Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_LIGHT_SHADOW) : backgroundColor == null ? this.getBackground(): backgroundColor;
 		// A hidden grid line is still drawn, but in the cell background colour, so it blends in.
-		final Color borderHColor = showHGrid ? Display.getDefault().getSystemColor(19) : backgroundColor == null ? this.getBackground(): backgroundColor;
+		final Color borderHColor = showHGrid ? Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_LIGHT_SHADOW) : backgroundColor == null ? this.getBackground(): backgroundColor;
 		
 		// the style decides the rendering
 		if (focus && (m_Style & 0x10) != 0 && showSelection) {
