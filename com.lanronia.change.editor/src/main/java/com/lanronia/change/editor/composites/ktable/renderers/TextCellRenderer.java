@@ -67,9 +67,9 @@ public class TextCellRenderer extends DefaultCellRenderer {
 	        m_FixedRenderer.drawCell(gc, rect, col, row, content, focus, fixed, clicked, model);
 	    } else {
 	        // The style given at construction decides which bits drawTextCell tests. One that names
-	        // no focus indication gets the cell focus indication (0x10), as before.
+	        // no focus indication gets the cell focus indication.
 	        drawTextCell(gc, rect, col, row, content, focus, fixed, clicked, model,
-	                (m_Style & 0x30) == 0 ? m_Style | 0x10 : m_Style);
+	                (m_Style & (INDICATION_FOCUS | INDICATION_FOCUS_ROW)) == 0 ? m_Style | INDICATION_FOCUS : m_Style);
 	    }
 	}
 	
@@ -87,13 +87,13 @@ public class TextCellRenderer extends DefaultCellRenderer {
 		final Color borderHColor = showHGrid ? Display.getDefault().getSystemColor(SWT.COLOR_WIDGET_LIGHT_SHADOW) : backgroundColor == null ? this.getBackground(): backgroundColor;
 		
 		// the style decides the rendering
-		if (focus && (m_Style & 0x10) != 0 && showSelection) {
+		if (focus && (m_Style & INDICATION_FOCUS) != 0 && showSelection) {
 			// render this field as the focus cell
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
 			// content must not be null, since every branch calls toString() on it.
 			this.drawCellContent(gc, rect, content.toString(), null, textColor == null ? getForeground() : textColor, COLOR_BGFOCUS);
 		} 
-		else if (focus && (m_Style & 0x20) != 0 && showSelection ) {
+		else if (focus && (m_Style & INDICATION_FOCUS_ROW) != 0 && showSelection ) {
 			// render this field as a focus row
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
 			this.drawCellContent(gc, rect, content.toString(), null, textColor == null ? COLOR_FGROWFOCUS : textColor, COLOR_BGROWFOCUS);
@@ -105,7 +105,7 @@ public class TextCellRenderer extends DefaultCellRenderer {
 		}
 
 		// render a comment sign if necessary
-		if ((m_Style & 0x80) != 0) {
+		if ((m_Style & INDICATION_COMMENT) != 0) {
 			drawCommentSign(gc, rect);
 		}
 
