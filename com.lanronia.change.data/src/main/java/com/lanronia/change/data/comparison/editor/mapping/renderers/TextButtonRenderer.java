@@ -70,7 +70,7 @@ public class TextButtonRenderer extends DefaultCellRenderer {
     Color textColor = this.getForeground();
     if (!this.active) {
       textColor = Display.getDefault().getSystemColor(SWT.COLOR_GRAY);
-    } else if ((m_Style & 0x20) != 0){
+    } else if ((m_Style & INDICATION_FOCUS_ROW) != 0){
       textColor = DefaultCellRenderer.COLOR_FGROWFOCUS;
     }
     // draw lines

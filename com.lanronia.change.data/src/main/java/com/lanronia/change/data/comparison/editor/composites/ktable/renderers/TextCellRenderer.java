@@ -70,7 +70,7 @@ public class TextCellRenderer extends DefaultCellRenderer {
 			m_FixedRenderer.drawCell(gc, rect, col, row, content, focus, fixed, clicked, model);
 		} else {
 			// The style given at construction decides which bits drawTextCell tests. Without a focus
-			// bit (0x10 or 0x20) the focus cell is indicated, 0x10, as for the style 0 that callers pass.
+			// bit the focus cell is indicated (INDICATION_FOCUS), as for the style 0 that callers pass.
 			int style = (m_Style & (INDICATION_FOCUS | INDICATION_FOCUS_ROW)) != 0 ? m_Style : m_Style | INDICATION_FOCUS;
 			drawTextCell(gc, rect, col, row, content, focus, fixed, clicked, model, style);
 		}
@@ -99,14 +99,14 @@ public class TextCellRenderer extends DefaultCellRenderer {
 			borderHColor = backgroundColor == null ? getBackground() : backgroundColor;
 		}
 		
-		// The 0x10 branch wins when both bits are set. Focus is highlighted only when
+		// The INDICATION_FOCUS branch wins when both bits are set. Focus is highlighted only when
 		// showSelection is true.
-		if (focus && (m_Style & 0x10) != 0 && showSelection) {
+		if (focus && (m_Style & INDICATION_FOCUS) != 0 && showSelection) {
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
 			// content must not be null here or in the other branches, since toString is called on
 			// it.
 			drawCellContent(gc, rect, content.toString(), null, textColor == null ? getForeground() : textColor, COLOR_BGFOCUS);
-		} else if (focus && (m_Style & 0x20) != 0 && showSelection) {
+		} else if (focus && (m_Style & INDICATION_FOCUS_ROW) != 0 && showSelection) {
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
 			drawCellContent(gc, rect, content.toString(), null, textColor == null ? COLOR_FGROWFOCUS : textColor, COLOR_BGROWFOCUS);
 		} else {
@@ -116,7 +116,7 @@ public class TextCellRenderer extends DefaultCellRenderer {
 
 		// The comment sign is drawn after the content so it stays on top, inside the rect returned
 		// by the line drawing.
-		if ((m_Style & 0x80) != 0) {
+		if ((m_Style & INDICATION_COMMENT) != 0) {
 			drawCommentSign(gc, rect);
 		}
 		
