@@ -113,7 +113,7 @@ public class ResultsSummaryCompareModel extends ResultsSummaryModel {
 				break;
 			}
 		}
-		return new TextCellRenderer(SWT.NONE, 2, false, false);
+		return new TextCellRenderer(SWT.NONE, TextCellRenderer.ALIGN_LEFT, false, false);
 	}
 
 	@Override

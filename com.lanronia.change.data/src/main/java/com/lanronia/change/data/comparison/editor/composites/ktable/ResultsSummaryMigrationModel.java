@@ -33,7 +33,7 @@ public class ResultsSummaryMigrationModel extends ResultsSummaryModel {
 		if (!done && row == 1) {
 			return new ProgressRenderer(false, false);
 		} else {
-			return new TextCellRenderer(SWT.NONE, 2, false, false);
+			return new TextCellRenderer(SWT.NONE, TextCellRenderer.ALIGN_LEFT, false, false);
 		}
 	}
 

@@ -603,7 +603,7 @@ private static boolean isPotentialComparisonKeyRow( IColumn sourceColumn, IColum
             renderer.setUncheckedImage(unChecked);
          }
       }, 
-      MASKING_RULE(Messages.Masking_Rule_Column,MASKING_COLUMN_WIDTH,true, new TextCellRenderer(0, 2, true, true,Display.getDefault().getSystemColor(
+      MASKING_RULE(Messages.Masking_Rule_Column,MASKING_COLUMN_WIDTH,true, new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true,Display.getDefault().getSystemColor(
                15)), null, Type.STRING){
          protected void initialize() {
             super.initialize();
@@ -624,7 +624,7 @@ private static boolean isPotentialComparisonKeyRow( IColumn sourceColumn, IColum
       private String header = EMPTY_STRING;
       private int width = DEFAULT_COLUMN_WIDTH;
       private boolean resizable = false; 
-      private KTableCellRenderer renderer = new TextCellRenderer(0,2);
+      private KTableCellRenderer renderer = new TextCellRenderer(0,TextCellRenderer.ALIGN_LEFT);
       private KTableCellEditor editor = null;
       /**
        * Enum constants are singletons, so this one target is shared by every row; it holds

@@ -426,10 +426,10 @@ public class ResultsDatabasesTableModel<T extends IDataJobResult<S, ?>, S extend
 		}
 		// The header of the sort column shows the direction: 1 for ascending, 2 for descending.
 		if (isHeaderCell(col, row) && sortColumnIndex == col) {
-			return new DirectionTextCellRenderer(sortDirection == SORT_DIRECTION_UP ? 1 : 2, 0, 2, true, true);
+			return new DirectionTextCellRenderer(sortDirection == SORT_DIRECTION_UP ? DirectionTextCellRenderer.UP : DirectionTextCellRenderer.DOWN, 0, TextCellRenderer.ALIGN_LEFT, true, true);
 		}
 
-		return new TextCellRenderer(0, 2);
+		return new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT);
 
 	}
 

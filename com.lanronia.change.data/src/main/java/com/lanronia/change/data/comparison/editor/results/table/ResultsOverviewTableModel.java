@@ -245,7 +245,7 @@ public class ResultsOverviewTableModel extends KTableDefaultModel
 					}
 					else
 					{
-						return (new TextCellRenderer(0, 2,
+						return (new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT,
 								true, FixedCellRenderer.COLOR_LINE_DARKGRAY, true,
 								null, true, null, null));
 					}
@@ -270,7 +270,7 @@ public class ResultsOverviewTableModel extends KTableDefaultModel
 			}
 		}
 
-		return new TextCellRenderer(0, 2, true, true);
+		return new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true);
 	}
 
 	/**
@@ -294,8 +294,8 @@ public class ResultsOverviewTableModel extends KTableDefaultModel
 				return new DirectionTextCellRenderer(
 						DataEditorImageRegistry
 								.getImage(DataEditorImageRegistry.ICON_RESOLVE_RIGHT),
-						(this.sortDirection == SORT_DIRECTION_UP) ? 1 : 2,
-						0, 2, true, true);
+						(this.sortDirection == SORT_DIRECTION_UP) ? DirectionTextCellRenderer.UP : DirectionTextCellRenderer.DOWN,
+						0, TextCellRenderer.ALIGN_LEFT, true, true);
 			}
 			return (new ImageTextRenderer(DataEditorImageRegistry
 					.getImage(DataEditorImageRegistry.ICON_RESOLVE_RIGHT)));
@@ -307,8 +307,8 @@ public class ResultsOverviewTableModel extends KTableDefaultModel
 				return new DirectionTextCellRenderer(
 						DataEditorImageRegistry
 								.getImage(DataEditorImageRegistry.ICON_RESOLVE_LEFT),
-						(this.sortDirection == SORT_DIRECTION_UP) ? 1 : 2,
-						0, 2, true, true);
+						(this.sortDirection == SORT_DIRECTION_UP) ? DirectionTextCellRenderer.UP : DirectionTextCellRenderer.DOWN,
+						0, TextCellRenderer.ALIGN_LEFT, true, true);
 			}
 			return (new ImageTextRenderer(DataEditorImageRegistry
 					.getImage(DataEditorImageRegistry.ICON_RESOLVE_LEFT)));
@@ -318,10 +318,10 @@ public class ResultsOverviewTableModel extends KTableDefaultModel
 			if (this.sortColumnIndex == col)
 			{
 				return new DirectionTextCellRenderer(
-						(this.sortDirection == SORT_DIRECTION_UP) ? 1 : 2,
-						0, 2, true, true);
+						(this.sortDirection == SORT_DIRECTION_UP) ? DirectionTextCellRenderer.UP : DirectionTextCellRenderer.DOWN,
+						0, TextCellRenderer.ALIGN_LEFT, true, true);
 			}
-			return new TextCellRenderer(0, 2, true, true);
+			return new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true);
 		}
 	}
 

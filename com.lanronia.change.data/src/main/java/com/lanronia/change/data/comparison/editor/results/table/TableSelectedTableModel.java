@@ -116,7 +116,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
 
             // set rowDoesn't exist color for both tables
             if (isBlankRowCell(col, row) && col > 0)
-                return new TextCellRenderer(0, 2, false, true, false, null,
+                return new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, false, true, false, null,
                         rowDoesntExistColor);
 
             // Column 0 of a row that exists only on the other side skips the grey renderer and
@@ -143,7 +143,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
 
         // return standard renderer if nothing else works above
         // (we will end up here for the header cell)
-        return new TextCellRenderer(0, 2, true, true);
+        return new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true);
     }
 
     /**
@@ -188,10 +188,10 @@ public class TableSelectedTableModel extends KTableDefaultModel {
         if (!colRes.isMatched()) {
             // Unmatched values are drawn in red. The system color belongs to the display, so
             // dispose does not release it.
-            cellRenderer = new TextCellRenderer(0, 2, true, true, Display
+            cellRenderer = new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true, Display
                     .getDefault().getSystemColor(SWT.COLOR_RED));
         } else {
-            cellRenderer = new TextCellRenderer(0, 2, true, true,
+            cellRenderer = new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true,
                     matchedDataColor);
         }
         return cellRenderer;
@@ -208,7 +208,7 @@ public class TableSelectedTableModel extends KTableDefaultModel {
         } else if (!sourceTable && IRowComparisonResult.ResolveDirection.TARGET_TO_SOURCE.equals(r.getResolveDirection())) {
             imageRenderer = new ImageTextRenderer(DataEditorImageRegistry.getImage(DataEditorImageRegistry.ICON_RESOLVE_LEFT));
         } else {
-            imageRenderer = new TextCellRenderer(0, 2, true, true);
+            imageRenderer = new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true);
         }
         return imageRenderer;
     }
