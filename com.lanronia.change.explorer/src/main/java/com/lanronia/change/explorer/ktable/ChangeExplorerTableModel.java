@@ -103,7 +103,7 @@ public class ChangeExplorerTableModel extends KTableDefaultModel implements ISel
 	public KTableCellRenderer doGetCellRenderer(int col, int row) {
 		// the last row is a dummy row, rendered as a plain text cell
 		if(row == doGetRowCount() -1) {
-			return new TextCellRenderer(0, 2, false, false);
+			return new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, false, false);
 		}
 		
 		if(isGroupRow(row)) {
