@@ -28,6 +28,7 @@ import java.util.List;
 import org.eclipse.core.runtime.Assert;
 import org.eclipse.core.runtime.ListenerList;
 import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 import org.eclipse.swt.widgets.Display;
 
@@ -604,7 +605,7 @@ private static boolean isPotentialComparisonKeyRow( IColumn sourceColumn, IColum
          }
       }, 
       MASKING_RULE(Messages.Masking_Rule_Column,MASKING_COLUMN_WIDTH,true, new TextCellRenderer(0, TextCellRenderer.ALIGN_LEFT, true, true,Display.getDefault().getSystemColor(
-               15)), null, Type.STRING){
+               SWT.COLOR_GRAY)), null, Type.STRING){
          protected void initialize() {
             super.initialize();
             // Without the data masking feature the column keeps a plain text renderer and a null

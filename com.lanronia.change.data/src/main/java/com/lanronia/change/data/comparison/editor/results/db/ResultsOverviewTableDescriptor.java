@@ -4,6 +4,8 @@ import com.lanronia.change.common.ui.table.AbstractTableDescriptor;
 import com.lanronia.change.common.ui.table.ChangeTableColumn;
 import com.lanronia.change.common.ui.util.UIUtil;
 
+import org.eclipse.swt.SWT;
+
 public class ResultsOverviewTableDescriptor extends AbstractTableDescriptor {
     /**
      * Positions in the columns list built by initDescriptor. The content provider and the sorter
@@ -42,13 +44,13 @@ public class ResultsOverviewTableDescriptor extends AbstractTableDescriptor {
     protected void initDescriptor() {
         // The seventh argument runs from 0 to 6, matching each column's position. The empty
         // headers at 1, 2, 4 and 5 are filled later by setNames.
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 0, false, 8, 0, false));
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, 8, 1, true));
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, 8, 2, true));
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.TableDescriptor_Matched, 100, true, 8, 3, true));
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, 8, 4, true));
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, 8, 5, true));
-        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.TableDescriptor_Different, 100, true, 8, 6, true));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 0, false, SWT.READ_ONLY, 0, false));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, SWT.READ_ONLY, 1, true));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, SWT.READ_ONLY, 2, true));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.TableDescriptor_Matched, 100, true, SWT.READ_ONLY, 3, true));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, SWT.READ_ONLY, 4, true));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true, SWT.READ_ONLY, 5, true));
+        columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.TableDescriptor_Different, 100, true, SWT.READ_ONLY, 6, true));
 
         // The sorter takes its column id from the table's current sort column.
         sorter = new ResultsOverviewSorter();

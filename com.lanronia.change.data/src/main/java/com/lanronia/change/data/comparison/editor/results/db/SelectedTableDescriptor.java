@@ -8,6 +8,7 @@ import com.lanronia.change.data.result.specification.api.IAtomComparisonResult;
 
 import java.util.Collection;
 
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
 
 /**
@@ -36,9 +37,9 @@ public class SelectedTableDescriptor extends AbstractTableDescriptor
 		Image resolveImage=DataEditorImageRegistry.getImage(DataEditorImageRegistry.ICON_RESOLVE_RIGHT);
 		int imageWidth=resolveImage.getImageData().width;
 		
-		columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 0,false, 8, id++,false)); //$NON-NLS-1$
+		columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 0,false, SWT.READ_ONLY, id++,false)); //$NON-NLS-1$
 
-		columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", imageWidth,false,8, id++,false)); //$NON-NLS-1$
+		columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", imageWidth,false,SWT.READ_ONLY, id++,false)); //$NON-NLS-1$
 
 		// A null result leaves only the two fixed columns.
 		if(result==null) {
@@ -48,7 +49,7 @@ public class SelectedTableDescriptor extends AbstractTableDescriptor
 		Collection<String> columnNames=source? result.getSourceColumnNameList() : result.getTargetColumnNameList();
 		
 		for (String columnName : columnNames) {	
-			columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, columnName, 100,true, 8, id++,false)); 	
+			columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, columnName, 100,true, SWT.READ_ONLY, id++,false)); 	
 		}
 		
 	}

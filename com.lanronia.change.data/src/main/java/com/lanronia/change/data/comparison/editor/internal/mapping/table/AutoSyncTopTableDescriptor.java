@@ -4,6 +4,8 @@ import com.lanronia.change.common.ui.table.ChangeTableColumn;
 import com.lanronia.change.common.ui.util.UIUtil;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataJobType;
 
+import org.eclipse.swt.SWT;
+
 /**
  * Top table layout: selection, validation, mapped, masking, filter, source, target, last
  * inspected.
@@ -36,7 +38,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				27,
 				false,
-				16777216,
+				SWT.CENTER,
 				SELECTION_INDEX,
 				true));
 		
@@ -47,7 +49,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				24,
 				false,
-				16777224,
+				SWT.CENTER | SWT.READ_ONLY,
 				VALIDATION_INDEX,
 				true));
 
@@ -57,7 +59,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				24,
 				false,
-				16777224,
+				SWT.CENTER | SWT.READ_ONLY,
 				MAPPED_INDEX, 
 				true));
 		
@@ -67,7 +69,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				24, 
 				false, 
-				16777224, 
+				SWT.CENTER | SWT.READ_ONLY, 
 				MASKING_INDEX,
 				true));
 
@@ -77,7 +79,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				24,
 				false,
-				16777224, 
+				SWT.CENTER | SWT.READ_ONLY, 
 				FILTER_INDEX,
 				true));
 		
@@ -89,7 +91,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				200,
 				true, 
-				8, 
+				SWT.READ_ONLY, 
 				SOURCE_INDEX,
 				true));
 		
@@ -99,7 +101,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				"", //$NON-NLS-1$
 				200,
 				true, 
-				8, 
+				SWT.READ_ONLY, 
 				TARGET_INDEX,
 				true));
 		
@@ -111,7 +113,7 @@ public class AutoSyncTopTableDescriptor extends AbstractTopTableDescriptor {
 				Messages.MappingPageTopTableDescriptor_LastInspected, 
 				150, 
 				true, 
-				8, 
+				SWT.READ_ONLY, 
 				INSPECT_INDEX, 
 				true));
 		

@@ -5,6 +5,8 @@ import com.lanronia.change.common.ui.table.ChangeTableColumn;
 import com.lanronia.change.common.ui.util.UIUtil;
 import com.lanronia.change.data.editor.internal.mapping.table.IMappingBottomTableDescriptor;
 
+import org.eclipse.swt.SWT;
+
 /**
  * Comparison Bottom Table Descriptor.
  *
@@ -31,24 +33,24 @@ public class CompareMappingBottomTableDescriptor extends AbstractTableDescriptor
     @Override
     protected void initDescriptor() {
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.CHECK_BOX, null, "", 27,
-            false, 16777216, SELECTION_INDEX, true));
+            false, SWT.CENTER, SELECTION_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24,
-            false, 16777224, VALIDATION_INDEX, true));
+            false, SWT.CENTER | SWT.READ_ONLY, VALIDATION_INDEX, true));
 
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false,
-            16777224, MAPPED_INDEX, true));
+            SWT.CENTER | SWT.READ_ONLY, MAPPED_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false,
-            16777224, FILTER_INDEX, true));
+            SWT.CENTER | SWT.READ_ONLY, FILTER_INDEX, true));
 
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 225, true,
-            8, SOURCE_INDEX, true));
+            SWT.READ_ONLY, SOURCE_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.COMBO_BOX, null, "", 225, true,
-            8, TARGET_INDEX, true));
+            SWT.READ_ONLY, TARGET_INDEX, true));
 
         // Only the comparison key column takes its heading from the message bundle; every other
         // column has an empty header.
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.MappingPageBottomTableDescriptor_ComparisonKey, 100,
-            true, 8, COMPARISON_KEY_INDEX, true));
+            true, SWT.READ_ONLY, COMPARISON_KEY_INDEX, true));
 
         // The sorter gets this descriptor, so the index getters below must agree with the indices
         // given to the columns above.

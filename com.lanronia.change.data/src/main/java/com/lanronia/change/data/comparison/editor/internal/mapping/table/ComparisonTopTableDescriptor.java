@@ -4,6 +4,8 @@ import com.lanronia.change.common.ui.table.ChangeTableColumn;
 import com.lanronia.change.common.ui.util.UIUtil;
 import com.lanronia.change.data.emf.jobs.model.comparison.results.DataJobType;
 
+import org.eclipse.swt.SWT;
+
 /**
  * Comparison Top Table Descriptor.
  *
@@ -42,25 +44,25 @@ public class ComparisonTopTableDescriptor extends AbstractTopTableDescriptor {
     @Override
     protected void initDescriptor() {
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.CHECK_BOX, null, "", 27,
-            false, 16777216, SELECTION_INDEX, true));
+            false, SWT.CENTER, SELECTION_INDEX, true));
 
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24,
-            false, 16777224, VALIDATION_INDEX, true));
+            false, SWT.CENTER | SWT.READ_ONLY, VALIDATION_INDEX, true));
 
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false,
-            16777224, MAPPED_INDEX, true));
+            SWT.CENTER | SWT.READ_ONLY, MAPPED_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false,
-            16777224, FILTER_INDEX, true));
+            SWT.CENTER | SWT.READ_ONLY, FILTER_INDEX, true));
 
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 200, true,
-            8, SOURCE_INDEX, true));
+            SWT.READ_ONLY, SOURCE_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.COMBO_BOX, null, "", 200, true,
-            8, TARGET_INDEX, true));
+            SWT.READ_ONLY, TARGET_INDEX, true));
 
         // The comparator sorts this last inspected column as text, in the same way as the source
         // and target columns.
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.MappingPageTopTableDescriptor_LastInspected,
-            150, true, 8, INSPECT_INDEX, true));
+            150, true, SWT.READ_ONLY, INSPECT_INDEX, true));
 
         // TopTableViewerComparator matches the table's sort column against these getters, so each
         // index handed out here must equal the one given to its column.

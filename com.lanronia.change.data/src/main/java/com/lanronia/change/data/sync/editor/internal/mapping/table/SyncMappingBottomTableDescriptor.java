@@ -34,17 +34,17 @@ public class SyncMappingBottomTableDescriptor extends AbstractTableDescriptor
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.CHECK_BOX, null, "", 27, false, //$NON-NLS-1$
                 SWT.CENTER, SELECTION_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false, //$NON-NLS-1$
-                16777224, VALIDATION_INDEX, true));
+                SWT.CENTER | SWT.READ_ONLY, VALIDATION_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false, //$NON-NLS-1$
-                16777224, MAPPED_INDEX, true));
+                SWT.CENTER | SWT.READ_ONLY, MAPPED_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false, //$NON-NLS-1$
-                16777224, MASKING_INDEX, true));
+                SWT.CENTER | SWT.READ_ONLY, MASKING_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 24, false, //$NON-NLS-1$
-                16777224, FILTER_INDEX, true));
+                SWT.CENTER | SWT.READ_ONLY, FILTER_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, "", 225, true, //$NON-NLS-1$
-                8, SOURCE_INDEX, true));
+                SWT.READ_ONLY, SOURCE_INDEX, true));
         columns.add(new ChangeTableColumn(UIUtil.CellEditorType.COMBO_BOX, null, "", 225, true, //$NON-NLS-1$
-                8, TARGET_INDEX, true));
+                SWT.READ_ONLY, TARGET_INDEX, true));
 
         // The sorter is set after every column is added, because it is handed this descriptor.
         this.sorter = new AutoSyncBottomTableComparator(this);
