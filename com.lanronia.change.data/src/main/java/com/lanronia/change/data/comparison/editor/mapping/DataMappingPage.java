@@ -1103,7 +1103,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
                     // whether the next populateTopComboBox() refills the owner combo.
                     populateTopCombo = (Boolean) event.getNewValue();
                     // Each result from a mapping action notifies the registered mapping listeners.
-                    fireMappingChangeEvent(new MappingChangeEvent(1));
+                    fireMappingChangeEvent(new MappingChangeEvent(MappingChangeEvent.MAPPING_CHANGED));
                 }
             }
             else
@@ -1114,7 +1114,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
                     populateTopComboBox();
                     if ("RefreshDBOwnersAction".equals(id)) //$NON-NLS-1$
                     {
-                        fireMappingChangeEvent(new MappingChangeEvent(2));
+                        fireMappingChangeEvent(new MappingChangeEvent(MappingChangeEvent.MAPPING_RELOADED));
                     }
                 }
                 else
@@ -1163,13 +1163,13 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
             {
                 // action succeeded, refreshPage
                 refreshPage();
-                fireMappingChangeEvent(new MappingChangeEvent(1));
+                fireMappingChangeEvent(new MappingChangeEvent(MappingChangeEvent.MAPPING_CHANGED));
             }
 
             if ("result".equals(event.getProperty()) && Boolean.FALSE.equals(event.getNewValue())) //$NON-NLS-1$
             {
                 // action failed
-                fireMappingChangeEvent(new MappingChangeEvent(3));
+                fireMappingChangeEvent(new MappingChangeEvent(MappingChangeEvent.MAPPING_ERROR));
             }
 
             // fallback if model initialization fails or is cancelled
@@ -1262,7 +1262,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
         {
             // Only mark busy when there is no mapping yet
             busyId = busyQueue.setBusyStart(Messages.MappingPage_1);
-            fireMappingChangeEvent(new MappingChangeEvent(0));
+            fireMappingChangeEvent(new MappingChangeEvent(MappingChangeEvent.MAPPING_LOADING));
         }
         InitMappingModelAction action = new InitMappingModelAction(getMappingManager(), getEditor(), busyId, getChangeJob())
         {

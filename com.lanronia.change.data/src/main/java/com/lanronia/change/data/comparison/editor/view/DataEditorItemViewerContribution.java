@@ -429,7 +429,7 @@ public class DataEditorItemViewerContribution implements
 		if (dbCombo == null) {
 			return;
 		}
-		if (event.getType() == 0) {
+		if (event.getType() == MappingChangeEvent.MAPPING_LOADING) {
 			Display.getDefault().syncExec(new Runnable() {
 
 				@Override
@@ -441,7 +441,7 @@ public class DataEditorItemViewerContribution implements
 				}
 			});
 		}
-		if (event.getType() == 1) {
+		if (event.getType() == MappingChangeEvent.MAPPING_CHANGED) {
 			if (getMappingManager().updateNeeded()) {
 				Display.getDefault().syncExec(new Runnable() {
 					@Override
@@ -453,7 +453,7 @@ public class DataEditorItemViewerContribution implements
 				mappingChanged();
 			}
 		}
-		if (event.getType() == 2) {
+		if (event.getType() == MappingChangeEvent.MAPPING_RELOADED) {
 			Display.getDefault().syncExec(new Runnable() {
 
 				@Override
@@ -463,7 +463,7 @@ public class DataEditorItemViewerContribution implements
 			});
 
 		}
-		if (event.getType() == 3) {
+		if (event.getType() == MappingChangeEvent.MAPPING_ERROR) {
 			Display.getDefault().syncExec(new Runnable() {
 
 				@Override
