@@ -759,7 +759,7 @@ public class DataMappingPage extends DataChangeJobBasePage implements BusyQueue.
         DataComparisonJob job = (DataComparisonJob) getEditor().getChangeJob();
         // Unlike isAutoSyncJob(), this unboxes the option directly. The job's comparison options
         // must hold a Boolean under this key, or a NullPointerException is thrown.
-        if (job.getComparisonOptions().get(new Integer(16)))
+        if (job.getComparisonOptions().get(new Integer(EnumComparisonOptions.MAPPING_OPTION_EXCLUDE_COMPUTED_COLUMNS.getValue())))
         {
             return true;
         }
