@@ -57,7 +57,7 @@ public class ColumnHeaderSortEditor extends KTableCellEditor{
 
 	@Override
 	public int getActivationSignals() {
-		return 4;
+		return SINGLECLICK;
 	}
 	
 	@Override
