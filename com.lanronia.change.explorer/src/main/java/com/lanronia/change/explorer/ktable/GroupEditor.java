@@ -62,7 +62,7 @@ public class GroupEditor extends KTableCellEditor {
 	}
 	
 	public int getActivationSignals() {
-		return 4;
+		return SINGLECLICK;
 	}
 
 }
