@@ -202,8 +202,7 @@ public class ExecuteDataSynchronizeJob extends AbstractExecuteDataJob<IDataSyncR
 			ResultsPage<IDataSyncResult> rPage = createResultsPage(editor);
 			final ResultsPage<IDataSyncResult> rp = rPage;
 
-			ComparisonCallBack comparisonCallBack = null;
-			comparisonCallBack = new ComparisonCallBack(rp);
+			ComparisonCallBack comparisonCallBack = new ComparisonCallBack(rp);
 			executor.registerComparisonCallback(comparisonCallBack);
 
 			ret.setComparisonResult(result);
