@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.jface.viewers.ViewerComparator;
+import org.eclipse.swt.SWT;
 
 public class ResultsTableDescriptor implements IChangeTableDescriptor {
 
@@ -48,9 +49,9 @@ public class ResultsTableDescriptor implements IChangeTableDescriptor {
 	
 	private void initDescriptor() {
 		columns.add(new ChangeTableColumn(UIUtil.CellEditorType.CHECK_BOX, null, "",
-				27, false, 16777216, SELECTION, false));
+				27, false, SWT.CENTER, SELECTION, false));
 		columns.add(new ChangeTableColumn(UIUtil.CellEditorType.TEXT, null, Messages.ResultsTableDescriptor_Name,
-				200, true, 16777224, NAME, false));
+				200, true, SWT.CENTER | SWT.READ_ONLY, NAME, false));
 	}
 
 }
