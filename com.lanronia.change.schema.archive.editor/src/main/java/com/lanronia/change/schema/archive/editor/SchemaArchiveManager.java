@@ -3,6 +3,7 @@ package com.lanronia.change.schema.archive.editor;
 import com.lanronia.change.common.editor.util.DefaultChangeEditorManager;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.common.jobs.model.NotifierData;
 import com.lanronia.change.common.jobs.util.ChangeJobSaveException;
@@ -235,14 +236,14 @@ public class SchemaArchiveManager extends DefaultChangeEditorManager
         final Object newValue = notification.getNewValue();
         final Object oldValue = notification.getOldValue();
         //the feature was added, removed, or set to a different value
-        if(3 == notification.getEventType() || 4 == notification.getEventType()
-                || (1 == notification.getEventType() 
+        if(Notification.ADD == notification.getEventType() || Notification.REMOVE == notification.getEventType()
+                || (Notification.SET == notification.getEventType() 
                         && newValue != null  
                         && !newValue.equals(oldValue)))
             {
                 final int featureId = notification.getFeatureID(ChangeJob.class);
                 //feature 2 is the change job's source item
-                if(featureId  == 2)
+                if(featureId  == ChangeJobPackage.CHANGE_JOB__SOURCE_ITEM)
                 {
                     sourceChanged(this.job.getSourceItem());
                 }

@@ -27,6 +27,7 @@ import com.lanronia.change.schema.archive.editor.newresults.tree.ResultsTreeCont
 import com.lanronia.change.schema.archive.editor.newresults.tree.ResultsTreeLabelProvider;
 import com.lanronia.change.schema.common.project.SchemaResourceType;
 import com.lanronia.change.schema.common.util.Utils;
+import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveResultsPackage;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
 import com.lanronia.change.schema.emf.jobs.model.archive.util.SchemaArchiveUtils;
 import com.lanronia.change.schema.emf.jobs.model.results.AbstractResultNode;
@@ -921,7 +922,7 @@ public class SchemaArchiveResultsPage extends ChangeJobBasePage implements ISche
 				EReferenceImpl eRef = (EReferenceImpl) notification.getFeature();
 				// Only reference changes with feature ID 3 are acted on, and only once the version
 				// has a parent job.
-				if(eRef.getFeatureID() == 3) {
+				if(eRef.getFeatureID() == SchemaArchiveResultsPackage.SCHEMA_ARCHIVE_VERSION__PARENT_JOB) {
 					if(version.getParentJob() != null) {
 						// syncExec blocks the notifying thread until the tab is relabelled on the
 						// UI thread.

@@ -3,6 +3,7 @@ package com.lanronia.change.schema.archive.editor.newresults.ddlExtract;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.schema.archive.editor.newresults.ArchiveResultsManager;
 import com.lanronia.change.schema.common.util.DDLExtractor;
+import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveResultsPackage;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersion;
 import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVersionDetail;
 import com.lanronia.dbconnection.ServerIdentifier;
@@ -155,7 +156,7 @@ public class DDLController {
 				if (notification.getFeature() instanceof EAttributeImpl) {
 					final EAttributeImpl feature = (EAttributeImpl) notification.getFeature();
 					// Feature 13 is the version's DDL extract directory
-					if (feature.getFeatureID() == 13) {
+					if (feature.getFeatureID() == SchemaArchiveResultsPackage.SCHEMA_ARCHIVE_VERSION__DDL_EXTRACT_DIRECTORY) {
 						// EMF notifications can arrive on any thread, but SWT widgets may only be
 						// touched on the UI thread. syncExec blocks the notifier until the update
 						// is done.
