@@ -293,7 +293,6 @@ public class SchemaArchiveHistoryPage extends ChangeHistoryPage<SchemaArchiveJob
         @Override
         protected void runMenuAction(Object result) {
             // Yes/No dialog to choose to delete the history archive
-            final Object archiveResult = result;
             // Asks for confirmation on the calling thread; anything but Yes cancels before any job
             // is scheduled.
             MessageBox ynMessageBox = new MessageBox(getEditor().getSite()
@@ -311,7 +310,7 @@ public class SchemaArchiveHistoryPage extends ChangeHistoryPage<SchemaArchiveJob
 
                 @Override
                 public IStatus runInUIThread(IProgressMonitor monitor) {
-                    Object[] versionObjs = (Object[]) archiveResult;
+                    Object[] versionObjs = (Object[]) result;
 
                     ArrayList<SchemaArchiveVersion> versionsList = new ArrayList<SchemaArchiveVersion>();
                     // create the version array, and keep the versions in a list
