@@ -246,13 +246,13 @@ public class ChangeEditor extends WorkflowFormEditor implements ISaveablePart2, 
                 ChangeEditorUtil.createSpacer(toolkit, comp);
                 ChangeEditorUtil.createSpacer(toolkit, comp);
 
-                Label label3 = new Label(comp, SWT.NONE);
-                label3.setImage(ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_ICON_ERROR));
-                label3.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false));
+                Label label = new Label(comp, SWT.NONE);
+                label.setImage(ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_ICON_ERROR));
+                label.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false));
 
-                label3 = new Label(comp, SWT.NONE);
-                label3.setText(Messages.ChangeEditor_ProblemsOpening);
-                label3.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false));
+                label = new Label(comp, SWT.NONE);
+                label.setText(Messages.ChangeEditor_ProblemsOpening);
+                label.setLayoutData(new GridData(SWT.LEFT, SWT.TOP, false, false));
 
                 Button button = new Button(comp, SWT.PUSH);
                 button.setText(Messages.ChangeEditor_OpenWithTextEditor);
