@@ -42,10 +42,10 @@ public class BarRenderer extends DefaultCellRenderer {
 		this(true, true);
 	}
 
-	public BarRenderer(boolean showGrid2, boolean showSelection2) {
+	public BarRenderer(boolean showGrid, boolean showSelection) {
 		super(SWT.NONE);
-		this.showGrid = showGrid2;
-		this.showSelection = showSelection2;
+		this.showGrid = showGrid;
+		this.showSelection = showSelection;
 	}
 
 	public BarRenderer(boolean showGrid, boolean showSelection, int borderRed,

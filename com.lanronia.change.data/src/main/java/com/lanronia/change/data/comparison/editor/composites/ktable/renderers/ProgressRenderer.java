@@ -37,11 +37,11 @@ public class ProgressRenderer extends DefaultCellRenderer {
 		this(true, true);
 	}
 
-	public ProgressRenderer(boolean showGrid2, boolean showSelection2) {
+	public ProgressRenderer(boolean showGrid, boolean showSelection) {
 		// The default constructor shows the error image for cancelled runs as well as failed ones.
 		this(
-				showGrid2,
-				showSelection2,
+				showGrid,
+				showSelection,
 				ChangeEditorImageRegistry
 						.getImage(ChangeEditorImageRegistry.IMG_ICON_SUCCESS),
 				ChangeEditorImageRegistry
@@ -50,11 +50,11 @@ public class ProgressRenderer extends DefaultCellRenderer {
 						.getImage(ChangeEditorImageRegistry.IMG_ICON_ERROR));
 	}
 
-	public ProgressRenderer(boolean showGrid2, boolean showSelection2,
+	public ProgressRenderer(boolean showGrid, boolean showSelection,
 			Image successImage, Image errorImage, Image cancelledImage) {
 		super(SWT.NONE);
-		this.showGrid = showGrid2;
-		this.showSelection = showSelection2;
+		this.showGrid = showGrid;
+		this.showSelection = showSelection;
 		this.successImage = successImage;
 		this.errorImage = errorImage;
 		this.cancelledImage = cancelledImage;
