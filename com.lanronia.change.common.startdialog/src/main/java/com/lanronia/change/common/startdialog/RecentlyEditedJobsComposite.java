@@ -31,8 +31,8 @@ public class RecentlyEditedJobsComposite extends AbstractRecentJobsComposite
 	protected TableColumn[] createColumns()
 	{
 		// comparator column 2 sorts by the last edited date
-		comparator.setColumn(2);
-		comparator.setDirection(1);
+		comparator.setColumn(JobTableComparator.JOB_MODIFIED_DATE);
+		comparator.setDirection(JobTableComparator.DESCENDING);
 		
 		// Comparator column numbers are not table column numbers: table column 1 (changed date)
 		// sorts with comparator column 2.
@@ -44,7 +44,7 @@ public class RecentlyEditedJobsComposite extends AbstractRecentJobsComposite
 		columns[0].setText(Messages.RecentlyEditedJobsComposite_TABLE_HEADER_NAME);		
 		columns[0].addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
-				comparator.setColumn(0);
+				comparator.setColumn(JobTableComparator.JOB_NAME);
 				// Each header click reverses the current direction, even when switching from the
 				// other column.
 				comparator.reverseDirection();
@@ -54,7 +54,7 @@ public class RecentlyEditedJobsComposite extends AbstractRecentJobsComposite
 		columns[1].setText(Messages.RecentlyEditedJobsComposite_TABLE_HEADER_CHANGED_DATE);
 		columns[1].addSelectionListener(new SelectionAdapter() {
 			public void widgetSelected(SelectionEvent event) {
-				comparator.setColumn(2);
+				comparator.setColumn(JobTableComparator.JOB_MODIFIED_DATE);
 				comparator.reverseDirection();
 				fillTable(table);
 			}

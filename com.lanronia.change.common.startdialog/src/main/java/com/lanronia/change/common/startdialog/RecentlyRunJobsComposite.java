@@ -32,8 +32,8 @@ public class RecentlyRunJobsComposite extends AbstractRecentJobsComposite
 	protected TableColumn[] createColumns()
 	{
 		// comparator column 3 sorts by the run date
-		comparator.setColumn(3);
-		comparator.setDirection(1);
+		comparator.setColumn(JobTableComparator.JOB_RUN_DATE);
+		comparator.setDirection(JobTableComparator.DESCENDING);
 				
 		// The five table columns sort with comparator columns 0, 3, 8, 5 and 4; these numbers are
 		// the comparator's own and differ from the table indexes.
@@ -47,15 +47,15 @@ public class RecentlyRunJobsComposite extends AbstractRecentJobsComposite
 		};
 
 		columns[0].setText(Messages.RecentlyRunJobsComposite_TABLE_HEADERNAME);
-		columns[0].addSelectionListener(createSelectionAdapter(comparator, 0));
+		columns[0].addSelectionListener(createSelectionAdapter(comparator, JobTableComparator.JOB_NAME));
 		columns[1].setText(Messages.RecentlyRunJobsComposite_TABLE_HEADERSTART_TIME);
-		columns[1].addSelectionListener(createSelectionAdapter(comparator, 3));
+		columns[1].addSelectionListener(createSelectionAdapter(comparator, JobTableComparator.JOB_RUN_DATE));
 		columns[2].setText(Messages.RecentlyRunJobsComposite_TABLE_HEADERCOMPARE_INDEX);
-		columns[2].addSelectionListener(createSelectionAdapter(comparator, 8));
+		columns[2].addSelectionListener(createSelectionAdapter(comparator, JobTableComparator.JOB_COMPARE_INDEX));
 		columns[3].setText(Messages.RecentlyRunJobsComposite_TABLE_HEADERHOST);
-		columns[3].addSelectionListener(createSelectionAdapter(comparator, 5));
+		columns[3].addSelectionListener(createSelectionAdapter(comparator, JobTableComparator.JOB_HOST));
 		columns[4].setText(Messages.RecentlyRunJobsComposite_TABLE_HEADERRUN_BY);
-		columns[4].addSelectionListener(createSelectionAdapter(comparator, 4));
+		columns[4].addSelectionListener(createSelectionAdapter(comparator, JobTableComparator.JOB_RUN_BY));
 		
 		return columns;
 	}
