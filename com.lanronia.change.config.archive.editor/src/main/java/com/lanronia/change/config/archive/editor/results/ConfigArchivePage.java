@@ -260,7 +260,7 @@ public class ConfigArchivePage extends ChangeJobBasePage implements ITreeTableMo
 		createCloseResultsSection(managedForm.getToolkit(), linkComp);
 
 		// Create the summary section
-		Section sectionSummary = toolkit.createSection(parent, 288);
+		Section sectionSummary = toolkit.createSection(parent, Section.TITLE_BAR | Section.COMPACT);
 		sectionSummary.setLayoutData(new GridData(SWT.FILL, SWT.CENTER, true, false, 1, 1));
 		sectionSummary.setText(getViewName());
 
@@ -277,7 +277,7 @@ public class ConfigArchivePage extends ChangeJobBasePage implements ITreeTableMo
 
 		
 		// Create the archive results section
-		Section sectionArchive = toolkit.createSection(parent, 288);
+		Section sectionArchive = toolkit.createSection(parent, Section.TITLE_BAR | Section.COMPACT);
 		sectionArchive.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, true, 1, 1));
 		sectionArchive.setText(Messages.ConfigArchivePage_ArchiveResultsSectionLabel);
 
