@@ -5,6 +5,7 @@ import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.config.comparison.editor.results.table.model.IResultSummaryTreeTableRow;
 import com.lanronia.change.config.comparison.editor.results.table.model.IResultTreeTableModel;
 import com.lanronia.change.config.comparison.editor.results.table.model.IResultTreeTableRow;
+import com.lanronia.change.config.emf.jobs.model.comparison.results.ResultType;
 
 import java.util.List;
 
@@ -71,13 +72,13 @@ public class ComparisonResultLabelProvider implements ITableLabelProvider {
 				if(resultType != null) {
 					// 0 = pass, 1 = fail, 2 = warning
 					switch(resultType) {
-					case 0:
+					case ResultType.PASS_VALUE:
 						icon = ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_ICON_SUCCESS);
 					break;
-					case 1:
+					case ResultType.FAIL_VALUE:
 						icon = ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_ICON_ERROR);
 					break;
-					case 2:
+					case ResultType.ERROR_VALUE:
 						icon = ChangeEditorImageRegistry.getImage(ChangeEditorImageRegistry.IMG_ICON_WARNING);
 					break;
 					}
