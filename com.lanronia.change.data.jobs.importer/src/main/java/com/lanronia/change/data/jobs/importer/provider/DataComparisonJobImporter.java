@@ -187,34 +187,34 @@ public class DataComparisonJobImporter extends ComparisonJobImporter {
 	private Integer translateOption(Integer oldEnumId) {
 		switch (oldEnumId) {
 		case -6:
-			return 4;
+			return EnumComparisonOptions.RESOLUTION_OPTION_ENABLE_IDENTITY_MODIFICATIONS_VALUE;
 		case -5:
-			return 3;
+			return EnumComparisonOptions.INCLUDE_VIEWS_VALUE;
 		case -4:
-			return 2;
+			return EnumComparisonOptions.MAPPING_OPTION_IGNORE_UNDERSCORE_VALUE;
 		case -3:
-			return 1;
+			return EnumComparisonOptions.MAPPING_OPTION_IGNORE_SPACE_VALUE;
 		case -2:
-			return 0;
+			return EnumComparisonOptions.MAPPING_OPTION_IGNORE_CASE_VALUE;
 
 		case 0:
-			return 9;
+			return EnumComparisonOptions.IGNORE_CASE_VALUE;
 		case 1:
-			return 10;
+			return EnumComparisonOptions.IGNORE_SPACE_VALUE;
 		case 2:
-			return 11;
+			return EnumComparisonOptions.MATCH_EMPTY_WITH_NULL_VALUE;
 		case 3:
-			return 12;
+			return EnumComparisonOptions.CACHE_LONG_DATA_TYPES_VALUE;
 		case 4:
-			return 13;
+			return EnumComparisonOptions.CHECK_ROWS_FROM_SOURCE_VALUE;
 		case 5:
-			return 14;
+			return EnumComparisonOptions.CHECK_ROWS_FROM_TARGET_VALUE;
 		case 6:
-			return 7;
+			return EnumComparisonOptions.GENERATE_DDL_VALUE;
 		case 7:
-			return 8;
+			return EnumComparisonOptions.RESOLUTION_OPTION_STATEMENTS_IN_TRANSACTION_VALUE;
 		case 8:
-			return 15;
+			return EnumComparisonOptions.USE_HASH_VALUE;
 		}
 		return null;
 	}
