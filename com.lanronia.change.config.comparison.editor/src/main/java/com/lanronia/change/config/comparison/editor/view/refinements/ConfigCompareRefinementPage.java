@@ -91,8 +91,7 @@ public class ConfigCompareRefinementPage extends AbstractConfigRefinementPage {
         // If both the target and the source are available, then maybe use a composite reader to check for existence. 
         }  else if (job.getTargetItems().size() == 1 && reader != null && !reader.isUniDirectional()) {
         	ChangeJobItem item = (ChangeJobItem)job.getTargetItems().iterator().next();
-        	IComparisonItemReader targetReader = null;
-        	targetReader = ComparisonItemReaderFactory.createComparisonItemReader(item, descriptor, connectionService, true);
+        	IComparisonItemReader targetReader = ComparisonItemReaderFactory.createComparisonItemReader(item, descriptor, connectionService, true);
             return new CompositeSourceReader(new ISourceReader[] {reader, targetReader});
         }
         return reader;
