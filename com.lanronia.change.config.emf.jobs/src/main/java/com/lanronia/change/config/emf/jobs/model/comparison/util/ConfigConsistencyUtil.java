@@ -159,8 +159,7 @@ public class ConfigConsistencyUtil extends ChangeJobConsistencyUtil {
 				// Sources are only checked when the standard file exists; each broken source adds
 				// one combined status.
 				for (ConfigurationStandardSource source : standard.getSources()) {
-					Status error = null;
-					error = validateStandardSource(source);
+					Status error = validateStandardSource(source);
 					if (error != null) {
 						errors.add(error);
 					}
