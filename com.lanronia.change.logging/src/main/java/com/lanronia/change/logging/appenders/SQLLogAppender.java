@@ -93,9 +93,8 @@ public class SQLLogAppender extends AppenderSkeleton
                 inputRecordSeverity = IStatus.INFO;
             }
             long timeStamp = System.currentTimeMillis();
-            ETSQLStatus status = null;
             // The severity is also used as the status code.
-            status = new ETSQLStatus( inputRecordSeverity, "com.lanronia.logging", inputRecordSeverity, strMessage, exception, timeStamp, "" );
+            ETSQLStatus status = new ETSQLStatus( inputRecordSeverity, "com.lanronia.logging", inputRecordSeverity, strMessage, exception, timeStamp, "" );
             rowToAppend = status;
         }
         else
