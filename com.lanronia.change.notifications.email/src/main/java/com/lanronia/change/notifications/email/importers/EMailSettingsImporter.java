@@ -45,11 +45,10 @@ public class EMailSettingsImporter {
 		preferenceStore.setValue("host.port", (port == null ? "" : port + "")); //$NON-NLS-1$ //$NON-NLS-2$ //$NON-NLS-3$
 		preferenceStore.setValue("address.from", this.source.getUserAddress()); //$NON-NLS-1$
 		preferenceStore.setValue("username", this.source.getLogin()); //$NON-NLS-1$
-		String[] addressList = null;
 		
 		// Each ";"-separated entry is trimmed and, if not empty, becomes a contact whose address and alias are
 		// the same. "a; b" gives "a" and "b". An empty value yields no contact.
-		addressList = this.source.getAlertEmail().split(";"); //$NON-NLS-1$		
+		String[] addressList = this.source.getAlertEmail().split(";"); //$NON-NLS-1$		
 		preferenceStore.setValue("address.to", this.source.getAlertEmail()); //$NON-NLS-1$
 
 		for (String currentAddress : addressList) {
