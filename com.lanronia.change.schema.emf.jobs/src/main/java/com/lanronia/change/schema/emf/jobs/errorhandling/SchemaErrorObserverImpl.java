@@ -48,8 +48,7 @@ public class SchemaErrorObserverImpl implements ISchemaErrorObserver {
 		if (errorContainer != null && objectIdentifier != null) {
 			if (type == EnumErrorType.ERROR) {
 				EnumObjectType objectType = objectIdentifier.getType_();
-				EList<Error> errors = null;
-				errors = errorContainer.getErrors().get(objectType);
+				EList<Error> errors = errorContainer.getErrors().get(objectType);
 				// The first error for an object type creates its list. The list is then read back
 				// from the map rather than using the local one.
 				if (errors == null) {
