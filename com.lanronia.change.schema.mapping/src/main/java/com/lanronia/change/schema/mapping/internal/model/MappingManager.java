@@ -270,9 +270,7 @@ public class MappingManager implements IMappingManager<ObjectIdentifier> {
 	private Map<String, IMappingStrategy<ObjectIdentifier>> createMappingStrategies(ServerIdentifier source,
 			List<ServerIdentifier> targets)
 	{
-		Map<String, IMappingStrategy<ObjectIdentifier>> strategies = new HashMap<String, IMappingStrategy<ObjectIdentifier>>();
-		
-		strategies = MappingStrategyFactory.create(source, targets);
+		Map<String, IMappingStrategy<ObjectIdentifier>> strategies = MappingStrategyFactory.create(source, targets);
 		
 		return strategies;
 	}
