@@ -117,8 +117,8 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
                                                                 // stays null here, so the model changes only if the
                                                                 // dialog is confirmed.
                                                                 if (archiveListItem.getVersionName().equals(EnumArchiveVersionType.SELECT_VERSION.getName())) {
-                                                                  SelectArchiveVersionListener temp = new SelectArchiveVersionListener();
-                                                                  temp.widgetSelected(e);
+                                                                  SelectArchiveVersionListener selectVersionListener = new SelectArchiveVersionListener();
+                                                                  selectVersionListener.widgetSelected(e);
                                                                 } else {
 
                                                                   ConfigurationArchiveJob job = getSelectedJob();
