@@ -107,11 +107,11 @@ public class WorkspaceVersionSelectionDialog extends ChooseWorkspaceDialog imple
 
 					if (e.getState() && expanded == false) {
 						getShell().setRedraw(false);
-						Rectangle pt = getShell().getBounds();						
+						Rectangle bounds = getShell().getBounds();						
 						// convert the where you want to affect to chars
 						int entriesToShow = Math.min(4, SettingsTransfer.getSettingsTransfers().length);
-						pt.height += convertHeightInCharsToPixels(entriesToShow) + 4;
-						getShell().setBounds(pt);
+						bounds.height += convertHeightInCharsToPixels(entriesToShow) + 4;
+						getShell().setBounds(bounds);
 						getShell().setRedraw(true);
 						expanded = false;
 					}

@@ -107,11 +107,11 @@ public class ApplicationWorkbenchAdvisor extends WorkbenchAdvisor {
         if (backupWorkspace != null) {
 
             try {
-                ProgressMonitorDialog d1 = new ProgressMonitorDialog(PlatformUI.getWorkbench()
+                ProgressMonitorDialog progressDialog = new ProgressMonitorDialog(PlatformUI.getWorkbench()
                         .getDisplay().getActiveShell());
                 // Forked and not cancelable; failures are only logged, and startup continues to
                 // filterPreferences.
-                d1.run(true, false, new SetupWorkspaceJob(backupWorkspace));
+                progressDialog.run(true, false, new SetupWorkspaceJob(backupWorkspace));
             } catch (Exception e) {
                 LOG.error(e.getLocalizedMessage(), e);
             }
