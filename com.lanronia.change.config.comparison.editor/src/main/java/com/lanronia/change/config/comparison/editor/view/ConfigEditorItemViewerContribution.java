@@ -10,6 +10,7 @@ import com.lanronia.change.common.editor.viewercontribution.internal.EnumArchive
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigArchiveFactory;
@@ -490,7 +491,7 @@ public class ConfigEditorItemViewerContribution extends AbstractEditorItemViewer
       if (notifier == null) { return; }
       int featureId = notification.getFeatureID(notifier.getClass());
       // feature ids of the change job's source item and target items
-      if (notifier instanceof ChangeJob && (featureId == 2 || featureId == 3)) {
+      if (notifier instanceof ChangeJob && (featureId == ChangeJobPackage.CHANGE_JOB__SOURCE_ITEM || featureId == ChangeJobPackage.CHANGE_JOB__TARGET_ITEMS)) {
         updateUI();
       }
 
