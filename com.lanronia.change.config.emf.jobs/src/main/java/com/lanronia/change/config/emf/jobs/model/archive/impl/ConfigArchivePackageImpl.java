@@ -277,47 +277,47 @@ public class ConfigArchivePackageImpl extends EPackageImpl implements ConfigArch
 		isCreated = true;
 
 		// Create classes and their features
-		configurationPropertyArchiveEClass = createEClass(0);
+		configurationPropertyArchiveEClass = createEClass(CONFIGURATION_PROPERTY_ARCHIVE);
 		// Local positions 0 and 1 are read back by the createDate and archiveProperties getters.
-		createEAttribute(configurationPropertyArchiveEClass, 0);
-		createEReference(configurationPropertyArchiveEClass, 1);
+		createEAttribute(configurationPropertyArchiveEClass, CONFIGURATION_PROPERTY_ARCHIVE__CREATE_DATE);
+		createEReference(configurationPropertyArchiveEClass, CONFIGURATION_PROPERTY_ARCHIVE__ARCHIVE_PROPERTIES);
 
-		archiveConfigurationPropertyEClass = createEClass(1);
+		archiveConfigurationPropertyEClass = createEClass(ARCHIVE_CONFIGURATION_PROPERTY);
 		// Positions 0 to 7 map, in order, to operator, sourceName, sourceIdentifier, propertyName,
 		// propertyIdentifier, propertyType, description and value.
-		createEAttribute(archiveConfigurationPropertyEClass, 0);
-		createEAttribute(archiveConfigurationPropertyEClass, 1);
-		createEAttribute(archiveConfigurationPropertyEClass, 2);
-		createEAttribute(archiveConfigurationPropertyEClass, 3);
-		createEAttribute(archiveConfigurationPropertyEClass, 4);
-		createEAttribute(archiveConfigurationPropertyEClass, 5);
-		createEAttribute(archiveConfigurationPropertyEClass, 6);
-		createEAttribute(archiveConfigurationPropertyEClass, 7);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__OPERATOR);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__SOURCE_NAME);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__SOURCE_IDENTIFIER);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__PROPERTY_NAME);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__PROPERTY_IDENTIFIER);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__PROPERTY_TYPE);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__DESCRIPTION);
+		createEAttribute(archiveConfigurationPropertyEClass, ARCHIVE_CONFIGURATION_PROPERTY__VALUE);
 
 		// Feature ids continue after those inherited from the super types
-		configurationArchiveJobEClass = createEClass(2);
+		configurationArchiveJobEClass = createEClass(CONFIGURATION_ARCHIVE_JOB);
 		// Ids 19 and 20 follow the 19 features inherited from ChangeJob, numbered 0 to 18. The
 		// getters still use get(0) and get(1), because getEStructuralFeatures lists only the
 		// features this class declares itself.
-		createEAttribute(configurationArchiveJobEClass, 19);
-		createEReference(configurationArchiveJobEClass, 20);
+		createEAttribute(configurationArchiveJobEClass, CONFIGURATION_ARCHIVE_JOB__CREATE_DATE);
+		createEReference(configurationArchiveJobEClass, CONFIGURATION_ARCHIVE_JOB__REFINEMENT_TEMPLATE);
 
-		configurationArchiveJobVersionEClass = createEClass(3);
+		configurationArchiveJobVersionEClass = createEClass(CONFIGURATION_ARCHIVE_JOB_VERSION);
 		// Same rule: ChangeJobResult supplies ids 0 to 10, so the local features take 11 to 13.
 		// Their getters read local positions 0 to 2.
-		createEAttribute(configurationArchiveJobVersionEClass, 11);
-		createEReference(configurationArchiveJobVersionEClass, 12);
-		createEAttribute(configurationArchiveJobVersionEClass, 13);
+		createEAttribute(configurationArchiveJobVersionEClass, CONFIGURATION_ARCHIVE_JOB_VERSION__VERSION_NUMBER);
+		createEReference(configurationArchiveJobVersionEClass, CONFIGURATION_ARCHIVE_JOB_VERSION__CONFIG_ARCHIVE_JOB);
+		createEAttribute(configurationArchiveJobVersionEClass, CONFIGURATION_ARCHIVE_JOB_VERSION__CONFIGURATION_PROPERTY_ARCHIVE_SIZE);
 
-		changeJobArchiveItemEClass = createEClass(4);
+		changeJobArchiveItemEClass = createEClass(CHANGE_JOB_ARCHIVE_ITEM);
 		// ChangeJobItem supplies ids 0 to 5, so this reference is id 6 but local position 0.
-		createEReference(changeJobArchiveItemEClass, 6);
+		createEReference(changeJobArchiveItemEClass, CHANGE_JOB_ARCHIVE_ITEM__CONFIGURATION_ARCHIVE_JOB_VERSION);
 
-		configurationArchiveJobVersionDetailEClass = createEClass(5);
-		createEReference(configurationArchiveJobVersionDetailEClass, 0);
+		configurationArchiveJobVersionDetailEClass = createEClass(CONFIGURATION_ARCHIVE_JOB_VERSION_DETAIL);
+		createEReference(configurationArchiveJobVersionDetailEClass, CONFIGURATION_ARCHIVE_JOB_VERSION_DETAIL__CONFIGURATION_PROPERTY_ARCHIVE);
 
 		// Create enums
-		comparisonOperatorEEnum = createEEnum(6);
+		comparisonOperatorEEnum = createEEnum(COMPARISON_OPERATOR);
 	}
 
 	private boolean isInitialized = false;

@@ -226,15 +226,15 @@ public class RefinementsPackageImpl extends EPackageImpl implements RefinementsP
 		isCreated = true;
 
 		// Create classes and their features
-		refinementTemplateEClass = createEClass(0);
-		createEAttribute(refinementTemplateEClass, 0);
-		createEAttribute(refinementTemplateEClass, 1);
-		createEReference(refinementTemplateEClass, 2);
+		refinementTemplateEClass = createEClass(REFINEMENT_TEMPLATE);
+		createEAttribute(refinementTemplateEClass, REFINEMENT_TEMPLATE__IS_INCLUSIVE);
+		createEAttribute(refinementTemplateEClass, REFINEMENT_TEMPLATE__IS_SHAREABLE);
+		createEReference(refinementTemplateEClass, REFINEMENT_TEMPLATE__REFINEMENTS);
 
-		refinementEClass = createEClass(1);
-		createEAttribute(refinementEClass, 0);
-		createEAttribute(refinementEClass, 1);
-		createEAttribute(refinementEClass, 2);
+		refinementEClass = createEClass(REFINEMENT);
+		createEAttribute(refinementEClass, REFINEMENT__SOURCE_IDENTIFIER);
+		createEAttribute(refinementEClass, REFINEMENT__PROEPRTY_IDENTIFIER);
+		createEAttribute(refinementEClass, REFINEMENT__INSTANCE_IDENTIFIER);
 	}
 
 	/**

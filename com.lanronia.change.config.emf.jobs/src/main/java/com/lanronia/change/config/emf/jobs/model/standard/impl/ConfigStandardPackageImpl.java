@@ -312,7 +312,7 @@ public class ConfigStandardPackageImpl extends EPackageImpl
 				configNestedStandardSourceEClass,
 				3);
 
-		changeJobStandardItemEClass = createEClass(5);
+		changeJobStandardItemEClass = createEClass(CHANGE_JOB_STANDARD_ITEM);
 		// ID 6 places this reference after six feature IDs inherited through ChangeJobItem.
 		createEReference(
 				changeJobStandardItemEClass,

@@ -217,31 +217,31 @@ public class ConfigComparisonResultsPackageImpl extends EPackageImpl implements 
         if (isCreated) return;
         isCreated = true;
         // Classifier IDs 0-4 must match the switch cases in ConfigComparisonResultsFactoryImpl.
-        comparisonResultEClass = createEClass(0);
+        comparisonResultEClass = createEClass(COMPARISON_RESULT);
         // Feature IDs start at 11 because the generic supertype set in initializePackageContents
         // contributes features 0-10 to this class. This class's own list still holds them at
         // positions 0-3, which is what the getters read.
-        createEAttribute(comparisonResultEClass, 11);
-        createEAttribute(comparisonResultEClass, 12);
-        createEAttribute(comparisonResultEClass, 13);
-        createEAttribute(comparisonResultEClass, 14);
-        comparisonTargetResultEClass = createEClass(1);
-        createEReference(comparisonTargetResultEClass, 0);
-        createEReference(comparisonTargetResultEClass, 1);
-        createEAttribute(comparisonTargetResultEClass, 2);
-        createEAttribute(comparisonTargetResultEClass, 3);
-        createEAttribute(comparisonTargetResultEClass, 4);
-        createEReference(comparisonTargetResultEClass, 5);
-        configurationPropertyDifferenceEClass = createEClass(2);
-        createEReference(configurationPropertyDifferenceEClass, 0);
-        createEReference(configurationPropertyDifferenceEClass, 1);
-        createEAttribute(configurationPropertyDifferenceEClass, 2);
-        comparisonResultDetailEClass = createEClass(3);
-        createEReference(comparisonResultDetailEClass, 0);
-        createEReference(comparisonResultDetailEClass, 1);
-        createEReference(comparisonResultDetailEClass, 2);
-        createEReference(comparisonResultDetailEClass, 3);
-        resultTypeEEnum = createEEnum(4);
+        createEAttribute(comparisonResultEClass, COMPARISON_RESULT__SCORE);
+        createEAttribute(comparisonResultEClass, COMPARISON_RESULT__PASS_COUNT);
+        createEAttribute(comparisonResultEClass, COMPARISON_RESULT__FAIL_COUNT);
+        createEAttribute(comparisonResultEClass, COMPARISON_RESULT__NOT_FOUND_COUNT);
+        comparisonTargetResultEClass = createEClass(COMPARISON_TARGET_RESULT);
+        createEReference(comparisonTargetResultEClass, COMPARISON_TARGET_RESULT__TARGET);
+        createEReference(comparisonTargetResultEClass, COMPARISON_TARGET_RESULT__TARGET_ARCHIVE);
+        createEAttribute(comparisonTargetResultEClass, COMPARISON_TARGET_RESULT__PASS_COUNT);
+        createEAttribute(comparisonTargetResultEClass, COMPARISON_TARGET_RESULT__FAIL_COUNT);
+        createEAttribute(comparisonTargetResultEClass, COMPARISON_TARGET_RESULT__NOT_FOUND_COUNT);
+        createEReference(comparisonTargetResultEClass, COMPARISON_TARGET_RESULT__DIFFERENCES);
+        configurationPropertyDifferenceEClass = createEClass(CONFIGURATION_PROPERTY_DIFFERENCE);
+        createEReference(configurationPropertyDifferenceEClass, CONFIGURATION_PROPERTY_DIFFERENCE__SOURCE_PROPERTY);
+        createEReference(configurationPropertyDifferenceEClass, CONFIGURATION_PROPERTY_DIFFERENCE__TARGET_PROPERTY);
+        createEAttribute(configurationPropertyDifferenceEClass, CONFIGURATION_PROPERTY_DIFFERENCE__TYPE);
+        comparisonResultDetailEClass = createEClass(COMPARISON_RESULT_DETAIL);
+        createEReference(comparisonResultDetailEClass, COMPARISON_RESULT_DETAIL__SOURCE);
+        createEReference(comparisonResultDetailEClass, COMPARISON_RESULT_DETAIL__SOURCE_ARCHIVE);
+        createEReference(comparisonResultDetailEClass, COMPARISON_RESULT_DETAIL__TARGET_RESULTS);
+        createEReference(comparisonResultDetailEClass, COMPARISON_RESULT_DETAIL__CONFIG_COMPARISON_JOB);
+        resultTypeEEnum = createEEnum(RESULT_TYPE);
     }
 
     private boolean isInitialized = false;
