@@ -223,23 +223,22 @@ public class SchemaArchivePackageImpl extends EPackageImpl implements SchemaArch
         isCreated = true;
         
         // Create classes and their features
-        schemaArchiveJobEClass = createEClass(0);
+        schemaArchiveJobEClass = createEClass(SCHEMA_ARCHIVE_JOB);
         // Feature IDs 19 and 20 must match the switch cases and notifications in
         // SchemaArchiveJobImpl.
-        createEReference(schemaArchiveJobEClass, 19);
-        createEReference(schemaArchiveJobEClass, 20);
+        createEReference(schemaArchiveJobEClass, SCHEMA_ARCHIVE_JOB__REFINEMENTS_MODEL);
+        createEReference(schemaArchiveJobEClass, SCHEMA_ARCHIVE_JOB__NEWREFINEMENT_MODEL);
         
-        changeJobSchemaArchiveItemEClass = createEClass(1);
+        changeJobSchemaArchiveItemEClass = createEClass(CHANGE_JOB_SCHEMA_ARCHIVE_ITEM);
         // Feature ID 6 identifies the schemaArchiveVersion reference of this class.
-        createEReference(changeJobSchemaArchiveItemEClass,
-                6);
+        createEReference(changeJobSchemaArchiveItemEClass, CHANGE_JOB_SCHEMA_ARCHIVE_ITEM__SCHEMA_ARCHIVE_VERSION);
         
-        ddlExtractArchiveOptionEClass = createEClass(2);
+        ddlExtractArchiveOptionEClass = createEClass(DDL_EXTRACT_ARCHIVE_OPTION);
         
-        includeDependenciesArchiveOptionEClass = createEClass(3);
+        includeDependenciesArchiveOptionEClass = createEClass(INCLUDE_DEPENDENCIES_ARCHIVE_OPTION);
         
         // Create enums
-        enumExtractOptionEEnum = createEEnum(4);
+        enumExtractOptionEEnum = createEEnum(ENUM_EXTRACT_OPTION);
     }
     
     private boolean isInitialized = false;

@@ -263,16 +263,16 @@ public class SchemaComparisonPackageImpl extends EPackageImpl implements SchemaC
 		isCreated = true;
 
 		// Create classes and their features
-		schemaComparisonJobEClass = createEClass(0);
-		createEReference(schemaComparisonJobEClass, 19);
-		createEReference(schemaComparisonJobEClass, 20);
-		createEReference(schemaComparisonJobEClass, 21);
+		schemaComparisonJobEClass = createEClass(SCHEMA_COMPARISON_JOB);
+		createEReference(schemaComparisonJobEClass, SCHEMA_COMPARISON_JOB__REFINEMENTS_MODEL);
+		createEReference(schemaComparisonJobEClass, SCHEMA_COMPARISON_JOB__MAPPING_CONTAINER);
+		createEReference(schemaComparisonJobEClass, SCHEMA_COMPARISON_JOB__NEWREFINEMENT_MODEL);
 
-		synchronizationOptionEClass = createEClass(1);
+		synchronizationOptionEClass = createEClass(SYNCHRONIZATION_OPTION);
 
 		// Create enums
-		enumSynchronizationTypeEEnum = createEEnum(2);
-		enumComparisonJobTaskEEnum = createEEnum(3);
+		enumSynchronizationTypeEEnum = createEEnum(ENUM_SYNCHRONIZATION_TYPE);
+		enumComparisonJobTaskEEnum = createEEnum(ENUM_COMPARISON_JOB_TASK);
 	}
 
 	/**

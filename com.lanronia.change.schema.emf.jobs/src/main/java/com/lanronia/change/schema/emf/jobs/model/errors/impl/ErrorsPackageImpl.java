@@ -213,21 +213,21 @@ public class ErrorsPackageImpl extends EPackageImpl implements ErrorsPackage {
         if (isCreated) return;
         isCreated = true;
         // Create classes and their features
-        iErrorContainerEClass = createEClass(0);
-        eObjectTypeToErrorEClass = createEClass(1);
+        iErrorContainerEClass = createEClass(IERROR_CONTAINER);
+        eObjectTypeToErrorEClass = createEClass(EOBJECT_TYPE_TO_ERROR);
         // Call order fixes the feature indexes, which are key at 0 and value at 1.
-        createEAttribute(eObjectTypeToErrorEClass, 0);
-        createEReference(eObjectTypeToErrorEClass, 1);
-        errorEClass = createEClass(2);
+        createEAttribute(eObjectTypeToErrorEClass, EOBJECT_TYPE_TO_ERROR__KEY);
+        createEReference(eObjectTypeToErrorEClass, EOBJECT_TYPE_TO_ERROR__VALUE);
+        errorEClass = createEClass(ERROR);
         // This creates errorType, errorMsg, stackTrace and date at indexes 0 to 3.
-        createEAttribute(errorEClass, 0);
-        createEAttribute(errorEClass, 1);
-        createEAttribute(errorEClass, 2);
-        createEAttribute(errorEClass, 3);
-        createEReference(errorEClass, 4);
-        createEAttribute(errorEClass, 5);
+        createEAttribute(errorEClass, ERROR__ERROR_TYPE);
+        createEAttribute(errorEClass, ERROR__ERROR_MSG);
+        createEAttribute(errorEClass, ERROR__STACK_TRACE);
+        createEAttribute(errorEClass, ERROR__DATE);
+        createEReference(errorEClass, ERROR__OBJECT_IDENTIFIER);
+        createEAttribute(errorEClass, ERROR__RESULT_ID);
         // Create enums
-        enumErrorTypeEEnum = createEEnum(3);
+        enumErrorTypeEEnum = createEEnum(ENUM_ERROR_TYPE);
     }
 
     private boolean isInitialized = false;

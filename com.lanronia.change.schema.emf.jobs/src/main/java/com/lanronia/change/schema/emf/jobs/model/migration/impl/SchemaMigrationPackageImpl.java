@@ -195,9 +195,9 @@ public class SchemaMigrationPackageImpl extends EPackageImpl implements SchemaMi
 		isCreated = true;
 
 		// Create classes and their features
-		schemaMigrationJobEClass = createEClass(0);
-		createEReference(schemaMigrationJobEClass, 19);
-		createEReference(schemaMigrationJobEClass, 20);
+		schemaMigrationJobEClass = createEClass(SCHEMA_MIGRATION_JOB);
+		createEReference(schemaMigrationJobEClass, SCHEMA_MIGRATION_JOB__REFINEMENTS_MODEL);
+		createEReference(schemaMigrationJobEClass, SCHEMA_MIGRATION_JOB__MAPPING_CONTAINER);
 	}
 
 	/**

@@ -442,44 +442,44 @@ public class RefinementsPackageImpl extends EPackageImpl implements RefinementsP
         isCreated = true;
 
         // Create classes and their features
-        refinementsModelEClass = createEClass(0);
+        refinementsModelEClass = createEClass(REFINEMENTS_MODEL);
         // The order of these calls fixes each feature's position in the class, and every
         // getRefinementsModel_* getter reads its feature back by that position; inserting,
         // removing or reordering a feature here without updating the matching get(n) returns the
         // wrong feature or fails the cast.
-        createEReference(refinementsModelEClass, 0);
-        createEReference(refinementsModelEClass, 1);
-        createEReference(refinementsModelEClass, 2);
-        createEReference(refinementsModelEClass, 3);
-        createEReference(refinementsModelEClass, 4);
-        createEReference(refinementsModelEClass, 5);
-        createEReference(refinementsModelEClass, 6);
-        createEReference(refinementsModelEClass, 7);
-        createEReference(refinementsModelEClass, 8);
-        createEReference(refinementsModelEClass, 9);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__OWNER_EXCLUSIONS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__TYPE_EXCLUSIONS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__SELECTION_EXCLUSIONS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__INSTANCE_EXCLUSIONS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__DATABASE_EXCLUSIONS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__OWNER_HINTS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__TYPE_HINTS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__SELECTION_HINTS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__INSTANCE_HINTS);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__DATABASE_HINTS);
         // Feature 10 is the only attribute among the references, so getRefinementsModel_OldJob
         // casts to EAttribute; turning it into a reference, or moving it, breaks that cast.
-        createEAttribute(refinementsModelEClass, 10);
-        createEReference(refinementsModelEClass, 11);
+        createEAttribute(refinementsModelEClass, REFINEMENTS_MODEL__OLD_JOB);
+        createEReference(refinementsModelEClass, REFINEMENTS_MODEL__OBJECT_CACHE);
 
-        refinementEClass = createEClass(1);
+        refinementEClass = createEClass(REFINEMENT);
         // Same rule as above: positions 0 to 5 are read back by the getRefinement_* getters, and
         // the attribute/reference kind at each position must match the getter's cast.
-        createEAttribute(refinementEClass, 0);
-        createEAttribute(refinementEClass, 1);
-        createEAttribute(refinementEClass, 2);
-        createEReference(refinementEClass, 3);
-        createEReference(refinementEClass, 4);
-        createEAttribute(refinementEClass, 5);
+        createEAttribute(refinementEClass, REFINEMENT__TYPE);
+        createEAttribute(refinementEClass, REFINEMENT__SCOPE);
+        createEAttribute(refinementEClass, REFINEMENT__POPULATED);
+        createEReference(refinementEClass, REFINEMENT__OBJECT_IDENTIFIER);
+        createEReference(refinementEClass, REFINEMENT__OWNER);
+        createEAttribute(refinementEClass, REFINEMENT__HIDDEN);
 
         // Feature ids continue after the six features inherited from Refinement
-        objectSelectionRefinementEClass = createEClass(2);
-        createEReference(objectSelectionRefinementEClass, 6);
-        createEReference(objectSelectionRefinementEClass, 7);
+        objectSelectionRefinementEClass = createEClass(OBJECT_SELECTION_REFINEMENT);
+        createEReference(objectSelectionRefinementEClass, OBJECT_SELECTION_REFINEMENT__ALL_OWNERS);
+        createEReference(objectSelectionRefinementEClass, OBJECT_SELECTION_REFINEMENT__INCLUDED_OWNERS);
 
         // Create enums
-        enumRefinementTypeEEnum = createEEnum(3);
-        enumRefinementScopeEEnum = createEEnum(4);
+        enumRefinementTypeEEnum = createEEnum(ENUM_REFINEMENT_TYPE);
+        enumRefinementScopeEEnum = createEEnum(ENUM_REFINEMENT_SCOPE);
     }
 
     private boolean isInitialized = false;

@@ -294,7 +294,7 @@ public class SchemaArchiveResultsPackageImpl extends EPackageImpl implements Sch
 		schemaArchiveVersionEClass = createEClass(SCHEMA_ARCHIVE_VERSION);
 		createEAttribute(schemaArchiveVersionEClass, SCHEMA_ARCHIVE_VERSION__CREATE_DATE);
 		createEAttribute(schemaArchiveVersionEClass, SCHEMA_ARCHIVE_VERSION__VERSION_NUMBER);
-		createEAttribute(schemaArchiveVersionEClass, 13);
+		createEAttribute(schemaArchiveVersionEClass, SCHEMA_ARCHIVE_VERSION__DDL_EXTRACT_DIRECTORY);
 		createEReference(schemaArchiveVersionEClass, SCHEMA_ARCHIVE_VERSION__ERRORS);
 
 		schemaArchiveVersionDetailEClass = createEClass(SCHEMA_ARCHIVE_VERSION_DETAIL);
@@ -305,7 +305,7 @@ public class SchemaArchiveResultsPackageImpl extends EPackageImpl implements Sch
 
 		// Create data types
 		resultNodeEDataType = createEDataType(RESULT_NODE);
-		iArchiveResultRepositoryEDataType = createEDataType(3);
+		iArchiveResultRepositoryEDataType = createEDataType(IARCHIVE_RESULT_REPOSITORY);
 	}
 
 	/**

@@ -283,38 +283,38 @@ public class SchemaComparisonResultsPackageImpl extends EPackageImpl
 		isCreated = true;
 
 		// Create classes and their features (feature ids include inherited features)
-		schemaComparisonVersionEClass = createEClass(0);
+		schemaComparisonVersionEClass = createEClass(SCHEMA_COMPARISON_VERSION);
 		// Feature ids count inherited features, so this first local attribute has id 11 while its
 		// getter reads local index 0. The ids and indexes must be kept apart when features are
 		// added or reordered.
-		createEAttribute(schemaComparisonVersionEClass, 11);
+		createEAttribute(schemaComparisonVersionEClass, SCHEMA_COMPARISON_VERSION__JOB_SYNCHRONIZATION_TYPE);
 
-		schemaComparisonResultEClass = createEClass(1);
+		schemaComparisonResultEClass = createEClass(SCHEMA_COMPARISON_RESULT);
 		// Here ids 0 to 8 coincide with the local indexes 0 to 8 read by the getters above.
 		// Reordering these calls silently changes what every getter returns.
-		createEReference(schemaComparisonResultEClass, 0);
-		createEAttribute(schemaComparisonResultEClass, 1);
-		createEAttribute(schemaComparisonResultEClass, 2);
-		createEReference(schemaComparisonResultEClass, 3);
-		createEAttribute(schemaComparisonResultEClass, 4);
-		createEReference(schemaComparisonResultEClass, 5);
-		createEReference(schemaComparisonResultEClass, 6);
-		createEAttribute(schemaComparisonResultEClass, 7);
-		createEReference(schemaComparisonResultEClass, 8);
+		createEReference(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__TARGET);
+		createEAttribute(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__COMPARE_INDEX);
+		createEAttribute(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__STATUS);
+		createEReference(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__EMF_ALTER_REPOSITORY);
+		createEAttribute(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__SELECTED_RESULTS);
+		createEReference(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__ERRORS);
+		createEReference(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__AUTO_SYNC_ERRORS);
+		createEAttribute(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__AUTO_SYNC_STATUS);
+		createEReference(schemaComparisonResultEClass, SCHEMA_COMPARISON_RESULT__CACHE_IDENTIFIER);
 
-		schemaComparisonResultDetailEClass = createEClass(2);
-		createEReference(schemaComparisonResultDetailEClass, 0);
-		createEReference(schemaComparisonResultDetailEClass, 1);
-		createEReference(schemaComparisonResultDetailEClass, 2);
+		schemaComparisonResultDetailEClass = createEClass(SCHEMA_COMPARISON_RESULT_DETAIL);
+		createEReference(schemaComparisonResultDetailEClass, SCHEMA_COMPARISON_RESULT_DETAIL__RESULTS);
+		createEReference(schemaComparisonResultDetailEClass, SCHEMA_COMPARISON_RESULT_DETAIL__SOURCE);
+		createEReference(schemaComparisonResultDetailEClass, SCHEMA_COMPARISON_RESULT_DETAIL__SCHEMA_COMPARISON_JOB);
 
 		// Create enums
-		enumSchemaComparisonStatusEEnum = createEEnum(3);
+		enumSchemaComparisonStatusEEnum = createEEnum(ENUM_SCHEMA_COMPARISON_STATUS);
 
 		// Create data types
-		datasourceAlterResultEDataType = createEDataType(4);
-		alterResultRepositoryEDataType = createEDataType(5);
-		iResultNodeRepositoryEDataType = createEDataType(6);
-		resultNodeEDataType = createEDataType(7);
+		datasourceAlterResultEDataType = createEDataType(DATASOURCE_ALTER_RESULT);
+		alterResultRepositoryEDataType = createEDataType(ALTER_RESULT_REPOSITORY);
+		iResultNodeRepositoryEDataType = createEDataType(IRESULT_NODE_REPOSITORY);
+		resultNodeEDataType = createEDataType(RESULT_NODE);
 	}
 
 	private boolean isInitialized = false;
