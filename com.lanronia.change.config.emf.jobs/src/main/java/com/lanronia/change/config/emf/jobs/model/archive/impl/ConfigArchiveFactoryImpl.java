@@ -64,17 +64,17 @@ public class ConfigArchiveFactoryImpl extends EFactoryImpl implements ConfigArch
   {
     switch (eClass.getClassifierID())
     {
-      case 0:
+      case ConfigArchivePackage.CONFIGURATION_PROPERTY_ARCHIVE:
         return createConfigurationPropertyArchive();
-      case 1:
+      case ConfigArchivePackage.ARCHIVE_CONFIGURATION_PROPERTY:
         return createArchiveConfigurationProperty();
-      case 2:
+      case ConfigArchivePackage.CONFIGURATION_ARCHIVE_JOB:
         return createConfigurationArchiveJob();
-      case 3:
+      case ConfigArchivePackage.CONFIGURATION_ARCHIVE_JOB_VERSION:
         return createConfigurationArchiveJobVersion();
-      case 4:
+      case ConfigArchivePackage.CHANGE_JOB_ARCHIVE_ITEM:
         return createChangeJobArchiveItem();
-      case 5:
+      case ConfigArchivePackage.CONFIGURATION_ARCHIVE_JOB_VERSION_DETAIL:
         return createConfigurationArchiveJobVersionDetail();
       default:
         throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -85,7 +85,7 @@ public class ConfigArchiveFactoryImpl extends EFactoryImpl implements ConfigArch
   {
     switch (eDataType.getClassifierID())
     {
-      case 6:
+      case ConfigArchivePackage.COMPARISON_OPERATOR:
         return createComparisonOperatorFromString(eDataType, initialValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -96,7 +96,7 @@ public class ConfigArchiveFactoryImpl extends EFactoryImpl implements ConfigArch
   {
     switch (eDataType.getClassifierID())
     {
-      case 6:
+      case ConfigArchivePackage.COMPARISON_OPERATOR:
         return convertComparisonOperatorToString(eDataType, instanceValue);
       default:
         throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

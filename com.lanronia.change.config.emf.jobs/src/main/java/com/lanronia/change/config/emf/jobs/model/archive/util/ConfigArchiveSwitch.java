@@ -82,21 +82,21 @@ public class ConfigArchiveSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-		case 0: {
+		case ConfigArchivePackage.CONFIGURATION_PROPERTY_ARCHIVE: {
 			ConfigurationPropertyArchive configurationPropertyArchive = (ConfigurationPropertyArchive) theEObject;
 			T result = caseConfigurationPropertyArchive(configurationPropertyArchive);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case ConfigArchivePackage.ARCHIVE_CONFIGURATION_PROPERTY: {
 			ArchiveConfigurationProperty archiveConfigurationProperty = (ArchiveConfigurationProperty) theEObject;
 			T result = caseArchiveConfigurationProperty(archiveConfigurationProperty);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 2: {
+		case ConfigArchivePackage.CONFIGURATION_ARCHIVE_JOB: {
 			ConfigurationArchiveJob configurationArchiveJob = (ConfigurationArchiveJob) theEObject;
 			T result = caseConfigurationArchiveJob(configurationArchiveJob);
 			if (result == null)
@@ -105,7 +105,7 @@ public class ConfigArchiveSwitch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case ConfigArchivePackage.CONFIGURATION_ARCHIVE_JOB_VERSION: {
 			ConfigurationArchiveJobVersion configurationArchiveJobVersion = (ConfigurationArchiveJobVersion) theEObject;
 			T result = caseConfigurationArchiveJobVersion(configurationArchiveJobVersion);
 			if (result == null)
@@ -114,7 +114,7 @@ public class ConfigArchiveSwitch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case ConfigArchivePackage.CHANGE_JOB_ARCHIVE_ITEM: {
 			ChangeJobArchiveItem changeJobArchiveItem = (ChangeJobArchiveItem) theEObject;
 			T result = caseChangeJobArchiveItem(changeJobArchiveItem);
 			if (result == null)
@@ -123,7 +123,7 @@ public class ConfigArchiveSwitch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case ConfigArchivePackage.CONFIGURATION_ARCHIVE_JOB_VERSION_DETAIL: {
 			ConfigurationArchiveJobVersionDetail configurationArchiveJobVersionDetail = (ConfigurationArchiveJobVersionDetail) theEObject;
 			T result = caseConfigurationArchiveJobVersionDetail(configurationArchiveJobVersionDetail);
 			if (result == null)

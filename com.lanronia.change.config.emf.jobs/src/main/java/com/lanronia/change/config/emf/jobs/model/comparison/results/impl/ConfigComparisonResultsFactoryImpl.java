@@ -38,13 +38,13 @@ public class ConfigComparisonResultsFactoryImpl extends EFactoryImpl implements 
         // ConfigComparisonResultsPackageImpl.createPackageContents (0-3 for classes); renumbering
         // either side breaks creation.
         switch (eClass.getClassifierID()) {
-            case 0:
+            case ConfigComparisonResultsPackage.COMPARISON_RESULT:
                 return createComparisonResult();
-            case 1:
+            case ConfigComparisonResultsPackage.COMPARISON_TARGET_RESULT:
                 return createComparisonTargetResult();
-            case 2:
+            case ConfigComparisonResultsPackage.CONFIGURATION_PROPERTY_DIFFERENCE:
                 return createConfigurationPropertyDifference();
-            case 3:
+            case ConfigComparisonResultsPackage.COMPARISON_RESULT_DETAIL:
                 return createComparisonResultDetail();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -55,7 +55,7 @@ public class ConfigComparisonResultsFactoryImpl extends EFactoryImpl implements 
         // Only classifier 4, the ResultType enum, is a data type here; asking for any class ID
         // throws.
         switch (eDataType.getClassifierID()) {
-            case 4:
+            case ConfigComparisonResultsPackage.RESULT_TYPE:
                 return createResultTypeFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -64,7 +64,7 @@ public class ConfigComparisonResultsFactoryImpl extends EFactoryImpl implements 
 
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 4:
+            case ConfigComparisonResultsPackage.RESULT_TYPE:
                 return convertResultTypeToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
