@@ -57,10 +57,10 @@ public class SchemaArchiveFactoryImpl extends EFactoryImpl implements SchemaArch
 		// throws IllegalArgumentException.
 		switch (eClass.getClassifierID())
 		{
-			case 0: return createSchemaArchiveJob();
-			case 1: return createChangeJobSchemaArchiveItem();
-			case 2: return createDDLExtractArchiveOption();
-			case 3: return createIncludeDependenciesArchiveOption();
+			case SchemaArchivePackage.SCHEMA_ARCHIVE_JOB: return createSchemaArchiveJob();
+			case SchemaArchivePackage.CHANGE_JOB_SCHEMA_ARCHIVE_ITEM: return createChangeJobSchemaArchiveItem();
+			case SchemaArchivePackage.DDL_EXTRACT_ARCHIVE_OPTION: return createDDLExtractArchiveOption();
+			case SchemaArchivePackage.INCLUDE_DEPENDENCIES_ARCHIVE_OPTION: return createIncludeDependenciesArchiveOption();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
 		}
@@ -71,7 +71,7 @@ public class SchemaArchiveFactoryImpl extends EFactoryImpl implements SchemaArch
 		switch (eDataType.getClassifierID())
 		{
 			// ID 4, EnumExtractOption, is the only data type this factory converts.
-			case 4:
+			case SchemaArchivePackage.ENUM_EXTRACT_OPTION:
 				return createEnumExtractOptionFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$
@@ -82,7 +82,7 @@ public class SchemaArchiveFactoryImpl extends EFactoryImpl implements SchemaArch
 	{
 		switch (eDataType.getClassifierID())
 		{
-			case 4:
+			case SchemaArchivePackage.ENUM_EXTRACT_OPTION:
 				return convertEnumExtractOptionToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier"); //$NON-NLS-1$ //$NON-NLS-2$

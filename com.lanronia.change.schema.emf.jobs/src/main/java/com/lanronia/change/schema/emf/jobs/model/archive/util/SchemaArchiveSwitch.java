@@ -89,7 +89,7 @@ public class SchemaArchiveSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-			case 0: {
+			case SchemaArchivePackage.SCHEMA_ARCHIVE_JOB: {
 				SchemaArchiveJob schemaArchiveJob = (SchemaArchiveJob)theEObject;
 				T result = caseSchemaArchiveJob(schemaArchiveJob);
 				if (result == null) result = caseChangeDatasourceJob(schemaArchiveJob);
@@ -97,21 +97,21 @@ public class SchemaArchiveSwitch<T> {
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 1: {
+			case SchemaArchivePackage.CHANGE_JOB_SCHEMA_ARCHIVE_ITEM: {
 				ChangeJobSchemaArchiveItem changeJobSchemaArchiveItem = (ChangeJobSchemaArchiveItem)theEObject;
 				T result = caseChangeJobSchemaArchiveItem(changeJobSchemaArchiveItem);
 				if (result == null) result = caseChangeJobItem(changeJobSchemaArchiveItem);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 2: {
+			case SchemaArchivePackage.DDL_EXTRACT_ARCHIVE_OPTION: {
 				DDLExtractArchiveOption ddlExtractArchiveOption = (DDLExtractArchiveOption)theEObject;
 				T result = caseDDLExtractArchiveOption(ddlExtractArchiveOption);
 				if (result == null) result = caseAbstractOption(ddlExtractArchiveOption);
 				if (result == null) result = defaultCase(theEObject);
 				return result;
 			}
-			case 3: {
+			case SchemaArchivePackage.INCLUDE_DEPENDENCIES_ARCHIVE_OPTION: {
 				IncludeDependenciesArchiveOption includeDependenciesArchiveOption = (IncludeDependenciesArchiveOption)theEObject;
 				T result = caseIncludeDependenciesArchiveOption(includeDependenciesArchiveOption);
 				if (result == null) result = caseAbstractOption(includeDependenciesArchiveOption);

@@ -54,11 +54,11 @@ public class RefinementsFactoryImpl extends EFactoryImpl implements RefinementsF
     // RefinementsPackage.
     switch (eClass.getClassifierID())
     {
-    case 0:
+    case RefinementsPackage.REFINEMENTS_MODEL:
       return createRefinementsModel();
-    case 1:
+    case RefinementsPackage.REFINEMENT:
       return createRefinement();
-    case 2:
+    case RefinementsPackage.OBJECT_SELECTION_REFINEMENT:
       return createObjectSelectionRefinement();
     default:
       throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -70,9 +70,9 @@ public class RefinementsFactoryImpl extends EFactoryImpl implements RefinementsF
   {
     switch (eDataType.getClassifierID())
     {
-    case 3:
+    case RefinementsPackage.ENUM_REFINEMENT_TYPE:
       return createEnumRefinementTypeFromString(eDataType, initialValue);
-    case 4:
+    case RefinementsPackage.ENUM_REFINEMENT_SCOPE:
       return createEnumRefinementScopeFromString(eDataType, initialValue);
     default:
       throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -84,9 +84,9 @@ public class RefinementsFactoryImpl extends EFactoryImpl implements RefinementsF
   {
     switch (eDataType.getClassifierID())
     {
-    case 3:
+    case RefinementsPackage.ENUM_REFINEMENT_TYPE:
       return convertEnumRefinementTypeToString(eDataType, instanceValue);
-    case 4:
+    case RefinementsPackage.ENUM_REFINEMENT_SCOPE:
       return convertEnumRefinementScopeToString(eDataType, instanceValue);
     default:
       throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
