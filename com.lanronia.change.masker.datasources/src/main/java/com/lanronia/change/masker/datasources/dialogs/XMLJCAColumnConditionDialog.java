@@ -154,17 +154,16 @@ public class XMLJCAColumnConditionDialog extends Dialog implements SelectionList
       dialog.open();
     }
     
-    // option codes: 1 occurrence, 2 attribute exists, 3 attribute equality, 4 content equality
     public void widgetSelected(SelectionEvent e)
     {
       if(e.widget == btnOccurence)
-        showConditionDialog(1);
+        showConditionDialog(XMLJCAConditionsSubDialog.OCCURENCE);
       else if(e.widget == btnAttributeExists)
-        showConditionDialog(2);
+        showConditionDialog(XMLJCAConditionsSubDialog.ATTRIBUTE_EXISTS);
       else if(e.widget == btnAttributeEquality)
-        showConditionDialog(3);
+        showConditionDialog(XMLJCAConditionsSubDialog.ATTRIBUTE_EQUALITY);
       else if(e.widget == btnContentEquality)
-        showConditionDialog(4);
+        showConditionDialog(XMLJCAConditionsSubDialog.CONTENT_EQUALITY);
     }
 
     /**

@@ -29,10 +29,6 @@ import org.eclipse.swt.widgets.Text;
 public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
     // dialog options
     public static final int OCCURENCE = 1;
-    /**
-     * The switches below use the literals 1 to 4, so changing these values means changing every
-     * case too.
-     */
     public static final int ATTRIBUTE_EXISTS = 2;
     public static final int ATTRIBUTE_EQUALITY = 3;
     public static final int CONTENT_EQUALITY = 4;
@@ -97,16 +93,16 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
     protected void configureShell(Shell newShell) {
 
         switch (dialogOption) {
-        case 1:
+        case OCCURENCE:
             newShell.setText(Messages.dialog_title_occurence);
             break;
-        case 2:
+        case ATTRIBUTE_EXISTS:
             newShell.setText(Messages.dialog_title_attributeexists);
             break;
-        case 3:
+        case ATTRIBUTE_EQUALITY:
             newShell.setText(Messages.dialog_title_attributeequality);
             break;
-        case 4:
+        case CONTENT_EQUALITY:
             newShell.setText(Messages.dialog_title_contentequality);
             break;
         default:
@@ -123,7 +119,7 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
         GridData gd = null;
 
         switch (dialogOption) {
-        case 1:
+        case OCCURENCE:
             gl = new GridLayout();
             gl.numColumns = 2;
             gd = new GridData();
@@ -143,7 +139,7 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
             txtPosition.setLayoutData(gd);
             txtPosition.addKeyListener(this);
             break;
-        case 2:
+        case ATTRIBUTE_EXISTS:
             gl = new GridLayout();
             gl.numColumns = 2;
             gd = new GridData();
@@ -164,7 +160,7 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
             fillComboWithAttributes(cmbAttributeExists);
             break;
 
-        case 3:
+        case ATTRIBUTE_EQUALITY:
             gl = new GridLayout();
             gl.numColumns = 3;
             gd = new GridData();
@@ -186,7 +182,7 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
             gd.horizontalAlignment = GridData.FILL;
             txtAttribute.setLayoutData(gd);
             break;
-        case 4:
+        case CONTENT_EQUALITY:
             gl = new GridLayout();
             gl.numColumns = 2;
             gd = new GridData();
@@ -214,19 +210,19 @@ public class XMLJCAConditionsSubDialog extends Dialog implements KeyListener {
 
     protected boolean performServerAction() {
         switch (dialogOption) {
-        case 1:
+        case OCCURENCE:
             // Example: position "2" becomes "[position()=2]".
             conditionData.setOccurance("[position()=" + txtPosition.getText() + "]");
             break;
-        case 2:
+        case ATTRIBUTE_EXISTS:
             // Example: attribute "id" becomes "[@id]".
             conditionData.setAttributeExists("[@" + cmbAttributeExists.getText() + "]");
             break;
-        case 3:
+        case ATTRIBUTE_EQUALITY:
             // Example: attribute "type" with value "a" becomes "[@type='a']".
             conditionData.setAttributeEquality("[@" + cmbAttributeEquality.getText() + "='" + txtAttribute.getText() + "']");
             break;
-        case 4:
+        case CONTENT_EQUALITY:
             // Example: content "x" becomes "[.='x']".
             conditionData.setContentEquality("[.='" + txtContentEqual.getText() + "']");
             break;

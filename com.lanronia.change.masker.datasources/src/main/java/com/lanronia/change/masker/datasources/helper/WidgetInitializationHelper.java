@@ -91,8 +91,7 @@ public final class WidgetInitializationHelper {
 		if (spinner == null)
 			return;
 
-		// data type 2: integer
-		if (restriction != null && restriction.getDataType() == 2) {
+		if (restriction != null && restriction.getDataType() == Restriction.INTEGER) {
 			int defaultValue = 0;
 			String s = restriction.getDefaultValue();
 			if (s != null) {
@@ -214,8 +213,7 @@ public final class WidgetInitializationHelper {
 		if (combo == null)
 			return;
 
-		// data type 4: list
-		if (restriction != null && optionValues != null && restriction.getDataType() == 4) {
+		if (restriction != null && optionValues != null && restriction.getDataType() == Restriction.CHOICE) {
 
 			if (optionValues.length > 0) {
 				combo.setItems(optionValues);
@@ -392,8 +390,7 @@ public final class WidgetInitializationHelper {
 		Restriction restriction = getRestriction(
 				info.getCompData().getComponentType(), property);
 		EMap<String, String> props = info.getCompData().getProperties();
-		// data type 4: list
-		if (restriction != null && restriction.getDataType() == 4) {
+		if (restriction != null && restriction.getDataType() == Restriction.CHOICE) {
 			String defaultValue = restriction.getDefaultValue();
 			String currentValue = props.get(property);
 			try {
@@ -419,8 +416,7 @@ public final class WidgetInitializationHelper {
 			return value;
 
 		Restriction restriction = getRestriction(transfName, property);
-		// data type 1: boolean
-		if (restriction != null && restriction.getDataType() == 1) {
+		if (restriction != null && restriction.getDataType() == Restriction.BOOLEAN) {
 			String defaultValue = restriction.getDefaultValue();
 			String currentValue = props.get(property);
 			try {

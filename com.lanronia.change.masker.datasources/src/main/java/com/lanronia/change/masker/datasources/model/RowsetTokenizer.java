@@ -5,6 +5,7 @@ import com.lanronia.dt.shared.util.TypeUtil;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.sql.Types;
 
 import org.eclipse.emf.common.util.EMap;
 
@@ -113,7 +114,7 @@ public abstract class RowsetTokenizer {
 		{
 			dataType = (colInfo[i] == null) ? 0 : colInfo[i].getDataType();
 			// These type codes get the doubled BINARY_DATA_LIMIT.
-			if(dataType == -2 || dataType == -3 || dataType == -4)
+			if(dataType == Types.BINARY || dataType == Types.VARBINARY || dataType == Types.LONGVARBINARY)
 				dataLimits[i] = BINARY_DATA_LIMIT;
 			else
 				dataLimits[i] = DATA_LIMIT;

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.sql.Types;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Properties;
@@ -508,64 +509,64 @@ public final class EngineUtils
     {
         switch (dataType)
         {
-            case -7:
+            case Types.BIT:
                 return "BIT"; //$NON-NLS-1$
 
-            case -6:
+            case Types.TINYINT:
                 return "TINYINT"; //$NON-NLS-1$
 
-            case -5:
+            case Types.BIGINT:
                 return "BIGINT"; //$NON-NLS-1$
 
-            case -4:
+            case Types.LONGVARBINARY:
                 return "LONGVARBINARY"; //$NON-NLS-1$
 
-            case -3:
+            case Types.VARBINARY:
                 return "VARBINARY"; //$NON-NLS-1$
 
-            case -2:
+            case Types.BINARY:
                 return "BINARY"; //$NON-NLS-1$
 
-            case -1:
+            case Types.LONGVARCHAR:
                 return "LONGVARCHAR"; //$NON-NLS-1$
 
-            case 0:
+            case Types.NULL:
                 return "NULL"; //$NON-NLS-1$
 
-            case 1:
+            case Types.CHAR:
                 return "CHAR"; //$NON-NLS-1$
 
-            case 2:
+            case Types.NUMERIC:
                 return "NUMERIC"; //$NON-NLS-1$
 
-            case 3:
+            case Types.DECIMAL:
                 return "DECIMAL"; //$NON-NLS-1$
 
-            case 4:
+            case Types.INTEGER:
                 return "INTEGER"; //$NON-NLS-1$
 
-            case 5:
+            case Types.SMALLINT:
                 return "SMALLINT"; //$NON-NLS-1$
 
-            case 6:
+            case Types.FLOAT:
                 return "FLOAT"; //$NON-NLS-1$
 
-            case 7:
+            case Types.REAL:
                 return "REAL"; //$NON-NLS-1$
 
-            case 8:
+            case Types.DOUBLE:
                 return "DOUBLE"; //$NON-NLS-1$
 
-            case 12:
+            case Types.VARCHAR:
                 return "VARCHAR"; //$NON-NLS-1$
 
-            case 91:
+            case Types.DATE:
                 return "DATE"; //$NON-NLS-1$
 
-            case 92:
+            case Types.TIME:
                 return "TIME"; //$NON-NLS-1$
 
-            case 93:
+            case Types.TIMESTAMP:
                 return "TIMESTAMP"; //$NON-NLS-1$
 
             default:

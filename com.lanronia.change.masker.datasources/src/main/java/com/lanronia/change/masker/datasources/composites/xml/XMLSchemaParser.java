@@ -146,9 +146,8 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 		}
 		// Code to set cardinality.
 		Structure parent = null;
-		// 10 is the structure type of a group.
 		if ((parent = element.getParent()) != null
-				&& parent.getStructureType() == 10) {
+				&& parent.getStructureType() == Structure.GROUP) {
 			Group group = (Group) parent;
 			setCardinality(current, group);
 		}
@@ -200,7 +199,7 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 	private void loopComplexType(ComplexType ct) {
 		ContentType contentType = ct.getContentType();
 		if (contentType != null && (contentType instanceof SimpleContent
-				|| contentType.getType() == 1)) {
+				|| contentType.getType() == ContentType.MIXED)) {
 			current.setEmpty(false);
 		}
 		// Attributes are added while current still points at this element, before the child
