@@ -308,13 +308,13 @@ public class MappingComposite extends Composite implements IPropertyChangeListen
    private String getMappingOptionLabel(MappingOption option) {
       // Labels are chosen by option value, not key; an unknown value gets an empty label.
       switch (option.getValue()) {
-      case 0:
+      case MappingOption.IGNORE_CASE_VALUE:
          return com.lanronia.change.common.mapping.ui.preferences.Messages.Mapping_IgnoreCaseLabel;
-      case 1:
+      case MappingOption.IGNORE_SPACE_VALUE:
          return com.lanronia.change.common.mapping.ui.preferences.Messages.Mapping_IgnoreSpacesLabel;
-      case 2:
+      case MappingOption.IGNORE_UNDERSCORE_VALUE:
          return com.lanronia.change.common.mapping.ui.preferences.Messages.Mapping_IgnoreUnderscoresLabel;
-      case 3:
+      case MappingOption.SHOW_USERS_VALUE:
          return com.lanronia.change.common.mapping.ui.preferences.Messages.Mapping_ShowUsers;
       default:
          return "";//$NON-NLS-1$
