@@ -5,6 +5,7 @@ import com.lanronia.change.config.emf.jobs.model.archive.ArchiveConfigurationPro
 import com.lanronia.change.config.emf.jobs.model.comparison.ConfigComparisonJob;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
+import com.lanronia.change.config.emf.jobs.model.comparison.results.ResultType;
 import com.lanronia.change.config.export.report.ConfigFactoryReportJobSource;
 import com.lanronia.change.config.export.report.builder.comparison.ConfigurationComparisonReportBuilder;
 import com.lanronia.change.config.export.report.jobinfo.results.comparison.DefaultConfigurationComparisonResults;
@@ -120,13 +121,13 @@ public abstract class ComparisonResultJasperExporter extends JasperExporter {
 				// Only type values 0, 1 and 2 are mapped. Any other value leaves diffResult null.
 				switch(difference.getType().getValue()){
 				//right now, there are only 3 possible cases in the enum for result
-				case 0:
+				case ResultType.PASS_VALUE:
 					diffResult = EConfigResult.MATCHED;
 					break;
-				case 1:
+				case ResultType.FAIL_VALUE:
 					diffResult = EConfigResult.UNMATCHED;
 					break;
-				case 2:
+				case ResultType.ERROR_VALUE:
 					diffResult = EConfigResult.NOTFOUND;
 					break;
 				default: break;

@@ -5,6 +5,7 @@ import com.lanronia.change.config.emf.jobs.model.archive.util.ArchivePropertyCom
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ComparisonTargetResult;
 import com.lanronia.change.config.emf.jobs.model.comparison.results.ConfigurationPropertyDifference;
+import com.lanronia.change.config.emf.jobs.model.comparison.results.ResultType;
 import com.lanronia.change.config.export.report.ConfigFactoryReportJobSource;
 import com.lanronia.change.export.impl.CSVRow;
 import com.lanronia.change.export.impl.JasperExporter;
@@ -278,10 +279,10 @@ public class ResultIterator implements Iterable<CSVRow>, Iterator<CSVRow> {
 			Integer value = difference.getType().getValue();
 			String resultValue;
 			switch (value) {
-				case 0:
+				case ResultType.PASS_VALUE:
 					resultValue = Messages.AbstractComparisonExporter_ResultMatched;
 					break;
-				case 1:
+				case ResultType.FAIL_VALUE:
 					resultValue = Messages.AbstractComparisonExporter_ResultUnmatched;
 					break;
 				default:
