@@ -4,6 +4,7 @@ import com.lanronia.change.data.jobs.explorer.model.population.DataComparisonJob
 import com.lanronia.change.jobs.explorer.model.AbstractComparisonJobsExplorerModel;
 import com.lanronia.change.jobs.explorer.model.IChangeComparisonJobsExplorerNode;
 import com.lanronia.change.jobs.explorer.model.population.IComparisonJobsNodePopulationFactory;
+import com.lanronia.change.util.ChangeCommonRepoConstants;
 
 /**
  * This class contains TreeModel content of the Change Tool explorer and
@@ -48,8 +49,7 @@ public final class DataComparisonJobsExplorerModel extends AbstractComparisonJob
 	 */
 	@Override
 	protected boolean isCorrectComparisonType(Integer comparisonTypeId) {
-		// 2 is the id of the data comparison type
-		if(comparisonTypeId.intValue()==2){
+		if(comparisonTypeId.intValue()==ChangeCommonRepoConstants.COMPARISON_TYPE_DATA_ID){
 			return true;
 		}else{
 			return false;
