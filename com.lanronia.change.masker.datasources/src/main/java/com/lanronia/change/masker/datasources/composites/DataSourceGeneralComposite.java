@@ -133,9 +133,8 @@ public class DataSourceGeneralComposite extends AbstractDataSourceComposite {
 		projButton.addSelectionListener(new SelectionAdapter() {
 			@Override
 			public void widgetSelected(SelectionEvent e) {
-				String project = null;
 				// A null result means no project was chosen, so the label keeps its current value.
-				project = ProjectHelper.getProject(true);
+				String project = ProjectHelper.getProject(true);
 				if (project != null) {
 					projName.setText(project);
 					// Lays out the row again so the label resizes to fit the new name.

@@ -213,8 +213,7 @@ public class XMLJCAColumnEditorDialog extends Dialog implements SelectionListene
     protected Control createDialogArea(Composite parent) {
         Composite composite = new Composite(parent, SWT.NONE);
 
-        GridLayout gl = null;
-        gl = new GridLayout();
+        GridLayout gl = new GridLayout();
         GridData gd = null;
 
         // Five grid columns: name and type rows use a label plus a field spanning 4. Width and

@@ -811,8 +811,7 @@ public class FlatFileReverseEngineerColumnSpecComposite extends AbstractDataSour
 		int scale = TypeUtil.canSpecifyScale(dataType) ? 2 : -1;
 		info.setScale(scale);
 
-		boolean format = false;
-		format = TypeUtil.canSpecifyFormat(dataType);
+		boolean format = TypeUtil.canSpecifyFormat(dataType);
 	}
 
 	public boolean isValidDateTimeFormat(String datetimeFormat) {

@@ -704,8 +704,7 @@ public class FlatFileReverseEngineerDelimitedComposite extends AbstractDataSourc
 				break;
 			}
 
-			TableColumn tc = null;
-			tc = new TableColumn(tblPreview, SWT.NONE);
+			TableColumn tc = new TableColumn(tblPreview, SWT.NONE);
 
 			tc.setText(info[i].getName());
 			tc.setMoveable(false);

@@ -434,7 +434,6 @@ public class XMLReverseEngineerColumnsComposite extends AbstractDataSourceCompos
 		GridLayout gl2 = new GridLayout(1, true);
 		buttonsComposite.setLayout(gl2);
 		GridData gd = new GridData();
-		gd = new GridData();
 		gd.horizontalAlignment = GridData.FILL;
 
 		btnAdd = new Button(buttonsComposite, SWT.PUSH);
