@@ -159,11 +159,11 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
 	 * get.
 	 */
 	public String[] getNextRow() throws IOException {
-		// determine whether terminator is specified, then call getRow1 or getRow
+		// determine whether terminator is specified, then call getTerminatedRow or getRow
 		if (!terminatorSpecified)
 			return getRow();
 		else
-			return getRow1();
+			return getTerminatedRow();
 	}
 	
 
@@ -234,7 +234,7 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
 	 * row is returned. Extra chars before the terminator throw IOException with errorRecord set.
 	 * At end of stream, the last unterminated row is returned.
 	 */
-	private String[] getRow1() throws IOException {
+	private String[] getTerminatedRow() throws IOException {
 		String[] record = new String[noOfCols];
 		int rowTermLoc = -1;
 		int col = 0;
@@ -345,7 +345,7 @@ public class FixedLengthTokenizer extends RowsetTokenizer {
 	/**
 	 * Parses extra (offending) characters until it gets the terminator
 	 * or encounters end of stream, ignoring all field search. Once this
-	 * function is called method getRow1 should be ending with exception.
+	 * function is called method getTerminatedRow should be ending with exception.
 	 * @throws IOException
 	 */
 	private void terminatorSearch() throws IOException 

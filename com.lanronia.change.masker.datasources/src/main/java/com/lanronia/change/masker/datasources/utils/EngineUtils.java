@@ -635,24 +635,24 @@ public final class EngineUtils
         while (strtkn.hasMoreElements())
         {
             String tkn = "";
-            String tkn1 = "";
+            String joinedLine = "";
             do
             {
                 tkn = strtkn.nextToken();
                 if (tkn.endsWith("\\"))
                 {
-                    tkn1 += tkn.substring(0, tkn.length() - 1);
+                    joinedLine += tkn.substring(0, tkn.length() - 1);
                 }
                 else
                 {
-                    tkn1 += tkn;
+                    joinedLine += tkn;
                 }
             }
             while (tkn.endsWith("\\"));
             // Lines ending in a backslash are joined with the next one before parsing, with the
             // backslash dropped. For example "TABLE\" followed by "NAME=EMP" becomes
             // "TABLENAME=EMP". StringTokenizer skips empty lines.
-            tkn = tkn1; // for multi line entries
+            tkn = joinedLine; // for multi line entries
 
             String name;
             String value;
