@@ -318,8 +318,7 @@ public class DataComparisonResult extends AbstractDataJobResult<IAtomContainerCo
 				emfContainer.setSourceName(atomContainer.getSourceAtomContainerName());
 				emfContainer.setTargetName(atomContainer.getTargetAtomContainerName());
 				emfContainer.getErrors().addAll(getChangeErrors(atomContainer.getChangeErrors(true)));
-				IAtomContainerComparisonResult comparisonContainer = atomContainer;
-				Collection<IAtomComparisonResult> atomResults = comparisonContainer.getAtomResults();
+				Collection<IAtomComparisonResult> atomResults = atomContainer.getAtomResults();
 				for (IAtomComparisonResult atomResult : atomResults) {
 					DataResultTable emfResultTable = DataComparisonResultsFactory.eINSTANCE.createDataResultTable();
 					emfResultTable.setSourceName(atomResult.getSourceAtomName());
