@@ -203,7 +203,7 @@ public class DataComparisonResult extends AbstractDataJobResult<IAtomContainerCo
 			if(rowCount == 2) {	// If rows are same then we are passing only 1 because the other is implied
 				numberOfRowsMatched++;
 				dataProgressMesg.setRowsCount(1);
-				msg = new ComparisonMessage(ComparisonMessage.MessageType.RowComplete,(Object) dataProgressMesg);
+				msg = new ComparisonMessage(ComparisonMessage.MessageType.RowComplete, dataProgressMesg);
 			}
 			
 			// Every RowComplete counts as one completed row, whatever count it carried.
