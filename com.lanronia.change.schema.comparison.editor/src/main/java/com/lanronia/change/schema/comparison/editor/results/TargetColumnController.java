@@ -1,5 +1,6 @@
 package com.lanronia.change.schema.comparison.editor.results;
 
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.EnumSchemaComparisonStatus;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.impl.SchemaComparisonResultImpl;
 
 /**
@@ -35,7 +36,7 @@ public class TargetColumnController {
 		if(resultRow instanceof SchemaComparisonResultImpl){
 			SchemaComparisonResultImpl result=(SchemaComparisonResultImpl)((Object[]) element)[5];
 			// When a result is present, its status overrides the compare-index check.
-			doneValue=result.getStatus().getValue()==4;
+			doneValue=result.getStatus().getValue()==EnumSchemaComparisonStatus.DONE_VALUE;
 		}
 		if(!isComparisonRunning && doneValue)
 			return " ";
