@@ -155,7 +155,7 @@ public class OtherDatasourcePage extends FormPage implements ISelectionChangedLi
 		group2.setLayout(new TableWrapLayout());
 		
 		Label lblTable = toolkit.createLabel(group1, Messages.OtherDatasource_Datasources_LABEL); 
-		lblTable.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, 32));
+		lblTable.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.MIDDLE));
 		
 		viewer = createTable(group1);
 		
@@ -168,7 +168,7 @@ public class OtherDatasourcePage extends FormPage implements ISelectionChangedLi
 		Composite group3 = new Composite(group1, SWT.NONE);
 		toolkit.adapt(group3);
 		
-		group3.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, 32));
+		group3.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.MIDDLE));
 		
 		TableWrapLayout layout1 = new TableWrapLayout();
 		layout1.numColumns = 3;		
@@ -196,28 +196,28 @@ public class OtherDatasourcePage extends FormPage implements ISelectionChangedLi
 		lnkAddFF.addHyperlinkListener(this);
 		
 		Label lblName = toolkit.createLabel(group2, Messages.OtherDatasource_NAME_LABEL); 
-		lblName.setLayoutData(new TableWrapData(TableWrapData.FILL, 32));
+		lblName.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.MIDDLE));
 		
 		txtName = toolkit.createText(group2, "", SWT.BORDER | SWT.SINGLE); //$NON-NLS-1$
 		txtName.setTextLimit(MAX_NAME_CHARECTERS);
-		txtName.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, 16));
+		txtName.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.TOP));
 		
 		Label lblLocation = toolkit.createLabel(group2, Messages.OtherDatasource_LOCATION_LABEL); 
-		lblLocation.setLayoutData(new TableWrapData(TableWrapData.FILL, 32));
+		lblLocation.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.MIDDLE));
 		
 		txtLocation = toolkit.createText(group2, "", SWT.BORDER | SWT.SINGLE); //$NON-NLS-1$
 		txtLocation.setTextLimit(MAX_NAME_CHARECTERS);
-		txtLocation.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, 16));
+		txtLocation.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.TOP));
 
 		Label lblDTDLocation = toolkit.createLabel(group2, Messages.OtherDatasource_DTDLOCATION_LABEL); 
-		lblDTDLocation.setLayoutData(new TableWrapData(TableWrapData.FILL, 32));
+		lblDTDLocation.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.MIDDLE));
 		
 		txtDTDLocation = toolkit.createText(group2, "", SWT.BORDER | SWT.SINGLE); //$NON-NLS-1$
 		txtDTDLocation.setTextLimit(MAX_NAME_CHARECTERS);
-		txtDTDLocation.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, 16));
+		txtDTDLocation.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.TOP));
 		
 		Label lblNotes = toolkit.createLabel(group2, Messages.OtherDatasource_DESCRIPTION_LABEL); 
-		lblNotes.setLayoutData(new TableWrapData(TableWrapData.FILL, 32));
+		lblNotes.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.MIDDLE));
 		
 		txtNotes = toolkit.createText(group2, "", SWT.BORDER | SWT.MULTI | SWT.V_SCROLL | SWT.WRAP); //$NON-NLS-1$
 		TableWrapData dTxtNotes = new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.FILL);

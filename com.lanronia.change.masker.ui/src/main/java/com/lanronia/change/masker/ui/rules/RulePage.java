@@ -108,10 +108,8 @@ public class RulePage extends FormPage
       managedForm.getForm().setImage(getEditor().getTitleImage());
       
       // create a composite which will hold all the sub elements
-      // 256 is the horizontal grab value.
       final Composite composite = toolkit.createComposite(managedForm.getForm().getBody());
-      // The value 256 is TableWrapData.FILL.
-      composite.setLayoutData(new TableWrapData(256,256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
       composite.setLayout(new TableWrapLayout());
       // The sections must exist before populateView runs, because populateView writes into txtName
       // and txtNotes.
@@ -142,18 +140,18 @@ public class RulePage extends FormPage
       composite.setLayout(layout);
 
       final Label lblName = toolkit.createLabel(composite, Messages.RulePage_NAME_LABEL);
-      lblName.setLayoutData(new TableWrapData(128, 32));
+      lblName.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.MIDDLE));
       final Label lblNotes =
          toolkit.createLabel(composite, Messages.RulePage_DESCRIPTION_LABEL);
-      lblNotes.setLayoutData(new TableWrapData(128, 32));
+      lblNotes.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.MIDDLE));
 
       // then the controls
       txtName = toolkit.createText(composite, "", SWT.BORDER | SWT.SINGLE);
       txtName.setTextLimit(MAX_NAME_CHARECTERS);
-      txtName.setLayoutData(new TableWrapData(256, 16));
+      txtName.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.TOP));
 	  
       txtNotes = toolkit.createText(composite, "", SWT.BORDER | SWT.V_SCROLL | SWT.MULTI | SWT.WRAP);
-      final TableWrapData dTxtNotes = new TableWrapData(256, 128);
+      final TableWrapData dTxtNotes = new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.FILL);
       // The height fits four text lines plus padding. With a 15 px line height the hint is 15 * 4
       // + 9 = 69 px.
       dTxtNotes.heightHint = (txtNotes.getLineHeight() * 4) + 9; // room for four lines
@@ -198,14 +196,14 @@ public class RulePage extends FormPage
    private static Composite createSection(final Composite parent, final FormToolkit toolkit, final String title)
    {
       final Section information = toolkit.createSection(parent, Section.TITLE_BAR);
-      information.setLayoutData(new TableWrapData(256, 256));
+      information.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.FILL_GRAB));
       information.setText(title);
       final TableWrapLayout layout = new TableWrapLayout();
       layout.numColumns = 1;
       layout.horizontalSpacing = 10;
       information.setLayout(layout);
       final Composite composite = toolkit.createComposite(information, SWT.NONE);
-      composite.setLayoutData(new TableWrapData(256, 256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.FILL_GRAB));
       information.setClient(composite);
       
       return composite;
@@ -264,7 +262,7 @@ public class RulePage extends FormPage
    {
       FormToolkit toolkit = getManagedForm().getToolkit();
       Composite composite = createSection(parent, toolkit, Messages.RulePage_DATA_TYPE_SECTION_NAME);
-      composite.setLayoutData(new TableWrapData(128, 128));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL, TableWrapData.FILL));
       TableWrapLayout compositeLayout = new TableWrapLayout();
       compositeLayout.numColumns = 2;
       compositeLayout.makeColumnsEqualWidth = true;
@@ -285,7 +283,7 @@ public class RulePage extends FormPage
       FormToolkit toolkit = getManagedForm().getToolkit();
       Composite composite0 = new Composite(parent,0);
       toolkit.adapt(composite0);
-      composite0.setLayoutData(new TableWrapData(256,256));
+      composite0.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
 
       TableWrapLayout layout2 = new TableWrapLayout();
       layout2.numColumns = 2;
@@ -294,7 +292,7 @@ public class RulePage extends FormPage
 
 //-- Options.------------------------------------
       Composite composite = createSection(composite0, toolkit, Messages.RulePage_OPTIONS_SECTION_NAME);
-      composite.setLayoutData(new TableWrapData(256,256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
       TableWrapLayout layout1 = new TableWrapLayout();
       layout1.numColumns = 2;
       layout1.horizontalSpacing = 20;
@@ -313,7 +311,7 @@ public class RulePage extends FormPage
       FormToolkit toolkit = getManagedForm().getToolkit();
 
       Composite composite = createSection(parent, toolkit, Messages.RulePage_PARAMETERS_SECTION_NAME);
-      composite.setLayoutData(new TableWrapData(256,256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
       TableWrapLayout layout = new TableWrapLayout();
       layout.numColumns = 2;
       layout.horizontalSpacing = 20;
@@ -332,7 +330,7 @@ public class RulePage extends FormPage
       FormToolkit toolkit = getManagedForm().getToolkit();
       Composite composite = new Composite(parent,0);
       toolkit.adapt(composite);
-      composite.setLayoutData(new TableWrapData(256,256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
 
       TableWrapLayout layout = new TableWrapLayout();
       layout.numColumns = 2;
@@ -359,7 +357,7 @@ public class RulePage extends FormPage
       FormToolkit toolkit = getManagedForm().getToolkit();
       Composite composite = new Composite(parent,0);
       toolkit.adapt(composite);
-      composite.setLayoutData(new TableWrapData(256,256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
 
       TableWrapLayout layout = new TableWrapLayout();
       layout.numColumns = 2;
@@ -383,7 +381,7 @@ public class RulePage extends FormPage
       FormToolkit toolkit = getManagedForm().getToolkit();
       Composite composite = new Composite(parent,0);
       toolkit.adapt(composite);
-      composite.setLayoutData(new TableWrapData(256,256));
+      composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB,TableWrapData.FILL_GRAB));
 
       TableWrapLayout layout = new TableWrapLayout();
       layout.numColumns = 2;
