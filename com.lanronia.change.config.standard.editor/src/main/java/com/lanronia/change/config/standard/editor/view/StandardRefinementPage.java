@@ -32,6 +32,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import org.eclipse.jface.preference.IPreferenceStore;
+import org.eclipse.jface.viewers.AbstractTreeViewer;
 import org.eclipse.jface.viewers.CheckStateChangedEvent;
 import org.eclipse.jface.viewers.ICheckStateListener;
 import org.eclipse.swt.SWT;
@@ -242,7 +243,7 @@ public class StandardRefinementPage extends FormPage implements IStandardModelLi
         information.setLayout(new TableWrapLayout());
 
         Composite composite = toolkit.createComposite(information, SWT.NONE);
-        composite.setLayoutData(new TableWrapData(256, 256));
+        composite.setLayoutData(new TableWrapData(TableWrapData.FILL_GRAB, TableWrapData.FILL_GRAB));
 
         information.setClient(composite);
         return composite;
@@ -479,7 +480,7 @@ public class StandardRefinementPage extends FormPage implements IStandardModelLi
                 if (!this.increment
                         && this.row.getRowChildState() == RefinementRowChildState.LOAD_FAILED) {
 
-                    viewer.getTreeViewer().collapseToLevel(this.row, -1);
+                    viewer.getTreeViewer().collapseToLevel(this.row, AbstractTreeViewer.ALL_LEVELS);
                 }
             }
 
