@@ -1,6 +1,7 @@
 package com.lanronia.change.common.options.ui.page;
 
 import com.lanronia.change.common.editor.page.ChangeJobBasePage;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.model.options.AbstractOption;
 import com.lanronia.change.common.jobs.model.options.CustomOptionCategory;
 import com.lanronia.change.common.jobs.model.options.OptionCategory;
@@ -508,8 +509,8 @@ public abstract class BaseOptionsPage extends ChangeJobBasePage implements IDirt
 	{
 		super.notifyChanged(notification);
 		final Object newValue = notification.getNewValue();
-		// Feature 6 carries the editable state of the options
-		if (newValue != null && notification.getFeatureID(newValue.getClass()) == 6)
+		// The job's canEdit feature carries the editable state of the options
+		if (newValue != null && notification.getFeatureID(newValue.getClass()) == ChangeJobPackage.CHANGE_JOB__CAN_EDIT)
 		{
 			// The new value of this feature is expected to be a Boolean.
 			final Boolean canEdit = (Boolean) newValue;

@@ -1,6 +1,7 @@
 package com.lanronia.change.common.options.ui.page;
 
 import com.lanronia.change.common.jobs.model.options.AbstractOption;
+import com.lanronia.change.common.jobs.model.options.EnumOptionType;
 import com.lanronia.change.common.options.manager.IOptionsManager;
 
 import org.eclipse.swt.events.SelectionListener;
@@ -37,28 +38,28 @@ public final class OptionWidgetFactory
 		// Option type codes
 		switch (option.getType().getValue())
 		{
-		// Code 1 gives a check box, 2 a string text box, 3 a radio group, 5 an integer text box,
-		// and 7 a list of integer text boxes. Any other code returns null, so callers must check
-		// the result.
-		case 1:
+		// A boolean gives a check box, a string a string text box, a string list a radio group, an
+		// integer an integer text box, and an integer list a list of integer text boxes. Any other
+		// code returns null, so callers must check the result.
+		case EnumOptionType.BOOLEAN_VALUE:
 			// Only the boolean and string-list widgets receive the selection listener. The others
 			// report changes through dirty listeners alone.
 			return new BooleanOptionWidget(sectionComposite, manager, option,
 					selectionListener);
 
-		case 2:
+		case EnumOptionType.STRING_VALUE:
 			return new StringValueOptionWidget(sectionComposite, manager,
 					option);
 
-		case 3:
+		case EnumOptionType.STRINGLIST_VALUE:
 			return new StringListOptionWidget(sectionComposite, manager,
 					option, selectionListener);
 
-		case 5:
+		case EnumOptionType.INTEGER_VALUE:
 			return new IntegerValueOptionWidget(sectionComposite, manager,
 					option);
 
-		case 7:
+		case EnumOptionType.INTEGERLIST_VALUE:
 			return new IntegerListOptionWidget(sectionComposite, manager,
 					option);
 
