@@ -3,6 +3,7 @@ package com.lanronia.change.schema.newrefinements.ui.page;
 import com.lanronia.change.common.editor.action.OverviewEditorFallback;
 import com.lanronia.change.common.editor.action.VerifyConnectionAction;
 import com.lanronia.change.common.editor.page.ChangeJobBasePage;
+import com.lanronia.change.common.jobs.model.ChangeJobPackage;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.ui.controls.ControlContainer;
 import com.lanronia.change.common.ui.util.BusyQueue;
@@ -465,7 +466,7 @@ public abstract class SchemaNewRefinementsPage extends ChangeJobBasePage impleme
 		Object obj = notification.getNewValue();
 		// Only notifications whose new value is non-null are considered, since the feature ID
 		// lookup needs that value's class; null values are ignored.
-		if((null != obj) && (6 == notification.getFeatureID(obj.getClass())))
+		if((null != obj) && (ChangeJobPackage.CHANGE_JOB__CAN_EDIT == notification.getFeatureID(obj.getClass())))
 		{
 			// syncExec blocks the notifying thread until the UI thread has applied the enable
 			// state, so widget access stays on the UI thread.
