@@ -13,6 +13,7 @@ import java.util.Collections;
 
 import org.apache.log4j.Logger;
 import org.eclipse.core.resources.IContainer;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -42,9 +43,9 @@ public abstract class SchemaFileJobImporter<T extends ChangeJob> extends
 		// Refresh so that imported job is immediately visible
 		try {
 			IWorkspaceRoot workRoot = ResourcesPlugin.getWorkspace().getRoot();
-			// Depth 2 is IResource.DEPTH_INFINITE, so the whole workspace tree is refreshed. A
-			// failed refresh is only logged, and the imported job is still returned.
-			workRoot.refreshLocal(2, new NullProgressMonitor());
+			// The whole workspace tree is refreshed. A failed refresh is only logged, and the
+			// imported job is still returned.
+			workRoot.refreshLocal(IResource.DEPTH_INFINITE, new NullProgressMonitor());
 		} catch (Exception ex) {
 			LOG.error(ex.getMessage(), ex);
 		}
