@@ -113,12 +113,12 @@ public class InstanceByTypeTreeController extends AbstractInstanceTreeController
             RefinementNode owner = typeNode.getParent();
             // The owner's parent is expected to be the wrapper that holds all owners. An OWNER
             // with no parent fails here.
-            RefinementNode defaultGenericClorida = owner.getParent();
+            RefinementNode ownersParent = owner.getParent();
 
             // Go through owners collection (all top level are OWNER nodes, GENERIC nodes are
             // children) and get the first child node of each owner that has the type of currently
             // selected node
-            for (RefinementNode o : defaultGenericClorida.getChildren()) {
+            for (RefinementNode o : ownersParent.getChildren()) {
                 // Siblings that are not OWNER nodes, such as GENERIC ones, are skipped.
                 if (EnumRefinementNodeType.OWNER.equals(o.getType())) {
                     for (RefinementNode t : o.getChildren()) {

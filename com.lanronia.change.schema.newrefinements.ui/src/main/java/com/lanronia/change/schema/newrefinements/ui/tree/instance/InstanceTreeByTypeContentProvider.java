@@ -150,11 +150,11 @@ public class InstanceTreeByTypeContentProvider extends TreeNodeContentProvider {
         if (EnumRefinementNodeType.OWNER.equals(typeNode.getParent().getType())) {
             // Get owners nodes where currently requested values node resides
             RefinementNode owner = typeNode.getParent();
-            RefinementNode defaultGenericClorida = owner.getParent();
+            RefinementNode ownersParent = owner.getParent();
 
             // Go through owners collection and get children of the first node of the same type as
             // given one under each owner in order to return all the data under all the owners
-            for (RefinementNode o : defaultGenericClorida.getChildren()) {
+            for (RefinementNode o : ownersParent.getChildren()) {
                 if (EnumRefinementNodeType.OWNER.equals(o.getType())) {
                     for (RefinementNode t : o.getChildren()) {
                         // Only the first same-type child under each owner contributes; later
