@@ -127,13 +127,13 @@ public class DeleteAction extends Action
 				Collection populatedObjects = executableCol.executeCollection();
 
 				// build the DDL of every populated table
-				EList<PublishedTableInfo> tables2 = model.getMTables();
+				EList<PublishedTableInfo> publishedTables = model.getMTables();
 
 				// Every populated object is extracted once per published table. For example, 3
 				// tables and 2 objects give 6 extractions.
-				for(int i = 0; i < tables2.size(); i++)
+				for(int i = 0; i < publishedTables.size(); i++)
 				{
-					tables2.get(i).getMTable().getTableName();
+					publishedTables.get(i).getMTable().getTableName();
 					for (Object o1: populatedObjects)
 					{
 						Table table = (Table) o1;
@@ -142,10 +142,10 @@ public class DeleteAction extends Action
 						table.getUniqueKeyConstraints();
 						table.getCheckConstraints();
 						
-						Extract extract2 = FactoryExtract.create(table, sId);
+						Extract tableExtract = FactoryExtract.create(table, sId);
 						
 						Translator translator = FactoryTranslator.create(sId, EnumObjectType.TABLE);
-						Collection statements = extract2.create(translator);
+						Collection statements = tableExtract.create(translator);
 						for (Object ddl: statements)
 						{
 							builder.append(ddl);

@@ -52,13 +52,13 @@ public class DatamaskerDragListener implements DragSourceListener {
 			
 				// The array type follows the first selected element. A mixed selection makes
 				// toArray throw ArrayStoreException. Other element types leave event.data unset.
-				RuleTreeObject[] gadgets = (RuleTreeObject[]) ((IStructuredSelection)sel).toList().toArray(new RuleTreeObject[0]);
-				event.data = gadgets;
+				RuleTreeObject[] rules = (RuleTreeObject[]) ((IStructuredSelection)sel).toList().toArray(new RuleTreeObject[0]);
+				event.data = rules;
 			}
 			else if (obj instanceof DatabaseTableTreeObject) {
 				
-				DatabaseTableTreeObject[] gadgets = (DatabaseTableTreeObject[]) ((IStructuredSelection)sel).toList().toArray(new DatabaseTableTreeObject[0]);
-				event.data = gadgets;
+				DatabaseTableTreeObject[] tables = (DatabaseTableTreeObject[]) ((IStructuredSelection)sel).toList().toArray(new DatabaseTableTreeObject[0]);
+				event.data = tables;
 			}
 		}
 	}
