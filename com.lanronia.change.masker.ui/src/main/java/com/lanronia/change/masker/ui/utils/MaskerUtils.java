@@ -598,7 +598,6 @@ public final class MaskerUtils {
 													hintValue = hintValNode.getNodeValue();
 												}
 												if("Category".equals(hintName)){
-													String s = hintValue;
 													getFunctionKey(tranfName, funcName);
 												}
 												else if("DisplayName".equals(hintName)){
