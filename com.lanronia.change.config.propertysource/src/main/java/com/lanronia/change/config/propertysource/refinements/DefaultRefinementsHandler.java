@@ -42,19 +42,19 @@ public class DefaultRefinementsHandler implements IRefinementsHandler
             for (Iterator<Refinement> iterator = refinements.iterator(); iterator.hasNext();)
             {
                 Refinement currentRefinement = iterator.next();
-                Map<String, Refinement> aux1 = map.get(currentRefinement.getSourceIdentifier());
-                if (aux1 == null)
+                Map<String, Refinement> sourceRefinements = map.get(currentRefinement.getSourceIdentifier());
+                if (sourceRefinements == null)
                 {
-                    aux1 = new HashMap<String, Refinement>();
-                    map.put(currentRefinement.getSourceIdentifier(), aux1);
+                    sourceRefinements = new HashMap<String, Refinement>();
+                    map.put(currentRefinement.getSourceIdentifier(), sourceRefinements);
                 }
                 // Later duplicates stay in the template list but are not indexed, so the update
                 // methods never remove them.
-                Refinement aux2 = aux1.get(currentRefinement.getProeprtyIdentifier());
+                Refinement indexed = sourceRefinements.get(currentRefinement.getProeprtyIdentifier());
                 // the first refinement found for a property is kept
-                if (aux2 == null)
+                if (indexed == null)
                 {
-                    aux1.put(currentRefinement.getProeprtyIdentifier(), currentRefinement);
+                    sourceRefinements.put(currentRefinement.getProeprtyIdentifier(), currentRefinement);
                 }
             }
         }
@@ -180,18 +180,18 @@ public class DefaultRefinementsHandler implements IRefinementsHandler
     {
         // A whole-source refinement covers every property of that source, whether or not the
         // property has its own entry.
-        Map<String, Refinement> aux = map.get(property.getSourceIdentifier());
-        if (aux == null) { return false; }// end if
-        Refinement aux2 = aux.get(null);
-        if (aux2 != null)
+        Map<String, Refinement> sourceRefinements = map.get(property.getSourceIdentifier());
+        if (sourceRefinements == null) { return false; }// end if
+        Refinement refinement = sourceRefinements.get(null);
+        if (refinement != null)
         {
             // the source is refined, this is enough to say the property is
             // refined
             return true;
         }// end if
          // the source is not refined, we check the actual property
-        aux2 = aux.get(property.getPropertyIdentifier());
-        if (aux2 == null) { return false; }
+        refinement = sourceRefinements.get(property.getPropertyIdentifier());
+        if (refinement == null) { return false; }
         return true;
     }// end containsProperty
 
