@@ -185,8 +185,7 @@ public abstract class AbstractConfigStandardSource<T> implements IConfigStandard
 	 * other setters this calls manager without a null check, so a state manager must be set first.
 	 */
 	public ArchiveConfigurationProperty attach(IConfigurationProperty property) {
-		ArchiveConfigurationProperty archiveProperty = null;
-		archiveProperty = ConfigArchiveFactory.eINSTANCE.createArchiveConfigurationProperty();
+		ArchiveConfigurationProperty archiveProperty = ConfigArchiveFactory.eINSTANCE.createArchiveConfigurationProperty();
 		archiveProperty.setOperator(ComparisonOperator.EQUALS);
 		archiveProperty.setPropertyName(property.getDisplayName());
 		archiveProperty.setPropertyIdentifier(property.getPropertyIdentifier());
