@@ -345,7 +345,6 @@ public abstract class BaseOptionsPage extends ChangeJobBasePage implements IDirt
 	 */
 	protected Composite createSection(String categoryDisplayName, EList<AbstractOption> options, FormToolkit toolkit, Composite mainComposite)
 	{
-		BaseOptionsPage optionsPage = this;
 		Composite sectionComposite = null;
 		if (!mainComposite.isDisposed())
 		{
@@ -361,7 +360,7 @@ public abstract class BaseOptionsPage extends ChangeJobBasePage implements IDirt
 					}
 
 					IOptionWidget opt = OptionWidgetFactory.createOption(sectionComposite, optionsManager, option, getSelectedListener(option));
-					opt.addOptionListener(optionsPage);
+					opt.addOptionListener(this);
 					widgets.put(opt.getOption().getName(), opt);
 					// A widget is enabled only if the manager reports its option valid.
 					opt.enable(optionsManager.isValid(opt.getOption()));
