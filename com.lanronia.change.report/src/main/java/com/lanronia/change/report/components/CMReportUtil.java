@@ -65,7 +65,7 @@ public final class CMReportUtil {
 	/** The string <code>"."</code> refers to a dot */
 	private static final String DOT = ".";
 	/** The string <code>"\""</code> refers to a quota */
-	private static final String QUOTA = "\"";
+	private static final String QUOTE = "\"";
 	/**
 	 * This prefix is followed by the URL object's identity hash to name image parameters.
 	 */
@@ -192,13 +192,13 @@ public final class CMReportUtil {
         exp.setValueClass(String.class);
         // Text and bookmark become string literals, so the anchor name is fixed text rather than
         // an expression. Compare addExpressionLabelledAnchor, which passes raw expressions.
-        exp.setText(QUOTA + escapeText(text) + QUOTA);
+        exp.setText(QUOTE + escapeText(text) + QUOTE);
         headingText.setExpression(exp);
         // Page evaluation delays the value until the page is complete.
         headingText.setEvaluationTime(EvaluationTimeEnum.PAGE);
         final JRDesignExpression anchor = new JRDesignExpression();
         anchor.setValueClass(String.class);
-        anchor.setText(QUOTA + escapeText(bookmark) + QUOTA);
+        anchor.setText(QUOTE + escapeText(bookmark) + QUOTE);
         headingText.setAnchorNameExpression(anchor);
         headingText.setBookmarkLevel(level);
         addElement(jasperDesign, band, headingText, EReportTextStyle.SECTION_HEADER, Color.BLACK, bounds);
@@ -330,7 +330,7 @@ public final class CMReportUtil {
         expression.setValueClass(String.class);
         // The literal is built after escaping, so the field always prints the given text as a
         // constant.
-        expression.setText(QUOTA + escapeText(text) + QUOTA);
+        expression.setText(QUOTE + escapeText(text) + QUOTE);
         staticText.setExpression(expression);
         staticText.setStretchWithOverflow(true);
         staticText.setHorizontalAlignment(horizontalAlignment);
@@ -346,7 +346,7 @@ public final class CMReportUtil {
      */
     private static String escapeText(final String text) {
         // Escapes the characters that would break a Java string literal once the text is wrapped
-        // in QUOTA. For example, a"b becomes a\"b, and a line break becomes the two characters \n.
+        // in QUOTE. For example, a"b becomes a\"b, and a line break becomes the two characters \n.
         // A null text becomes a single space. An empty text stays empty, because the iterator
         // starts at DONE.
         final StringBuilder result = new StringBuilder();
@@ -803,11 +803,11 @@ public final class CMReportUtil {
         linkField.setHyperlinkType(HyperlinkTypeEnum.LOCAL_ANCHOR);
         final JRDesignExpression exp = new JRDesignExpression();
         exp.setValueClass(String.class);
-        exp.setText(QUOTA + escapeText(text) + QUOTA);
+        exp.setText(QUOTE + escapeText(text) + QUOTE);
         linkField.setExpression(exp);
         final JRDesignExpression anchor = new JRDesignExpression();
         anchor.setValueClass(String.class);
-        anchor.setText(QUOTA + escapeText(ref) + QUOTA);
+        anchor.setText(QUOTE + escapeText(ref) + QUOTE);
         linkField.setHyperlinkAnchorExpression(anchor);
         linkField.setBookmarkLevel(1);
         addElement(design, band, linkField, EReportTextStyle.LINK, Color.BLACK, bounds);
@@ -1075,13 +1075,12 @@ public final class CMReportUtil {
         final LineBreakMeasurer lbm = new LineBreakMeasurer(iterator, frc);
 
         float y = 0f;
-        final float wW = wrappingWidth;
 
         // The font attribute covers the whole text, so there is a single run and its limit is the
         // end of the text. Each pass lays out one wrapped line and adds its ascent, descent and
         // leading.
         while (lbm.getPosition() < iterator.getRunLimit()) {
-            final TextLayout tl = lbm.nextLayout(wW);
+            final TextLayout tl = lbm.nextLayout(wrappingWidth);
 
             y += tl.getAscent();
             y += tl.getDescent() + tl.getLeading();
