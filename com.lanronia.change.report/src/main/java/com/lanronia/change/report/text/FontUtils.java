@@ -85,9 +85,7 @@ public final class FontUtils {
 		File expectedFontFile = new File(defaultFontPath);
 		if (!expectedFontFile.exists()) {
 			
-			URL url = null;
-
-			url = Activator.getDefault().getBundle().getEntry("/fonts/" + defaultFontFile);
+			URL url = Activator.getDefault().getBundle().getEntry("/fonts/" + defaultFontFile);
 			
 			InputStream in = null;
 			OutputStream out = null;
