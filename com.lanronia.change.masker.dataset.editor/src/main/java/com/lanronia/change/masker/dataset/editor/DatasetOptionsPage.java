@@ -8,6 +8,7 @@ import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
 import java.util.HashMap;
 
 import org.eclipse.emf.common.util.EMap;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -109,13 +110,13 @@ public class DatasetOptionsPage extends ChangeJobBasePage
     layout.verticalSpacing = 10;
     parent.setLayout(layout);
 
-    GridData data = new GridData(4, 4, true, true);
+    GridData data = new GridData(SWT.FILL, SWT.FILL, true, true);
     parent.setLayoutData(data);
 
     Composite comp = managedForm.getToolkit().createComposite(parent, 0);
     comp.setLayout(new GridLayout());
 
-    data = new GridData(4, 4, true, true);
+    data = new GridData(SWT.FILL, SWT.FILL, true, true);
     comp.setLayoutData(data);
 
     createSections(managedForm, comp);
@@ -176,15 +177,15 @@ public class DatasetOptionsPage extends ChangeJobBasePage
    */
   private Composite createSectionComp(IManagedForm managedForm, Composite parent, String title)
   {
-    Section section = managedForm.getToolkit().createSection(parent, 354);
+    Section section = managedForm.getToolkit().createSection(parent, Section.TWISTIE | Section.COMPACT | Section.EXPANDED | Section.TITLE_BAR);
 
     section.setText(title);
     section.setLayout(new GridLayout());
-    section.setLayoutData(new GridData(4, 4, true, false));
+    section.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 
     Composite comp = managedForm.getToolkit().createComposite(section, 0);
     comp.setLayout(new GridLayout());
-    comp.setLayoutData(new GridData(4, 4, true, false));
+    comp.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 
     section.setClient(comp);
 
@@ -205,22 +206,22 @@ public class DatasetOptionsPage extends ChangeJobBasePage
     layout.makeColumnsEqualWidth = false;
     comp.setLayout(layout);
 
-    comp.setLayoutData(new GridData(4, 4, true, false));
+    comp.setLayoutData(new GridData(SWT.FILL, SWT.FILL, true, false));
 
-    Button check = new Button(comp, 32);
+    Button check = new Button(comp, SWT.CHECK);
     check.setSelection(checked.booleanValue());
     check.setText(name);
 
     new Label(comp, 0);
 
-    Text descriptionLabel = new Text(comp, 64);
+    Text descriptionLabel = new Text(comp, SWT.WRAP);
     descriptionLabel.setText(description);
     descriptionLabel.setEnabled(false);
 
-    GridData data = new GridData(4, 4, true, false);
+    GridData data = new GridData(SWT.FILL, SWT.FILL, true, false);
 
     data.widthHint = 600;
-    data.horizontalIndent = 18;
+    data.horizontalIndent = DESCRIPTION_HORIZONTAL_INDENT;
     descriptionLabel.setLayoutData(data);
     descriptionLabel.setForeground(Display.getDefault().getSystemColor(17));
 
