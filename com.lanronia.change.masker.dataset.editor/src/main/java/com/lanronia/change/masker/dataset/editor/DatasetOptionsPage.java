@@ -4,6 +4,7 @@ import com.lanronia.change.common.editor.ChangeEditor;
 import com.lanronia.change.common.editor.page.ChangeJobBasePage;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
+import com.lanronia.change.masker.emf.job.model.dataset.EnumDatasetOptions;
 
 import java.util.HashMap;
 
@@ -141,7 +142,7 @@ public class DatasetOptionsPage extends ChangeJobBasePage
 
     this.ignoreInsertErrors = createCheckSection(managedForm, comp, false, Messages.IgnoreInsertError, 
       Messages.IgnoreInsertErrorDesc, "DummyHelp1");
-    this.checkboxMap.put(this.ignoreInsertErrors, Integer.valueOf(1));
+    this.checkboxMap.put(this.ignoreInsertErrors, Integer.valueOf(EnumDatasetOptions.IGNORE_INSERT_ERROR_VALUE));
     this.ignoreInsertErrors.addSelectionListener(this.listener);
 
     // The empty label adds a blank row below the option.
@@ -154,7 +155,7 @@ public class DatasetOptionsPage extends ChangeJobBasePage
 
     this.clearTargetTablesFirst = createCheckSection(managedForm, comp, false, Messages.ClearTargetTablesFirst, 
       Messages.ClearTargetTablesFirstDesc, "DummyHelp6");
-    this.checkboxMap.put(this.clearTargetTablesFirst, Integer.valueOf(5));
+    this.checkboxMap.put(this.clearTargetTablesFirst, Integer.valueOf(EnumDatasetOptions.CLEAR_TARGET_TABLE_VALUE));
     this.clearTargetTablesFirst.addSelectionListener(this.listener);    
 
     new Label(comp, 0);    
@@ -166,7 +167,7 @@ public class DatasetOptionsPage extends ChangeJobBasePage
     // Starts checked; setActive replaces this with the model value when the key exists.
     this.saveForNextMaskingRun = createCheckSection(managedForm, comp, Boolean.valueOf(true), Messages.SaveForNextMaskingRun, 
       Messages.SaveForNextMaskingRunDesc, "DummyHelp5");
-    this.checkboxMap.put(this.saveForNextMaskingRun, Integer.valueOf(4));
+    this.checkboxMap.put(this.saveForNextMaskingRun, Integer.valueOf(EnumDatasetOptions.SAVE_FOR_NEXT_RUN_VALUE));
     this.saveForNextMaskingRun.addSelectionListener(this.listener);    
 
     new Label(comp, 0);

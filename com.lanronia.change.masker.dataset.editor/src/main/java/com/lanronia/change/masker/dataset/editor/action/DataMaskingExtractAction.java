@@ -8,6 +8,7 @@ import com.lanronia.change.masker.dataset.editor.DataSetEditorManager;
 import com.lanronia.change.masker.dataset.editor.ResultsPage;
 import com.lanronia.change.masker.dataset.editor.utils.DatasetUtils;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
+import com.lanronia.change.masker.emf.job.model.dataset.EnumDatasetOptions;
 import com.lanronia.talon.ui.jobs.ETJob;
 
 import org.apache.log4j.Logger;
@@ -80,7 +81,7 @@ public class DataMaskingExtractAction extends AbstractChangeAction {
                 }
 
                 // option 5: clear target before extracting
-                boolean clearTarget = DatasetUtils.isOptionSelected(model, 5);
+                boolean clearTarget = DatasetUtils.isOptionSelected(model, EnumDatasetOptions.CLEAR_TARGET_TABLE_VALUE);
                 if (clearTarget) {
                     boolean proceed = MessageDialog.openConfirm(Display.getDefault().getActiveShell(), "Info", Messages.Confirm_ClearTarget);
                     if (!proceed) {

@@ -24,6 +24,7 @@ import com.lanronia.change.masker.datasources.FlatFileIdentifier;
 import com.lanronia.change.masker.datasources.XMLFileIdentifier;
 import com.lanronia.change.masker.datasources.utils.EngineUtils;
 import com.lanronia.change.masker.emf.job.model.dataset.DataSetJob;
+import com.lanronia.change.masker.emf.job.model.dataset.EnumDatasetOptions;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.ColumnMapping;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.DatabaseMapping;
 import com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping;
@@ -991,7 +992,7 @@ public final class DatasetUtils {
             writerProps.putAll(((XMLDataSource) tgtID).getMProperties());
         }
         // add built in writer props
-        if (isOptionSelected(model, 5)) {
+        if (isOptionSelected(model, EnumDatasetOptions.CLEAR_TARGET_TABLE_VALUE)) {
             writerProps.put("TRUNCATE_TABLE", "true"); //$NON-NLS-1$ //$NON-NLS-2$
             writerProps.put("WRITER_MODE", "INSERT_TRUNCATE"); //$NON-NLS-1$ //$NON-NLS-2$
 
