@@ -60,7 +60,7 @@ public class MaskerExtractReportGenerator extends AbstractNotificationInfo {
 	private File getOutputFile(NotificationReportTypeEnum reportType) {
 		SimpleDateFormat format = new SimpleDateFormat(Messages.MaskerExtractReportGenerator_SDF);
 		String jobName = job.getName();
-		if (jobName == null || jobName.trim().length() == new Integer(0).intValue()){
+		if (jobName == null || jobName.trim().length() == 0){
 			jobName = Messages.Data_Masker_Job;
 		}
 		String fileName = jobName + "_" + format.format(result.getStartTime()); //$NON-NLS-1$
