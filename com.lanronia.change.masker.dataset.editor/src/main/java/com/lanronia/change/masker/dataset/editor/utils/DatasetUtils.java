@@ -1451,7 +1451,7 @@ public final class DatasetUtils {
      */
     public static boolean isOptionSelected(DataSetJob model, int value) {
         // Option value
-        boolean clearTarget = false;
+        boolean selected = false;
         // The key's position in the options map. It is -1 when the key is absent, and the result
         // is then false.
         int index = model.getDatasetOptions().indexOfKey(value);
@@ -1461,11 +1461,11 @@ public final class DatasetUtils {
             // Calls next() index + 1 times, so the last value read is the one at the key's
             // position. A key at index 2 reads three values and returns the third.
             while (index >= 0) {
-                clearTarget = iterVals.next();
+                selected = iterVals.next();
                 index--;
             }
         }
-        return clearTarget;
+        return selected;
     }
 
     /**
