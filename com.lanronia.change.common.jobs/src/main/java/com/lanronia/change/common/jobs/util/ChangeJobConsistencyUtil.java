@@ -78,8 +78,7 @@ public class ChangeJobConsistencyUtil
 			if (job.getTargetItems() != null && !job.getTargetItems().isEmpty()) {
 
 				for (ChangeJobItem<?> target : job.getTargetItems()) {
-					Status consistencyStatus = null;
-					consistencyStatus = validateConsistency(target);
+					Status consistencyStatus = validateConsistency(target);
 					if (consistencyStatus != null) {
 						errors.add(consistencyStatus);
 						// Failing targets are collected here and removed after the loop, because
