@@ -99,8 +99,7 @@ public abstract class AbstractChangeJobPopulator<T> implements IChangeJobPopulat
 			List<IndexSearcherResult> results = searcher.search(query);
 			// Only an exact single match builds a job; no match or several matches both give null.
 			if (results.size() == 1) {
-				Document doc = null;
-				doc = results.get(0).getDocument();
+				Document doc = results.get(0).getDocument();
 				return getChangeJob(doc);
 			}
 		}
@@ -143,8 +142,7 @@ public abstract class AbstractChangeJobPopulator<T> implements IChangeJobPopulat
 		// for each of the lucene documents that was represented by our results,
 		// convert it into a node and add it to the jobs.
 		for (int i = 0; i < results.size(); i++) {
-			Document doc = null;
-			doc = results.get(i).getDocument();
+			Document doc = results.get(i).getDocument();
 			// Null and invalid documents are skipped, and getChangeJob still drops any document
 			// that fails supports.
 			if (doc != null && DocumentUtil.isValidDocument(doc)) {
@@ -176,8 +174,7 @@ public abstract class AbstractChangeJobPopulator<T> implements IChangeJobPopulat
 		// for each of the lucene documents that was represented by our results,
 		// convert it into a node and add it to the jobs.
 		for (int i = 0; i < documents.size(); i++) {
-			Document doc = null;
-			doc = documents.get(i).getDocument();
+			Document doc = documents.get(i).getDocument();
 
 			if (doc != null) {
 				// for the current document, retrieve the URI that it points to

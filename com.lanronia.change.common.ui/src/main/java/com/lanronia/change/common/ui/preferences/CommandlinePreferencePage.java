@@ -146,9 +146,8 @@ public class CommandlinePreferencePage extends PreferencePage implements IWorkbe
     private void initializeValues() {
     	IPreferenceStore store = getPreferenceStore();
     	
-    	Integer scriptFormat = null;
     	// An unset key reads as 0, because PreferenceInitializer registers no default for it.
-    	scriptFormat = store.getInt("script format default");
+    	Integer scriptFormat = store.getInt("script format default");
     			
     	//invalid request, use the default
     	if(scriptFormat == null || scriptFormat.intValue() == 0 || scriptFormat.intValue() == -1) {

@@ -346,10 +346,9 @@ public class CommandlineScriptWizardPage extends WizardPage implements IScriptGe
 	 */
 	private void initializeScriptFormatOption() {
 		IPreferenceStore store = getPreferenceStore();
-		Integer scriptFormat = null;
 		
 		// Get the integer stored from last connection.
-		scriptFormat = store.getInt("script format default"); //$NON-NLS-1$
+		Integer scriptFormat = store.getInt("script format default"); //$NON-NLS-1$
 		// If the integer stored is 0, default has never been saved through preferences
 		// Therefore assume this is first time generating a script and use default
 		if (scriptFormat == 0 || scriptFormat == null || scriptFormat == -1) {
