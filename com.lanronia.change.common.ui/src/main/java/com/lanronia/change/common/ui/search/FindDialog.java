@@ -210,8 +210,8 @@ public class FindDialog extends Dialog {
     private Composite createInputPanel(Composite parent)
     {
         Composite panel = new Composite(parent, SWT.NONE);
-        final GridLayout _tmpLayout = new GridLayout(2, false);
-        panel.setLayout(_tmpLayout);
+        final GridLayout layout = new GridLayout(2, false);
+        panel.setLayout(layout);
 
         // Set the find field.
         Label label = new Label(panel, SWT.LEFT);
