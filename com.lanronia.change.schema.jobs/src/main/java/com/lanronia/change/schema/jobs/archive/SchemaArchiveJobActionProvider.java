@@ -180,10 +180,9 @@ public class SchemaArchiveJobActionProvider extends
     		OpenSchemaArchiveEditorAction openArchiveAction = 
     			new OpenSchemaArchiveEditorAction(job.getJobObject());
     		openArchiveAction.run();
-    		OpenSchemaArchiveVersionAction openVersionAction = null;
     		// The version opens inside the archive editor that the call above just opened, so the
     		// two calls must stay in this order.
-    		openVersionAction = new OpenSchemaArchiveVersionAction((ChangeEditor)openArchiveAction.getOpenedEditor(), version);
+    		OpenSchemaArchiveVersionAction openVersionAction = new OpenSchemaArchiveVersionAction((ChangeEditor)openArchiveAction.getOpenedEditor(), version);
     		openVersionAction.run();
     	}
     }
