@@ -54,20 +54,20 @@ public class ConfigCompareCommandLineJob implements IFileJob
 	 */
 	protected String getPercentage(double val, double total)
 	{
-		String val2 = null;
+		String percentage = null;
 		if (total > 0)
 		{
 			NumberFormat fmt = NumberFormat.getPercentInstance();
 			fmt.setMaximumFractionDigits(1);
 			fmt.setMinimumFractionDigits(1);
-			val2 = fmt.format(val / total);
+			percentage = fmt.format(val / total);
 		}
 		else
 		{
 			assert val == 0.0;
-			val2 = Messages.ConfigCompareCommandLineJob_DefaultPercentage;
+			percentage = Messages.ConfigCompareCommandLineJob_DefaultPercentage;
 		}
-		return val2;
+		return percentage;
 	}
 
 	/**
