@@ -31,9 +31,7 @@ public class DataDetailReportBuilder extends AbstractCMReportBuilder {
 		// getSubtitle reads this field, so it stays null until fillInDetails has run.
 		jobInfo = info;
 		
-		int section = chapter;
-
-		ICMReportTableModel tableModel = new DetailSummaryTableModel(info, section);
+		ICMReportTableModel tableModel = new DetailSummaryTableModel(info, chapter);
 
 		@SuppressWarnings("rawtypes")
 		IDataDetailResult detailResults = (IDataDetailResult) info
