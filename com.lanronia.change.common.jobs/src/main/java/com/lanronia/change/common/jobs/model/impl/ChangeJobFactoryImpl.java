@@ -68,29 +68,29 @@ public class ChangeJobFactoryImpl extends EFactoryImpl implements ChangeJobFacto
 	@Override
 	public EObject create(EClass eClass) {
 		switch (eClass.getClassifierID()) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB:
 				return createChangeJob();
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_RESULT:
 				return createChangeJobResult();
-			case 3:
+			case ChangeJobPackage.EINTEGER_TO_BOOLEAN_MAP_ENTRY:
 				return (EObject) createEIntegerToBooleanMapEntry();
-			case 4:
+			case ChangeJobPackage.NOTIFICATIONS_DATA_MAP_ENTRY:
 				return (EObject) createNotificationsDataMapEntry();
-			case 5:
+			case ChangeJobPackage.NOTIFICATION_PROPERTIES_MAP_ENTRY:
 				return (EObject) createNotificationPropertiesMapEntry();
-			case 6:
+			case ChangeJobPackage.NOTIFIER_DATA:
 				return createNotifierData();
-			case 12:
+			case ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM:
 				return createChangeJobDatasourceItem();
-			case 13:
+			case ChangeJobPackage.CHANGE_DATASOURCE_JOB:
 				return createChangeDatasourceJob();
-			case 14:
+			case ChangeJobPackage.CHANGE_JOB_RESULT_DETAIL:
 				return createChangeJobResultDetail();
-			case 16:
+			case ChangeJobPackage.GENERATE_DDL_OPTION:
 				return createGenerateDDLOption();
-			case 17:
+			case ChangeJobPackage.CHANGE_ERROR:
 				return createChangeError();
-			case 18:
+			case ChangeJobPackage.CACHE_IDENTIFIER:
 				return createCacheIdentifier();
 			default:
 				throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
@@ -105,13 +105,13 @@ public class ChangeJobFactoryImpl extends EFactoryImpl implements ChangeJobFacto
 	@Override
 	public Object createFromString(EDataType eDataType, String initialValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case ChangeJobPackage.ENUM_JOB_TYPE:
 				return createEnumJobTypeFromString(eDataType, initialValue);
-			case 20:
+			case ChangeJobPackage.RUN_TYPE:
 				return createRunTypeFromString(eDataType, initialValue);
-			case 21:
+			case ChangeJobPackage.ENUM_JOB_OPTION_TYPE:
 				return createEnumJobOptionTypeFromString(eDataType, initialValue);
-			case 22:
+			case ChangeJobPackage.ELIST:
 				return createEListFromString(eDataType, initialValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -126,13 +126,13 @@ public class ChangeJobFactoryImpl extends EFactoryImpl implements ChangeJobFacto
 	@Override
 	public String convertToString(EDataType eDataType, Object instanceValue) {
 		switch (eDataType.getClassifierID()) {
-			case 19:
+			case ChangeJobPackage.ENUM_JOB_TYPE:
 				return convertEnumJobTypeToString(eDataType, instanceValue);
-			case 20:
+			case ChangeJobPackage.RUN_TYPE:
 				return convertRunTypeToString(eDataType, instanceValue);
-			case 21:
+			case ChangeJobPackage.ENUM_JOB_OPTION_TYPE:
 				return convertEnumJobOptionTypeToString(eDataType, instanceValue);
-			case 22:
+			case ChangeJobPackage.ELIST:
 				return convertEListToString(eDataType, instanceValue);
 			default:
 				throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

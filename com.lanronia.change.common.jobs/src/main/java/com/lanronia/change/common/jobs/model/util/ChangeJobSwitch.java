@@ -107,49 +107,49 @@ public class ChangeJobSwitch<T> {
   {
     switch (classifierID)
     {
-      case 0:
+      case ChangeJobPackage.CHANGE_JOB:
       {
         ChangeJob changeJob = (ChangeJob)theEObject;
         T result = caseChangeJob(changeJob);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 1:
+      case ChangeJobPackage.CHANGE_JOB_ITEM:
       {
         ChangeJobItem<?> changeJobItem = (ChangeJobItem<?>)theEObject;
         T result = caseChangeJobItem(changeJobItem);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 2:
+      case ChangeJobPackage.CHANGE_JOB_RESULT:
       {
         ChangeJobResult<?> changeJobResult = (ChangeJobResult<?>)theEObject;
         T result = caseChangeJobResult(changeJobResult);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 3:
+      case ChangeJobPackage.EINTEGER_TO_BOOLEAN_MAP_ENTRY:
       {
         @SuppressWarnings("unchecked") Map.Entry<Integer, Boolean> eIntegerToBooleanMapEntry = (Map.Entry<Integer, Boolean>)theEObject;
         T result = caseEIntegerToBooleanMapEntry(eIntegerToBooleanMapEntry);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 4:
+      case ChangeJobPackage.NOTIFICATIONS_DATA_MAP_ENTRY:
       {
         @SuppressWarnings("unchecked") Map.Entry<String, NotifierData> notificationsDataMapEntry = (Map.Entry<String, NotifierData>)theEObject;
         T result = caseNotificationsDataMapEntry(notificationsDataMapEntry);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 5:
+      case ChangeJobPackage.NOTIFICATION_PROPERTIES_MAP_ENTRY:
       {
         @SuppressWarnings("unchecked") Map.Entry<String, String> notificationPropertiesMapEntry = (Map.Entry<String, String>)theEObject;
         T result = caseNotificationPropertiesMapEntry(notificationPropertiesMapEntry);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 6:
+      case ChangeJobPackage.NOTIFIER_DATA:
       {
         NotifierData notifierData = (NotifierData)theEObject;
         T result = caseNotifierData(notifierData);
@@ -157,7 +157,7 @@ public class ChangeJobSwitch<T> {
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 12:
+      case ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM:
       {
         ChangeJobDatasourceItem changeJobDatasourceItem = (ChangeJobDatasourceItem)theEObject;
         T result = caseChangeJobDatasourceItem(changeJobDatasourceItem);
@@ -165,7 +165,7 @@ public class ChangeJobSwitch<T> {
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 13:
+      case ChangeJobPackage.CHANGE_DATASOURCE_JOB:
       {
         ChangeDatasourceJob changeDatasourceJob = (ChangeDatasourceJob)theEObject;
         T result = caseChangeDatasourceJob(changeDatasourceJob);
@@ -173,21 +173,21 @@ public class ChangeJobSwitch<T> {
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 14:
+      case ChangeJobPackage.CHANGE_JOB_RESULT_DETAIL:
       {
         ChangeJobResultDetail changeJobResultDetail = (ChangeJobResultDetail)theEObject;
         T result = caseChangeJobResultDetail(changeJobResultDetail);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 15:
+      case ChangeJobPackage.ISTANDARD_CONFIG:
       {
         IStandardConfig iStandardConfig = (IStandardConfig)theEObject;
         T result = caseIStandardConfig(iStandardConfig);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 16:
+      case ChangeJobPackage.GENERATE_DDL_OPTION:
       {
         GenerateDDLOption generateDDLOption = (GenerateDDLOption)theEObject;
         T result = caseGenerateDDLOption(generateDDLOption);
@@ -195,14 +195,14 @@ public class ChangeJobSwitch<T> {
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 17:
+      case ChangeJobPackage.CHANGE_ERROR:
       {
         ChangeError changeError = (ChangeError)theEObject;
         T result = caseChangeError(changeError);
         if (result == null) result = defaultCase(theEObject);
         return result;
       }
-      case 18:
+      case ChangeJobPackage.CACHE_IDENTIFIER:
       {
         CacheIdentifier cacheIdentifier = (CacheIdentifier)theEObject;
         T result = caseCacheIdentifier(cacheIdentifier);

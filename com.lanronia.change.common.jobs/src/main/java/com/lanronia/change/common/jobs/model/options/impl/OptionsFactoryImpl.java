@@ -65,13 +65,13 @@ public class OptionsFactoryImpl extends EFactoryImpl implements OptionsFactory {
     @Override
     public EObject create(EClass eClass) {
         switch (eClass.getClassifierID()) {
-            case 1: return createOptionCategory();
-            case 2: return createOptionSet();
-            case 3: return createOptionsModel();
-            case 4: return createLegacyOption();
-            case 5: return createOptionChoice();
-            case 7: return createCustomOptionCategory();
-            case 8: return createAutomaticPurgeOption();
+            case OptionsPackage.OPTION_CATEGORY: return createOptionCategory();
+            case OptionsPackage.OPTION_SET: return createOptionSet();
+            case OptionsPackage.OPTIONS_MODEL: return createOptionsModel();
+            case OptionsPackage.LEGACY_OPTION: return createLegacyOption();
+            case OptionsPackage.OPTION_CHOICE: return createOptionChoice();
+            case OptionsPackage.CUSTOM_OPTION_CATEGORY: return createCustomOptionCategory();
+            case OptionsPackage.AUTOMATIC_PURGE_OPTION: return createAutomaticPurgeOption();
             default:
                 throw new IllegalArgumentException("The class '" + eClass.getName() + "' is not a valid classifier");
         }
@@ -85,11 +85,11 @@ public class OptionsFactoryImpl extends EFactoryImpl implements OptionsFactory {
     @Override
     public Object createFromString(EDataType eDataType, String initialValue) {
         switch (eDataType.getClassifierID()) {
-            case 9:
+            case OptionsPackage.ENUM_OPTION_TYPE:
                 return createEnumOptionTypeFromString(eDataType, initialValue);
-            case 10:
+            case OptionsPackage.ENUM_AUTOMATIC_PURGE:
                 return createEnumAutomaticPurgeFromString(eDataType, initialValue);
-            case 12:
+            case OptionsPackage.ENUM_OBJECT_TYPE:
                 return createEnumObjectTypeFromString(eDataType, initialValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");
@@ -104,11 +104,11 @@ public class OptionsFactoryImpl extends EFactoryImpl implements OptionsFactory {
     @Override
     public String convertToString(EDataType eDataType, Object instanceValue) {
         switch (eDataType.getClassifierID()) {
-            case 9:
+            case OptionsPackage.ENUM_OPTION_TYPE:
                 return convertEnumOptionTypeToString(eDataType, instanceValue);
-            case 10:
+            case OptionsPackage.ENUM_AUTOMATIC_PURGE:
                 return convertEnumAutomaticPurgeToString(eDataType, instanceValue);
-            case 12:
+            case OptionsPackage.ENUM_OBJECT_TYPE:
                 return convertEnumObjectTypeToString(eDataType, instanceValue);
             default:
                 throw new IllegalArgumentException("The datatype '" + eDataType.getName() + "' is not a valid classifier");

@@ -75,35 +75,35 @@ public class OptionsSwitch<T> {
 	 */
 	protected T doSwitch(int classifierID, EObject theEObject) {
 		switch (classifierID) {
-		case 0: {
+		case OptionsPackage.ABSTRACT_OPTION: {
 			AbstractOption abstractOption = (AbstractOption) theEObject;
 			T result = caseAbstractOption(abstractOption);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 1: {
+		case OptionsPackage.OPTION_CATEGORY: {
 			OptionCategory optionCategory = (OptionCategory) theEObject;
 			T result = caseOptionCategory(optionCategory);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 2: {
+		case OptionsPackage.OPTION_SET: {
 			OptionSet optionSet = (OptionSet) theEObject;
 			T result = caseOptionSet(optionSet);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 3: {
+		case OptionsPackage.OPTIONS_MODEL: {
 			OptionsModel optionsModel = (OptionsModel) theEObject;
 			T result = caseOptionsModel(optionsModel);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 4: {
+		case OptionsPackage.LEGACY_OPTION: {
 			LegacyOption legacyOption = (LegacyOption) theEObject;
 			T result = caseLegacyOption(legacyOption);
 			if (result == null)
@@ -114,14 +114,14 @@ public class OptionsSwitch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 5: {
+		case OptionsPackage.OPTION_CHOICE: {
 			OptionChoice optionChoice = (OptionChoice) theEObject;
 			T result = caseOptionChoice(optionChoice);
 			if (result == null)
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 7: {
+		case OptionsPackage.CUSTOM_OPTION_CATEGORY: {
 			CustomOptionCategory customOptionCategory = (CustomOptionCategory) theEObject;
 			T result = caseCustomOptionCategory(customOptionCategory);
 			if (result == null)
@@ -130,7 +130,7 @@ public class OptionsSwitch<T> {
 				result = defaultCase(theEObject);
 			return result;
 		}
-		case 8: {
+		case OptionsPackage.AUTOMATIC_PURGE_OPTION: {
 			AutomaticPurgeOption automaticPurgeOption = (AutomaticPurgeOption) theEObject;
 			T result = caseAutomaticPurgeOption(automaticPurgeOption);
 			if (result == null)
