@@ -140,7 +140,7 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 		String oldCacheName = cacheName;
 		cacheName = newCacheName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldCacheName, cacheName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CACHE_IDENTIFIER__CACHE_NAME, oldCacheName, cacheName));
 	}
 
 	/**
@@ -165,7 +165,7 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 		String oldProjectName = projectName;
 		projectName = newProjectName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldProjectName, projectName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CACHE_IDENTIFIER__PROJECT_NAME, oldProjectName, projectName));
 	}
 
 	/**
@@ -190,7 +190,7 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 		String oldJobName = jobName;
 		jobName = newJobName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldJobName, jobName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CACHE_IDENTIFIER__JOB_NAME, oldJobName, jobName));
 	}
 
 	/**
@@ -215,7 +215,7 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 		String oldIndexCacheName = indexCacheName;
 		indexCacheName = newIndexCacheName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, oldIndexCacheName, indexCacheName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CACHE_IDENTIFIER__INDEX_CACHE_NAME, oldIndexCacheName, indexCacheName));
 	}
 
 	/**
@@ -228,13 +228,13 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 	@Override
 	  public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CACHE_IDENTIFIER__CACHE_NAME:
 				return getCacheName();
-			case 1:
+			case ChangeJobPackage.CACHE_IDENTIFIER__PROJECT_NAME:
 				return getProjectName();
-			case 2:
+			case ChangeJobPackage.CACHE_IDENTIFIER__JOB_NAME:
 				return getJobName();
-			case 3:
+			case ChangeJobPackage.CACHE_IDENTIFIER__INDEX_CACHE_NAME:
 				return getIndexCacheName();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -250,16 +250,16 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 	@Override
 	 public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CACHE_IDENTIFIER__CACHE_NAME:
 				setCacheName((String)newValue);
 				return;
-			case 1:
+			case ChangeJobPackage.CACHE_IDENTIFIER__PROJECT_NAME:
 				setProjectName((String)newValue);
 				return;
-			case 2:
+			case ChangeJobPackage.CACHE_IDENTIFIER__JOB_NAME:
 				setJobName((String)newValue);
 				return;
-			case 3:
+			case ChangeJobPackage.CACHE_IDENTIFIER__INDEX_CACHE_NAME:
 				setIndexCacheName((String)newValue);
 				return;
 		}
@@ -276,16 +276,16 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 	@Override
 	  public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CACHE_IDENTIFIER__CACHE_NAME:
 				setCacheName(CACHE_NAME_EDEFAULT);
 				return;
-			case 1:
+			case ChangeJobPackage.CACHE_IDENTIFIER__PROJECT_NAME:
 				setProjectName(PROJECT_NAME_EDEFAULT);
 				return;
-			case 2:
+			case ChangeJobPackage.CACHE_IDENTIFIER__JOB_NAME:
 				setJobName(JOB_NAME_EDEFAULT);
 				return;
-			case 3:
+			case ChangeJobPackage.CACHE_IDENTIFIER__INDEX_CACHE_NAME:
 				setIndexCacheName(INDEX_CACHE_NAME_EDEFAULT);
 				return;
 		}
@@ -302,13 +302,13 @@ public class CacheIdentifierImpl extends EObjectImpl implements CacheIdentifier 
 	@Override
 	 public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CACHE_IDENTIFIER__CACHE_NAME:
 				return CACHE_NAME_EDEFAULT == null ? cacheName != null : !CACHE_NAME_EDEFAULT.equals(cacheName);
-			case 1:
+			case ChangeJobPackage.CACHE_IDENTIFIER__PROJECT_NAME:
 				return PROJECT_NAME_EDEFAULT == null ? projectName != null : !PROJECT_NAME_EDEFAULT.equals(projectName);
-			case 2:
+			case ChangeJobPackage.CACHE_IDENTIFIER__JOB_NAME:
 				return JOB_NAME_EDEFAULT == null ? jobName != null : !JOB_NAME_EDEFAULT.equals(jobName);
-			case 3:
+			case ChangeJobPackage.CACHE_IDENTIFIER__INDEX_CACHE_NAME:
 				return INDEX_CACHE_NAME_EDEFAULT == null ? indexCacheName != null : !INDEX_CACHE_NAME_EDEFAULT.equals(indexCacheName);
 		}
 		return super.eIsSet(featureID);

@@ -97,7 +97,7 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 		//always fill the nonconstant data elements
 		getData();
 		if (eNotificationRequired()) {
-			eNotify(new ENotificationImpl(this, Notification.SET, 6,
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM__UNIQUE_IDENTIFIER,
 					oldUniqueIdentifier, uniqueIdentifier));
 		}
 
@@ -111,7 +111,7 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM__UNIQUE_IDENTIFIER:
 				return getUniqueIdentifier();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -125,7 +125,7 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM__UNIQUE_IDENTIFIER:
 				setUniqueIdentifier((String) newValue);
 				return;
 		}
@@ -140,7 +140,7 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM__UNIQUE_IDENTIFIER:
 				setUniqueIdentifier(UNIQUE_IDENTIFIER_EDEFAULT);
 				return;
 		}
@@ -155,7 +155,7 @@ public class ChangeJobDatasourceItemImpl extends ChangeJobItemImpl<ServerIdentif
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_DATASOURCE_ITEM__UNIQUE_IDENTIFIER:
 				return UNIQUE_IDENTIFIER_EDEFAULT == null ? uniqueIdentifier != null : !UNIQUE_IDENTIFIER_EDEFAULT
 						.equals(uniqueIdentifier);
 		}

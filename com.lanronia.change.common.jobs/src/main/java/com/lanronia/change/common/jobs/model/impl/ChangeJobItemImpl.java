@@ -140,17 +140,17 @@ public abstract class ChangeJobItemImpl<S> extends EObjectImpl implements Change
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__DATA:
 				return getData();
-			case 1:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__NAME:
 				return getName();
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__SOURCE:
 				return getSource();
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__TYPE:
 				return getType();
-			case 4:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__VERSION:
 				return getVersion();
-			case 5:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__CONTENT_CHANGED:
 				return isContentChanged();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -159,17 +159,17 @@ public abstract class ChangeJobItemImpl<S> extends EObjectImpl implements Change
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__DATA:
 				return data != null;
-			case 1:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__NAME:
 				return NAME_EDEFAULT == null ? getName() != null : !NAME_EDEFAULT.equals(getName());
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__SOURCE:
 				return SOURCE_EDEFAULT == null ? getSource() != null : !SOURCE_EDEFAULT.equals(getSource());
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__TYPE:
 				return TYPE_EDEFAULT == null ? getType() != null : !TYPE_EDEFAULT.equals(getType());
-			case 4:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__VERSION:
 				return VERSION_EDEFAULT == null ? getVersion() != null : !VERSION_EDEFAULT.equals(getVersion());
-			case 5:
+			case ChangeJobPackage.CHANGE_JOB_ITEM__CONTENT_CHANGED:
 				return isContentChanged() != CONTENT_CHANGED_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

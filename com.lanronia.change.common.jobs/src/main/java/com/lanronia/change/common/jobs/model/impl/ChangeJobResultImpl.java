@@ -242,7 +242,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		Date oldRunDate = runDate;
 		runDate = newRunDate;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 0, oldRunDate, runDate));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__RUN_DATE, oldRunDate, runDate));
 	}
 
 	@Override
@@ -255,7 +255,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		RunType oldRunType = runType;
 		runType = newRunType == null ? RUN_TYPE_EDEFAULT : newRunType;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 1, oldRunType, runType));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__RUN_TYPE, oldRunType, runType));
 	}
 
 	@Override
@@ -268,35 +268,35 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		Long oldRunElapsedTime = runElapsedTime;
 		runElapsedTime = newRunElapsedTime;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 2, oldRunElapsedTime, runElapsedTime));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__RUN_ELAPSED_TIME, oldRunElapsedTime, runElapsedTime));
 	}
 
 	@Override
 	public ChangeJob getParentJob() {
-		if (eContainerFeatureID() != 3) return null;
+		if (eContainerFeatureID() != ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB) return null;
 		return (ChangeJob)eContainer();
 	}
 
 	public NotificationChain basicSetParentJob(ChangeJob newParentJob, NotificationChain msgs) {
-		msgs = eBasicSetContainer((InternalEObject)newParentJob, 3, msgs);
+		msgs = eBasicSetContainer((InternalEObject)newParentJob, ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB, msgs);
 		return msgs;
 	}
 
 	@Override
 	public void setParentJob(ChangeJob newParentJob) {
-		if (newParentJob != eInternalContainer() || (eContainerFeatureID() != 3 && newParentJob != null)) {
+		if (newParentJob != eInternalContainer() || (eContainerFeatureID() != ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB && newParentJob != null)) {
 			if (EcoreUtil.isAncestor(this, newParentJob))
 				throw new IllegalArgumentException("Recursive containment not allowed for " + toString());
 			NotificationChain msgs = null;
 			if (eInternalContainer() != null)
 				msgs = eBasicRemoveFromContainer(msgs);
 			if (newParentJob != null)
-				msgs = ((InternalEObject)newParentJob).eInverseAdd(this, 12, ChangeJob.class, msgs);
+				msgs = ((InternalEObject)newParentJob).eInverseAdd(this, ChangeJobPackage.CHANGE_JOB__RESULTS, ChangeJob.class, msgs);
 			msgs = basicSetParentJob(newParentJob, msgs);
 			if (msgs != null) msgs.dispatch();
 		}
 		else if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 3, newParentJob, newParentJob));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB, newParentJob, newParentJob));
 	}
 
 	@Override
@@ -309,7 +309,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		double oldPercentMatched = percentMatched;
 		percentMatched = newPercentMatched;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 4, oldPercentMatched, percentMatched));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__PERCENT_MATCHED, oldPercentMatched, percentMatched));
 	}
 
 	@SuppressWarnings("unchecked")
@@ -320,7 +320,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 			changeJobResultDetail = (S)eResolveProxy(oldChangeJobResultDetail);
 			if (changeJobResultDetail != oldChangeJobResultDetail) {
 				if (eNotificationRequired())
-					eNotify(new ENotificationImpl(this, Notification.RESOLVE, 5, oldChangeJobResultDetail, changeJobResultDetail));
+					eNotify(new ENotificationImpl(this, Notification.RESOLVE, ChangeJobPackage.CHANGE_JOB_RESULT__CHANGE_JOB_RESULT_DETAIL, oldChangeJobResultDetail, changeJobResultDetail));
 			}
 		}
 		return changeJobResultDetail;
@@ -335,7 +335,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		S oldChangeJobResultDetail = changeJobResultDetail;
 		changeJobResultDetail = newChangeJobResultDetail;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 5, oldChangeJobResultDetail, changeJobResultDetail));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__CHANGE_JOB_RESULT_DETAIL, oldChangeJobResultDetail, changeJobResultDetail));
 	}
 
 	@Override
@@ -349,7 +349,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		String oldResultName = resultName;
 		resultName = newResultName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 6, oldResultName, resultName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__RESULT_NAME, oldResultName, resultName));
 	}
 
 	@Override
@@ -362,13 +362,13 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		String oldSourceName = sourceName;
 		sourceName = newSourceName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 7, oldSourceName, sourceName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__SOURCE_NAME, oldSourceName, sourceName));
 	}
 
 	@Override
 	public EList<String> getTargetNames() {
 		if (targetNames == null) {
-			targetNames = new EDataTypeUniqueEList<String>(String.class, this, 8);
+			targetNames = new EDataTypeUniqueEList<String>(String.class, this, ChangeJobPackage.CHANGE_JOB_RESULT__TARGET_NAMES);
 		}
 		return targetNames;
 	}
@@ -383,7 +383,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		String oldHostName = hostName;
 		hostName = newHostName;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 9, oldHostName, hostName));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__HOST_NAME, oldHostName, hostName));
 	}
 
 	@Override
@@ -396,13 +396,13 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 		boolean oldComplianceSupported = complianceSupported;
 		complianceSupported = newComplianceSupported;
 		if (eNotificationRequired())
-			eNotify(new ENotificationImpl(this, Notification.SET, 10, oldComplianceSupported, complianceSupported));
+			eNotify(new ENotificationImpl(this, Notification.SET, ChangeJobPackage.CHANGE_JOB_RESULT__COMPLIANCE_SUPPORTED, oldComplianceSupported, complianceSupported));
 	}
 
 	@Override
 	public NotificationChain eInverseAdd(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
 				if (eInternalContainer() != null)
 					msgs = eBasicRemoveFromContainer(msgs);
 				return basicSetParentJob((ChangeJob)otherEnd, msgs);
@@ -413,7 +413,7 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 	@Override
 	public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
 		switch (featureID) {
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
 				return basicSetParentJob(null, msgs);
 		}
 		return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -422,8 +422,8 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 	@Override
 	public NotificationChain eBasicRemoveFromContainerFeature(NotificationChain msgs) {
 		switch (eContainerFeatureID()) {
-			case 3:
-				return eInternalContainer().eInverseRemove(this, 12, ChangeJob.class, msgs);
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
+				return eInternalContainer().eInverseRemove(this, ChangeJobPackage.CHANGE_JOB__RESULTS, ChangeJob.class, msgs);
 		}
 		return super.eBasicRemoveFromContainerFeature(msgs);
 	}
@@ -431,28 +431,28 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_DATE:
 				return getRunDate();
-			case 1:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_TYPE:
 				return getRunType();
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_ELAPSED_TIME:
 				return getRunElapsedTime();
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
 				return getParentJob();
-			case 4:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PERCENT_MATCHED:
 				return new Double(getPercentMatched());
-			case 5:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__CHANGE_JOB_RESULT_DETAIL:
 				if (resolve) return getChangeJobResultDetail();
 				return basicGetChangeJobResultDetail();
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RESULT_NAME:
 				return getResultName();
-			case 7:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__SOURCE_NAME:
 				return getSourceName();
-			case 8:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__TARGET_NAMES:
 				return getTargetNames();
-			case 9:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__HOST_NAME:
 				return getHostName();
-			case 10:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__COMPLIANCE_SUPPORTED:
 				return isComplianceSupported();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -462,38 +462,38 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_DATE:
 				setRunDate((Date)newValue);
 				return;
-			case 1:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_TYPE:
 				setRunType((RunType)newValue);
 				return;
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_ELAPSED_TIME:
 				setRunElapsedTime((Long)newValue);
 				return;
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
 				setParentJob((ChangeJob)newValue);
 				return;
-			case 4:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PERCENT_MATCHED:
 				setPercentMatched((Double)newValue);
 				return;
-			case 5:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__CHANGE_JOB_RESULT_DETAIL:
 				setChangeJobResultDetail((S)newValue);
 				return;
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RESULT_NAME:
 				setResultName((String)newValue);
 				return;
-			case 7:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__SOURCE_NAME:
 				setSourceName((String)newValue);
 				return;
-			case 8:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__TARGET_NAMES:
 				getTargetNames().clear();
 				getTargetNames().addAll((Collection<? extends String>)newValue);
 				return;
-			case 9:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__HOST_NAME:
 				setHostName((String)newValue);
 				return;
-			case 10:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__COMPLIANCE_SUPPORTED:
 				setComplianceSupported((Boolean)newValue);
 				return;
 		}
@@ -503,37 +503,37 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_DATE:
 				setRunDate(RUN_DATE_EDEFAULT);
 				return;
-			case 1:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_TYPE:
 				setRunType(RUN_TYPE_EDEFAULT);
 				return;
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_ELAPSED_TIME:
 				setRunElapsedTime(RUN_ELAPSED_TIME_EDEFAULT);
 				return;
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
 				setParentJob((ChangeJob)null);
 				return;
-			case 4:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PERCENT_MATCHED:
 				setPercentMatched(PERCENT_MATCHED_EDEFAULT);
 				return;
-			case 5:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__CHANGE_JOB_RESULT_DETAIL:
 				setChangeJobResultDetail((S)null);
 				return;
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RESULT_NAME:
 				setResultName(RESULT_NAME_EDEFAULT);
 				return;
-			case 7:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__SOURCE_NAME:
 				setSourceName(SOURCE_NAME_EDEFAULT);
 				return;
-			case 8:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__TARGET_NAMES:
 				getTargetNames().clear();
 				return;
-			case 9:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__HOST_NAME:
 				setHostName(HOST_NAME_EDEFAULT);
 				return;
-			case 10:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__COMPLIANCE_SUPPORTED:
 				setComplianceSupported(COMPLIANCE_SUPPORTED_EDEFAULT);
 				return;
 		}
@@ -543,27 +543,27 @@ public class ChangeJobResultImpl<S extends ChangeJobResultDetail> extends EObjec
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 0:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_DATE:
 				return RUN_DATE_EDEFAULT == null ? runDate != null : !RUN_DATE_EDEFAULT.equals(runDate);
-			case 1:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_TYPE:
 				return runType != RUN_TYPE_EDEFAULT;
-			case 2:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RUN_ELAPSED_TIME:
 				return RUN_ELAPSED_TIME_EDEFAULT == null ? runElapsedTime != null : !RUN_ELAPSED_TIME_EDEFAULT.equals(runElapsedTime);
-			case 3:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PARENT_JOB:
 				return getParentJob() != null;
-			case 4:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__PERCENT_MATCHED:
 				return percentMatched != PERCENT_MATCHED_EDEFAULT;
-			case 5:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__CHANGE_JOB_RESULT_DETAIL:
 				return changeJobResultDetail != null;
-			case 6:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__RESULT_NAME:
 				return RESULT_NAME_EDEFAULT == null ? resultName != null : !RESULT_NAME_EDEFAULT.equals(resultName);
-			case 7:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__SOURCE_NAME:
 				return SOURCE_NAME_EDEFAULT == null ? sourceName != null : !SOURCE_NAME_EDEFAULT.equals(sourceName);
-			case 8:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__TARGET_NAMES:
 				return targetNames != null && !targetNames.isEmpty();
-			case 9:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__HOST_NAME:
 				return HOST_NAME_EDEFAULT == null ? hostName != null : !HOST_NAME_EDEFAULT.equals(hostName);
-			case 10:
+			case ChangeJobPackage.CHANGE_JOB_RESULT__COMPLIANCE_SUPPORTED:
 				return complianceSupported != COMPLIANCE_SUPPORTED_EDEFAULT;
 		}
 		return super.eIsSet(featureID);

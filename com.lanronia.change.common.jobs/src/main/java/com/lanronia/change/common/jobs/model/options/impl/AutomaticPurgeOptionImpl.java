@@ -64,7 +64,7 @@ public class AutomaticPurgeOptionImpl extends AbstractOptionImpl implements Auto
     @Override
     public EList<OptionChoice> getPossibleChoices() {
         if (possibleChoices == null) {
-            possibleChoices = new EObjectContainmentEList<OptionChoice>(OptionChoice.class, this, 2);
+            possibleChoices = new EObjectContainmentEList<OptionChoice>(OptionChoice.class, this, OptionsPackage.AUTOMATIC_PURGE_OPTION__POSSIBLE_CHOICES);
             initializePossibleChoices();
         }
         return possibleChoices;
@@ -106,7 +106,7 @@ public class AutomaticPurgeOptionImpl extends AbstractOptionImpl implements Auto
     @Override
     public NotificationChain eInverseRemove(InternalEObject otherEnd, int featureID, NotificationChain msgs) {
         switch (featureID) {
-        case 2:
+        case OptionsPackage.AUTOMATIC_PURGE_OPTION__POSSIBLE_CHOICES:
             return ((InternalEList<?>) getPossibleChoices()).basicRemove(otherEnd, msgs);
         }
         return super.eInverseRemove(otherEnd, featureID, msgs);
@@ -120,7 +120,7 @@ public class AutomaticPurgeOptionImpl extends AbstractOptionImpl implements Auto
     @Override
     public Object eGet(int featureID, boolean resolve, boolean coreType) {
         switch (featureID) {
-        case 2:
+        case OptionsPackage.AUTOMATIC_PURGE_OPTION__POSSIBLE_CHOICES:
             return getPossibleChoices();
         }
         return super.eGet(featureID, resolve, coreType);
@@ -135,7 +135,7 @@ public class AutomaticPurgeOptionImpl extends AbstractOptionImpl implements Auto
     @Override
     public void eSet(int featureID, Object newValue) {
         switch (featureID) {
-        case 2:
+        case OptionsPackage.AUTOMATIC_PURGE_OPTION__POSSIBLE_CHOICES:
             getPossibleChoices().clear();
             getPossibleChoices().addAll((Collection<? extends OptionChoice>) newValue);
             return;
@@ -151,7 +151,7 @@ public class AutomaticPurgeOptionImpl extends AbstractOptionImpl implements Auto
     @Override
     public void eUnset(int featureID) {
         switch (featureID) {
-        case 2:
+        case OptionsPackage.AUTOMATIC_PURGE_OPTION__POSSIBLE_CHOICES:
             getPossibleChoices().clear();
             return;
         }
@@ -166,7 +166,7 @@ public class AutomaticPurgeOptionImpl extends AbstractOptionImpl implements Auto
     @Override
     public boolean eIsSet(int featureID) {
         switch (featureID) {
-        case 2:
+        case OptionsPackage.AUTOMATIC_PURGE_OPTION__POSSIBLE_CHOICES:
             return possibleChoices != null && !possibleChoices.isEmpty();
         }
         return super.eIsSet(featureID);

@@ -60,7 +60,7 @@ public class CustomOptionCategoryImpl extends OptionCategoryImpl implements Cust
 	public EList<AbstractOption> getCustomOptions() {
 		if (customOptions == null) {
 			customOptions = new EObjectResolvingEList<AbstractOption>(AbstractOption.class,
-					this, 3);
+					this, OptionsPackage.CUSTOM_OPTION_CATEGORY__CUSTOM_OPTIONS);
 		}
 		return customOptions;
 	}
@@ -107,7 +107,7 @@ public class CustomOptionCategoryImpl extends OptionCategoryImpl implements Cust
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-		case 3:
+		case OptionsPackage.CUSTOM_OPTION_CATEGORY__CUSTOM_OPTIONS:
 			return getCustomOptions();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -122,7 +122,7 @@ public class CustomOptionCategoryImpl extends OptionCategoryImpl implements Cust
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-		case 3:
+		case OptionsPackage.CUSTOM_OPTION_CATEGORY__CUSTOM_OPTIONS:
 			getCustomOptions().clear();
 			getCustomOptions().addAll((Collection<? extends AbstractOption>)newValue);
 			return;
@@ -138,7 +138,7 @@ public class CustomOptionCategoryImpl extends OptionCategoryImpl implements Cust
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-		case 3:
+		case OptionsPackage.CUSTOM_OPTION_CATEGORY__CUSTOM_OPTIONS:
 			getCustomOptions().clear();
 			return;
 		}
@@ -153,7 +153,7 @@ public class CustomOptionCategoryImpl extends OptionCategoryImpl implements Cust
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-		case 3:
+		case OptionsPackage.CUSTOM_OPTION_CATEGORY__CUSTOM_OPTIONS:
 			return customOptions != null && !customOptions.isEmpty();
 		}
 		return super.eIsSet(featureID);

@@ -128,7 +128,7 @@ public class LegacyOptionImpl extends AbstractOptionImpl implements LegacyOption
 	@Override
 	public Object eGet(int featureID, boolean resolve, boolean coreType) {
 		switch (featureID) {
-			case 2:
+			case OptionsPackage.LEGACY_OPTION__TBOLT_OPTION:
 				return getTboltOption();
 		}
 		return super.eGet(featureID, resolve, coreType);
@@ -142,7 +142,7 @@ public class LegacyOptionImpl extends AbstractOptionImpl implements LegacyOption
 	@Override
 	public void eSet(int featureID, Object newValue) {
 		switch (featureID) {
-			case 2:
+			case OptionsPackage.LEGACY_OPTION__TBOLT_OPTION:
 				setTboltOption((Option)newValue);
 				return;
 		}
@@ -157,7 +157,7 @@ public class LegacyOptionImpl extends AbstractOptionImpl implements LegacyOption
 	@Override
 	public void eUnset(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OptionsPackage.LEGACY_OPTION__TBOLT_OPTION:
 				setTboltOption(TBOLT_OPTION_EDEFAULT);
 				return;
 		}
@@ -172,7 +172,7 @@ public class LegacyOptionImpl extends AbstractOptionImpl implements LegacyOption
 	@Override
 	public boolean eIsSet(int featureID) {
 		switch (featureID) {
-			case 2:
+			case OptionsPackage.LEGACY_OPTION__TBOLT_OPTION:
 				return TBOLT_OPTION_EDEFAULT == null ? getTboltOption() != null : !TBOLT_OPTION_EDEFAULT.equals(getTboltOption());
 		}
 		return super.eIsSet(featureID);
