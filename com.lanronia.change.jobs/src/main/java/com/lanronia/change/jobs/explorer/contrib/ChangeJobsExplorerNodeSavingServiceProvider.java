@@ -2,6 +2,7 @@ package com.lanronia.change.jobs.explorer.contrib;
 
 import com.lanronia.change.common.editor.util.IChangeEditorManager;
 import com.lanronia.change.common.jobs.model.ChangeJob;
+import com.lanronia.change.common.jobs.model.EnumJobType;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.ui.dialogs.SaveAsDialog;
 import com.lanronia.change.common.ui.jobs.IChangeJob;
@@ -75,22 +76,22 @@ public class ChangeJobsExplorerNodeSavingServiceProvider implements
     		// abandoned below.
     		if (jobEditorId == null || jobEditorId.equals("")) { //$NON-NLS-1$
 	    		switch (changeJob.getJobType().getValue()) {
-    			case 1:
+    			case EnumJobType.CONFIG_ARCHIVE:
     				jobEditorId = CONFIG_ARCHIVE_EDITOR_ID;
     				break;
-				case 2:
+				case EnumJobType.CONFIG_COMPARE:
 					jobEditorId = CONFIG_COMPARE_EDITOR_ID;
 					break;
-				case 3:
+				case EnumJobType.DATA_COMPARE:
 					jobEditorId = DATA_COMPARE_EDITOR_ID;
 					break;
-				case 5:
+				case EnumJobType.SCHEMA_ARCHIVE:
 					jobEditorId = SCHEMA_ARCHIVE_EDITOR_ID;
 					break;
-				case 4:
+				case EnumJobType.SCHEMA_COMPARE:
 					jobEditorId = SCHEMA_COMPARE_EDITOR_ID;
 					break;
-				case 0:
+				case EnumJobType.SCHEMA_MIGRATION:
 					jobEditorId = SCHEMA_MIGRATION_EDITOR_ID;
 					break;
 				}
