@@ -73,8 +73,8 @@ public class DataComparisonExportTest {
 			};
 		}
 		server = DataComparisonFixture.postgres("export");
-		sourceSchema = DataComparisonFixture.scratchName("h042s");
-		targetSchema = DataComparisonFixture.scratchName("h042t");
+		sourceSchema = DataComparisonFixture.scratchName("export_src");
+		targetSchema = DataComparisonFixture.scratchName("export_tgt");
 		DataComparisonFixture.itemsTables(server, sourceSchema, targetSchema);
 		result = DataComparisonFixture.compare(DataComparisonFixture.job("Items", server, "backend", sourceSchema, server, "backend",
 				targetSchema));

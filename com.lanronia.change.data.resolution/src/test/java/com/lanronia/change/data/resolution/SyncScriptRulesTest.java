@@ -57,8 +57,8 @@ public class SyncScriptRulesTest {
 	public void schemas() throws Exception {
 		SyncScriptTest.plugins();
 		server = DataComparisonFixture.postgres("rules");
-		sourceSchema = DataComparisonFixture.scratchName("h045s");
-		targetSchema = DataComparisonFixture.scratchName("h045t");
+		sourceSchema = DataComparisonFixture.scratchName("sync_src");
+		targetSchema = DataComparisonFixture.scratchName("sync_tgt");
 	}
 
 	@After
@@ -160,8 +160,8 @@ public class SyncScriptRulesTest {
 	@Test
 	public void mariaDbDatabaseIsSynchronised() throws Exception {
 		ServerIdentifier mariadb = DataComparisonFixture.mariadb("maria");
-		String sourceDatabase = DataComparisonFixture.scratchName("h045s");
-		String targetDatabase = DataComparisonFixture.scratchName("h045t");
+		String sourceDatabase = DataComparisonFixture.scratchName("sync_src");
+		String targetDatabase = DataComparisonFixture.scratchName("sync_tgt");
 		try {
 			for (String database : new String[] { sourceDatabase, targetDatabase }) {
 				DataComparisonFixture.execute(mariadb, "CREATE DATABASE " + database,
@@ -193,8 +193,8 @@ public class SyncScriptRulesTest {
 	public void mariaDbUnderAPlatformTypeIsSynchronisedByTheSqlEditor() throws Exception {
 		ServerIdentifier mariadb = DataComparisonFixture.mariadb("maria");
 		mariadb.setServerType(EnumServerType.DB2);
-		String sourceDatabase = DataComparisonFixture.scratchName("h045s");
-		String targetDatabase = DataComparisonFixture.scratchName("h045t");
+		String sourceDatabase = DataComparisonFixture.scratchName("sync_src");
+		String targetDatabase = DataComparisonFixture.scratchName("sync_tgt");
 		try {
 			// MariaDB's schemas are its databases, and those are the schemas of a DB2 data source
 			DataComparisonFixture.itemsTables(mariadb, sourceDatabase, targetDatabase);

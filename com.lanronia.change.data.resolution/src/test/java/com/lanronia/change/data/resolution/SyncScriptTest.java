@@ -45,8 +45,8 @@ public class SyncScriptTest {
 		plugins();
 		source = DataComparisonFixture.postgres("source");
 		target = DataComparisonFixture.postgres("target");
-		sourceSchema = DataComparisonFixture.scratchName("h045s");
-		targetSchema = DataComparisonFixture.scratchName("h045t");
+		sourceSchema = DataComparisonFixture.scratchName("script_src");
+		targetSchema = DataComparisonFixture.scratchName("script_tgt");
 		DataComparisonFixture.itemsTables(source, sourceSchema, targetSchema);
 	}
 

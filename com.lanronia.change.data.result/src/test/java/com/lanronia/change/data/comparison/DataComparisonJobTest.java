@@ -35,8 +35,8 @@ public class DataComparisonJobTest {
 	public void tables() throws Exception {
 		DataComparisonFixture.setUp();
 		server = DataComparisonFixture.postgres("source");
-		sourceSchema = DataComparisonFixture.scratchName("h046s");
-		targetSchema = DataComparisonFixture.scratchName("h046t");
+		sourceSchema = DataComparisonFixture.scratchName("job_src");
+		targetSchema = DataComparisonFixture.scratchName("job_tgt");
 		DataComparisonFixture.itemsTables(server, sourceSchema, targetSchema);
 	}
 

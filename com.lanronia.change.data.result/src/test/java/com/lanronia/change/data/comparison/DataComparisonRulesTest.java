@@ -48,8 +48,8 @@ public class DataComparisonRulesTest {
 	public void schemas() throws Exception {
 		DataComparisonFixture.setUp();
 		server = DataComparisonFixture.postgres("rules");
-		sourceSchema = DataComparisonFixture.scratchName("h046s");
-		targetSchema = DataComparisonFixture.scratchName("h046t");
+		sourceSchema = DataComparisonFixture.scratchName("items_src");
+		targetSchema = DataComparisonFixture.scratchName("items_tgt");
 	}
 
 	@After
@@ -137,8 +137,8 @@ public class DataComparisonRulesTest {
 	@Test
 	public void mariaDbDatabasesAreComparedWhole() throws Exception {
 		ServerIdentifier mariadb = DataComparisonFixture.mariadb("maria");
-		String sourceDatabase = DataComparisonFixture.scratchName("h046s");
-		String targetDatabase = DataComparisonFixture.scratchName("h046t");
+		String sourceDatabase = DataComparisonFixture.scratchName("items_src");
+		String targetDatabase = DataComparisonFixture.scratchName("items_tgt");
 		try {
 			for (String database : new String[] { sourceDatabase, targetDatabase }) {
 				DataComparisonFixture.execute(mariadb, "CREATE DATABASE " + database,

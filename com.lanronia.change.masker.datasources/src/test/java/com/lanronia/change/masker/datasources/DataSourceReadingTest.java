@@ -122,7 +122,7 @@ public class DataSourceReadingTest {
     @Test
     public void databaseTableIsReadIntoItsColumns() throws Exception {
         ServerIdentifier server = postgres();
-        String table = "h055_" + Long.toString(System.nanoTime(), 36);
+        String table = "reading_" + Long.toString(System.nanoTime(), 36);
         Connection connection = server.getConnection();
         try (Statement statement = connection.createStatement()) {
             statement.execute("CREATE TABLE " + table + " (id integer, name varchar(20), salary numeric(8,2))");

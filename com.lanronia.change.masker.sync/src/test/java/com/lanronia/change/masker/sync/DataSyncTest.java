@@ -52,7 +52,7 @@ public class DataSyncTest {
     public void tables() throws Exception {
         TestMapping.plugin();
         server = TestMapping.postgres();
-        schema = "h058_" + Long.toString(System.nanoTime(), 36);
+        schema = "sync_" + Long.toString(System.nanoTime(), 36);
         execute("CREATE SCHEMA " + schema,
                 "CREATE TABLE " + schema + ".src (id integer, name varchar(20))",
                 "INSERT INTO " + schema + ".src VALUES (1, 'Ann'), (2, 'Roberta')",

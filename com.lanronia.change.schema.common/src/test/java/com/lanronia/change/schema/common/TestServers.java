@@ -52,6 +52,6 @@ public final class TestServers {
 
 	/** @return a name for a scratch schema that no other run uses */
 	public static String scratchName() {
-		return "h068_" + Long.toString(System.nanoTime(), 36);
+		return "scratch_" + Long.toString(System.nanoTime(), 36);
 	}
 }

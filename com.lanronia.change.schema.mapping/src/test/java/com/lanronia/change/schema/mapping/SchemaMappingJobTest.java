@@ -38,7 +38,7 @@ public class SchemaMappingJobTest {
 
 	private final ChangeJobDatasourceItem source = TestSources.postgres(EnumServerType.DB2);
 	private final ChangeJobDatasourceItem target = TestSources.postgres(EnumServerType.DB2);
-	private final String dev = "h21_" + Long.toString(System.nanoTime(), 36) + "_dev";
+	private final String dev = "mapping_" + Long.toString(System.nanoTime(), 36) + "_dev";
 	private final String qa = dev.replace("_dev", "_qa");
 
 	@Before

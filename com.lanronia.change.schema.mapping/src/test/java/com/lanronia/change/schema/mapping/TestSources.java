@@ -23,10 +23,10 @@ final class TestSources {
 
 	/** @return an item of a new data source of that type, with those connection settings */
 	static ChangeJobDatasourceItem datasource(EnumServerType type, ServerOptionList options) {
-		String uid = "uid-h21-" + System.nanoTime();
+		String uid = "uid-" + System.nanoTime();
 		try {
 			ETDatasourceManager.getInstance().getServerManager()
-					.addServer(new ServerIdentifier(uid, "ds" + uid.substring(8), type, options), null);
+					.addServer(new ServerIdentifier(uid, "ds" + uid.substring(4), type, options), null);
 		} catch (DuplicateNameException e) {
 			throw new IllegalStateException(e);
 		}

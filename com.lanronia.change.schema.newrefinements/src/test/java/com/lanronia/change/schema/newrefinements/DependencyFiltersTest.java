@@ -32,7 +32,7 @@ import org.junit.Test;
 public class DependencyFiltersTest {
 
 	private final ChangeJobDatasourceItem source = TestSources.postgres(EnumServerType.DB2);
-	private final String schema = "h21_" + Long.toString(System.nanoTime(), 36);
+	private final String schema = "filters_" + Long.toString(System.nanoTime(), 36);
 
 	@Before
 	public void createTables() throws Exception {

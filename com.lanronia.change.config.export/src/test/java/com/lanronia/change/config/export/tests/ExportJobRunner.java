@@ -230,7 +230,7 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
         ConfigurationArchiveJob job = ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJob();
         job.setName("Nightly settings");
         job.setProject("Orders");
-        job.setSourceItem(datasource("uid-h18-orders-prod", "ORDERS_PROD", "prodhost"));
+        job.setSourceItem(datasource("uid-orders-prod", "ORDERS_PROD", "prodhost"));
         ConfigurationArchiveJobVersion version = ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJobVersion();
         version.setVersionNumber(3);
         version.setConfigArchiveJob(job);
@@ -252,9 +252,9 @@ public class ExportJobRunner implements Function<File, Map<String, Object>> {
         job.setProject("Orders");
         ComparisonResultDetail detail = ConfigComparisonResultsFactory.eINSTANCE.createComparisonResultDetail();
         detail.setConfigComparisonJob(job);
-        detail.setSource(datasource("uid-h18-orders-prod", "ORDERS_PROD", "prodhost"));
+        detail.setSource(datasource("uid-orders-prod", "ORDERS_PROD", "prodhost"));
         ComparisonTargetResult target = ConfigComparisonResultsFactory.eINSTANCE.createComparisonTargetResult();
-        target.setTarget(datasource("uid-h18-orders-test", "ORDERS_TEST", "testhost"));
+        target.setTarget(datasource("uid-orders-test", "ORDERS_TEST", "testhost"));
         target.getDifferences().add(difference(property("processes", "300"), property("processes", "300"), ResultType.PASS));
         target.getDifferences().add(difference(property("open_cursors", "1200"), property("open_cursors", "300"), ResultType.FAIL));
         target.getDifferences().add(difference(property("sessions", "472"), null, ResultType.ERROR));

@@ -39,12 +39,12 @@ public class ConfigStandardSourceServiceTest {
 		assertEquals("Hardening",
 				ConfigStandardSourceService.getStandardSourceName(ConfigStandardSourceService.createNestedStandardSource(standard)));
 
-		if (ETDatasourceManager.getInstance().getServerIdentifier("uid-h18-payroll") == null) {
+		if (ETDatasourceManager.getInstance().getServerIdentifier("uid-payroll") == null) {
 			ETDatasourceManager.getInstance().getServerManager().addServer(
-					new ServerIdentifier("uid-h18-payroll", "Payroll", EnumServerType.SQLSERVER, new ServerOptionList()), null);
+					new ServerIdentifier("uid-payroll", "Payroll", EnumServerType.SQLSERVER, new ServerOptionList()), null);
 		}
 		assertEquals("Payroll",
-				ConfigStandardSourceService.getStandardSourceName(ConfigStandardSourceService.createStandardSource("uid-h18-payroll")));
+				ConfigStandardSourceService.getStandardSourceName(ConfigStandardSourceService.createStandardSource("uid-payroll")));
 	}
 
 	@Test

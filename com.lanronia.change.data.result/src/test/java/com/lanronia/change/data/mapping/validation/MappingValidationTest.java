@@ -45,8 +45,8 @@ public class MappingValidationTest {
 	public void schemas() throws Exception {
 		DataComparisonFixture.setUp();
 		server = DataComparisonFixture.postgres("validation");
-		sourceSchema = DataComparisonFixture.scratchName("h046s");
-		targetSchema = DataComparisonFixture.scratchName("h046t");
+		sourceSchema = DataComparisonFixture.scratchName("mapping_src");
+		targetSchema = DataComparisonFixture.scratchName("mapping_tgt");
 		DataComparisonFixture.execute(server, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema);
 	}
 

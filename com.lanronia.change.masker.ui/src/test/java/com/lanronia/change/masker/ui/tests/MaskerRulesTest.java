@@ -124,7 +124,7 @@ public class MaskerRulesTest {
 
 	@Test
 	public void tablesOfPlatformTypeServersAreListedUnderAnOwner() throws Exception {
-		String db = "h059_" + System.nanoTime();
+		String db = "rules_" + System.nanoTime();
 		String maria = System.getProperty("backend.mariadb.url", "jdbc:mariadb://localhost:3306/backend");
 		String pg = System.getProperty("backend.pg.url", "jdbc:postgresql://localhost:5432/backend");
 		try (Connection c = DriverManager.getConnection(maria, "backend", "backend"); Statement s = c.createStatement()) {

@@ -40,7 +40,7 @@ import org.junit.Test;
 /** The rules the schema archive job rests on: what counts as a dependency, its options, its checks and events. */
 public class SchemaArchiveRulesTest {
 
-	private static final ServerIdentifier SERVER = new ServerIdentifier("uid-h28", "h28", EnumServerType.DB2, new ServerOptionList());
+	private static final ServerIdentifier SERVER = new ServerIdentifier("uid-archive", "archive", EnumServerType.DB2, new ServerOptionList());
 
 	/**
 	 * An object is archived as chosen when its type is checked and the instance tree checks it (or

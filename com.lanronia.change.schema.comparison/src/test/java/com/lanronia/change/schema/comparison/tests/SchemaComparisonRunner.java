@@ -70,8 +70,8 @@ public class SchemaComparisonRunner implements Function<String, Map<String, Obje
 		try {
 			new ProjectsManager(PROJECT).createCurrentProject();
 			String id = Long.toString(System.nanoTime(), 36);
-			source = "h27_" + id + "_dev";
-			target = "h27_" + id + "_qa";
+			source = "comparison_" + id + "_dev";
+			target = "comparison_" + id + "_qa";
 			String sourceId = register();
 			String targetId = register();
 			try {

@@ -126,7 +126,7 @@ public class ExportRunner implements Function<File, Map<String, Object>> {
 		}
 	}
 
-	private final String schema = "h074_" + Long.toString(System.nanoTime(), 36);
+	private final String schema = "export_" + Long.toString(System.nanoTime(), 36);
 
 	public Map<String, Object> apply(File out) {
 		Map<String, Object> outcome = new HashMap<String, Object>();

@@ -72,8 +72,8 @@ public class ExportTest {
 		String csv = read((File) outcome.get("archiveCsv"));
 		assertTrue(csv, csv.startsWith("Name: Weekly archive,Project: Sales,"));
 		assertTrue(csv, csv.contains("Captured version: Version 1"));
-		assertTrue(csv, csv.matches("(?s).*\r\nExtract for,Type,Name,DDL\r\n,Table,h074_\\w+\\.orders,"
-				+ "\"CREATE TABLE h074_\\w+\\.orders \\(   id int4 NOT NULL,   total numeric\\(10,2\\),   PRIMARY KEY \\(id\\) \\); \"\r\n.*"));
+		assertTrue(csv, csv.matches("(?s).*\r\nExtract for,Type,Name,DDL\r\n,Table,export_\\w+\\.orders,"
+				+ "\"CREATE TABLE export_\\w+\\.orders \\(   id int4 NOT NULL,   total numeric\\(10,2\\),   PRIMARY KEY \\(id\\) \\); \"\r\n.*"));
 		assertNotNull(outcome.get("archiveRefused"));
 		assertTrue(String.valueOf(outcome.get("archivePrint")), ((List<?>) outcome.get("archivePrint")).toString().contains(".orders"));
 		assertPdf(new File(tmp.getRoot(), "out/archive.pdf"));

@@ -78,8 +78,8 @@ public class DataComparisonRunTest {
 		server = DataComparisonFixture.postgres("source");
 		// data sources reached by their URL; the run compares their hosts too
 		server.getServerOptionList().setCustomOption("HostName", "localhost");
-		sourceSchema = DataComparisonFixture.scratchName("h039s");
-		targetSchema = DataComparisonFixture.scratchName("h039t");
+		sourceSchema = DataComparisonFixture.scratchName("run_src");
+		targetSchema = DataComparisonFixture.scratchName("run_tgt");
 		DataComparisonFixture.itemsTables(server, sourceSchema, targetSchema);
 	}
 

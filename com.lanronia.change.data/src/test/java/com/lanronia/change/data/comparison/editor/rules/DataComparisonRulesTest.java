@@ -108,8 +108,8 @@ public class DataComparisonRulesTest {
 	@Test
 	public void oneColumnOfAComparedRowIsReadAgainFromBothSidesByItsKey() throws Exception {
 		ServerIdentifier server = DataComparisonFixture.postgres("values");
-		String sourceSchema = DataComparisonFixture.scratchName("h039s");
-		String targetSchema = DataComparisonFixture.scratchName("h039t");
+		String sourceSchema = DataComparisonFixture.scratchName("rules_src");
+		String targetSchema = DataComparisonFixture.scratchName("rules_tgt");
 		DataComparisonFixture.itemsTables(server, sourceSchema, targetSchema);
 		try {
 			DataComparisonJob job = DataComparisonFixture.job("Values", server, "backend", sourceSchema, server, "backend", targetSchema);

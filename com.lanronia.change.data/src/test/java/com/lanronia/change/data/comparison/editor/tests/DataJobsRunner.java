@@ -116,8 +116,8 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		ServerIdentifier source = postgres("uid-src", "SRC");
 		ServerIdentifier target = postgres("uid-tgt", "TGT");
 		String suffix = Long.toString(System.nanoTime(), 36);
-		String sourceSchema = "h26s_" + suffix;
-		String targetSchema = "h26t_" + suffix;
+		String sourceSchema = "trip_src_" + suffix;
+		String targetSchema = "trip_tgt_" + suffix;
 		itemsTables(source, sourceSchema, targetSchema);
 		try {
 			// a job as the editor saves it: its options, its mapping made from the two schemas
@@ -192,8 +192,8 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		ServerIdentifier source = postgres("uid-src", "SRC");
 		postgres("uid-tgt", "TGT");
 		String suffix = Long.toString(System.nanoTime(), 36);
-		String sourceSchema = "h17s_" + suffix;
-		String targetSchema = "h17t_" + suffix;
+		String sourceSchema = "cmd_src_" + suffix;
+		String targetSchema = "cmd_tgt_" + suffix;
 		execute(source, "CREATE SCHEMA " + sourceSchema, "CREATE SCHEMA " + targetSchema);
 		try {
 			for (String schema : new String[] { sourceSchema, targetSchema }) {
@@ -287,8 +287,8 @@ public class DataJobsRunner implements Function<String, Map<String, Object>> {
 		ServerIdentifier source = postgres("uid-src", "SRC");
 		postgres("uid-tgt", "TGT");
 		String suffix = Long.toString(System.nanoTime(), 36);
-		String sourceSchema = "h23s_" + suffix;
-		String targetSchema = "h23t_" + suffix;
+		String sourceSchema = "gone_src_" + suffix;
+		String targetSchema = "gone_tgt_" + suffix;
 		itemsTables(source, sourceSchema, targetSchema);
 		try {
 			project("Cli");

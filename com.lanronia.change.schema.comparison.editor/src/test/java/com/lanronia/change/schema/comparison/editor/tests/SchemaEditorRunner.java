@@ -84,8 +84,8 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 		try {
 			new ProjectsManager(PROJECT).createCurrentProject();
 			String id = Long.toString(System.nanoTime(), 36);
-			source = "h28_" + id + "_dev";
-			target = "h28_" + id + "_qa";
+			source = "editor_" + id + "_dev";
+			target = "editor_" + id + "_qa";
 			String sourceId = register();
 			String targetId = register();
 			try {

@@ -54,8 +54,8 @@ public class ComparisonRulesTest {
 	@Test
 	public void sourcesAndTargetsAreCheckedByKind() {
 		ConfigComparisonJob job = ConfigComparisonFactory.eINSTANCE.createConfigComparisonJob();
-		ChangeJobDatasourceItem oracle = datasource("uid-h14-ora", "Orders", EnumServerType.ORACLE);
-		ChangeJobDatasourceItem jdbc = datasource("uid-h14-jdbc", "Generic", EnumServerType.JDBC);
+		ChangeJobDatasourceItem oracle = datasource("uid-ora", "Orders", EnumServerType.ORACLE);
+		ChangeJobDatasourceItem jdbc = datasource("uid-jdbc", "Generic", EnumServerType.JDBC);
 		ChangeJobStandardItem standard = ConfigStandardFactory.eINSTANCE.createChangeJobStandardItem();
 		standard.setStandard(ConfigStandardFactory.eINSTANCE.createConfigurationStandard());
 
@@ -69,7 +69,7 @@ public class ComparisonRulesTest {
 		assertFalse("a standard is a source only", job.isValidTargetItem(standard));
 		assertFalse(job.isValidTargetItem(jdbc));
 		job.getTargetItems().add(oracle);
-		assertFalse("already a target", job.isValidTargetItem(datasource("uid-h14-ora", "Orders", EnumServerType.ORACLE)));
+		assertFalse("already a target", job.isValidTargetItem(datasource("uid-ora", "Orders", EnumServerType.ORACLE)));
 		assertTrue(job.allowMultipleTargets());
 
 		// an archive version whose file is gone can be neither
