@@ -67,14 +67,14 @@ public class SizePurgeStrategy extends AbstractPurgeStrategy {
 					if(fileName != null) {
 						sumSizes += new File(fileName).length();
 					}
+					lastJobResult = jobResult;
 				} else {
 					deleteVersion(changeJob, jobResult);
 				}
-				lastJobResult = jobResult;
 			}
 		}
-		// When the counted total ends above the limit, the last dated result in newest-first
-		// order, the oldest, is deleted as well.
+		// When the counted total ends above the limit, the last counted result, the one that
+		// crossed the limit, is deleted as well.
 		if (sumSizes > (maximumSize * ONE_MB_IN_BYTES)) {
 			deleteVersion(changeJob, lastJobResult);
 		}

@@ -84,6 +84,18 @@ public class PurgeVersionsActionTest {
 	}
 
 	@Test
+	public void sizePurgeDeletesTheVersionThatCrossedTheLimitOnce() throws Exception {
+		ChangeJob job = job(EnumJobType.SCHEMA_ARCHIVE_LITERAL, null, null);
+		ChangeJobResult<?> oldest = version(job, 3, 600 * 1024);
+		ChangeJobResult<?> crossing = version(job, 2, 600 * 1024);
+		ChangeJobResult<?> newest = version(job, 1, 600 * 1024);
+		new SizePurgeStrategy(1).purgeJob(job);
+		assertEquals(Collections.singletonList(newest), job.getResults());
+		assertFalse(file(crossing).exists());
+		assertFalse(file(oldest).exists());
+	}
+
+	@Test
 	public void withoutPurgeOptionsNothingIsPurged() throws Exception {
 		ChangeJob job = job(EnumJobType.SCHEMA_ARCHIVE_LITERAL, null, null);
 		version(job, 400, 10);
