@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.lanronia.change.commandline.internal.job.ArchiveJob;
 import com.lanronia.change.commandline.internal.job.FileJob;
 import com.lanronia.change.commandline.internal.parser.CommandLineParser;
 import com.lanronia.change.commandline.internal.parser.CommandLineSaveService;
@@ -95,6 +96,14 @@ public class CommandLineRulesTest {
         assertParseFails(new FileJob(), new File(dir, "c.txt").getPath());
         assertParseFails(new FileJob(), new File(dir, "missing.tjob").getPath());
         assertParseFails(new FileJob(), new File(dir, "missing/*.tjob").getPath());
+    }
+
+    @Test
+    public void archiveAllRunsTheArchiveJobsOfItsType() throws Exception {
+        ArchiveJob job = new ArchiveJob();
+        job.setParameters(new String[] { "tarchive", "all" });
+        assertEquals(CommandLineJobStatus.SUCCESS, job.execute().getStatus());
+        assertEquals(Arrays.asList("archive 7"), TestHandlers.RUNS);
     }
 
     @Test

@@ -1,10 +1,15 @@
 package com.lanronia.change.commandline.core;
 
+import com.lanronia.change.commandline.internal.job.ArchiveJob;
+import com.lanronia.change.commandline.job.IArchiveJob;
 import com.lanronia.change.commandline.job.IFileJob;
+import com.lanronia.change.commandline.job.IJobObjectProvider;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The handlers that the test plugin.xml contributes; each records what it was asked to run.
@@ -43,6 +48,29 @@ public final class TestHandlers {
             part.setResultDescription(description);
             part.setStatus(status);
             return part;
+        }
+    }
+
+    /** The handler of the "tarchive" archive type. */
+    public static class Archive implements IArchiveJob {
+        public ICommandLineJobResult execute(Integer dbId, String outputDirectory, String[] archiveLabels) {
+            RUNS.add("archive " + dbId);
+            DefaultCommandLineJobResult result = new DefaultCommandLineJobResult();
+            result.setStatus(CommandLineJobStatus.SUCCESS);
+            return result;
+        }
+    }
+
+    /** The archive jobs of the "tarchive" type: the one of id 7. */
+    public static class ArchiveJobs implements IJobObjectProvider<ArchiveJob> {
+        public Set<ArchiveJob> getAllJobs() {
+            ArchiveJob job = new ArchiveJob();
+            try {
+                job.setParameters(new String[] { "tarchive", "7" });
+            } catch (JobParseException e) {
+                throw new IllegalStateException(e);
+            }
+            return Collections.singleton(job);
         }
     }
 

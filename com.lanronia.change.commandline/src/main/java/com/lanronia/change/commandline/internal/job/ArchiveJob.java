@@ -9,6 +9,7 @@ import com.lanronia.change.commandline.job.IArchiveJob;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.apache.log4j.Logger;
@@ -43,7 +44,8 @@ public class ArchiveJob implements ICommandLineJob {
 		result.setResultObject(result);
 		
 		// An empty id list fails unless 'all' was given. The 'all' argument always leaves the list
-		// empty, so it ends here as a success carrying a warning.
+		// empty: it runs every archive job of the type that the type's job provider gives, and ends
+		// as a success carrying a warning when there is none.
 		if(archiveIds.isEmpty())
 		{
 			if(!isAll)
@@ -51,7 +53,8 @@ public class ArchiveJob implements ICommandLineJob {
 				result.setStatus(CommandLineJobStatus.FAILED);
 				return result;
 			}
-			else if(archiveIds.isEmpty())
+			Set<ArchiveJob> allJobs = ArchiveJobHandlerProvider.INSTANCE.getAllArchiveJobs(type);
+			if(allJobs.isEmpty())
 			{
 				if(LOG.isDebugEnabled())
 				{
@@ -59,6 +62,10 @@ public class ArchiveJob implements ICommandLineJob {
 				}
 				result.setResultDescription(Messages.ArchiveJob_NoJobFoundWarning);
 				return result;
+			}
+			for(ArchiveJob archiveJob : allJobs)
+			{
+				result.addNestedJobResult(archiveJob.execute());
 			}
 		}
 		
