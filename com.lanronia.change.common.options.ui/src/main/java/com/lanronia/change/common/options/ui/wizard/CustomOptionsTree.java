@@ -123,11 +123,13 @@ class CustomOptionsTree extends Composite {
             @Override
             public void modifyText(ModifyEvent e) {
                 // The viewer input must be an IImportableCustomOptionInfoContainer, otherwise this
-                // cast throws.
+                // cast throws. It is null while no location is chosen, and then nothing is checked.
                 IImportableCustomOptionInfoContainer root = (IImportableCustomOptionInfoContainer) getViewer().getInput();
 
-                for (IImportableCustomOptionInfoContainer container : root.getImportableCustomOptionsContainers()) {
-                    getViewer().setSubtreeChecked(container, false);
+                if (root != null) {
+                    for (IImportableCustomOptionInfoContainer container : root.getImportableCustomOptionsContainers()) {
+                        getViewer().setSubtreeChecked(container, false);
+                    }
                 }
             }
         });
@@ -177,11 +179,14 @@ class CustomOptionsTree extends Composite {
      */
     private void selectCustomOptions(boolean selected) {
         // Only containers directly under the root are walked; setSubtreeChecked then reaches
-        // everything nested inside them.
+        // everything nested inside them. With no root yet (no location chosen) there is nothing
+        // to walk.
         IImportableCustomOptionInfoContainer root = (IImportableCustomOptionInfoContainer) getViewer().getInput();
         
-        for (IImportableCustomOptionInfoContainer container : root.getImportableCustomOptionsContainers()) {
-            getViewer().setSubtreeChecked(container, selected);
+        if (root != null) {
+            for (IImportableCustomOptionInfoContainer container : root.getImportableCustomOptionsContainers()) {
+                getViewer().setSubtreeChecked(container, selected);
+            }
         }
         
         // The page gets the new selection only after all check states are set, and then

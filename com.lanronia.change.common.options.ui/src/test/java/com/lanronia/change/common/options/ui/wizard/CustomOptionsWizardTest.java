@@ -38,6 +38,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IWorkbenchPreferenceConstants;
+import org.eclipse.ui.dialogs.FilteredTree;
 import org.eclipse.ui.internal.util.PrefUtil;
 import org.junit.After;
 import org.junit.Assume;
@@ -207,6 +208,18 @@ public class CustomOptionsWizardTest {
         click(viewer, options[1], false);
         assertFalse(viewer.getChecked(filters));
         assertTrue(page.getSelectedCustomOptions().isEmpty());
+    }
+
+    @Test
+    public void selectAllOrAFilterBeforeALocationIsChosenSelectsNothing() {
+        CustomOptionsImportPage page = new CustomOptionsImportPage(new FolderManager());
+        page.createControl(shell);
+
+        // the tree has no input yet
+        press(shell, Messages.CustomOptionsTree_SelectAll);
+        ((FilteredTree) page.customOptionsTree.getViewer().getTree().getParent().getParent()).getFilterControl().setText("Al"); //$NON-NLS-1$
+        assertTrue(page.getSelectedCustomOptions().isEmpty());
+        assertFalse(page.isPageComplete());
     }
 
     /** Checks or unchecks an element as a click on its box does. */
