@@ -108,7 +108,7 @@ public class SyncScriptTest {
 
     @Test
     public void transactionBlocksPerPlatform() {
-        for (EnumServerType type : new EnumServerType[] { EnumServerType.DB2, EnumServerType.JDBC }) {
+        for (EnumServerType type : new EnumServerType[] { EnumServerType.DB2, EnumServerType.JDBC, EnumServerType.INTERBASE }) {
             ITransactionFormater none = TransactionFormatterFactory.createFormatter(type);
             assertEquals("", none.getBeginTransactionScript() + none.getEndTransactionScript());
         }
@@ -125,10 +125,10 @@ public class SyncScriptTest {
         assertTrue(sybase.getErrorCheckBlock().matches("(?s)IF @@ERROR != 0\nBEGIN\n\tROLLBACK TRANSACTION\n\tprint +'.*'\n\tRETURN\nEND\ngo\n"));
 
         try {
-            TransactionFormatterFactory.createFormatter(EnumServerType.INTERBASE);
+            TransactionFormatterFactory.createFormatter(EnumServerType.NOTFOUND);
             fail();
         } catch (RuntimeException e) {
-            assertTrue(e.getMessage().contains(EnumServerType.INTERBASE.toString()));
+            assertTrue(e.getMessage().contains(EnumServerType.NOTFOUND.toString()));
         }
     }
 

@@ -22,10 +22,11 @@ public final class TransactionFormatterFactory {
 			return new OracleTransactionFormater();
 		} else if (serverType.equals(EnumServerType.JDBC)) {
 			return new JDBCTransactionFormater();
+		} else if (serverType.equals(EnumServerType.INTERBASE)) {
+			return new InterbaseTransactionFormater();
 		} 
 
-		// Any other type, Interbase included, gets an ETRuntimeException whose message names the
-		// type.
+		// Any other type gets an ETRuntimeException whose message names the type.
 		throw new ETRuntimeException(
 		Messages.bind(Messages.TransactionFormatterFactory_NoSupportedTypeMessage,
 				serverType));
