@@ -545,10 +545,10 @@ public class ScriptBuilder {
 				|| hasIdentityStmt);
 
 		// target
-        identityStmt = targetIdentityColumnScriptBuilder.genereateIdentityStatement(true, false, sourceScriptPlatform);
+        identityStmt = targetIdentityColumnScriptBuilder.genereateIdentityStatement(true, false, targetScriptPlatform);
         appendToFile(sourceToTargetScript, identityStmt);
 		hasIdentityStmt = identityStmt.length() > 0;
-		identityStmt = targetIdentityColumnScriptBuilder.genereateIdentityStatement(false, false, sourceScriptPlatform);
+		identityStmt = targetIdentityColumnScriptBuilder.genereateIdentityStatement(false, false, targetScriptPlatform);
 		appendToFile(sourceToTargetScript, identityStmt);
 		hasIdentityStmt = hasIdentityStmt || identityStmt.length()>0;
 
