@@ -3,6 +3,8 @@ package com.lanronia.change.data.comparison.editor.results.table;
 import de.kupzog.ktable.KTable;
 
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.DisposeEvent;
+import org.eclipse.swt.events.DisposeListener;
 import org.eclipse.swt.graphics.Cursor;
 import org.eclipse.swt.graphics.GC;
 import org.eclipse.swt.graphics.Rectangle;
@@ -20,20 +22,24 @@ public class CMKTable extends KTable {
 	}
 
 	/**
-	 * Both cursors are owned by this table and are freed in dispose().
+	 * Both cursors are owned by this table and are freed in disposeCursors() when the table is
+	 * disposed, also when its parent is (a disposed parent calls no dispose() of its children).
 	 */
 	private void initCursors() {
 		cursorForColumn = new Cursor(Display.getDefault(), SWT.CURSOR_SIZEWE);
 		cursorForRow = new Cursor(Display.getDefault(), SWT.CURSOR_SIZENS);
 		this.setDefaultColumnResizeCursor(cursorForColumn);
 		this.setDefaultRowResizeCursor(cursorForRow);
+		addDisposeListener(new DisposeListener() {
+
+			public void widgetDisposed(DisposeEvent e) {
+				disposeCursors();
+			}
+		});
 	}
 
-	@Override
-	public void dispose() {
-		// The table is disposed first so it stops using the resize cursors before they are freed;
-		// the checks make a second call harmless.
-		super.dispose();
+	private void disposeCursors() {
+		// The checks make a second call harmless.
 		if (cursorForColumn != null && !cursorForColumn.isDisposed()) {
 			cursorForColumn.dispose();
 			cursorForColumn = null;
