@@ -393,8 +393,8 @@ public class ScriptBuilder {
         if (generateHeader) {
 
 			if (options.isEnabled(ResolutionOptions.Option.WRAP_IN_TRANSACTION)) {
-				appendToFile(sourceToTargetScript,sourceTransactionFormater.getBeginTransactionScript());
-				appendToFile(targetToSourceScript,targetTransactionFormater.getBeginTransactionScript());
+				appendToFile(sourceToTargetScript,targetTransactionFormater.getBeginTransactionScript());
+				appendToFile(targetToSourceScript,sourceTransactionFormater.getBeginTransactionScript());
 			}
 
 			if (options.isEnabled(ResolutionOptions.Option.DROP_FOREIGN_KEYS)) {
@@ -418,8 +418,8 @@ public class ScriptBuilder {
 			}
 
 			if (options.isEnabled(ResolutionOptions.Option.WRAP_IN_TRANSACTION)) {
-					appendToFile(sourceToTargetScript,sourceTransactionFormater.getEndTransactionScript());
-					appendToFile(targetToSourceScript,targetTransactionFormater.getEndTransactionScript());
+					appendToFile(sourceToTargetScript,targetTransactionFormater.getEndTransactionScript());
+					appendToFile(targetToSourceScript,sourceTransactionFormater.getEndTransactionScript());
 			}
 		}
 		
