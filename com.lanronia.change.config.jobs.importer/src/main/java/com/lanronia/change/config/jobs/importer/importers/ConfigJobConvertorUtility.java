@@ -112,9 +112,8 @@ public final class ConfigJobConvertorUtility {
 				
 				emfProperty.getArchiveProperties().add(emfArchiveProperty);			
 			}
-			
-			emfVersionDetail.setConfigurationPropertyArchive(emfProperty);
 		}
+		emfVersionDetail.setConfigurationPropertyArchive(emfProperty);
 
 		emfVersion.setChangeJobResultDetail(emfVersionDetail);
 		// The stored size equals the number of converted properties, e.g. 12 archive properties

@@ -51,6 +51,18 @@ public class ConfigJobConvertorRulesTest {
 		assertEquals("[2 WORKBENCH 1, 3 WORKBENCH 1, 4 COMMANDLINE 1]", versions.toString());
 	}
 
+	@Test
+	public void aVersionWithNoConfigArchiveGetsAnEmptyPropertyArchive() {
+		ArchiveJobVersion emsVersion = version(2, 'c');
+		emsVersion.setConfigArchive(null);
+
+		ConfigurationArchiveJobVersion version = ConfigJobConvertorUtility.convertToEmfVersion(
+				ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJob(), emsVersion);
+
+		assertEquals(0, version.getConfigurationPropertyArchiveSize());
+		assertEquals(0, version.getChangeJobResultDetail().getConfigurationPropertyArchive().getArchiveProperties().size());
+	}
+
 	private static ArchiveJobVersion version(int number, Character createdBy) {
 		ConfigArchive archive = new ConfigArchive();
 		archive.getArchiveConfigProperties().add(property(1));
