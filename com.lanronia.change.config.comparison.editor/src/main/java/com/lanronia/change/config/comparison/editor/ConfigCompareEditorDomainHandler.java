@@ -176,9 +176,11 @@ public class ConfigCompareEditorDomainHandler {
 
                 ChangeJobArchiveItem newItem = ConfigArchiveFactory.eINSTANCE
                     .createChangeJobArchiveItem();
-                // The old version number must still exist in the reloaded job. The assert checks
-                // this only when assertions are enabled.
-                assert newVersion != null;
+                // A version deleted from the reloaded job has nothing to point to, so the item is
+                // left as it is.
+                if (newVersion == null) {
+                    return null;
+                }
                 newItem.init(newVersion);
                 return (ChangeJobItem<?>) newItem;
             }
@@ -203,7 +205,7 @@ public class ConfigCompareEditorDomainHandler {
             }
         }
 
-        // Null means this object does not affect the item.
+        // Null means this object does not affect the item, or no longer holds its version.
         return null;
     }
 }

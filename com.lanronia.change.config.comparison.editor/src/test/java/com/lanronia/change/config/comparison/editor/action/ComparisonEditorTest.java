@@ -9,14 +9,17 @@ import com.lanronia.change.common.editor.ChangeEditor;
 import com.lanronia.change.common.editor.internal.util.ChangeEditorContentDescriptor;
 import com.lanronia.change.common.editor.page.item.EnumChangeJobItemCount;
 import com.lanronia.change.common.editor.page.item.EnumItemType;
+import com.lanronia.change.common.editor.util.IChangeEditorManager;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.common.jobs.model.NotifierData;
 import com.lanronia.change.common.jobs.model.RunType;
+import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.jobs.util.INotificationInfoFactory;
 import com.lanronia.change.common.jobs.util.INotificationService;
 import com.lanronia.change.config.comparison.ConfigComparator;
 import com.lanronia.change.config.comparison.editor.ConfigChangeEditorManager;
+import com.lanronia.change.config.comparison.editor.ConfigCompareEditorDomainHandler;
 import com.lanronia.change.config.comparison.editor.ConfigComparisonEditorConstants;
 import com.lanronia.change.config.comparison.editor.results.ComparisonResultContentProvider;
 import com.lanronia.change.config.comparison.editor.results.model.IConfigComparisonResultsModel;
@@ -49,6 +52,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -56,6 +60,9 @@ import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Plugin;
 import org.eclipse.core.runtime.Preferences;
+import org.eclipse.emf.common.notify.Notification;
+import org.eclipse.emf.common.notify.impl.NotificationImpl;
+import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.ui.IEditorSite;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -165,6 +172,32 @@ public class ComparisonEditorTest {
 		assertTrue((Object) content.createDefaultChangeJobItem(standard.getClass()) instanceof ChangeJobStandardItem);
 		assertTrue((Object) content.createDefaultChangeJobItem(ConfigurationArchiveJobVersion.class) instanceof ChangeJobArchiveItem);
 		assertTrue(content.createDefaultChangeJobItem(ServerIdentifier.class) != null);
+	}
+
+	@Test
+	public void aComparedVersionDeletedFromTheSavedArchiveJobLeavesTheItemAsItIs() throws Exception {
+		ChangeJobArchiveItem source = version("Nightly", property("work_mem", "4096"));
+		ConfigurationArchiveJob archiveJob = source.getConfigurationArchiveJobVersion().getConfigArchiveJob();
+		File file = File.createTempFile("Nightly", ".caj");
+		file.deleteOnExit();
+		final Resource resource = ChangeEMFUtil.createResource(file.getPath());
+		resource.getContents().add(archiveJob);
+		// version 1 is deleted and the archive job saved
+		archiveJob.getResults().clear();
+		resource.save(Collections.EMPTY_MAP);
+		final ConfigComparisonJob job = ConfigComparisonFactory.eINSTANCE.createConfigComparisonJob();
+		job.setSourceItem(source);
+		IChangeEditorManager manager = (IChangeEditorManager) Proxy.newProxyInstance(IChangeEditorManager.class.getClassLoader(),
+				new Class<?>[] { IChangeEditorManager.class }, (proxy, method, args) -> method.getName().equals("getChangeJob") ? job : null);
+
+		new ConfigCompareEditorDomainHandler(manager).handleNotification(null, new NotificationImpl(Notification.SET, null, null) {
+			@Override
+			public Object getNotifier() {
+				return resource;
+			}
+		});
+
+		assertSame(source, job.getSourceItem());
 	}
 
 	private static ConfigComparisonJob job(ChangeJobArchiveItem source, ChangeJobArchiveItem target) {
