@@ -1,6 +1,8 @@
 package com.lanronia.change.schema.archive.ddlextraction;
 
 import com.lanronia.change.common.resolution.utils.ResolutionUtil;
+import com.lanronia.change.projects.ProjectsManager;
+import com.lanronia.change.schema.common.project.SQLSchemaResourceType;
 import com.lanronia.change.schema.emf.jobs.errorhandling.SchemaErrorObserverImpl;
 import com.lanronia.change.util.ChangeCommonRepoConstants;
 import com.lanronia.change.util.CommonUtils;
@@ -109,9 +111,10 @@ public final class DDLExtractionService {
 		ExtractionInformation ret = new ExtractionInformation();
 		
 		// A null options object means the defaults: single file, "DEFAULT_ARCHIVE_NAME", "Version
-		// default" and organize by object type.
+		// default" and organize by object type, under the SQL folder of the default project.
 		if (options == null){
-			options = new ExtractionOptions();
+			options = new ExtractionOptions(true, new ProjectsManager(ProjectsManager.DEFAULT_CHANGE_PROJECT)
+					.getFolder(SQLSchemaResourceType.INSTANCE).getLocation());
 		}
 		
 		//If the extraction doesn't have just one file, execute this method and return the result

@@ -95,6 +95,14 @@ public class SchemaArchiveJobTest {
 	}
 
 	@Test
+	public void extractionWithoutOptionsWritesToTheDefaultProject() {
+		Map<String, Object> outcome = run("defaults");
+
+		assertEquals("DEFAULT_ARCHIVE_NAME/Version default/One File/", outcome.get("base"));
+		assertEquals(1, outcome.get("files"));
+	}
+
+	@Test
 	public void archiveOfASourceThatCannotBeReachedFails() {
 		assertEquals(Boolean.TRUE, run("unreachable").get("failed"));
 	}
