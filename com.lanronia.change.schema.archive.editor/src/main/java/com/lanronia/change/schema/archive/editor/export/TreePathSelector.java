@@ -95,6 +95,14 @@ public class TreePathSelector {
 
 		IETPresentationElement[] children = element.getChildren();
 
+		// The children are recomputed before their parent, so it reads their states from this
+		// pass.
+		for (IETPresentationElement child : children) {
+
+			setGrayedState(child);
+
+		}
+
 		boolean allchecked = true;
 		boolean noneCheched = true;
 
@@ -103,6 +111,10 @@ public class TreePathSelector {
 				allchecked = false;
 			} else {
 				noneCheched = false;
+				// A gray-checked child is checked only in part, so its parent is not all checked.
+				if (viewer.getGrayed(child)) {
+					allchecked = false;
+				}
 			}
 		}
 
@@ -110,14 +122,6 @@ public class TreePathSelector {
 		// direct children.
 		if (children.length > 0)
 			setNodeState(element, allchecked, noneCheched);
-
-		// Each parent is set before its children are recomputed, so it reads their states from
-		// before this pass.
-		for (IETPresentationElement child : children) {
-
-			setGrayedState(child);
-
-		}
 
 	}
 
