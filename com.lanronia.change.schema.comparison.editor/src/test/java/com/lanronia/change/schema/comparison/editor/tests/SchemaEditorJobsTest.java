@@ -72,6 +72,16 @@ public class SchemaEditorJobsTest {
 	}
 
 	@Test
+	public void contextMenuOfTheResultsBeforeAnyRowIsSelectedOffersNoActionOnARow() {
+		Map<String, Object> outcome = run("menu");
+
+		// the menu opens; the actions on a row are there, disabled
+		assertEquals("[Select All=false, Select All in Page=false, Deselect All=true, Deselect All in Page=true, View diff=false, "
+				+ "View details=false, Open source DDL=false, Open target DDL=false, Open change script=false, "
+				+ "Generating the synchronization script=false]", outcome.get("entries").toString());
+	}
+
+	@Test
 	public void storedArchiveVersionComparedWithTheChangedSchemaReportsTheNewTable() {
 		Map<String, Object> outcome = run("archive");
 

@@ -18,6 +18,8 @@ import com.lanronia.change.schema.comparison.commandLine.DefaultSchemaCompareObj
 import com.lanronia.change.schema.comparison.commandLine.SchemaCompareCommandLineJob;
 import com.lanronia.change.schema.comparison.editor.action.GenerateSyncScriptAction;
 import com.lanronia.change.schema.comparison.editor.action.Messages;
+import com.lanronia.change.schema.comparison.editor.individualresults.IIndividualResultsManager;
+import com.lanronia.change.schema.comparison.editor.individualresults.table.ResultsTableController;
 import com.lanronia.change.schema.comparison.util.SchemaComparisonSaveService;
 import com.lanronia.change.schema.emf.jobs.model.archive.ChangeJobSchemaArchiveItem;
 import com.lanronia.change.schema.emf.jobs.model.archive.SchemaArchiveFactory;
@@ -28,7 +30,10 @@ import com.lanronia.change.schema.emf.jobs.model.archive.results.SchemaArchiveVe
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.SchemaComparisonJob;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResult;
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultDetail;
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonResultsFactory;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.SchemaComparisonVersion;
+import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ComparisonResultNodeAdapter;
 import com.lanronia.change.schema.emf.jobs.model.comparison.results.cache.ResultNode;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.EnumRefinementNodeType;
 import com.lanronia.change.schema.emf.jobs.model.newrefinements.RefinementNode;
@@ -49,6 +54,7 @@ import com.lanronia.dbobject.generic.ObjectIdentifier;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Statement;
@@ -64,6 +70,16 @@ import java.util.function.Function;
 import org.eclipse.core.runtime.NullProgressMonitor;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.jobs.Job;
+import org.eclipse.jface.action.ActionContributionItem;
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.action.IContributionItem;
+import org.eclipse.jface.action.MenuManager;
+import org.eclipse.jface.viewers.ArrayContentProvider;
+import org.eclipse.jface.viewers.TableViewer;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Display;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.TabFolder;
 
 /**
  * Runs inside the OSGi framework that SchemaEditorJobsTest starts (this bundle is a fragment of the
@@ -98,6 +114,8 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 					archive(outcome, sourceId);
 				} else if ("dontStore".equals(scenario)) {
 					dontStore(outcome, sourceId, targetId);
+				} else if ("menu".equals(scenario)) {
+					menu(outcome, sourceId, targetId);
 				}
 			} finally {
 				execute(sourceId, "DROP SCHEMA " + source + " CASCADE", "DROP SCHEMA " + target + " CASCADE");
@@ -147,6 +165,42 @@ public class SchemaEditorRunner implements Function<String, Map<String, Object>>
 		outcome.put("scripts", scripts.length);
 		String script = new String(Files.readAllBytes(scripts[0].toPath()), StandardCharsets.UTF_8);
 		outcome.put("script", script.substring(script.indexOf("ALTER TABLE")).replace(source, "SOURCE").replace(target, "TARGET"));
+	}
+
+	/**
+	 * Opens the context menu of the results table, filled from the results tree's root, before any
+	 * row was selected; answers the menu's entries with whether each is enabled.
+	 */
+	private void menu(Map<String, Object> outcome, String sourceId, String targetId) throws Exception {
+		SchemaComparisonJob job = job("Menu", item(sourceId), item(targetId));
+		refineAndMap(job, targetId);
+		SchemaComparisonResult result = compare(job, outcome);
+		SchemaComparisonVersion version = SchemaComparisonResultsFactory.eINSTANCE.createSchemaComparisonVersion();
+		version.setChangeJobResultDetail((SchemaComparisonResultDetail) result.eContainer());
+		IIndividualResultsManager manager = (IIndividualResultsManager) Proxy.newProxyInstance(IIndividualResultsManager.class.getClassLoader(),
+				new Class<?>[] { IIndividualResultsManager.class },
+				(proxy, method, args) -> method.getName().equals("getResult") ? result : method.getName().equals("getVersion") ? version : null);
+		Shell shell = new Shell(Display.getDefault());
+		try {
+			ResultsTableController controller = new ResultsTableController(manager);
+			TableViewer table = new TableViewer(shell);
+			table.setContentProvider(ArrayContentProvider.getInstance());
+			controller.setTableViewer(table);
+			controller.setTabFolder(new TabFolder(shell, SWT.NONE));
+			controller.notifyTreeSelectionChanged(new ComparisonResultNodeAdapter(result.getResultNodeRepository().getResultNodeTree()));
+			MenuManager menu = new MenuManager();
+			controller.menuAboutToShow(menu);
+			List<String> entries = new ArrayList<String>();
+			for (IContributionItem entry : menu.getItems()) {
+				if (entry instanceof ActionContributionItem) {
+					IAction action = ((ActionContributionItem) entry).getAction();
+					entries.add(action.getText() + "=" + action.isEnabled());
+				}
+			}
+			outcome.put("entries", entries);
+		} finally {
+			shell.dispose();
+		}
 	}
 
 	/** Runs a saved comparison from the command line without storing its results, exported as CSV. */

@@ -253,11 +253,11 @@ public class ResultsTableController extends CommonResultsTableController {
         // from the version's result detail. Both are passed through getObjectDDL, so both get a
         // header.
         Action openTargetDDLAction = new OpenSchemaCompareSQLEditorAction(getTargetServerId().getUniqueIdentifier(),
-                IndividualResultsPageUtil.getEditorName(getTargetServerId().getAlias()), getObjectDDL(getResult().getTarget(),
+                IndividualResultsPageUtil.getEditorName(getTargetServerId().getAlias()), selectedResultInfoNode == null ? null : getObjectDDL(getResult().getTarget(),
                         selectedResultInfoNode.getTargetCatalog(), selectedResultInfoNode.getTargetObjectDDL(),
                         getObjectType(selectedResultInfoNode.getTargetObjectID())), getEditorPath(), false, getProject());
         openTargetDDLAction.setText(Messages.ResultsTableController_OpenTargetDDL);
-        openTargetDDLAction.setEnabled(!multipleSelection
+        openTargetDDLAction.setEnabled(!multipleSelection && selectedResultInfoNode != null
                 && IndividualResultsPageUtil.isOpenTargetDDLEnable(selectedResultInfoNode));
         return openTargetDDLAction;
     }
@@ -284,11 +284,11 @@ public class ResultsTableController extends CommonResultsTableController {
      */
     private Action getOpenSourceDDLAction(boolean multipleSelection) {
         Action openSourceDDLAction = new OpenSchemaCompareSQLEditorAction(getSourceServerId().getUniqueIdentifier(),
-                IndividualResultsPageUtil.getEditorName(getSourceServerId().getAlias()), getObjectDDL(getSourceItem(),
+                IndividualResultsPageUtil.getEditorName(getSourceServerId().getAlias()), selectedResultInfoNode == null ? null : getObjectDDL(getSourceItem(),
                         selectedResultInfoNode.getSourceCatalog(), selectedResultInfoNode.getSourceObjectDDL(),
                         getObjectType(selectedResultInfoNode.getSourceObjectID())), getEditorPath(), false, getProject());
         openSourceDDLAction.setText(Messages.ResultsTableController_OpenSourceDDL);
-        openSourceDDLAction.setEnabled(!multipleSelection
+        openSourceDDLAction.setEnabled(!multipleSelection && selectedResultInfoNode != null
                 && IndividualResultsPageUtil.isOpenSourceDDLEnable(selectedResultInfoNode));
         return openSourceDDLAction;
     }
@@ -301,11 +301,11 @@ public class ResultsTableController extends CommonResultsTableController {
      */
     private Action getOpenChangeScriptAction(boolean multipleSelection) {
         Action openChangeScriptAction = new OpenSchemaCompareSQLEditorAction(getTargetServerId().getUniqueIdentifier(),
-                IndividualResultsPageUtil.getEditorName(getTargetServerId().getAlias()), getObjectDDL(getResult().getTarget(),
+                IndividualResultsPageUtil.getEditorName(getTargetServerId().getAlias()), selectedResultInfoNode == null ? null : getObjectDDL(getResult().getTarget(),
                         selectedResultInfoNode.getTargetCatalog(), IndividualResultsPageUtil.getChangeScript(tabFolder),
                         getObjectType(selectedResultInfoNode.getTargetObjectID())), getEditorPath(), false, getProject());
         openChangeScriptAction.setText(Messages.ResultsTableController_OpenChangeScript);
-        openChangeScriptAction.setEnabled(!multipleSelection && IndividualResultsPageUtil.isOpenChangeScriptEnable(tabFolder));
+        openChangeScriptAction.setEnabled(!multipleSelection && selectedResultInfoNode != null && IndividualResultsPageUtil.isOpenChangeScriptEnable(tabFolder));
         return openChangeScriptAction;
     }
 
