@@ -92,14 +92,9 @@ public class GeneralPreferencePage extends PreferencePage implements IWorkbenchP
 	 */
 	@Override
 	public void setVisible(boolean visible) {
-		// Values are reloaded each time the page is shown, and hiding it writes them to the store
-		// before OK or Cancel.
+		// Values are loaded when the page is created and written to the store only on OK, so
+		// switching pages keeps the edits and Cancel discards them.
 		super.setVisible(visible);
-		if (visible) {
-			initilizeValues();
-		} else {
-			storeValues();
-		}
 	}
 
 	// auto launch can only be chosen when the choice is remembered
@@ -183,7 +178,7 @@ public class GeneralPreferencePage extends PreferencePage implements IWorkbenchP
 	@Override
 	protected void performDefaults() {
 		super.performDefaults();
-		// Only the controls change here; the store is written on OK or when the page is hidden.
+		// Only the controls change here; the store is written on OK.
 		autoLaunch.setSelection(false);
 		remember.setSelection(false);
 		showDialogButton.setSelection(true);
