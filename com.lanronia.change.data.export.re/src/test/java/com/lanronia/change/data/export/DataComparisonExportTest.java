@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.lanronia.change.data.export.report.builder.detail.ColumnRowsModel;
+import com.lanronia.change.data.export.report.jobinfo.results.model.TableRowResult;
 import com.lanronia.change.data.export.result.detail.DataDetailResults;
 import com.lanronia.change.data.export.result.overview.DataComparisonHtmlExport;
 import com.lanronia.change.data.export.result.overview.DataComparisonPDFExporter;
@@ -123,6 +125,29 @@ public class DataComparisonExportTest {
 		} finally {
 			REPORT_PREFERENCES.setValue("include.matching.data.fields.database.level", "false");
 		}
+	}
+
+	/**
+	 * The detail report reads a row's flags before its values, as the report fills its fields: the
+	 * first row of each record has the flags of that record's first column.
+	 */
+	@Test
+	public void reportRowFlagsAreThoseOfTheirOwnRecord() throws Exception {
+		TableRowResult rows = new TableRowResult("items", "items", 1, 1, 1, 1);
+		rows.setSourceNames(items.getSourceColumnNameList().toArray(new String[0]));
+		rows.setTargetNames(items.getTargetColumnNameList().toArray(new String[0]));
+		rows.setCacheHandler(items.getCacheHandler());
+		rows.setRowCount(3);
+		ColumnRowsModel model = new ColumnRowsModel(false);
+		model.setTableRowResult(rows);
+		model.resetIterator();
+		StringBuilder matched = new StringBuilder();
+		for (int row = 0; row < model.getRowCount(); row++) {
+			matched.append(model.getAdditionalFieldValueAt(row, 1)).append(row % 6 == 5 ? "|" : " ");
+			model.getValueAt(row, 0);
+		}
+		assertEquals("true true true true false false|false false false false false false|false false false false false false|",
+				matched.toString());
 	}
 
 	@Test

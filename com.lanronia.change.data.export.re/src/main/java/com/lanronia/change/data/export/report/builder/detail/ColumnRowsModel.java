@@ -64,12 +64,11 @@ public class ColumnRowsModel extends AbstractCMReportTableModel {
 	}
 
 	/**
-	 * Additional fields can be read before any value, so the first record may have to be loaded
-	 * here.
+	 * Additional fields can be read before any value, so a record may have to be loaded here at
+	 * the first row of its block.
 	 */
 	public Object getAdditionalFieldValueAt(int rowIndex, int fieldIndex) {
-		if (rowModel == null)
-			populateRowModel(rowIndex);
+		populateRowModel(rowIndex);
 
 		if (rowModel != null) {
 			int count = tableRowResult.getColCount() * 2;
