@@ -9,6 +9,7 @@ import com.lanronia.change.report.text.EReportTextStyle;
 import java.awt.Color;
 import java.awt.Rectangle;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 
@@ -231,7 +232,8 @@ public abstract class AbstractRowGroups extends JRDesignGroup {
 				CMReportUtil.addFieldText(design, detail, fieldName, cellStyle, Color.BLACK, bounds, HorizontalAlignEnum.RIGHT, Integer.class, tableModel.isLinkColumn(i), fieldConditionalStyles, styleName, useConditionalStyles);
 			}
 
-			CMReportUtil.addField(design, fieldName, tableModel.getColumnType(i).getTypeClass());
+			// A BOOLEAN field holds the icon stream the datasource returns for it, which the image shows.
+			CMReportUtil.addField(design, fieldName, tableModel.getColumnType(i) == ICMReportTableModel.EColumnType.BOOLEAN ? InputStream.class : tableModel.getColumnType(i).getTypeClass());
 			if (tableModel.isLinkColumn(i) == true)
 				CMReportUtil.addField(design, fieldName + "_LINK_TO", String.class);
 		}

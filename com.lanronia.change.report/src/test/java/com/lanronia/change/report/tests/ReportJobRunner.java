@@ -3,6 +3,7 @@ package com.lanronia.change.report.tests;
 import com.lanronia.change.report.builder.AbstractCMReportBuilder;
 import com.lanronia.change.report.builder.ICMReportBuilder;
 import com.lanronia.change.report.components.AbstractCMReportJobSourceInfoGroup.ESourceTarget;
+import com.lanronia.change.report.components.AbstractRowGroups;
 import com.lanronia.change.report.components.CMReportFooterBand;
 import com.lanronia.change.report.components.CMReportHeaderBand;
 import com.lanronia.change.report.components.CMReportJobInfoGroup;
@@ -25,6 +26,8 @@ import com.lanronia.change.report.text.util.TextWrapper;
 import java.awt.Color;
 import java.awt.FontMetrics;
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
@@ -33,6 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 
+import net.sf.jasperreports.engine.JREmptyDataSource;
 import net.sf.jasperreports.engine.JRException;
 import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperExportManager;
@@ -109,6 +113,74 @@ public class ReportJobRunner implements Function<File, Map<String, Object>> {
 
         public String getLinkToSection(int rowIndex, int linkColumnIndex) {
             return null;
+        }
+    }
+
+    /**
+     * A one-row report exported to HTML in the folder given: a table with a BOOLEAN column
+     * ("flags": its page, or the error).
+     */
+    public static class CellsRunner implements Function<File, Map<String, String>> {
+        public Map<String, String> apply(File out) {
+            Map<String, String> outcome = new HashMap<String, String>();
+            Map<String, Object> params = new HashMap<String, Object>();
+            try {
+                JasperDesign design = page("Flags");
+                design.addGroup(new AbstractRowGroups(design, params, new FlagModel(), "Flags", 1, EReportTextStyle.TEXT, false, Color.BLUE) {
+                    { init(); }
+                    protected String getGroupHeaderTitle() { return "\"Flags\""; }
+                    protected int getRowResetFieldIndex() { return 0; }
+                });
+                outcome.put("flags", html(design, params, new File(out, "flags.html")));
+            } catch (Exception e) {
+                outcome.put("flags", e.toString());
+            }
+            return outcome;
+        }
+
+        private static JasperDesign page(String name) {
+            JasperDesign design = new JasperDesign();
+            design.setName(name);
+            design.setPageWidth(595);
+            design.setPageHeight(842);
+            design.setColumnWidth(555);
+            design.setLeftMargin(20);
+            design.setRightMargin(20);
+            return design;
+        }
+
+        private static String html(JasperDesign design, Map<String, Object> params, File file) throws Exception {
+            JasperPrint print = JasperFillManager.fillReport(JasperCompileManager.compileReport(design), params, new JREmptyDataSource(1));
+            JasperExportManager.exportReportToHtmlFile(print, file.getPath());
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        }
+    }
+
+    /** The tables of TableModel, whether each holds rows, in one group of rows. */
+    static class FlagModel extends TableModel {
+        public EColumnType getColumnType(int columnIndex) {
+            return columnIndex == 0 ? EColumnType.STRING : EColumnType.BOOLEAN;
+        }
+
+        public Object getValueAt(int rowIndex, int columnIndex) {
+            Object value = super.getValueAt(rowIndex, columnIndex);
+            return columnIndex == 0 ? value : Boolean.valueOf(!value.equals(0));
+        }
+
+        public int getAdditionalFieldCount() {
+            return 1;
+        }
+
+        public String getAdditionalFieldName(int fieldIndex) {
+            return "ROW_RESET";
+        }
+
+        public EColumnType getAdditionalFieldType(int fieldIndex) {
+            return EColumnType.INTEGER;
+        }
+
+        public Object getAdditionalFieldValueAt(int rowIndex, int fieldIndex) {
+            return 1;
         }
     }
 

@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -63,6 +66,29 @@ public class ReportJobTest {
             Function<String, List<String>> wrapper = osgi.newInstance("com.lanronia.change.report",
                     ReportJobRunner.SqlTextWrapper.class);
             assertEquals(Arrays.asList("XXXXXXXXXX", "XXXXXXXXXX", "X"), wrapper.apply("XXXXXXXXXXXXXXXXXXXXX"));
+        } finally {
+            osgi.stop();
+        }
+    }
+
+    /** The cells of a BOOLEAN column of a row table show the true and false images of its values. */
+    @Test
+    public void booleanCellsOfARowTableShowTheImagesOfTheirValues() throws Exception {
+        File out = tmp.newFolder("cells");
+        String html = cells(out).get("flags");
+        Matcher image = Pattern.compile("<img src=\"(flags.html_files/[^\"]+)\"").matcher(html);
+        // CUSTOMERS and ORDERS hold rows, ORDER_ITEMS none
+        for (String icon : new String[] { "icons/true.png", "icons/true.png", "icons/false.png" }) {
+            assertTrue(html, image.find());
+            assertTrue(icon, Arrays.equals(Files.readAllBytes(Paths.get(icon)), Files.readAllBytes(new File(out, image.group(1)).toPath())));
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Map<String, String> cells(File out) throws Exception {
+        OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+        try {
+            return ((Function<File, Map<String, String>>) osgi.newInstance("com.lanronia.change.report", ReportJobRunner.CellsRunner.class)).apply(out);
         } finally {
             osgi.stop();
         }
