@@ -689,6 +689,8 @@ public final class CMReportUtil {
             contentsText.setWidth(bounds.width);
             contentsText.setHeight(bounds.height);
             contentsText.setBackcolor(conditionBackColor);
+            // A text element is transparent by default, and only an opaque one paints its back colour.
+            contentsText.setMode(ModeEnum.OPAQUE);
             contentsText.setPrintWhenExpression(designExpression);
             contentsText.setText(""); // Empty text
             band.addElement(contentsText);

@@ -25,6 +25,7 @@ import com.lanronia.change.report.text.util.TextWrapper;
 
 import java.awt.Color;
 import java.awt.FontMetrics;
+import java.awt.Rectangle;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,7 +44,10 @@ import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 import net.sf.jasperreports.engine.design.JRDesignBand;
+import net.sf.jasperreports.engine.design.JRDesignExpression;
+import net.sf.jasperreports.engine.design.JRDesignSection;
 import net.sf.jasperreports.engine.design.JasperDesign;
+import net.sf.jasperreports.engine.type.HorizontalAlignEnum;
 import net.sf.jasperreports.engine.type.OrientationEnum;
 import net.sf.jasperreports.engine.type.WhenNoDataTypeEnum;
 
@@ -117,8 +121,9 @@ public class ReportJobRunner implements Function<File, Map<String, Object>> {
     }
 
     /**
-     * A one-row report exported to HTML in the folder given: a table with a BOOLEAN column
-     * ("flags": its page, or the error).
+     * Two one-row reports exported to HTML in the folder given: a table with a BOOLEAN column
+     * ("flags": its page, or the error) and a text with a background colour printed while its
+     * condition holds ("background": its page, or the error).
      */
     public static class CellsRunner implements Function<File, Map<String, String>> {
         public Map<String, String> apply(File out) {
@@ -134,6 +139,18 @@ public class ReportJobRunner implements Function<File, Map<String, Object>> {
                 outcome.put("flags", html(design, params, new File(out, "flags.html")));
             } catch (Exception e) {
                 outcome.put("flags", e.toString());
+            }
+            try {
+                JasperDesign design = page("Background");
+                JRDesignBand detail = new JRDesignBand();
+                detail.setHeight(20);
+                CMReportUtil.addField(design, "NAME", String.class);
+                CMReportUtil.addFieldText(design, detail, "NAME", EReportTextStyle.TEXT, Color.BLACK, new Rectangle(0, 0, 100, 12),
+                        HorizontalAlignEnum.LEFT, String.class, false, new JRDesignExpression("Boolean.TRUE"), new Color(0xAB, 0xCD, 0xEF), true);
+                ((JRDesignSection) design.getDetailSection()).addBand(detail);
+                outcome.put("background", html(design, params, new File(out, "background.html")));
+            } catch (Exception e) {
+                outcome.put("background", e.toString());
             }
             return outcome;
         }

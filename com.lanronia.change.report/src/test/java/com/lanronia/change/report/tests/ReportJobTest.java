@@ -84,6 +84,13 @@ public class ReportJobTest {
         }
     }
 
+    /** A text's background colour is painted where its condition holds. */
+    @Test
+    public void conditionalBackgroundColourOfATextIsPainted() throws Exception {
+        String html = cells(tmp.newFolder("cells")).get("background");
+        assertTrue(html, html.contains("background-color: #ABCDEF"));
+    }
+
     @SuppressWarnings("unchecked")
     private Map<String, String> cells(File out) throws Exception {
         OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
