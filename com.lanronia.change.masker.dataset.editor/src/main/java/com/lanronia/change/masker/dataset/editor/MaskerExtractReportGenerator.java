@@ -18,9 +18,10 @@ public class MaskerExtractReportGenerator extends AbstractNotificationInfo {
 	private DataMaskerResult result = null;
 	private NotificationReportTypeEnum reportType = null;
 
-	public MaskerExtractReportGenerator(DataSetJob dsJob, NotificationReportTypeEnum rType, File scriptFile, File logFile) {
+	public MaskerExtractReportGenerator(DataSetJob dsJob, DataMaskerResult dmResult, NotificationReportTypeEnum rType, File scriptFile, File logFile) {
 		super(scriptFile, logFile);	
 		this.job = dsJob;
+		this.result = dmResult;
 		this.reportType = rType;
 	}
 	

@@ -198,6 +198,23 @@ public class MaskerExtractTest {
 		}
 	}
 
+	/** The report of a data set job's run is exported in the report type a notification of the run asks for. */
+	@Test
+	@SuppressWarnings("unchecked")
+	public void reportOfARunIsExportedForItsNotification() throws Exception {
+		Map<String, Object> outcome;
+		OsgiFramework osgi = new OsgiFramework(tmp.newFolder("osgi"));
+		try {
+			// of the chain's MariaDB server, which the report describes without connecting
+			outcome = ((Function<Map<String, String>, Map<String, Object>>) osgi.newInstance("com.lanronia.change.masker.dataset.editor.tests",
+					MaskerReportRunner.class)).apply(chainInput("parent", "child"));
+		} finally {
+			osgi.stop();
+		}
+		assertNull(String.valueOf(outcome.get("error")), outcome.get("error"));
+		assertTrue(String.valueOf(outcome.get("report")), String.valueOf(outcome.get("report")).startsWith("Job: MaskShop,"));
+	}
+
 	/** @return the runner's input for a chain of the MariaDB tables parent and child, parent's names masked from parent_names */
 	private static Map<String, String> chainInput(String parent, String child) {
 		Map<String, String> in = new HashMap<String, String>();
