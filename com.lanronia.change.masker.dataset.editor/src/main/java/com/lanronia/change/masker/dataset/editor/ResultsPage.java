@@ -140,7 +140,7 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 
 	public ResultsPage(ChangeEditor editor) {
 		super(editor, PAGE_ID, Messages.ResultsPage_TabName, true);
-		result = new DataMaskerResult(editor.getChangeJob());
+		result = new DataMaskerResult(getChangeJob());
 	}
 
 	protected void createContent(IManagedForm managedForm, Composite parent) {
