@@ -113,8 +113,7 @@ public class DeleteAction extends Action
 			        ObjectRoot dbObj = iter.next();
 			        extract.addObject(dbObj, true);
 			    }
-			    String strDDL = "";
-			    extract.getDDL(strDDL);
+			    String strDDL = extract.getDDL("");
 				System.out.println(strDDL);
 
 				// A separate population of the seed table's attributes. Each result is cast to
