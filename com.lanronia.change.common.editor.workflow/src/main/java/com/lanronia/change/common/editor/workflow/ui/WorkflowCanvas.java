@@ -299,12 +299,22 @@ public class WorkflowCanvas extends AbstractBackdroppedCanvas implements Control
     }
 
     /**
-     * The cast relies on updateView giving every button a GridData.
+     * The cast relies on updateView giving every button a GridData. The bar is measured again, as
+     * the width a button reports counts toward the NORMAL width; the mode is checked after the
+     * button's paint, since a mode change disposes the button.
      */
     void buttonWidthChanged(final WorkflowButtonCanvas button, final int width) {
         ((GridData) button.getLayoutData()).widthHint = width;
 
         this.layout();
+        calculateNormalWidth();
+        getDisplay().asyncExec(new Runnable() {
+            public void run() {
+                if (!isDisposed()) {
+                    checkMode();
+                }
+            }
+        });
     }
 
     /** {@inheritDoc} */
