@@ -13,7 +13,9 @@ import com.lanronia.change.common.jobs.importer.model.IImportableJobInfoContaine
 import com.lanronia.change.common.jobs.importer.model.IImportableJobInfoManager;
 import com.lanronia.change.common.jobs.importer.model.ZipImportJobsManager;
 import com.lanronia.change.common.jobs.importer.ui.wizard.WorkspaceImportModel;
+import com.lanronia.change.common.jobs.importer.ui.wizard.populator.WorkspaceImportJobsPopulator;
 import com.lanronia.change.common.jobs.importer.ui.wizard.populator.ZipImportJobsPopulator;
+import com.lanronia.change.common.jobs.index.EnumChangeJobDocumentFields;
 import com.lanronia.change.common.jobs.importer.util.DuplicateResourceVerifier;
 import com.lanronia.change.common.jobs.importer.zip.Importer;
 import com.lanronia.change.common.jobs.model.ChangeJob;
@@ -22,8 +24,12 @@ import com.lanronia.change.common.jobs.model.ChangeJobFactory;
 import com.lanronia.change.common.jobs.model.ChangeJobItem;
 import com.lanronia.change.common.jobs.model.ChangeJobResult;
 import com.lanronia.change.common.jobs.model.ChangeJobResultDetail;
+import com.lanronia.change.common.jobs.model.EnumJobOptionType;
 import com.lanronia.change.common.jobs.model.EnumJobType;
 import com.lanronia.change.common.jobs.model.EnumResourceExtension;
+import com.lanronia.change.common.jobs.model.options.AbstractOption;
+import com.lanronia.change.common.jobs.model.options.LegacyOption;
+import com.lanronia.change.common.jobs.model.options.OptionsFactory;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.projects.ProjectsManager;
 import com.lanronia.change.util.CommonUtils;
@@ -59,6 +65,13 @@ import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
+import org.apache.lucene.analysis.core.KeywordAnalyzer;
+import org.apache.lucene.document.Document;
+import org.apache.lucene.document.Field.Store;
+import org.apache.lucene.document.StringField;
+import org.apache.lucene.index.IndexWriter;
+import org.apache.lucene.index.IndexWriterConfig;
+import org.apache.lucene.store.FSDirectory;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.NullProgressMonitor;
@@ -88,6 +101,8 @@ public class ArchiveJobsRunner implements Function<String, Map<String, Object>> 
 				archiveDataSources(outcome);
 			} else if ("olderComparisons".equals(scenario)) {
 				olderComparisons(outcome);
+			} else if ("workspaceOptions".equals(scenario)) {
+				workspaceOptions(outcome);
 			}
 		} catch (Throwable t) {
 			StringBuilder trace = new StringBuilder();
@@ -213,6 +228,33 @@ public class ArchiveJobsRunner implements Function<String, Map<String, Object>> 
 		}
 		outcome.put("known", known);
 		outcome.put("imported", describe(read(new File(importFolder, "Weekly.scj"))));
+	}
+
+	/** Lists the schema compare options of another workspace, as its index holds them. */
+	private void workspaceOptions(Map<String, Object> outcome) throws Exception {
+		File workspace = new File(ResourcesPlugin.getWorkspace().getRoot().getLocation().toFile().getParentFile(), "source");
+		File file = new File(workspace, "Options/Strict.sco");
+		file.getParentFile().mkdirs();
+		LegacyOption option = OptionsFactory.eINSTANCE.createLegacyOption();
+		option.setName("Strict");
+		Resource resource = ChangeEMFUtil.createResource(file.getPath());
+		resource.getContents().add(option);
+		resource.save(Collections.EMPTY_MAP);
+		Document document = new Document();
+		document.add(new StringField(EnumChangeJobDocumentFields.TYPE.toString(), EnumJobOptionType.SCHEMA_COMPARE_OPTION.toString(), Store.YES));
+		document.add(new StringField(EnumChangeJobDocumentFields.URI.toString(), resource.getURI().toString(), Store.YES));
+		File index = new File(workspace, ".metadata/.plugins/com.lanronia.change.common.index/Index");
+		try (IndexWriter writer = new IndexWriter(FSDirectory.open(index.toPath()), new IndexWriterConfig(new KeywordAnalyzer()))) {
+			writer.addDocument(document);
+		}
+
+		WorkspaceImportModel model = new WorkspaceImportModel();
+		model.setWorkspace(ApplicationVersion.getMostRecentVersion(), workspace);
+		List<String> offered = new ArrayList<String>();
+		for (Object object : new WorkspaceImportJobsPopulator(model, "Import", new DuplicateResourceVerifier("Import")).getChangeJobs(EnumResourceExtension.SCO)) {
+			offered.add(((AbstractOption) object).getName());
+		}
+		outcome.put("offered", offered);
 	}
 
 	/** Lists and imports the schema comparisons of a 4.0 repository. */

@@ -83,6 +83,14 @@ public class ArchiveJobsTest {
 	}
 
 	@Test
+	public void workspaceOffersItsSchemaCompareOptions() {
+		Map<String, Object> outcome = run("workspaceOptions");
+
+		// indexed under the option type, not a job type
+		assertEquals(Arrays.asList("Strict"), outcome.get("offered"));
+	}
+
+	@Test
 	public void olderComparisonsAreImportedAsJobs() {
 		Map<String, Object> outcome = run("olderComparisons");
 

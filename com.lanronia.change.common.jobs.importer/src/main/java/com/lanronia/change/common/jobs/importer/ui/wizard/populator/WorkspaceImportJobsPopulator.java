@@ -11,8 +11,10 @@ import com.lanronia.change.common.jobs.importer.util.DuplicateResourceVerifier;
 import com.lanronia.change.common.jobs.index.EnumChangeJobDocumentFields;
 import com.lanronia.change.common.jobs.model.ChangeJob;
 import com.lanronia.change.common.jobs.model.ChangeJobResult;
+import com.lanronia.change.common.jobs.model.EnumJobOptionType;
 import com.lanronia.change.common.jobs.model.EnumResourceExtension;
 import com.lanronia.change.common.jobs.model.IStandardConfig;
+import com.lanronia.change.common.jobs.model.options.AbstractOption;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
 import com.lanronia.change.common.jobs.util.ResourceExtensionUtil;
 
@@ -71,8 +73,9 @@ public class WorkspaceImportJobsPopulator extends ImportJobsPopulator {
         IndexManager manager = IndexFactory.createIndexManager(home, IndexFactory.createIndexPopulator(IndexFactory.PopulatorType.NULL));
         manager.startup(false);
         IndexSearcher searcher = IndexFactory.createSearcher(manager.getDirectory());
-        // Matches documents whose TYPE field equals the job type literal for aType.
-        Query query = IndexQueryGenerator.generateTermQuery(EnumChangeJobDocumentFields.TYPE.toString(), ResourceExtensionUtil.getEnumJobType(aType).getLiteral());
+        // Matches documents whose TYPE field equals the job type literal for aType; schema compare
+        // options are indexed under the option type instead.
+        Query query = IndexQueryGenerator.generateTermQuery(EnumChangeJobDocumentFields.TYPE.toString(), EnumResourceExtension.SCO.equals(aType) ? EnumJobOptionType.SCHEMA_COMPARE_OPTION.toString() : ResourceExtensionUtil.getEnumJobType(aType).getLiteral());
         List<IndexSearcherResult> results = searcher.search(query);
         for (IndexSearcherResult result : results) {
             try {
@@ -83,9 +86,9 @@ public class WorkspaceImportJobsPopulator extends ImportJobsPopulator {
                 File file = new File (new URI(uri));
                 Resource resource = ChangeEMFUtil.getResource(file.getAbsolutePath(), true, false);
                 for (EObject object : resource.getContents()) {
-                    // Only ChangeJob and IStandardConfig roots are kept; other contents of the
-                    // resource are ignored.
-                    if (object instanceof ChangeJob || object instanceof IStandardConfig) {
+                    // Only ChangeJob, IStandardConfig and option roots are kept; other contents of
+                    // the resource are ignored.
+                    if (object instanceof ChangeJob || object instanceof IStandardConfig || object instanceof AbstractOption) {
                         changeJobs.add(object);
                     }
                 } 
