@@ -109,13 +109,12 @@ public final class JobNodeContentProvider {
 	}
 
 	/**
-	 * A malformed file ends the whole scan: jobs read before it stay loaded, and later files are
-	 * skipped.
+	 * A malformed file is logged and skipped; the files after it are still read.
 	 */
 	private void initJobs() {
-		try {
-			List<File> files = getFiles();
-			for (File f : files) {
+		List<File> files = getFiles();
+		for (File f : files) {
+			try {
 				if (isValidFile(f)) {
 					String filePath = f.getAbsolutePath();
 					Resource res = ChangeEMFUtil.getResource(filePath, true);
@@ -129,9 +128,9 @@ public final class JobNodeContentProvider {
 						}
 					}
 				}
+			} catch (MalformedXMLException e) {
+				LOG.error(e.getMessage(), e);
 			}
-		} catch (MalformedXMLException e) {
-			LOG.error(e.getMessage(), e);
 		}
 
 	}
