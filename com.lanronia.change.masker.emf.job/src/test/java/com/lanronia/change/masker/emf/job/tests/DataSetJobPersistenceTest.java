@@ -30,6 +30,7 @@ import com.lanronia.change.masker.emf.job.model.dataset.mapping.TableMapping;
 import java.io.File;
 import java.util.Collections;
 
+import org.eclipse.emf.common.util.URI;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.junit.Rule;
 import org.junit.Test;
@@ -125,6 +126,18 @@ public class DataSetJobPersistenceTest {
 		ColumnMaskingRule loadedRule = loadedSource.getMTables().get(0).getMColumns().get(0).getMMaskingRules();
 		assertEquals("replaceRandomValues", loadedRule.getMaskingRuleName());
 		assertEquals(asList("NAME"), loadedRule.getMParameterValues());
+	}
+
+	/** The source of a masked data source item is where its data source is kept, and empty while it is kept nowhere. */
+	@Test
+	public void sourceOfPublishedDataSourceIsItsFile() throws Exception {
+		PublishedDataSource ds = MaskerFactory.eINSTANCE.createPublishedDataSource();
+		ChangeJobPublishedSourceItem source = DatasetFactory.eINSTANCE.createChangeJobPublishedSourceItem();
+		source.init(ds);
+		assertEquals("", source.getSource());
+		File file = new File(tmp.getRoot(), "People.dso");
+		ChangeEMFUtil.createResource(file.getPath()).getContents().add(ds);
+		assertEquals(URI.createFileURI(file.getAbsolutePath()).toString(), source.getSource());
 	}
 
 	private static ConstraintObject constraint(String name, String type, String value, String table) {

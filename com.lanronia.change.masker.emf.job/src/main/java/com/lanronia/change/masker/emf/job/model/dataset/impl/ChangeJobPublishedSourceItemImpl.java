@@ -163,11 +163,11 @@ public class ChangeJobPublishedSourceItemImpl extends ChangeJobItemImpl<DataSetJ
 
     @Override
     public String getSource() {
-        // Source is the string form of the resource holding the data source rather than a file
-        // path.
+        // Source is the URI of the resource holding the data source, empty while no resource holds
+        // it (an unresolved proxy or a data source not yet saved).
         PublishedDataSource model = getPublishedDataSource();
-        if (model != null) {
-            return model.eResource().toString();
+        if (model != null && model.eResource() != null) {
+            return model.eResource().getURI().toString();
         }
         return "";
     }
