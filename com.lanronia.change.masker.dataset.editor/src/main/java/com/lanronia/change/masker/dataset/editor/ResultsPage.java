@@ -318,13 +318,13 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 	
 	
 	/**
-	 * Polls the engine in a background job until the run is completed or aborted,
-	 * pushing the current state to the UI after each poll.
+	 * Polls the engine in a background job until the run is completed or aborted, a poll fails
+	 * or the job is cancelled, pushing the current state to the UI after each poll.
 	 */
 	private void refreshAndUpdate() {
 		// Each call schedules a new polling job and does not stop one already running. The job
-		// ends only when the polled status reads Completed or Aborted, so a run that never reaches
-		// either state keeps it polling.
+		// ends when the polled status reads Completed or Aborted, when a poll throws (the job then
+		// reports that failure) or when it is cancelled.
 		Job job = new Job("Refresh Status") {
 
 			protected IStatus run(IProgressMonitor monitor) {
@@ -332,9 +332,9 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 				boolean taskCompleted = false;
 				String status = "";
 				// One pass per poll. The status is kept from the previous pass, so a pass that
-				// throws or returns nothing keeps the earlier status and the loop polls again.
+				// returns nothing keeps the earlier status and the loop polls again.
 				// Only the single-task branch sleeps (2000 ms) between polls.
-				while (!taskCompleted) {
+				while (!taskCompleted && !monitor.isCanceled()) {
 					// Reset on every pass, so the count reflects only the latest poll rather than
 					// a running total.
 					int noOfTasks = 0;
@@ -401,6 +401,7 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 					}
 					} catch (Exception e1) {
 						LOG.error(e1.getLocalizedMessage(), e1);
+						return new Status(IStatus.ERROR, ResultsPage.class.getPackage().getName(), e1.getLocalizedMessage(), e1);
 					}
 					// The UI runnable captures these per-pass final copies, so it shows exactly
 					// this poll's count and state even if later passes have already moved on.
@@ -444,7 +445,7 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 				}
 				
 			}
-			return Status.OK_STATUS;
+			return monitor.isCanceled() ? Status.CANCEL_STATUS : Status.OK_STATUS;
 		}
 	};
 		job.schedule();
