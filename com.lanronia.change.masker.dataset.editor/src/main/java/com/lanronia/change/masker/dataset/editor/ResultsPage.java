@@ -610,7 +610,7 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 					return formatter.format(info.getStartTime());
 				case 4:
 					return info.getStateAsString();
-				case 5:
+				case 6:
 					return info.getEndTime() == null ? "" : formatter
 							.format(info.getEndTime());
 				}
