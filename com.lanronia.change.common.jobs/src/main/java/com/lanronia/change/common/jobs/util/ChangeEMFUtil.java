@@ -10,6 +10,7 @@ import com.lanronia.connection.utils.resolution.AuthenticationCallbackFactory;
 import com.lanronia.dbconnection.EnumServerType;
 import com.lanronia.dbconnection.ServerIdentifier;
 import com.lanronia.dbconnection.ServerVersion;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
 import com.lanronia.dbobject.facilities.utils.parsing.ParserVersion;
 import com.lanronia.dbobject.generic.util.GenericResourceFactoryImpl;
 import com.lanronia.ems.connection.ConnectException;
@@ -335,11 +336,10 @@ public final class ChangeEMFUtil {
 		Resource res = populateResource(modelObject, project, fileName);
 
 		try {
-			// A failed save is only logged. The caller gets no exception or return value to detect
-			// it.
 			res.save(Collections.EMPTY_MAP);
 		} catch (IOException e) {
 			LOG.error(e.getLocalizedMessage(), e);
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
 		}
 
 	}
@@ -354,6 +354,7 @@ public final class ChangeEMFUtil {
 			res.save(Collections.EMPTY_MAP);
 		} catch (IOException e) {
 			LOG.error(e.getLocalizedMessage(), e);
+			throw new ETRuntimeException(e.getLocalizedMessage(), e);
 		}
 
 	}

@@ -20,12 +20,16 @@ import com.lanronia.change.common.jobs.model.options.EnumAutomaticPurge;
 import com.lanronia.change.common.jobs.purge.PurgeOptionUtil;
 import com.lanronia.change.projects.IResourceType;
 import com.lanronia.change.tests.TestRegistry;
+import com.lanronia.dbconnection.utils.ETRuntimeException;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.Collections;
 import java.util.Date;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.emf.ecore.resource.Resource;
 import org.eclipse.emf.ecore.xmi.impl.XMIResourceFactoryImpl;
 import org.junit.BeforeClass;
@@ -160,6 +164,20 @@ public class ChangeJobSaveServiceTest {
 
 		ChangeJob read = (ChangeJob) ChangeEMFUtil.getResource(file.getPath(), true).getContents().get(0);
 		assertEquals("Nightly", read.getName());
+	}
+
+	@Test
+	public void failedSaveOfObjectDataReachesTheCaller() throws Exception {
+		// the file's place is taken by a folder, so the data cannot be written
+		File taken = folder.newFolder("Nightly.scr");
+		IFile file = (IFile) Proxy.newProxyInstance(IFile.class.getClassLoader(), new Class<?>[] { IFile.class },
+				(proxy, method, args) -> "getLocation".equals(method.getName()) ? new Path(taken.getPath()) : null);
+		try {
+			ChangeEMFUtil.saveObjectData(result(new Date(5000), RunType.WORKBENCH), file);
+			fail();
+		} catch (ETRuntimeException expected) {
+			// the caller learns that the data was not saved
+		}
 	}
 
 	private static ChangeJob storedJob(File file) throws Exception {
