@@ -84,15 +84,19 @@ public class NotificationInfoDisposeManager
             LOG.debug("Deleting notifier resources from disk."); //$NON-NLS-1$
          }
          
-         for (INotificationInfo n : notifierActiveMap.keySet())
+         // Holds the manager's lock, as addInfo and disposeInfo do, while it walks the map.
+         synchronized (NotificationInfoDisposeManager.this)
          {
-            removeFileReference(n.getReport());
-            removeFileReference(n.getLog());
-            
-            if (n.getScript() != null)
+            for (INotificationInfo n : notifierActiveMap.keySet())
             {
-               // Scripts are only marked for deletion when the JVM exits, not deleted now.
-               n.getScript().deleteOnExit();
+               removeFileReference(n.getReport());
+               removeFileReference(n.getLog());
+               
+               if (n.getScript() != null)
+               {
+                  // Scripts are only marked for deletion when the JVM exits, not deleted now.
+                  n.getScript().deleteOnExit();
+               }
             }
          }
          
