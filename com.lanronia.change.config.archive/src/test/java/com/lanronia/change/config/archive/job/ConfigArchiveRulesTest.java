@@ -1,6 +1,7 @@
 package com.lanronia.change.config.archive.job;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -8,7 +9,10 @@ import com.lanronia.change.archive.model.ArchiveJobMessage;
 import com.lanronia.change.commandline.core.CommandLineJobStatus;
 import com.lanronia.change.commandline.core.CommandLineProcessor;
 import com.lanronia.change.common.jobs.util.ChangeEMFUtil;
+import com.lanronia.change.config.archive.explorer.model.population.nodes.ConfigArchiveVersionExplorerNode;
+import com.lanronia.change.config.emf.jobs.model.archive.ConfigArchiveFactory;
 import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJob;
+import com.lanronia.change.config.emf.jobs.model.archive.ConfigurationArchiveJobVersion;
 import com.lanronia.change.config.emf.jobs.model.refinements.Refinement;
 import com.lanronia.change.config.emf.jobs.model.refinements.RefinementsFactory;
 import com.lanronia.change.config.propertysource.api.PropertySourceException;
@@ -114,6 +118,22 @@ public class ConfigArchiveRulesTest {
 		ConfigurationArchiveJob read = (ConfigurationArchiveJob) ChangeEMFUtil.getResource(file.getPath(), true).getContents().get(0);
 		assertTrue(read.getResults().isEmpty());
 		assertEquals(null, read.getRunDate());
+	}
+
+	@Test
+	public void versionNodesOfTheSameNumberAreEqualOnlyUnderTheSameJob() {
+		ConfigurationArchiveJob job = ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJob();
+		assertTrue(versionNode(job, 3).equals(versionNode(job, 3)));
+		assertFalse(versionNode(job, 3).equals(versionNode(ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJob(), 3)));
+	}
+
+	private static ConfigArchiveVersionExplorerNode versionNode(ConfigurationArchiveJob job, int number) {
+		ConfigurationArchiveJobVersion version = ConfigArchiveFactory.eINSTANCE.createConfigurationArchiveJobVersion();
+		version.setVersionNumber(number);
+		version.setConfigArchiveJob(job);
+		ConfigArchiveVersionExplorerNode node = new ConfigArchiveVersionExplorerNode();
+		node.setModelObj(version);
+		return node;
 	}
 
 	private static List<String> messages(List<ArchiveJobMessage> errors) {

@@ -42,10 +42,10 @@ public class ConfigArchiveVersionExplorerNode extends
 		ConfigurationArchiveJobVersion  sourceVersion = getModelObject();
 		Integer sourceVersionId = (sourceVersion != null ? sourceVersion.getVersionNumber() : null);
 
-		// Compares version numbers only, not the owning job. Both nodes need a model object with a
-		// non-null version number.
+		// Compares the versions, by version number and owning job. Both nodes need a model object
+		// with a non-null version number.
 		if (targetVersionId != null && sourceVersionId != null)
-			return targetVersionId.equals(getModelObject().getVersionNumber());
+			return targetVersion.equals(sourceVersion);
 
 		return false;
 	}
