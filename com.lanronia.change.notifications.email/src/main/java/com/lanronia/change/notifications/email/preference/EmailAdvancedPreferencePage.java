@@ -54,6 +54,9 @@ public class EmailAdvancedPreferencePage extends PreferencePage implements IWork
 	private Button add;
 	private Button remove;
 
+	/** Copies of the settings as they were when the page opened or was last saved, for cancel. */
+	private List<IEmailSetting> savedSettings = new ArrayList<IEmailSetting>();
+
 	/**
 	 * Create and return the "contents" of this preference page.
 	 * 
@@ -388,6 +391,14 @@ public class EmailAdvancedPreferencePage extends PreferencePage implements IWork
 			// the page controls are created.
 			noDefaultAndApplyButton();
 		}		
+		keepSettings();
+	}
+
+	private void keepSettings() {
+		savedSettings.clear();
+		for (IEmailSetting s : EmailSettingManager.getInstance().getSettings()) {
+			savedSettings.add(new EmailSetting(s.getName(), s.getValue(), s.isEnabled()));
+		}
 	}
 
 	/**
@@ -399,6 +410,19 @@ public class EmailAdvancedPreferencePage extends PreferencePage implements IWork
 	public boolean performOk() {
 		// Added settings, removed settings, values and enabled flags are all held in
 		// EmailSettingManager until this save.
+		EmailSettingManager.getInstance().save();
+		keepSettings();
+		return true;
+	}
+
+	/**
+	 * Puts back the settings the page opened with, or last saved, in the manager and its file, as
+	 * add and remove have already written the file.
+	 */
+	@Override
+	public boolean performCancel() {
+		EmailSettingManager.getInstance().getSettings().clear();
+		EmailSettingManager.getInstance().getSettings().addAll(savedSettings);
 		EmailSettingManager.getInstance().save();
 		return true;
 	}

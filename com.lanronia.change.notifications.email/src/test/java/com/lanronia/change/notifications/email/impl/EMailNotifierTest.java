@@ -12,6 +12,7 @@ import com.lanronia.change.notifications.email.api.IEmailTemplate;
 import com.lanronia.change.notifications.email.manager.EmailContactManager;
 import com.lanronia.change.notifications.email.manager.EmailSettingManager;
 import com.lanronia.change.notifications.email.manager.EmailTemplateManager;
+import com.lanronia.change.notifications.email.preference.EmailAdvancedPreferencePage;
 import com.lanronia.change.notifications.email.utils.EncryptingService;
 import com.lanronia.change.notifications.impl.NotifierDescriptorFactory;
 import com.lanronia.change.tests.TestRegistry;
@@ -136,6 +137,20 @@ public class EMailNotifierTest {
     }
 
     @Test
+    public void cancellingTheAdvancedPageLeavesTheSettingsAsThePageFoundThem() throws Exception {
+        EmailSettingManager settings = EmailSettingManager.getInstance();
+        EmailAdvancedPreferencePage page = new EmailAdvancedPreferencePage();
+        page.init(null);
+        settings.addSetting(new EmailSetting("mail.smtp.port", "2525", true));
+        settings.getSettings().get(0).setValue("changed");
+        assertTrue(page.performCancel());
+
+        String defaults = "[mail.smtp.socketFactory.class=javax.net.ssl.SSLSocketFactory, mail.smtp.socketFactory.fallback=false]";
+        assertEquals(defaults, names(settings.getSettings()));
+        assertEquals(defaults, names(settings.loadSettings(new File(tmp.getRoot(), "state/.settings/email.set"))));
+    }
+
+    @Test
     public void loginUsesThePasswordThePreferencesKeepEncrypted() throws Exception {
         store.setValue("password", EncryptingService.encrypt("s3cret"));
         String password = EncryptingService.decrypt(store.getString("password"));
@@ -157,5 +172,13 @@ public class EMailNotifierTest {
         File f = new File(tmp.getRoot(), name);
         Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
         return f;
+    }
+
+    private static String names(List<IEmailSetting> settings) {
+        List<String> names = new ArrayList<String>();
+        for (IEmailSetting s : settings) {
+            names.add(s.getName() + "=" + s.getValue());
+        }
+        return names.toString();
     }
 }
