@@ -183,14 +183,16 @@ public abstract class AbstractSchemaJobImporter implements ISchemaJobImporter {
 
 	/**
 	 * Sets up the object identifier for the owner information using synthetic object identifiers.
-	 * Nothing is done if neither the owner name nor the owner type is provided.
+	 * Nothing is done if neither the owner name nor the owner type is provided, or if the refinement
+	 * has no object identifier for the owner to belong to.
 	 * @param refinement The refinement to modify
 	 * @param ownerName The name of the owner
 	 * @param ownerType The type of the owner
 	 */
 	protected void createOwnerIdentifier(Refinement refinement, String ownerName, String ownerType) {
-		// Are we providing any owner information at all? If not then don't bother...
-		if (ownerName == null && ownerType == null)
+		// Are we providing any owner information at all, and is there an object for it to own? If
+		// not then don't bother...
+		if ((ownerName == null && ownerType == null) || refinement.getObjectIdentifier() == null)
 			return;
 
 		// Add a synthetic identifier to represent the explicit owner in the refinement
@@ -199,7 +201,7 @@ public abstract class AbstractSchemaJobImporter implements ISchemaJobImporter {
 		objectIdentifier.setName(ownerName);
 		objectIdentifier.setCatalog(this.catalog);
 		// Requires the refinement to carry an object identifier already; createRefinement builds
-		// it before calling here.
+		// it before calling here, unless no identifier property was given.
 		objectIdentifier.setSchema(refinement.getObjectIdentifier().getSchema());
 		
 		objectIdentifier.setType_(EnumObjectType.get(ownerType));

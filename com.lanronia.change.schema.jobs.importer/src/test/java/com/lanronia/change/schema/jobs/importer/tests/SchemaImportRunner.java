@@ -95,8 +95,8 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 
 	/**
 	 * A legacy comparison job with an owner name the parser hands over in pieces (around an
-	 * entity), a userHints block without a type and an instance hint whose type has no selection
-	 * hint.
+	 * entity), a userHints block without a type, a type hint that names only an owner and an
+	 * instance hint whose type has no selection hint.
 	 */
 	private static final String LEGACY_HINTS = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n"
 			+ "<xmi:XMI xmi:version=\"2.0\" xmlns:xmi=\"http://www.omg.org/XMI\">\n"
@@ -104,6 +104,7 @@ public class SchemaImportRunner implements Function<String, Map<String, Object>>
 			+ "  <sourceItem systemId=\"DEV.sales\" platform=\"SQLServer\"/>\n"
 			+ "  <targetItems systemId=\"QA.sales_qa\" platform=\"SQLServer\"/>\n"
 			+ "  <userHints><objectIdentifier name=\"dbo\" catalog=\"sales\"/></userHints>\n"
+			+ "  <userHints type=\"OBJECTTYPE\"><owner name=\"dbo\" type=\"User\"/></userHints>\n"
 			+ "  <userHints type=\"OBJECTINSTANCE\"><objectIdentifier name=\"orders\" catalog=\"sales\" type=\"Table\" schema=\"dbo\"/></userHints>\n"
 			+ "  <mappingSpecifications targetId=\"QA\">\n"
 			+ "   <options key=\"1\" value=\"true\"/>\n"
