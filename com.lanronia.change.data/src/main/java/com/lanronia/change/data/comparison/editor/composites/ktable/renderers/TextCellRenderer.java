@@ -99,19 +99,20 @@ public class TextCellRenderer extends DefaultCellRenderer {
 			borderHColor = backgroundColor == null ? getBackground() : backgroundColor;
 		}
 		
+		// A cell without content (null) is drawn empty.
+		String text = content == null ? "" : content.toString(); //$NON-NLS-1$
+		
 		// The INDICATION_FOCUS branch wins when both bits are set. Focus is highlighted only when
 		// showSelection is true.
 		if (focus && (m_Style & INDICATION_FOCUS) != 0 && showSelection) {
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
-			// content must not be null here or in the other branches, since toString is called on
-			// it.
-			drawCellContent(gc, rect, content.toString(), null, textColor == null ? getForeground() : textColor, COLOR_BGFOCUS);
+			drawCellContent(gc, rect, text, null, textColor == null ? getForeground() : textColor, COLOR_BGFOCUS);
 		} else if (focus && (m_Style & INDICATION_FOCUS_ROW) != 0 && showSelection) {
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
-			drawCellContent(gc, rect, content.toString(), null, textColor == null ? COLOR_FGROWFOCUS : textColor, COLOR_BGROWFOCUS);
+			drawCellContent(gc, rect, text, null, textColor == null ? COLOR_FGROWFOCUS : textColor, COLOR_BGROWFOCUS);
 		} else {
 			rect = drawDefaultSolidCellLine(gc, rect, borderVColor, borderHColor);
-			drawCellContent(gc, rect, content.toString(), null, textColor == null ? getForeground() : textColor, backgroundColor == null ? getBackground() : backgroundColor);
+			drawCellContent(gc, rect, text, null, textColor == null ? getForeground() : textColor, backgroundColor == null ? getBackground() : backgroundColor);
 		}
 
 		// The comment sign is drawn after the content so it stays on top, inside the rect returned
