@@ -589,15 +589,16 @@ public class MappingComparePopupDialog extends ChangePopupDialog implements IHyp
 			} else {
 				final String text = singleWhereClauseText.getText();
 				// Nothing is written when the box is empty and the source has no clause, or when
-				// both sides already hold exactly this text. An empty box with an existing clause
-				// is written as an empty shared clause.
+				// both sides already hold exactly this text. In auto-sync the box shows only the
+				// source clause, so that clause left as it was keeps the target's own. An empty box
+				// with an existing clause is written as an empty shared clause.
 				if (("".equals(text) && !atom.hasSelectiveComparisonSqlString())
 						|| (atom.hasSelectiveComparisonSqlString()
-								&& atom.getCorrespondingAtomInMapping()
-										.hasSelectiveComparisonSqlString()
-								&& atom.getSelectiveComparisonSqlString().equals(text) && atom
+								&& (isAutoSync || atom.getCorrespondingAtomInMapping()
+										.hasSelectiveComparisonSqlString())
+								&& atom.getSelectiveComparisonSqlString().equals(text) && (isAutoSync || atom
 								.getCorrespondingAtomInMapping().getSelectiveComparisonSqlString()
-								.equals(text))) {
+								.equals(text)))) {
 					// do not set SelectiveComparison string as it is the same
 				} else {
 					atom.setSharedSelectiveComparisonSqlString(singleWhereClauseText.getText());
