@@ -3,9 +3,11 @@ package com.lanronia.change.masker.datasources;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lanronia.change.dt.emf.model.shared.dt.ColumnInfo;
 import com.lanronia.change.dt.emf.model.shared.dt.DtFactory;
+import com.lanronia.change.masker.datasources.composites.xml.DTDParserException;
 import com.lanronia.change.masker.datasources.composites.xml.DTXMLElement;
 import com.lanronia.change.masker.datasources.composites.xml.XMLSchemaParser;
 import com.lanronia.change.masker.datasources.dialogs.PreviewDialog;
@@ -36,7 +38,8 @@ import org.junit.rules.TemporaryFolder;
 
 /**
  * The masking data sources read into their columns: a flat file, a database table (through the
- * engine's preview of the data source registered with it) and an XML schema read through Castor.
+ * engine's preview of the data source registered with it) and an XML schema read through Castor,
+ * whose faults are reported.
  */
 public class DataSourceReadingTest {
 
@@ -178,6 +181,18 @@ public class DataSourceReadingTest {
             leaves.add(leaf.getName());
         }
         assertEquals(Arrays.asList("item", "qty"), leaves);
+    }
+
+    @Test
+    public void xmlSchemaWithAnUnknownTypeIsReported() throws Exception {
+        XMLSchemaParser parser = new XMLSchemaParser();
+        try {
+            parser.setSchemaContent("<xs:schema xmlns:xs=\"http://www.w3.org/2001/XMLSchema\">"
+                    + "<xs:element name=\"orders\" type=\"xs:strng\"/></xs:schema>");
+            fail("xs:strng is no type of XML Schema");
+        } catch (DTDParserException e) {
+            // expected
+        }
     }
 
     static ServerIdentifier postgres() {

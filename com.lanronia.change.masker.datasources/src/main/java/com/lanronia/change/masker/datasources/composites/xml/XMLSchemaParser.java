@@ -398,9 +398,7 @@ public class XMLSchemaParser implements IDTDSchemaParser, ErrorHandler,
 		} catch (IOException e) {
 			throw new DTDParserException(e);
 		} catch (Throwable e) {
-			// Failures other than IOException are only logged. Roots built so far are kept, and an
-			// exception follows only if errors were recorded.
-			LOG.error(e.getMessage());
+			throw new DTDParserException(e);
 		}
 		if (errorBuffer.length() != 0) {
 			throw new DTDParserException(errorBuffer.toString());
