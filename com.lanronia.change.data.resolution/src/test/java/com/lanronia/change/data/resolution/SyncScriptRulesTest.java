@@ -3,6 +3,7 @@ package com.lanronia.change.data.resolution;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.lanronia.change.data.comparable.DataTime;
 import com.lanronia.change.data.emf.jobs.model.comparison.DataComparisonJob;
@@ -24,6 +25,7 @@ import com.lanronia.dbconnection.ServerVersion;
 import com.lanronia.talon.ui.support.SQLEditor;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Statement;
@@ -42,7 +44,8 @@ import org.junit.rules.TemporaryFolder;
 /**
  * Rules of the synchronisation scripts of data comparison results (this machine's PostgreSQL and
  * MariaDB): the direction of the script and of single rows, values that need quoting, identical
- * tables, MariaDB under a platform type, the foreign keys of a table, and quoted identifiers.
+ * tables, MariaDB under a platform type, the foreign keys of a table, quoted identifiers, and a
+ * script folder that is missing.
  */
 public class SyncScriptRulesTest {
 
@@ -155,6 +158,17 @@ public class SyncScriptRulesTest {
 		builder.buildScriptWithHeader(result, ResolveDirection.SOURCE_TO_TARGET);
 
 		assertFalse(builder.hasSyncScript(ResolveDirection.SOURCE_TO_TARGET));
+	}
+
+	@Test
+	public void aMissingScriptFolderFailsTheBuilder() throws Exception {
+		try {
+			new ScriptBuilder(server, server, false, new NullProgressMonitor(), ResolutionOptionsUtil.getResolutionOptions(job()),
+					false, new File(folder.getRoot(), "missing").getPath());
+			fail("no script can be written in a folder that is not there");
+		} catch (RuntimeException e) {
+			assertTrue(String.valueOf(e.getCause()), e.getCause() instanceof FileNotFoundException);
+		}
 	}
 
 	@Test

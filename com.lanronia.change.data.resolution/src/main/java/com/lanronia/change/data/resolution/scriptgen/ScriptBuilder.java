@@ -198,8 +198,8 @@ public class ScriptBuilder {
 	}
 	
 	private void initSyncScriptsMap() {
-		// A failed file creation is only logged. The map keeps whatever entries were put before
-		// the failure, so later lookups of a missing direction return null.
+		// A failed file creation closes the script already opened and reaches the caller, so no
+		// builder exists without both scripts.
 		try {
 			syncScriptsMap = new HashMap<ResolveDirection, DataSyncScript>();
 			DataSyncScript script = generateSyncFile(ResolveDirection.SOURCE_TO_TARGET);
@@ -211,7 +211,8 @@ public class ScriptBuilder {
 			script = generateSyncFile(ResolveDirection.TARGET_TO_SOURCE);
 			syncScriptsMap.put(ResolveDirection.TARGET_TO_SOURCE, script);
 		} catch (FileNotFoundException ex) {
-			LOG.error(ex.getLocalizedMessage(), ex);
+			closeSyncScriptFiles();
+			throw new RuntimeException(ex);
 		} 
 	}
 	
@@ -354,7 +355,8 @@ public class ScriptBuilder {
 	        buildScriptForAtoms(strategy.order(ResolutionType.INSERT),ResolutionType.INSERT,(results.size() > 0)? true : false);
 	        buildScriptForAtoms(results,ResolutionType.UPDATE,(results.size() > 0)? true : false);
 		} catch (final Exception ex) {
-			LOG.error(ex.getLocalizedMessage(),ex);
+			closeSyncScriptFiles();
+			throw new RuntimeException(ex);
 		}
 	}
     
@@ -977,7 +979,7 @@ public class ScriptBuilder {
             }
             return script.toString();
         } catch (final Exception e) {
-            // Wrapped unchecked. buildScript(IDataComparisonResult) catches and logs it.
+            // Wrapped unchecked. buildScript(IDataComparisonResult) passes it on to its caller.
             throw new RuntimeException(e);
         } 
     }
