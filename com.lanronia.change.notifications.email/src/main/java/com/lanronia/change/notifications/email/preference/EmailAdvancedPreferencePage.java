@@ -408,8 +408,8 @@ public class EmailAdvancedPreferencePage extends PreferencePage implements IWork
 	 */
 	@Override
 	public boolean performOk() {
-		// Added settings, removed settings, values and enabled flags are all held in
-		// EmailSettingManager until this save.
+		// Edited values and enabled flags are held in EmailSettingManager until this save; added
+		// and removed settings are written at once.
 		EmailSettingManager.getInstance().save();
 		keepSettings();
 		return true;
