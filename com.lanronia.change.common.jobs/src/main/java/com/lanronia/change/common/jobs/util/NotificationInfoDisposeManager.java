@@ -84,11 +84,16 @@ public class NotificationInfoDisposeManager
             LOG.debug("Deleting notifier resources from disk."); //$NON-NLS-1$
          }
          
-         // Holds the manager's lock, as addInfo and disposeInfo do, while it walks the map.
+         // Holds the manager's lock, as addInfo and disposeInfo do, while it walks the map. An
+         // info added again since the job was scheduled is active, and keeps its files.
          synchronized (NotificationInfoDisposeManager.this)
          {
             for (INotificationInfo n : notifierActiveMap.keySet())
             {
+               if (Boolean.TRUE.equals(notifierActiveMap.get(n)))
+               {
+                  continue;
+               }
                removeFileReference(n.getReport());
                removeFileReference(n.getLog());
                
