@@ -318,13 +318,14 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 	
 	
 	/**
-	 * Polls the engine in a background job until the run is completed or aborted, a poll fails
-	 * or the job is cancelled, pushing the current state to the UI after each poll.
+	 * Polls the engine in a background job until the run is completed or aborted, a poll fails,
+	 * the job is cancelled or the page's widgets are disposed (the editor closed), pushing the
+	 * current state to the UI after each poll.
 	 */
 	private void refreshAndUpdate() {
 		// Each call schedules a new polling job and does not stop one already running. The job
 		// ends when the polled status reads Completed or Aborted, when a poll throws (the job then
-		// reports that failure) or when it is cancelled.
+		// reports that failure), when it is cancelled or once the page's widgets are disposed.
 		Job job = new Job("Refresh Status") {
 
 			protected IStatus run(IProgressMonitor monitor) {
@@ -334,7 +335,7 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 				// One pass per poll. The status is kept from the previous pass, so a pass that
 				// returns nothing keeps the earlier status and the loop polls again.
 				// Only the single-task branch sleeps (2000 ms) between polls.
-				while (!taskCompleted && !monitor.isCanceled()) {
+				while (!taskCompleted && !monitor.isCanceled() && (progressBar == null || !progressBar.isDisposed())) {
 					// Reset on every pass, so the count reflects only the latest poll rather than
 					// a running total.
 					int noOfTasks = 0;
@@ -414,6 +415,10 @@ public class ResultsPage extends ChangeJobBasePage implements SelectionListener 
 
 						@Override
 						public void run() {
+							// A poll that ends after the editor closed finds the widgets disposed.
+							if (progressBar != null && progressBar.isDisposed()) {
+								return;
+							}
 							if (progressBar != null) {
 								progressBar.setMinimum(0);
 								// The bar's maximum is the number of table mappings and its
